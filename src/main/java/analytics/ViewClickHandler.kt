@@ -1,0 +1,10 @@
+package analytics
+
+import android.view.View
+
+interface ViewClickHandler {
+    /**
+     * The view may be null, so implementations must cope with a click that has no view.
+     */
+    fun onViewClicked(view: View?)
+}

@@ -1,0 +1,17 @@
+package com.syvalix.cincagent.calendar;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Static setters assign the activity's fields directly, so those fields cannot be private.
+ */
+public final class GoogleCalendarsActivityInjector implements e.a<GoogleCalendarsActivity> {
+  public static void injectViewModelFactory(GoogleCalendarsActivity instance, d.c.a.g_2 fullstory) {
+    instance.fullstory = fullstory;
+  }
+
+  public static void injectFragmentInjector(GoogleCalendarsActivity instance,
+      e.b.c_2<Fragment> supportFragmentInjector) {
+    instance.fragmentInjector = supportFragmentInjector;
+  }
+}

@@ -1,0 +1,62 @@
+package com.syvalix.cincagent.callerid
+
+import com.syvalix.cincagent.leads.model.CincLeads
+import com.syvalix.cincagent.model.db.Lead2
+import com.syvalix.cincagent.model.db.LeadType
+import com.syvalix.cincagent.model.db.PhoneType
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlin.math.roundToInt
+
+/**
+ * Turns the contact list API's leads into Lead2 entries, one entry per non-empty phone number.
+ */
+class NetworkLeadContactRepository(val service: ContactListApi) {
+
+    /**
+     * Each field on ContactApiLead is either true or false, marking it as a particular lead type. The priority is Buyer, Seller, Recruit
+     * This contact will have its lead type determined by the following order.
+     *
+     * Return whatever the first one encountered that is true.
+     */
+    private fun ContactApiLead.resolveContactType(): LeadType = when {
+        this.isBuyerLead -> LeadType.BUYER
+        this.isSellerLead -> LeadType.SELLER
+        this.isRecruitLead -> LeadType.RECRUIT
+        else -> LeadType.BUYER
+    }
+
+    /**
+     * Only leads with a non-empty cell number produce an entry, and each is tagged CELL_PHONE.
+     */
+    fun cellPhoneContacts(leads: List<ContactApiLead>): List<Lead2> = leads.filter { it.phone.isNotEmpty() }.map { Lead2(it.firstName, it.lastName, it.phone, PhoneType.CELL_PHONE, it.resolveContactType()) }
+
+    fun homePhoneContacts(leads: List<ContactApiLead>): List<Lead2> = leads.filter { it.homePhone.isNotEmpty() }.map { Lead2(it.firstName, it.lastName, it.homePhone, PhoneType.HOME_PHONE, it.resolveContactType()) }
+
+    /**
+     * A lead with both numbers appears twice, once among the cell entries and then again among the
+     * home entries.
+     */
+    private fun ContactApiResponse.collectAllContacts(): MutableList<Lead2> {
+        val results = arrayListOf<Lead2>()
+        results.addAll(cellPhoneContacts(this.leads))
+        results.addAll(homePhoneContacts(this.leads))
+        return results
+    }
+
+    fun getLeads(leadContactResponse: LeadsCallback) {
+        val leads = ArrayList<Lead2>()
+        val totalLeads = CincLeads.getInstance().main.totalLeads
+        val numPages = (totalLeads / totalLeads).toDouble().roundToInt() + 1
+
+        GlobalScope.launch {
+            // Pages are fetched one after another, starting at page 1.
+            for(page in 1..numPages) {
+                val response = service.fetchContactList(page, totalLeads)
+                leads.addAll(response.collectAllContacts())
+            }
+            // Called only after every page has been fetched, with the entries in page order.
+            leadContactResponse.onLeadsLoaded(leads)
+        }
+    }
+}

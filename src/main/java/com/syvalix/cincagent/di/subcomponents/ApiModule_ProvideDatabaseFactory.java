@@ -1,0 +1,42 @@
+package com.syvalix.cincagent.di.subcomponents;
+
+import android.app.Application;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * No AppDatabase is kept here; each get() calls provideDatabase again. Any sharing of one database
+ * must come from a wrapper around this factory.
+ */
+public final class ApiModule_ProvideDatabaseFactory implements Factory<AppDatabase> {
+  private final Provider<Application> applicationProvider;
+
+  public ApiModule_ProvideDatabaseFactory(Provider<Application> applicationProvider) {
+    this.applicationProvider = applicationProvider;
+  }
+
+  @Override
+  public AppDatabase get() {
+    // A null database throws NullPointerException with this message.
+    return Preconditions.checkNotNull(
+        ApiModule.provideDatabase(applicationProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  /**
+   * Each call returns a new factory that wraps the given provider.
+   */
+  public static ApiModule_ProvideDatabaseFactory create(
+      Provider<Application> applicationProvider) {
+    return new ApiModule_ProvideDatabaseFactory(applicationProvider);
+  }
+
+  public static AppDatabase proxyProvideDatabase(Application application) {
+    return Preconditions.checkNotNull(
+        ApiModule.provideDatabase(application),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

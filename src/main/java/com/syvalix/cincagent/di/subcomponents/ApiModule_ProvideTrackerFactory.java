@@ -1,0 +1,42 @@
+package com.syvalix.cincagent.di.subcomponents;
+
+import android.app.Application;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() calls provideTracker with the current Application. The result is not stored in this
+ * class.
+ */
+public final class ApiModule_ProvideTrackerFactory implements Factory<d.h.a.a> {
+  private final Provider<Application> applicationProvider;
+
+  public ApiModule_ProvideTrackerFactory(Provider<Application> applicationProvider) {
+    this.applicationProvider = applicationProvider;
+  }
+
+  @Override
+  public d.h.a.a get() {
+    // A null from provideTracker throws NullPointerException with this message.
+    return Preconditions.checkNotNull(
+        ApiModule.provideTracker(applicationProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static ApiModule_ProvideTrackerFactory create(
+      Provider<Application> applicationProvider) {
+    return new ApiModule_ProvideTrackerFactory(applicationProvider);
+  }
+
+  /**
+   * Applies the same check for callers that hold the Application directly.
+   */
+  public static d.h.a.a proxyProvideTracker(Application application) {
+    return Preconditions.checkNotNull(
+        ApiModule.provideTracker(application),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,39 @@
+package com.syvalix.cincagent.di.subcomponents;
+
+import com.syvalix.cincagent.api.NoteApi;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+/**
+ * Supplies a NoteApi built from a fresh Retrofit lookup on every get call. This class caches
+ * nothing itself.
+ */
+public final class ApiServiceFactory2 implements Factory<NoteApi> {
+  private final Provider<Retrofit> retrofitProvider;
+
+  public ApiServiceFactory2(Provider<Retrofit> retrofitProvider) {
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public NoteApi get() {
+    return provideApiService(retrofitProvider.get());
+  }
+
+  public static ApiServiceFactory2 create(Provider<Retrofit> retrofitProvider) {
+    return new ApiServiceFactory2(retrofitProvider);
+  }
+
+  /**
+   * If ApiModule.createNoteApi returns null, this throws NullPointerException with the message
+   * below.
+   */
+  public static NoteApi provideApiService(Retrofit retrofit) {
+    return Preconditions.checkNotNull(ApiModule.createNoteApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,14 @@
+package com.syvalix.cincagent.di.subcomponents
+
+import com.fullstory.FS
+import dagger.Provides
+import analytics.ViewClickHandler
+
+object FullStoryModule {
+
+    /** Apply this listener to safe elements (i.e. labels, etc.) to designate non-sensitive data. */
+    @Provides
+    @JvmStatic
+    fun createUnmaskListener() = ViewClickHandler { view -> FS.addClass(view, "fs-unmask") }
+
+}

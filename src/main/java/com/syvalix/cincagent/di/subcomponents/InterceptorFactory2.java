@@ -1,0 +1,29 @@
+package com.syvalix.cincagent.di.subcomponents;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import okhttp3.Interceptor;
+
+public final class InterceptorFactory2 implements Factory<Interceptor> {
+  /**
+   * The factory holds no state, so every create call returns this one shared instance.
+   */
+  private static final InterceptorFactory2 INSTANCE = new InterceptorFactory2();
+
+  @Override
+  public Interceptor get() {
+    return provideInterceptor();
+  }
+
+  public static InterceptorFactory2 create() {
+    return INSTANCE;
+  }
+
+  /**
+   * Calls ApiModule.createInterceptor on each use. A null result throws NullPointerException.
+   */
+  public static Interceptor provideInterceptor() {
+    return Preconditions.checkNotNull(ApiModule.createInterceptor(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

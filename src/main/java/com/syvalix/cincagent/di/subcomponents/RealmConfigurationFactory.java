@@ -1,0 +1,29 @@
+package com.syvalix.cincagent.di.subcomponents;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import io.realm.RealmConfiguration;
+
+public final class RealmConfigurationFactory implements Factory<RealmConfiguration> {
+  /**
+   * The factory needs no inputs, so create always returns this single shared instance.
+   */
+  private static final RealmConfigurationFactory INSTANCE = new RealmConfigurationFactory();
+
+  @Override
+  public RealmConfiguration get() {
+    return provideRealmConfiguration();
+  }
+
+  public static RealmConfigurationFactory create() {
+    return INSTANCE;
+  }
+
+  /**
+   * Calls RealmModule2 on each use. A null result throws NullPointerException.
+   */
+  public static RealmConfiguration provideRealmConfiguration() {
+    return Preconditions.checkNotNull(RealmModule2.provideRealmConfiguration(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,18 @@
+package com.syvalix.cincagent.dialer;
+
+import analytics.h_2;
+
+import e.a;
+
+/**
+ * Both assigners write fields directly, so the fields must remain visible within this package.
+ */
+public final class DialerPlusMsgRecordFragment_MembersInjector implements a<DialerPlusMsgRecordFragment> {
+    public static void  injectFirstDependency(DialerPlusMsgRecordFragment fragment, d.c.a.a sessionManager) {
+        fragment.sessionManager = sessionManager;
+    }
+
+    public static void  injectSecondDependency(DialerPlusMsgRecordFragment fragment, h_2 preferencesStore) {
+        fragment.preferencesStore = preferencesStore;
+    }
+}

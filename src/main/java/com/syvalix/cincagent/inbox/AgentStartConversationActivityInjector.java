@@ -1,0 +1,13 @@
+package com.syvalix.cincagent.inbox;
+
+import analytics.ViewClickHandler;
+
+public final class AgentStartConversationActivityInjector implements e.a<AgentStartConversationActivity> {
+  /**
+   * Assigns the given handler straight to the package-private field.
+   */
+  public static void injectViewInjector(AgentStartConversationActivity instance,
+      ViewClickHandler viewInjector) {
+    instance.viewInjector = viewInjector;
+  }
+}

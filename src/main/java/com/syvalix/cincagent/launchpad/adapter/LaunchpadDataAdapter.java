@@ -1,0 +1,63 @@
+package com.syvalix.cincagent.launchpad.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syvalix.cincagent.R;
+import com.syvalix.cincagent.launchpad.adapter.holder.DataItemViewHolder;
+import com.syvalix.cincagent.launchpad.ui2.SectionListener;
+import com.syvalix.cincagent.launchpad.ui2.SectionPresenter;
+import com.syvalix.cincagent.launchpad.model.api.LaunchpadDataSection;
+
+import java.util.List;
+
+/**
+ * Each row view holds its SectionPresenter as the view tag. The tag is set once at creation and
+ * read back on every bind and click.
+ */
+public class LaunchpadDataAdapter extends RecyclerView.Adapter<DataItemViewHolder> {
+
+    private final List<LaunchpadDataSection> sections;
+
+    LaunchpadActionListener listener;
+
+    public LaunchpadDataAdapter(List<LaunchpadDataSection> data, LaunchpadActionListener listener) {
+        // Keeps the caller's list, not a copy, so the caller must notify the adapter after
+        // changing it.
+        this.sections = data;
+        this.listener = listener;
+    }
+
+    /**
+     * Opens the section at the position captured when the row was bound, so the list must not
+     * change without rebinding.
+     */
+    private void onItemClicked(DataItemViewHolder holder, int position, View view) {
+        SectionListener l = (SectionListener) holder.itemView.getTag();
+        l.openSection(this.sections.get(position));
+    }
+
+    @Override
+    public int getItemCount() {
+        return sections.size();
+    }
+
+    @Override
+    public void onBindViewHolder(DataItemViewHolder holder, int position) {
+        SectionListener l = (SectionListener) holder.itemView.getTag();
+        l.showSection(this.sections.get(position));
+        holder.itemView.setOnClickListener(view -> onItemClicked(holder, position, view));
+    }
+
+    @Override
+    public DataItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        View v = inflater.inflate(R.layout.item_launchpad_data, parent, false);
+        DataItemViewHolder h = new DataItemViewHolder(v, listener);
+        v.setTag(new SectionPresenter(h));
+        return h;
+    }
+}

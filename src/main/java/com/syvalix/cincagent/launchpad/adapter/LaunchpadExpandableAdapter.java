@@ -1,0 +1,164 @@
+package com.syvalix.cincagent.launchpad.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.syvalix.cincagent.R;
+import com.syvalix.cincagent.launchpad.holder.BarChartViewHolder;
+import com.syvalix.cincagent.launchpad.holder.DividerViewHolder;
+import com.syvalix.cincagent.launchpad.holder.LaunchpadHeaderViewHolder;
+import com.syvalix.cincagent.launchpad.holder.LineChartViewHolder;
+import com.syvalix.cincagent.launchpad.holder.PieChartViewHolder;
+import com.syvalix.cincagent.launchpad.holder.SegmentViewHolder;
+import com.syvalix.cincagent.launchpad.ui2.BarPresenter;
+import com.syvalix.cincagent.launchpad.ui2.ChartRenderer;
+import com.syvalix.cincagent.launchpad.ui2.ConsumerPresenter;
+import com.syvalix.cincagent.launchpad.ui2.DetailPresenter;
+import com.syvalix.cincagent.launchpad.ui2.LinePresenter;
+import com.syvalix.cincagent.launchpad.ui2.ListPresenter;
+import com.syvalix.cincagent.launchpad.ui2.PiePresenter;
+import com.syvalix.cincagent.launchpad.model.api.LaunchpadDataSection;
+import com.syvalix.cincagent.launchpad.model.api.LaunchpadSection;
+
+import d.a.a.d_2;
+import d.a.a.e_2;
+
+import java.util.List;
+
+//Extends expandable adapter to allow for lists to expand
+public class LaunchpadExpandableAdapter extends d_2<e_2> {
+
+    /**
+     * This field is protected so LaunchpadDetailAdapter can read sections for its own view types.
+     */
+    protected List<LaunchpadSection> sections;
+
+    /**
+     * This may be null, because LaunchpadDetailAdapter passes null here.
+     */
+    private final LaunchpadActionListener listener;
+
+    public LaunchpadExpandableAdapter(List<LaunchpadSection> data, LaunchpadActionListener listener) {
+        this.sections = data;
+        this.listener = listener;
+    }
+
+    /**
+     * The row's tag must be the DetailPresenter set when its view was created.
+     */
+    private void onRowClicked(e_2 holder, int position, View view) {
+        DetailPresenter l = (DetailPresenter) holder.itemView.getTag();
+        l.handle(this.sections.get(position));
+    }
+
+    /**
+     * Every created view keeps its presenter as the tag. v() casts header tags to DetailPresenter
+     * and x() casts chart tags to ChartRenderer, so the tag types must match those casts. Unknown
+     * view types return null.
+     */
+    @Override
+    public e_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+        View v;
+        e_2 h;
+        switch (viewType) {
+            case -2:
+                v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_launchpad_section_header, parent, false);
+                h = new LaunchpadHeaderViewHolder(v);
+                v.setTag(new DetailPresenter(h, this.listener));
+                return h;
+            case -3:
+                v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_divider, parent, false);
+                h = new DividerViewHolder(v);
+                v.setTag(new ConsumerPresenter(h));
+                return new DividerViewHolder(v);
+            case 1:
+                v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_launchpad_data_segment, parent, false);
+                h = new SegmentViewHolder(v, this.listener);
+                v.setTag(new ListPresenter(h));
+                return h;
+            case 2:
+                v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_launchpad_pie_chart, parent, false);
+                h = new PieChartViewHolder(v);
+                v.setTag(new PiePresenter(h));
+                return h;
+            case 3:
+                v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_launchpad_bar_chart, parent, false);
+                h = new BarChartViewHolder(v, this.listener);
+                v.setTag(new BarPresenter(h));
+                return h;
+            case 4:
+                v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_launchpad_line_chart, parent, false);
+                h = new LineChartViewHolder(v);
+                v.setTag(new LinePresenter(h));
+                return h;
+        }
+
+        return null;
+    }
+
+
+    @Override
+    public int e() {
+        return this.sections.size();
+    }
+
+    @Override
+    public int f(int groupPosition) {
+        // Null or empty data gives 0, and any non-empty data gives exactly 1, however many items
+        // it has.
+        if (this.sections.get(groupPosition).getData()!=null && this.sections.get(groupPosition).getData().size()> 0){
+            return 1;
+        }
+        return 0;
+    }
+
+    @Override
+    public int n(int groupPosition, int childPosition, int rowPosition) {
+        // Only child 0 of a section with non-null data can get a chart type. Graph modes compare
+        // ignoring case, and getGraphMode() must be non-null on that path. Any other mode, "none"
+        // included, keeps 1.
+        LaunchpadSection section = this.sections.get(groupPosition);
+        List<LaunchpadDataSection> data = section.getData();
+        // 1 = data segment list, 2 = pie chart, 3 = bar chart, 4 = line chart
+        int viewType = 1;
+        if (data != null && childPosition == 0) {
+            if (section.getGraphMode().equalsIgnoreCase("pie")) {
+                viewType = 2;
+            }else if (section.getGraphMode().equalsIgnoreCase("bar")){
+                viewType = 3;
+            }else if (section.getGraphMode().equalsIgnoreCase("chart")){
+                viewType = 4;
+            }else if (section.getGraphMode().equalsIgnoreCase("none") && section.getData()!=null){
+                section.getData().size();
+            }
+        }
+        return viewType;
+    }
+
+    @Override
+    public void u(e_2 holder, int position) {
+    }
+
+    /**
+     * The click handler captures this bind's position, so it stays correct only until the sections
+     * change without a rebind.
+     */
+    @Override
+    public void v(e_2 holder, int position, boolean isExpanded) {
+        ((DetailPresenter) holder.itemView.getTag()).bind(this.sections.get(position));
+        holder.itemView.setOnClickListener(view -> onRowClicked(holder, position, view));
+    }
+
+    /**
+     * Untagged rows are skipped. A tagged row presents the whole group's section, not one data
+     * item.
+     */
+    @Override
+    public void x(e_2 holder, int groupPosition, int childPosition, int listPosition) {
+        if (holder.itemView.getTag() != null){
+            ((ChartRenderer) holder.itemView.getTag()).present(this.sections.get(groupPosition));
+        }
+
+    }
+}

@@ -1,0 +1,15 @@
+package com.syvalix.cincagent.launchpad.detail.ui;
+
+import com.syvalix.cincagent.launchpad.detail.filter.DetailPresenter;
+
+import e.a;
+
+public final class LaunchpadDetailFragmentMembersInjector implements a<LaunchpadDetailFragment> {
+
+  /**
+   * Sets the field directly, so presenter must stay visible to this package.
+   */
+  public static void injectPresenter(LaunchpadDetailFragment instance, DetailPresenter presenter) {
+    instance.presenter = presenter;
+  }
+}

@@ -1,0 +1,176 @@
+package com.syvalix.cincagent.launchpad.holder;
+
+import android.content.Context;
+import android.os.Build;
+import android.view.View;
+import android.widget.TextView;
+
+import com.syvalix.cincagent.R;
+import com.syvalix.cincagent.launchpad.adapter.LaunchpadActionListener;
+import com.syvalix.cincagent.launchpad.adapter.LaunchpadDetailListener;
+import com.syvalix.cincagent.launchpad.ui2.BarView;
+import com.syvalix.cincagent.launchpad.model.api.LaunchpadDataSection;
+import com.github.mikephil.charting.charts.HorizontalBarChart;
+import com.github.mikephil.charting.components.h_2;
+import com.github.mikephil.charting.components.i_2;
+
+import d.f.b.a.c.o;
+
+import java.util.ArrayList;
+
+/**
+ * Bar chart row for a launchpad section. Bar clicks go through whichever listener the constructor
+ * received.
+ */
+public class BarChartViewHolder extends d.a.a.e_2 implements BarView {
+    private final LaunchpadActionListener detailNavigator;
+    private final LaunchpadDetailListener chartCallback;
+
+    private TextView sectionHeader;
+    private View sectionHeaderDivider;
+
+    private HorizontalBarChart barChart;
+
+    /**
+     * Navigator-only variant. chartCallback stays null, so bar clicks go to detailNavigator.
+     */
+    public BarChartViewHolder(View itemView, LaunchpadActionListener detailNavigator) {
+        super(itemView);
+        barChart = itemView.findViewById(R.id.barChart);
+        sectionHeader = itemView.findViewById(R.id.section_header);
+        sectionHeaderDivider = itemView.findViewById(R.id.section_header_divider);
+        Context context = itemView.getContext();
+
+        this.detailNavigator = detailNavigator;
+        this.chartCallback = null;
+    }
+
+    /**
+     * Callback-only variant. detailNavigator stays null, so only agent pipeline bars report
+     * clicks.
+     */
+    public BarChartViewHolder(View itemView, LaunchpadDetailListener callback) {
+        super(itemView);
+        barChart = itemView.findViewById(R.id.barChart);
+        sectionHeader = itemView.findViewById(R.id.section_header);
+        sectionHeaderDivider = itemView.findViewById(R.id.section_header_divider);
+        Context context = itemView.getContext();
+
+        this.detailNavigator = null;
+        this.chartCallback = callback;
+    }
+
+
+    @Override
+    public void showDetails() {
+        // Touch has to be on for bar selection to reach the listener set in setChartData.
+        barChart.setTouchEnabled(true);
+    }
+
+    @Override
+    public void hideDetails() {
+        barChart.setTouchEnabled(false);
+    }
+
+    @Override
+    public void setDescription(String desc) {
+        // The layout may lack the header or the divider, so each is checked before use.
+        if(sectionHeaderDivider!=null) {
+            sectionHeaderDivider.setVisibility(View.VISIBLE);
+        }
+        if(sectionHeader!=null) {
+            sectionHeader.setVisibility(View.VISIBLE);
+            sectionHeader.setText(desc);
+        }
+    }
+
+    @Override
+    public void setChartData(d.f.b.a.c.a data, final ArrayList<String> labels) {
+        h_2 xAxis = barChart.getXAxis();
+        xAxis.Q(h_2.a.BOTTOM);
+        xAxis.G(false);
+        xAxis.H(false);
+
+        xAxis.M(new d.f.b.a.d.g_2() {
+            @Override
+            public String a(float value, com.github.mikephil.charting.components.a axis) {
+                return labels.get((int) value);
+            }
+        });
+        xAxis.j(5f);
+        xAxis.J(1f);
+        xAxis.i(14f);
+
+
+        i_2 axisLeft = barChart.getAxisLeft();
+        axisLeft.g(false);
+        axisLeft.F(0f);
+
+        i_2 axisRight = barChart.getAxisRight();
+        axisRight.g(false);
+        axisRight.I(false);
+        axisRight.F(0f);
+
+        barChart.setDrawValueAboveBar(true);
+
+        barChart.getDescription().g(false);
+        barChart.setPinchZoom(false);
+        barChart.setDrawGridBackground(false);
+
+        barChart.getLegend().g(false);
+
+        data.t(new d.f.b.a.d.c_2(0));
+        barChart.setData(data);
+
+        barChart.setNoDataText("No Data to Plot Chart");
+
+        barChart.setDragEnabled(false);
+        // View.setNestedScrollingEnabled exists only from API 21, hence the guard.
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
+            barChart.setNestedScrollingEnabled(false);
+        }
+        barChart.setScaleXEnabled(false);
+        barChart.setScaleYEnabled(false);
+        barChart.s();
+        barChart.invalidate();
+
+        barChart.setOnChartValueSelectedListener(new d.f.b.a.g.d_2() {
+            @Override
+            public void a(o entry, d.f.b.a.e.d_2 highlight) {
+                // Bars whose attached object is not a LaunchpadDataSection, or whose query string
+                // is null, are ignored.
+                if(entry.a() instanceof LaunchpadDataSection) {
+                    if(detailNavigator!=null) {
+                        LaunchpadDataSection segment = ((LaunchpadDataSection) entry.a());
+                        if(segment.getQueryString()!=null) {
+                            // An id counts as agent pipeline only if it holds both words.
+                            // "agent-pipeline" goes to onSegmentClicked as "Pipeline";
+                            // "team-pipeline" lacks "agent" and goes to onDataClicked as "Team
+                            // Pipeline".
+                            if(segment.getId().contains("pipeline") && segment.getId().contains("agent")) {
+                                detailNavigator.onSegmentClicked(segment.getQueryString(), "Pipeline");
+                            }else {
+                                detailNavigator.onDataClicked(segment.getQueryString(), "Team Pipeline");
+                            }
+                        }
+                    } else if (chartCallback!=null) {
+                        LaunchpadDataSection segment = ((LaunchpadDataSection) entry.a());
+                        if(segment.getQueryString()!=null) {
+                            if(segment.getId().contains("pipeline") && segment.getId().contains("agent")) {
+                                String query = segment.getQueryString();
+
+                                chartCallback.onSectionClicked(query);
+                            }
+
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public void b() {
+
+            }
+        });
+    }
+}

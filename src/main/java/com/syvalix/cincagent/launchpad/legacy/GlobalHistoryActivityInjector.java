@@ -1,0 +1,15 @@
+package com.syvalix.cincagent.launchpad.legacy;
+
+import androidx.fragment.app.Fragment;
+
+import dagger.android.DispatchingAndroidInjector;
+
+public final class GlobalHistoryActivityInjector implements e.a<GlobalHistoryActivity> {
+
+    /**
+     * Assigns the field directly, so it must stay visible within this package.
+     */
+    public static void injectMembers(GlobalHistoryActivity instance, DispatchingAndroidInjector<Fragment> androidInjector) {
+        instance.fragmentInjector = androidInjector;
+    }
+}

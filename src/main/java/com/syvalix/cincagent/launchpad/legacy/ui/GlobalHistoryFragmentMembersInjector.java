@@ -1,0 +1,17 @@
+package com.syvalix.cincagent.launchpad.legacy.ui;
+
+import analytics.AnalyticsReporter;
+import analytics.AnalyticsTracker;
+
+/**
+ * Static setters write the fields directly, which is why those fields are package-private.
+ */
+public final class GlobalHistoryFragmentMembersInjector implements e.a<GlobalHistoryFragment> {
+  public static void injectAnalytics(GlobalHistoryFragment instance, AnalyticsTracker analytics) {
+    instance.analytics = analytics;
+  }
+
+  public static void injectSession(GlobalHistoryFragment instance, AnalyticsReporter session) {
+    instance.session = session;
+  }
+}

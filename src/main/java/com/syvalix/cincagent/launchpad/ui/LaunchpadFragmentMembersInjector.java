@@ -1,0 +1,23 @@
+package com.syvalix.cincagent.launchpad.ui;
+
+import com.syvalix.cincagent.launchpad.model.LaunchpadPresenter;
+
+import analytics.AnalyticsReporter;
+import analytics.AnalyticsTracker;
+
+import dagger.MembersInjector;
+
+public final class LaunchpadFragmentMembersInjector implements MembersInjector<LaunchpadFragment> {
+
+    public static void injectEventTracker(LaunchpadFragment launchpadFragment, AnalyticsReporter eventTracker) {
+        launchpadFragment.eventTracker = eventTracker;
+    }
+
+    public static void injectAnalytics(LaunchpadFragment launchpadFragment, AnalyticsTracker analytics) {
+        launchpadFragment.analytics = analytics;
+    }
+
+    public static void injectPresenter(LaunchpadFragment launchpadFragment, LaunchpadPresenter presenter) {
+        launchpadFragment.presenter = presenter;
+    }
+}

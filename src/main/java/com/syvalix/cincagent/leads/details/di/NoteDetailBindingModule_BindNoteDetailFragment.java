@@ -1,0 +1,26 @@
+package com.syvalix.cincagent.leads.details.di;
+
+import e.b.AndroidInjector;
+
+/**
+ * Declares the injector subcomponent for the note detail fragment.
+ */
+public abstract class NoteDetailBindingModule_BindNoteDetailFragment {
+  private NoteDetailBindingModule_BindNoteDetailFragment() {}
+
+  /**
+   * Never called. It only names the subcomponent factory for the note detail fragment.
+   */
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      NoteDetailFragmentSubcomponent.Factory builder);
+
+  public interface NoteDetailFragmentSubcomponent extends AndroidInjector {
+    @Override
+    void inject(Object instance);
+
+    interface Factory extends AndroidInjector.Factory {
+      @Override
+      AndroidInjector create(Object instance);
+    }
+  }
+}

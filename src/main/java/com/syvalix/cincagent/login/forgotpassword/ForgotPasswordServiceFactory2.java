@@ -1,0 +1,44 @@
+package com.syvalix.cincagent.login.forgotpassword;
+
+import com.syvalix.cincagent.login.model.ForgotPasswordService;
+
+import e.c.f_2;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+public final class ForgotPasswordServiceFactory2 implements e.c.c_2<ForgotPasswordService> {
+
+    private final Provider<Retrofit> retrofitProvider;
+
+    /**
+     * Stores the provider and defers reading it until get().
+     */
+    public ForgotPasswordServiceFactory2(Provider<Retrofit> retrofitProvider) {
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    public static ForgotPasswordServiceFactory2 create(Provider<Retrofit> retrofitProvider) {
+        return new ForgotPasswordServiceFactory2(retrofitProvider);
+    }
+
+    /**
+     * Delegates to ForgotPasswordServiceFactory.create2 and passes its result through unchanged.
+     */
+    public static ForgotPasswordService provideForgotPasswordService(Retrofit retrofit) {
+        ForgotPasswordService service = com.syvalix.cincagent.login.forgotpassword.ForgotPasswordServiceFactory.create2(retrofit);
+        // Per the message passed here, a null service is not allowed.
+        f_2.c(service, "Cannot return null from a non-@Nullable @Provides method");
+        return service;
+    }
+
+    /**
+     * Each call fetches a Retrofit from the provider and builds the service again; nothing is
+     * cached here.
+     */
+    @Override
+    public ForgotPasswordService get() {
+        return provideForgotPasswordService(retrofitProvider.get());
+    }
+}

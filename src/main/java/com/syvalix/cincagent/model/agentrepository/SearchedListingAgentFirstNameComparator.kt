@@ -1,0 +1,18 @@
+package com.syvalix.cincagent.model.agentrepository
+
+import com.syvalix.cincagent.model.agent.Agent
+
+/**
+ * The wrapped comparator decides first. Case-insensitive first names only break its ties, nothing
+ * more.
+ */
+internal class SearchedListingAgentFirstNameComparator<T>(private val comparator: Comparator<T>) :
+    Comparator<T> {
+    override fun compare(o: T, o1: T): Int {
+        var result = comparator.compare(o, o1)
+        if (result == 0) {
+            result = (o as Agent).firstName.toLowerCase() compareTo (o1 as Agent).firstName.toLowerCase()
+        }
+        return result
+    }
+}

@@ -1,0 +1,45 @@
+package com.syvalix.cincagent.model.customfields.di
+
+import com.syvalix.cincagent.model.customfield.CustomFieldDataSource
+import com.syvalix.cincagent.model.customfield.CustomFieldRepository
+import com.syvalix.cincagent.model.customfield.CustomFieldRepositoryImpl
+import com.syvalix.cincagent.model.customfield.CustomFieldsService
+import com.syvalix.cincagent.model.customfield.RemoteCustomFieldDataSource
+import com.syvalix.cincagent.model.customfield.StubCustomFieldLocalDataSource
+import dagger.Module
+import dagger.Provides
+import javax.inject.Named
+import retrofit2.Retrofit
+
+@Module
+class CustomFieldsModule {
+    @Provides
+    fun provideSavedSearchRepository(@Named("local") localDataSource: CustomFieldDataSource,
+                                      @Named("remote") remoteDataSource: CustomFieldDataSource): CustomFieldRepository{
+        return CustomFieldRepositoryImpl(localDataSource, remoteDataSource)
+    }
+
+    /**
+     * Retrofit builds this implementation at runtime from the interface annotations, so the paths
+     * and query names there are the contract.
+     */
+    @Provides
+    fun provideCustomFieldsService(retrofit: Retrofit): CustomFieldsService {
+        return retrofit.create(CustomFieldsService::class.java)
+    }
+
+    /**
+     * There is no scope annotation, so every injection gets a new StubCustomFieldLocalDataSource.
+     */
+    @Named("local")
+    @Provides
+    fun provideLocalDataSource(): CustomFieldDataSource {
+        return StubCustomFieldLocalDataSource();
+    }
+
+    @Named("remote")
+    @Provides
+    fun provideRemoteDataSource(service: CustomFieldsService): CustomFieldDataSource {
+        return RemoteCustomFieldDataSource(service);
+    }
+}

@@ -1,0 +1,5 @@
+package com.syvalix.cincagent.model.support;
+
+public class SupportPost {
+
+}

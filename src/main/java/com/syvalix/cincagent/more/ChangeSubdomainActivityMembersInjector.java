@@ -1,0 +1,34 @@
+package com.syvalix.cincagent.more;
+
+import androidx.fragment.app.Fragment;
+
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+
+/**
+ * Fills fragmentInjector on an activity the platform creates, which constructor injection cannot
+ * reach.
+ */
+public final class ChangeSubdomainActivityMembersInjector implements MembersInjector<ChangeSubdomainActivity> {
+  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
+
+  public ChangeSubdomainActivityMembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider) {
+    this.fragmentInjectorProvider = fragmentInjectorProvider;
+  }
+
+  @Override
+  public void injectMembers(ChangeSubdomainActivity instance) {
+    injectFragmentInjector(instance, fragmentInjectorProvider.get());
+  }
+
+  /**
+   * The field must stay visible within this package, or this direct assignment stops compiling.
+   */
+  public static void injectFragmentInjector(ChangeSubdomainActivity instance,
+      DispatchingAndroidInjector<Fragment> fragmentInjector) {
+    instance.fragmentInjector = fragmentInjector;
+  }
+}

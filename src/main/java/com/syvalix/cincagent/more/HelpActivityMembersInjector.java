@@ -1,0 +1,33 @@
+package com.syvalix.cincagent.more;
+
+import androidx.fragment.app.Fragment;
+
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+
+/**
+ * Fills fragmentInjector on an activity the platform creates, out of reach of constructors.
+ */
+public final class HelpActivityMembersInjector implements MembersInjector<HelpActivity> {
+  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
+
+  public HelpActivityMembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider) {
+    this.fragmentInjectorProvider = fragmentInjectorProvider;
+  }
+
+  @Override
+  public void injectMembers(HelpActivity instance) {
+    injectFragmentInjector(instance, fragmentInjectorProvider.get());
+  }
+
+  /**
+   * The field must stay non-private in this package, or this assignment stops compiling.
+   */
+  public static void injectFragmentInjector(HelpActivity instance,
+      DispatchingAndroidInjector<Fragment> fragmentInjector) {
+    instance.fragmentInjector = fragmentInjector;
+  }
+}

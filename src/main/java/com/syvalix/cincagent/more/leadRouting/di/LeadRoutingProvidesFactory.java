@@ -1,0 +1,21 @@
+package com.syvalix.cincagent.more.leadRouting.di;
+
+import com.syvalix.cincagent.model.agentrepository.AgentRepository;
+import com.syvalix.cincagent.more.leadRouting.LeadRoutingFragment;
+import com.syvalix.cincagent.more.leadRouting.LeadRoutingPresenter;
+
+import e.c.c_2;
+import e.c.f_2;
+
+public final class LeadRoutingProvidesFactory implements c_2<LeadRoutingPresenter> {
+  /**
+   * Needs both the fragment and the repository, so each presenter is built for one fragment and
+   * returned as the factory made it.
+   */
+  public static LeadRoutingPresenter proxyProvideLeadRouting(LeadRoutingFragment fragment, AgentRepository repository) {
+    LeadRoutingPresenter presenter = LeadRoutingPresenterFactory.createPresenter(
+        fragment, repository);
+    f_2.c(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    return presenter;
+  }
+}

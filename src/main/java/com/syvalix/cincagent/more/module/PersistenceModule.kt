@@ -1,0 +1,16 @@
+package com.syvalix.cincagent.more.module
+
+import com.syvalix.cincagent.launchpad.model.LaunchpadStorage
+import com.syvalix.cincagent.launchpad.model.RealmLaunchpadStorage
+import dagger.Module
+import dagger.Provides
+
+@Module
+object PersistenceModule {
+    @JvmStatic
+    @Provides
+    internal fun providePersistence(realm: RealmLaunchpadStorage): LaunchpadStorage {
+        // Binds LaunchpadStorage to the RealmLaunchpadStorage instance the graph supplies.
+        return realm
+    }
+}

@@ -1,0 +1,8 @@
+package com.syvalix.cincagent.more.ui
+
+enum class MoreLoadState {
+    /**
+     * LOGOUT is set only after logout2 has cleared local data.
+     */
+    LOADING, READY, ERROR, LOGOUT
+}

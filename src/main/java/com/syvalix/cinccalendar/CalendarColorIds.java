@@ -1,0 +1,9 @@
+package com.syvalix.cinccalendar;
+
+/**
+ * Gives other code one place to read the calendar color resource ids.
+ */
+public final class CalendarColorIds {
+    public static final int colorAccent = R.color.colorAccent;
+    public static final int colorPrimary = R.color.colorPrimary;
+}

@@ -1,0 +1,8 @@
+package com.syvalix.cinccalendar;
+
+/**
+ * Gives other code one place to read the calendar title resource id.
+ */
+public final class CalendarStringIds {
+    public static final int titleCalendar = R.string.title_calendar;
+}

@@ -1,0 +1,27 @@
+package com.syvalix.cinccalendar.di;
+
+import androidx.lifecycle.a0;
+
+import com.syvalix.cinccalendar.appointment.ui.agent_search.AgentSearchFragment;
+import com.syvalix.cinccalendar.appointment.ui.agent_search.AgentSearchViewModel;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class AgentSearchViewModelProvider2 implements Factory<AgentSearchViewModel> {
+  @Override
+  public AgentSearchViewModel get() {
+    throw new RuntimeException();
+  }
+
+  /**
+   * Creation is left to the provider module, tied to this fragment and factory. A null result
+   * throws here and is never injected.
+   */
+  public static AgentSearchViewModel provideAgentSearchViewModel(
+      AgentSearchViewModelProvider instance, a0.b viewModelFactory,
+      AgentSearchFragment fragment) {
+    AgentSearchViewModel viewModel = instance.obtainViewModel(viewModelFactory, fragment);
+    return Preconditions.checkNotNull(viewModel, "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,27 @@
+package com.syvalix.cinccalendar.di;
+
+import androidx.lifecycle.a0;
+
+import com.syvalix.cinccalendar.appointment.ui.edit_appointment.EditAppointmentFragment;
+import com.syvalix.cinccalendar.appointment.ui.edit_appointment.EditAppointmentViewModel;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class EditAppointmentViewModelProvider2 implements Factory<EditAppointmentViewModel> {
+  @Override
+  public EditAppointmentViewModel get() {
+    throw new RuntimeException();
+  }
+
+  /**
+   * Creation is left to the provider module, tied to this fragment and factory. A null result
+   * throws here and is never injected.
+   */
+  public static EditAppointmentViewModel provideEditAppointmentViewModel(
+      EditAppointmentViewModelProvider instance, a0.b viewModelFactory,
+      EditAppointmentFragment fragment) {
+    EditAppointmentViewModel viewModel = instance.obtainViewModel(viewModelFactory, fragment);
+    return Preconditions.checkNotNull(viewModel, "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

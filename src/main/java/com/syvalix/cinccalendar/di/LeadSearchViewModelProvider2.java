@@ -1,0 +1,27 @@
+package com.syvalix.cinccalendar.di;
+
+import androidx.lifecycle.a0;
+
+import com.syvalix.cinccalendar.appointment.ui.lead_search.LeadSearchFragment;
+import com.syvalix.cinccalendar.appointment.ui.lead_search.LeadSearchViewModel;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class LeadSearchViewModelProvider2 implements Factory<LeadSearchViewModel> {
+  @Override
+  public LeadSearchViewModel get() {
+    throw new RuntimeException();
+  }
+
+  /**
+   * Creation is left to the provider module, tied to this fragment and factory. A null result
+   * throws here and is never injected.
+   */
+  public static LeadSearchViewModel provideLeadSearchViewModel(
+      LeadSearchViewModelProvider instance, a0.b viewModelFactory,
+      LeadSearchFragment fragment) {
+    LeadSearchViewModel viewModel = instance.obtainViewModel(viewModelFactory, fragment);
+    return Preconditions.checkNotNull(viewModel, "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

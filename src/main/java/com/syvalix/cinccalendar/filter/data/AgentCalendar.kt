@@ -1,0 +1,10 @@
+package com.syvalix.cinccalendar.filter.data
+
+import com.syvalix.cinccalendar.agent.data.Agent
+
+/**
+ * Wraps one agent; only agent.id is stored when a selection is saved.
+ */
+data class AgentCalendar(
+    val agent: Agent
+)

@@ -1,0 +1,5 @@
+package com.syvalix.cinccalendar.filter.data
+
+data class GoogleCalendar(
+    val googleCalendarId: String
+)

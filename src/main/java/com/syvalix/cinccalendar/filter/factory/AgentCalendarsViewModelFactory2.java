@@ -1,0 +1,46 @@
+package com.syvalix.cinccalendar.filter.factory;
+
+import androidx.lifecycle.ViewModel;
+
+import com.syvalix.cinccalendar.filter.data.CalendarRepository;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory that supplies the ViewModel the module builds from a CalendarRepository.
+ */
+public final class AgentCalendarsViewModelFactory2 implements Factory<ViewModel> {
+    private final AgentCalendarsViewModelFactory module;
+
+    private final Provider<CalendarRepository> repositoryProvider;
+
+    public AgentCalendarsViewModelFactory2(AgentCalendarsViewModelFactory agentCalendarsViewModelFactory, Provider<CalendarRepository> provider) {
+        this.module = agentCalendarsViewModelFactory;
+        this.repositoryProvider = provider;
+    }
+
+    public static AgentCalendarsViewModelFactory2 create(AgentCalendarsViewModelFactory agentCalendarsViewModelFactory, Provider<CalendarRepository> provider) {
+        return new AgentCalendarsViewModelFactory2(agentCalendarsViewModelFactory,
+                provider);
+    }
+
+    /**
+     * A null result from the module fails here with a NullPointerException at injection time.
+     */
+    public static ViewModel provideViewModel(AgentCalendarsViewModelFactory agentCalendarsViewModelFactory,
+                                             CalendarRepository calendarRepository) {
+        ViewModel _add = agentCalendarsViewModelFactory.createViewModel(calendarRepository);
+        Preconditions.checkNotNull(_add, "Cannot return null from a non-@Nullable @Provides method");
+        return _add;
+    }
+
+    @Override
+    public ViewModel get() {
+        // The repository is fetched from its provider on each call. This class does no caching, so
+        // any scoping lives in that provider.
+        return provideViewModel(this.module, this.repositoryProvider.get());
+    }
+}

@@ -1,0 +1,50 @@
+package com.syvalix.cinccalendar.filter.factory;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.syvalix.cinccalendar.filter.ui.CalendarFilterCountViewModel;
+import com.syvalix.cinccalendar.filter.ui.CalendarFilterFragment;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for the CalendarFilterCountViewModel. It keeps no instance, so each get() asks
+ * the module to build one again.
+ */
+public final class CalendarFilterPresenterFactory implements Factory<CalendarFilterCountViewModel> {
+    private final CalendarFilterViewModelProvider module;
+
+    private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+    private final Provider<CalendarFilterFragment> fragmentProvider;
+
+    public CalendarFilterPresenterFactory(CalendarFilterViewModelProvider calendarFilterViewModelProvider,
+                                          Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+                                          Provider<CalendarFilterFragment> fragmentProvider) {
+        this.module = calendarFilterViewModelProvider;
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
+        this.fragmentProvider = fragmentProvider;
+    }
+
+    /**
+     * Static entry point that works without a factory instance. A null from the module method
+     * fails here with a NullPointerException instead of reaching the injected field.
+     */
+    public static CalendarFilterCountViewModel provideCalendarFilterCountViewModel(CalendarFilterViewModelProvider calendarFilterViewModelProvider,
+                                                                                   ViewModelProvider.Factory calendarFilterViewModelFactory, CalendarFilterFragment calendarFilterFragment) {
+        CalendarFilterCountViewModel _add = calendarFilterViewModelProvider.createCalendarFilterViewModel(calendarFilterViewModelFactory,
+                calendarFilterFragment);
+        Preconditions.checkNotNull(_add, "Cannot return null from a non-@Nullable @Provides method");
+        return _add;
+    }
+
+    @Override
+    public CalendarFilterCountViewModel get() {
+        // Both providers are resolved on every call, so the current view-model factory and
+        // fragment are the ones handed to the module.
+        return provideCalendarFilterCountViewModel(this.module, this.viewModelFactoryProvider.get(), this.fragmentProvider.get());
+    }
+}

@@ -1,0 +1,16 @@
+package com.syvalix.cinccalendar.filter.factory
+
+import androidx.lifecycle.ViewModel
+
+import com.syvalix.cinccalendar.filter.data.CalendarRepository
+import com.syvalix.cinccalendar.filter.ui.CalendarFilterViewModel
+
+class CalendarFilterViewModelFactory {
+
+    /**
+     * Builds a new view model on every call; returns the ViewModel base type.
+     */
+    fun createViewModel(repository: CalendarRepository): ViewModel {
+        return CalendarFilterViewModel(repository)
+    }
+}

@@ -1,0 +1,45 @@
+package com.syvalix.cinccalendar.filter.factory;
+
+import androidx.lifecycle.ViewModel;
+
+import com.syvalix.cinccalendar.filter.data.CalendarRepository;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory that supplies the ViewModel the module builds from a CalendarRepository.
+ */
+public final class CalendarFilterViewModelFactory2 implements Factory<ViewModel> {
+    private final CalendarFilterViewModelFactory module;
+
+    private final Provider<CalendarRepository> repositoryProvider;
+
+    public CalendarFilterViewModelFactory2(CalendarFilterViewModelFactory calendarFilterViewModelFactory, Provider<CalendarRepository> provider) {
+        this.module = calendarFilterViewModelFactory;
+        this.repositoryProvider = provider;
+    }
+
+    public static CalendarFilterViewModelFactory2 create(CalendarFilterViewModelFactory calendarFilterViewModelFactory, Provider<CalendarRepository> provider) {
+        return new CalendarFilterViewModelFactory2(calendarFilterViewModelFactory, provider);
+    }
+
+    /**
+     * A null result from the module fails here with a NullPointerException at injection time.
+     */
+    public static ViewModel provideViewModel(CalendarFilterViewModelFactory calendarFilterViewModelFactory,
+                                             CalendarRepository calendarRepository) {
+        ViewModel _add = calendarFilterViewModelFactory.createViewModel(calendarRepository);
+        Preconditions.checkNotNull(_add, "Cannot return null from a non-@Nullable @Provides method");
+        return _add;
+    }
+
+    @Override
+    public ViewModel get() {
+        // The repository is fetched from its provider on each call. This class does no caching, so
+        // any scoping lives in that provider.
+        return provideViewModel(this.module, this.repositoryProvider.get());
+    }
+}

@@ -1,0 +1,47 @@
+package com.syvalix.cinccalendar.filter.factory;
+
+import androidx.lifecycle.ViewModel;
+
+import com.syvalix.cinccalendar.filter.data.CalendarRepository;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory that supplies the ViewModel the module builds from a CalendarRepository.
+ */
+public final class GoogleCalendarsViewModelFactory2 implements Factory<ViewModel> {
+    private final GoogleCalendarsViewModelFactory module;
+
+    private final Provider<CalendarRepository> repositoryProvider;
+
+    public GoogleCalendarsViewModelFactory2(GoogleCalendarsViewModelFactory googleCalendarsViewModelFactory, Provider<CalendarRepository> provider) {
+        this.module = googleCalendarsViewModelFactory;
+        this.repositoryProvider = provider;
+    }
+
+    public static GoogleCalendarsViewModelFactory2 create(GoogleCalendarsViewModelFactory googleCalendarsViewModelFactory, Provider<CalendarRepository> provider) {
+        return new GoogleCalendarsViewModelFactory2(googleCalendarsViewModelFactory,
+                provider);
+    }
+
+    /**
+     * A null result from the module fails here with a NullPointerException at injection time.
+     */
+    public static ViewModel provideViewModel(GoogleCalendarsViewModelFactory googleCalendarsViewModelFactory,
+                                             CalendarRepository calendarRepository) {
+        ViewModel _add = googleCalendarsViewModelFactory.createViewModel(calendarRepository);
+
+        Preconditions.checkNotNull(_add, "Cannot return null from a non-@Nullable @Provides method");
+        return _add;
+    }
+
+    @Override
+    public ViewModel get() {
+        // The repository is fetched from its provider on each call. This class does no caching, so
+        // any scoping lives in that provider.
+        return provideViewModel(this.module, this.repositoryProvider.get());
+    }
+}

@@ -1,0 +1,86 @@
+package com.syvalix.cinccalendar.filter.ui
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.syvalix.cinccalendar.IdResources
+import com.syvalix.cinccalendar.LayoutIds
+import com.syvalix.cinccalendar.filter.data.AgentCalendar
+import dagger.android.support.AndroidSupportInjection
+import javax.inject.Inject
+
+/**
+ * Rows are added to and removed from the view model's selection, which saves the whole selection
+ * after every tap.
+ */
+class AgentCalendarsFragment : Fragment(), CalendarAdapter.CalendarSelectionListener {
+
+    @Inject
+    lateinit var viewModel: CalendarViewModel
+
+    override fun onCalendarDeselected(calendar: AgentCalendar) {
+        viewModel.removeCalendar(calendar)
+    }
+
+    override fun onCalendarSelected(calendar: AgentCalendar) {
+        viewModel.addCalendar(calendar)
+    }
+
+    override fun onAttach(context: Context) {
+        // Fills the lateinit viewModel; it must run before the observe call below or that access
+        // throws.
+        AndroidSupportInjection.inject(this)
+        super.onAttach(context)
+        // Observed against the activity's lifecycle, so states keep arriving while the activity is
+        // started.
+        viewModel.getCalendarState().observe(requireActivity(), Observer { renderState(it) })
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return inflater.inflate(LayoutIds.agentCalendarsFragment, container, false)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Reloads on every resume, so coming back to this screen fetches the list again.
+        viewModel.loadCalendars()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val calendarRecyclerView: RecyclerView = requireView().findViewById(IdResources.agentCalendars)
+        calendarRecyclerView.apply {
+            layoutManager = LinearLayoutManager(context)
+            setHasFixedSize(true)
+        }
+    }
+
+    private fun renderState(state: CalendarSelectionViewState<AgentCalendar>) {
+        // An empty list keeps whatever adapter is already set, so earlier rows stay on screen.
+        if (state.availableCalendars.isNotEmpty()) {
+            // A fresh adapter per state; its checkboxes are rebuilt from the selected agent ids in
+            // the state.
+            val adapter = CalendarAdapter(state.availableCalendars, state.selectedCalendars, this@AgentCalendarsFragment)
+            requireView().findViewById<RecyclerView>(IdResources.agentCalendars).adapter = adapter
+        }
+
+        // An empty error string means no error.
+        if (state.error.isNotEmpty()) {
+            requireView().findViewById<TextView>(IdResources.agentCalendarsError).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(IdResources.agentCalendarsError).text = state.error
+        } else {
+            requireView().findViewById<TextView>(IdResources.agentCalendarsError).visibility = View.GONE
+        }
+
+        requireView().findViewById<ProgressBar>(IdResources.agentCalendarsLoading).visibility =
+            if (state.isLoading) View.VISIBLE else View.GONE
+    }
+}

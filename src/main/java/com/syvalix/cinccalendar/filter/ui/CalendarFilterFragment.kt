@@ -1,0 +1,65 @@
+package com.syvalix.cinccalendar.filter.ui
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import com.syvalix.cinccalendar.CalendarStringIds
+import com.syvalix.cinccalendar.IdResources
+import com.syvalix.cinccalendar.LayoutIds
+import dagger.android.support.AndroidSupportInjection
+import h.l
+import javax.inject.Inject
+
+class CalendarFilterFragment : Fragment() {
+
+    @Inject
+    lateinit var viewModel: CalendarFilterCountViewModel
+
+    private lateinit var calendarFilterInteractionListener: CalendarFilterInteractionListener
+
+    override fun onAttach(context: Context) {
+        // Must come before the observe call in this method, which reads the injected viewModel.
+        AndroidSupportInjection.inject(this)
+        super.onAttach(context)
+        // The host activity must implement the listener; otherwise attaching throws here.
+        if (context is CalendarFilterInteractionListener) {
+            calendarFilterInteractionListener = context
+        } else {
+            throw l("Activity must implement CalendarFilterInteractionListener")
+        }
+        // Tied to the activity's lifecycle, so count updates keep arriving while the activity is
+        // started.
+        viewModel.getViewState().observe(requireActivity(), Observer { renderCounts(it) })
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return inflater.inflate(LayoutIds.calendarFilterFragment, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The listener is set in onAttach, which always runs before onViewCreated.
+        requireView().findViewById<ConstraintLayout>(IdResources.cincCalendarsContainer).setOnClickListener {
+            calendarFilterInteractionListener.onCincCalendarsClicked()
+        }
+
+        requireView().findViewById<ConstraintLayout>(IdResources.googleCalendarsContainer).setOnClickListener {
+            calendarFilterInteractionListener.onGoogleCalendarsClicked()
+        }
+    }
+
+    private fun renderCounts(state: CalendarFilterViewState) {
+        // Each count is passed as a format argument to the shared title string, so 3 selected
+        // calendars fill that string with 3.
+        requireView().findViewById<TextView>(IdResources.cincCalendarsApplied).text =
+            resources.getString(CalendarStringIds.titleCalendar, state.agentCalendars)
+        requireView().findViewById<TextView>(IdResources.googleCalendarsApplied).text =
+            resources.getString(CalendarStringIds.titleCalendar, state.googleCalendars)
+    }
+}

@@ -1,0 +1,85 @@
+package com.syvalix.cinccalendar.filter.ui
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.syvalix.cinccalendar.IdResources
+import com.syvalix.cinccalendar.LayoutIds
+import com.syvalix.cinccalendar.filter.data.GoogleCalendar
+import dagger.android.support.AndroidSupportInjection
+import javax.inject.Inject
+
+class GoogleCalendarsFragment : Fragment(),
+    CalendarListAdapter.CalendarSelectionListener {
+
+    @Inject
+    lateinit var viewModel: CalendarSelectionViewModel
+
+    override fun onAttach(context: Context) {
+        // Must come before the observe call below, which reads the injected viewModel.
+        AndroidSupportInjection.inject(this)
+        super.onAttach(context)
+        // Observed against the activity's lifecycle, so states keep arriving while the activity is
+        // started.
+        viewModel.getViewState().observe(requireActivity(), Observer { renderState(it) })
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return inflater.inflate(LayoutIds.googleCalendarsFragment, container, false)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Reloads on every resume, so coming back to this screen fetches the list again.
+        viewModel.loadCalendars()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val calendarRecyclerView: RecyclerView = requireView().findViewById(IdResources.googleCalendars)
+        calendarRecyclerView.apply {
+            layoutManager = LinearLayoutManager(context)
+            setHasFixedSize(true)
+        }
+    }
+
+    private fun renderState(state: CalendarSelectionViewState<GoogleCalendar>) {
+        // Also set at the end of this method with the same value.
+        requireView().findViewById<ProgressBar>(IdResources.googleCalendarsLoading).visibility =
+            if (state.isLoading) View.VISIBLE else View.GONE
+
+        // An empty list keeps whatever adapter is already set, so earlier rows stay on screen.
+        if (state.availableCalendars.isNotEmpty()) {
+            // This fragment receives the adapter's select and deselect callbacks.
+            val adapter = CalendarListAdapter(state.availableCalendars, state.selectedCalendars, this)
+            requireView().findViewById<RecyclerView>(IdResources.googleCalendars).adapter = adapter
+        }
+
+        // An empty error string means no error.
+        if (state.error.isNotEmpty()) {
+            requireView().findViewById<TextView>(IdResources.googleCalendarsError).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(IdResources.googleCalendarsError).text = state.error
+        } else {
+            requireView().findViewById<TextView>(IdResources.googleCalendarsError).visibility = View.GONE
+        }
+
+        requireView().findViewById<ProgressBar>(IdResources.googleCalendarsLoading).visibility =
+            if (state.isLoading) View.VISIBLE else View.GONE
+    }
+
+    override fun onCalendarSelected(calendar: GoogleCalendar) {
+        viewModel.selectCalendar(calendar)
+    }
+
+    override fun onCalendarDeselected(calendar: GoogleCalendar) {
+        viewModel.deselectCalendar(calendar)
+    }
+}

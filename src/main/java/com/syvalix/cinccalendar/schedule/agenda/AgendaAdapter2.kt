@@ -1,0 +1,137 @@
+package com.syvalix.cinccalendar.schedule.agenda
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.syvalix.cinccalendar.CalendarColorIds
+import com.syvalix.cinccalendar.CalendarUtils
+import com.syvalix.cinccalendar.IdResources
+import com.syvalix.cinccalendar.LayoutIds
+import java.util.Calendar
+
+/**
+ * Shows month headers, gap rows and day-with-events rows, each using its own layout.
+ */
+class AgendaAdapter2(
+    private val onAppointmentSelectedListener: AppointmentSelectionListener
+) : EndlessListAdapter<AgendaDay>() {
+
+    /**
+     * appendItems uses this as its insert position.
+     */
+    override fun getItemCount(): Int {
+        return itemList.size
+    }
+
+    /**
+     * The layout id doubles as the view type so onCreateViewHolder can inflate it directly. The
+     * month check must stay first, because month rows also have empty events.
+     */
+    override fun getItemViewType(position: Int): Int {
+        val eventRow = itemList[position]
+        return when {
+            eventRow is AgendaMonthRow -> LayoutIds.monthRowLayout
+            eventRow.events.isEmpty() -> LayoutIds.dayHeaderLayout
+            else -> LayoutIds.dayEventsLayout
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val view = LayoutInflater.from(parent.context)
+            .inflate(viewType, parent, false)
+
+        return when(viewType) {
+            LayoutIds.monthRowLayout -> MonthHeaderHolder(view)
+            LayoutIds.dayHeaderLayout -> DayHeaderHolder(view)
+            LayoutIds.dayEventsLayout -> DayEventsHolder(view, onAppointmentSelectedListener)
+            else -> MonthHeaderHolder(view)
+        }
+    }
+
+    override fun bindItem(holder: RecyclerView.ViewHolder, data: AgendaDay, position: Int) {
+        // The type is derived from the same position as at creation, so each cast matches the
+        // holder built for it.
+        when(getItemViewType(position)) {
+            LayoutIds.monthRowLayout -> {
+                val monthHolder = holder as MonthHeaderHolder
+                monthHolder.bind(data as AgendaMonthRow)
+            }
+            LayoutIds.dayHeaderLayout -> {
+                val headerHolder = holder as DayHeaderHolder
+                headerHolder.bind(data)
+            }
+            LayoutIds.dayEventsLayout -> {
+                val eventsHolder = holder as DayEventsHolder
+                eventsHolder.bind(data)
+            }
+        }
+    }
+
+    class MonthHeaderHolder(private val view: View) : RecyclerView.ViewHolder(view) {
+        private val monthText: TextView = view.findViewById(IdResources.month)
+        fun bind(eventRow: AgendaMonthRow) {
+            monthText.text = eventRow.toString()
+        }
+    }
+
+    class DayHeaderHolder(private val view: View) : RecyclerView.ViewHolder(view) {
+        private val monthText: TextView = view.findViewById(IdResources.month)
+        private val startDayText: TextView = view.findViewById(IdResources.start_day)
+        private val endDayText: TextView = view.findViewById(IdResources.end_day)
+        fun bind(eventRow: AgendaDay) {
+            monthText.text = eventRow.getMonthName()
+            startDayText.text = eventRow.getStartDay()
+            endDayText.text = eventRow.getEndDay()
+        }
+    }
+
+    class DayEventsHolder(
+        private val view: View,
+        private val onAppointmentSelectedListener: AppointmentSelectionListener
+    ) : RecyclerView.ViewHolder(view) {
+        private val monthText: TextView = view.findViewById(IdResources.month)
+        private val dayText: TextView = view.findViewById(IdResources.day)
+        private val dayOfWeekText: TextView = view.findViewById(IdResources.day_of_week)
+        /**
+         * Holds the time the holder was created, so "today" below means the creation day, not the
+         * bind day.
+         */
+        private val calendar = Calendar.getInstance()
+        fun bind(eventRow: AgendaDay) {
+            monthText.text = eventRow.getMonthName()
+            dayText.text = eventRow.getStartDay()
+            dayOfWeekText.text = eventRow.getDayOfWeek()
+
+            // A new inner adapter and layout manager are set on every bind. Nested scrolling is
+            // off so the outer list handles scrolling.
+            val recyclerView = view.findViewById<RecyclerView>(IdResources.eventListRecyclerView)
+            recyclerView.isNestedScrollingEnabled = false
+            val linearLayoutManager = LinearLayoutManager(view.context)
+            val adapter = AgendaAdapter(eventRow.events, onAppointmentSelectedListener)
+            recyclerView.adapter = adapter
+            recyclerView.layoutManager = linearLayoutManager
+
+            // Today's row is highlighted in the accent color
+            val utils = CalendarUtils
+            // Overwrites the time of the shared CalendarUtils calendar.
+            utils.calendar.time = eventRow.startDate
+            // Same calendar day and year as the holder's creation time.
+            if(utils.calendar.get(Calendar.DAY_OF_YEAR) == calendar.get(Calendar.DAY_OF_YEAR) &&
+                    utils.calendar.get(Calendar.YEAR) == calendar.get(Calendar.YEAR)) {
+                monthText.setTextColor(ContextCompat.getColor(view.context, CalendarColorIds.colorAccent))
+                dayText.setTextColor(ContextCompat.getColor(view.context, CalendarColorIds.colorAccent))
+                dayOfWeekText.setTextColor(ContextCompat.getColor(view.context, CalendarColorIds.colorAccent))
+            } else {
+                // Holders are recycled, so the primary color must be restored after a row was
+                // highlighted.
+                monthText.setTextColor(ContextCompat.getColor(view.context, CalendarColorIds.colorPrimary))
+                dayText.setTextColor(ContextCompat.getColor(view.context, CalendarColorIds.colorPrimary))
+                dayOfWeekText.setTextColor(ContextCompat.getColor(view.context, CalendarColorIds.colorPrimary))
+            }
+        }
+    }
+}

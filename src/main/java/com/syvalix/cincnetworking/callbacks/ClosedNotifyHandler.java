@@ -1,0 +1,15 @@
+package com.syvalix.cincnetworking.callbacks;
+
+import i.a.a.a.y.h_2;
+
+/**
+ * Stateless singleton. The private constructor keeps INSTANCE the only instance.
+ */
+public final class ClosedNotifyHandler implements h_2 {
+
+    public static final ClosedNotifyHandler INSTANCE = new ClosedNotifyHandler();
+
+    private ClosedNotifyHandler() {
+
+    }
+}

@@ -1,0 +1,15 @@
+package com.syvalix.cincnetworking.callbacks;
+
+import i.a.a.a.y.f_2;
+
+/**
+ * Stateless singleton. The private constructor keeps INSTANCE the only instance.
+ */
+public final class JsonObjectNotifyHandler implements f_2 {
+
+    public static final JsonObjectNotifyHandler INSTANCE = new JsonObjectNotifyHandler();
+
+    private JsonObjectNotifyHandler() {
+
+    }
+}

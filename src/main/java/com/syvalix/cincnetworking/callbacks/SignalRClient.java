@@ -1,0 +1,221 @@
+package com.syvalix.cincnetworking.callbacks;
+
+import android.os.Handler;
+
+import com.syvalix.cincnetworking.CincApiClient;
+import com.fullstory.instrumentation.InstrumentInjector;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import i.a.a.a.r;
+import i.a.a.a.t;
+import i.a.a.a.x.g.b;
+import i.a.a.a.y.c_2;
+
+import java.util.concurrent.TimeUnit;
+
+public class SignalRClient {
+
+    private i.a.a.a.y.a hubConnection;
+    private StringCallback requestQueue;
+
+    private static SignalRClient instance = null;
+    private boolean started = false;
+    /**
+     * Bound to the Looper of the thread that builds this client, so setupConnection and its
+     * 30-second wait run on that thread.
+     */
+    private Handler handler = new Handler();
+    private String deviceId;
+
+    /**
+     * This must stay the same Runnable instance so that removeCallbacks in stop() can find it.
+     */
+    private Runnable connectRunnable = () -> runConnect();
+
+
+    public SignalRClient(String deviceId) {
+        this.deviceId = deviceId;
+
+    }
+
+
+    private void runConnect() {
+        InstrumentInjector.log_i("SIGNALR", "run");
+        setupConnection();
+
+    }
+
+    private void onMessage(JsonElement json) {
+        InstrumentInjector.log_v("SIGNALR", json.toString());
+        processJsonMessage(json);
+    }
+
+    /**
+     * A different deviceId replaces the instance without stopping the previous one. A null
+     * deviceId throws.
+     */
+    public static SignalRClient getInstance(String deviceId) {
+
+        if (instance == null || !deviceId.equals(instance.deviceId)) {
+            instance = new SignalRClient(deviceId);
+        }
+
+        return instance;
+    }
+
+    private void setupConnection() {
+        InstrumentInjector.log_i("SIGNALR", "setupSignalR");
+        r.d(new b());
+
+        String url = CincApiClient.getInstance().getDomainUrl() + "/signalr";
+        String queryString = "gkdid=" + deviceId + "&isapp=true";
+
+        InstrumentInjector.log_i("SIGNALR", "Setting Up SignalR");
+        InstrumentInjector.log_i("SIGNALR", "SignalR URL: " + url);
+        InstrumentInjector.log_i("SIGNALR", "Query String: " + queryString);
+
+        hubConnection = new i.a.a.a.y.a(url, queryString, false, (message, level) -> InstrumentInjector.log_v("SIGNALR", message));
+
+        try {
+
+            // Every received message is logged and then passed to processJsonMessage.
+            hubConnection.T(response -> SignalRClient.this.onMessage(response));
+
+            c_2 signalRProxy = hubConnection.d0("conversationHub");
+
+            t<Void> response = hubConnection.X(new i.a.a.a.z.g_2(hubConnection.d()));
+            try {
+                // Waits at most 30 seconds. A timeout or failure is only logged, and the
+                // registrations below still run.
+                response.get(30L, TimeUnit.SECONDS);
+            } catch (Exception e) {
+                InstrumentInjector.log_e("SIGNALR", e.toString());
+            }
+
+            // All six registrations use "notify", the method name that processJsonMessage accepts.
+            signalRProxy.f(
+                    "notify", com.syvalix.cincnetworking.callbacks.ClosedNotifyHandler.INSTANCE
+            );
+
+            signalRProxy.d(
+                    "notify", com.syvalix.cincnetworking.callbacks.StringNotifyHandler.INSTANCE, String.class
+            );
+
+            signalRProxy.d(
+                    "notify", com.syvalix.cincnetworking.callbacks.JsonObjectNotifyHandler.INSTANCE, com.google.gson.JsonObject.class
+            );
+
+            signalRProxy.d(
+                    "notify", com.syvalix.cincnetworking.callbacks.JsonArrayNotifyHandler.INSTANCE, com.google.gson.JsonArray.class
+            );
+
+            signalRProxy.f(
+                    "notify", com.syvalix.cincnetworking.callbacks.EmptyNotifyHandler.INSTANCE
+            );
+
+            signalRProxy.d(
+                    "notify", com.syvalix.cincnetworking.callbacks.RawStringNotifyHandler.INSTANCE, String.class
+            );
+
+
+        } catch (Exception e) {
+            // started stays true after a failure here, so start() does nothing until stop() is
+            // called.
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Expects {"H":"conversationHub","M":"notify","A":[{...}]}. Hub and method match
+     * case-insensitively. Returns true for a match even when A is empty or its first item is not
+     * an object. Returns false for other names or on any exception, including missing H, M or A.
+     */
+    public boolean processJsonMessage(JsonElement json) {
+
+        InstrumentInjector.log_i("SIGNALR", "processJsonMessage");
+        try {
+
+            JsonObject rootJson = json.getAsJsonObject();
+            String hub = rootJson.get("H").getAsString();  // H = hub
+            String method = rootJson.get("M").getAsString();  // M = method
+            JsonArray args = rootJson.get("A").getAsJsonArray(); // A = args
+
+            if (hub.equalsIgnoreCase("conversationHub") && method.equalsIgnoreCase("notify")) {
+
+
+                if (args != null && args.size() > 0) {
+                    JsonObject arg1 = args.get(0).isJsonObject() ? args.get(0).getAsJsonObject() : null;
+                    if (arg1 != null) {
+                        // conversationDID must be present. Without it the exception path returns
+                        // false before any update.
+                        String conversationDID = arg1.get("conversationDID").getAsString();
+                        JsonObject conversation = arg1.getAsJsonObject("conversation");
+
+                        // update the message record if the message is not null
+                        JsonElement message = conversation.get("message");
+                        // A missing key makes get return null and this call throw, which skips the
+                        // later updates. An explicit JSON null is skipped quietly.
+                        if (!message.isJsonNull() && message.isJsonObject()) {
+                            // Updates run in the order message, conversation, members. A failure
+                            // part way leaves the earlier updates applied.
+                            requestQueue.updateMessage(message.toString());
+                        }
+
+                        // update the conversation record if the conversation is not null
+                        JsonElement conversationElement = conversation.get("conversation");
+                        if (!conversationElement.isJsonNull() && conversationElement.isJsonObject()) {
+                            requestQueue.updateConversation(conversationElement.toString());
+                        }
+
+                        // update the conversation member record if not null
+                        JsonElement conversationMemberElement = conversation.get("conversationMembers");
+                        if (!conversationMemberElement.isJsonNull() && conversationMemberElement.isJsonArray()) {
+                            requestQueue.updateConversationMembers(conversationMemberElement.toString());
+                        }
+
+
+                    }
+                }
+
+
+                return true;
+            } else {
+                return false;
+            }
+
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            return false;
+        }
+    }
+
+
+    public void start() {
+        InstrumentInjector.log_i("SIGNALR", "start");
+        // The started flag stops repeated calls from posting more than one connect.
+        if (!started) {
+            started = true;
+
+            handler.post(connectRunnable);
+        }
+
+
+    }
+
+    public void stop() {
+        InstrumentInjector.log_i("SIGNALR", "stop");
+        if (started) {
+            if (hubConnection != null) {
+                hubConnection.H();
+            }
+
+            // Removes only a connect that has not run yet. A setup already in progress is not
+            // interrupted.
+            handler.removeCallbacks(connectRunnable);
+            started = false;
+        }
+    }
+
+}

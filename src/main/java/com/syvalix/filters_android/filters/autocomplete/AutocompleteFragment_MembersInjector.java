@@ -1,0 +1,23 @@
+package com.syvalix.filters_android.filters.autocomplete;
+
+import analytics.AnalyticsReporter;
+import analytics.AnalyticsTracker;
+
+public final class AutocompleteFragment_MembersInjector
+    implements e.a<AutocompleteFragment> {
+
+  public static void injectAnalytics(
+      AutocompleteFragment instance, AnalyticsTracker tracker) {
+    instance.tracker = tracker;
+  }
+
+  public static void injectSettings(
+      AutocompleteFragment instance, AnalyticsReporter settings) {
+    instance.settings = settings;
+  }
+
+  public static void injectPresenter(
+      AutocompleteFragment instance, AutocompletePresenter presenter) {
+    instance.presenter = presenter;
+  }
+}

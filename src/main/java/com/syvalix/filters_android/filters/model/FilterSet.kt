@@ -1,0 +1,11 @@
+package com.syvalix.filters_android.filters.model
+
+import java.util.AbstractList
+
+interface FilterSet {
+    /**
+     * filters can be replaced wholesale, while tags is a read-only reference.
+     */
+    var filters: AbstractList<Filter2>
+    val tags: AbstractList<FilterTag>
+}

@@ -1,0 +1,8 @@
+package com.syvalix.filters_android.filters.model
+
+interface FilterSetProvider {
+    /**
+     * Return type is non-null, so implementers must always supply a FilterSet.
+     */
+    fun getFilters(): FilterSet
+}

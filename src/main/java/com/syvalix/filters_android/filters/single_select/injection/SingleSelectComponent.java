@@ -1,0 +1,13 @@
+package com.syvalix.filters_android.filters.single_select.injection;
+
+import com.syvalix.filters_android.filters.single_select.SingleSelectFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Dagger subcomponent that injects a SingleSelectFragment; Builder is its factory.
+ */
+public interface SingleSelectComponent extends AndroidInjector<SingleSelectFragment> {
+
+    interface Builder extends AndroidInjector.Factory<SingleSelectFragment> {}
+}

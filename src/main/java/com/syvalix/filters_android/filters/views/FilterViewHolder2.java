@@ -1,0 +1,22 @@
+package com.syvalix.filters_android.filters.views;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.syvalix.filters_android.filters.model.Filter2;
+
+/**
+ * Models a filter element view
+ **/
+public interface FilterViewHolder2{
+    Filter2 getFilter();
+    View getView();
+
+    /**
+     * Implementations create their view here, so getView() and getFilter() need render() to run
+     * first.
+     */
+    void render(Context context, LayoutInflater inflater, ViewGroup rootContainer, Filter2 filter);
+}

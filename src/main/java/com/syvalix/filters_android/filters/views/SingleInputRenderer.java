@@ -1,0 +1,37 @@
+package com.syvalix.filters_android.filters.views;
+
+import android.content.Context;
+import android.text.InputType;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.syvalix.filters_android.filters.model.Filter2;
+import com.syvalix.tardigrade.views.TitleSingleInputVG;
+
+import filters.ui.res.color;
+
+/**
+ * Renders a filter as a single free-text input showing its title.
+ */
+public class SingleInputRenderer extends SingleInputFilterViewHolder {
+
+    @Override
+    public void render(Context context, LayoutInflater layoutInflater, ViewGroup viewGroup, Filter2 filter) {
+        this.filter = filter;
+        inputView = new TitleSingleInputVG(context, null);
+        // Converts 8dp to pixels, as the other renderers do.
+        final int padding = (int) (8 * inputView.getContext().getResources().getDisplayMetrics().density);
+        inputView.setPadding(padding, padding, padding, padding);
+        inputView.setTitleColorAndSize(androidx.core.content.a.d(inputView.getContext(), color.titleText), 18);
+        inputView.setInputTextColorAndSize(androidx.core.content.a.d(inputView.getContext(), color.inputText), 18);
+        inputView.setInputHint("Enter Value");
+        inputView.setInputType(InputType.TYPE_CLASS_TEXT);
+        inputView.setTitle(filter.getDisplayName());
+
+        // Prefills the stored value only when there is one, so a null value leaves the "Enter
+        // Value" hint showing.
+        if (filter.getValue() != null) {
+            inputView.setInputTitle(filter.getValue());
+        }
+    }
+}

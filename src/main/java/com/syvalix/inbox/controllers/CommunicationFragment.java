@@ -1,0 +1,97 @@
+package com.syvalix.inbox.controllers;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.common.res.Ids;
+import app.common.res.Layouts;
+
+public class CommunicationFragment extends Fragment implements CommunicationActivity.CommunicationHost {
+
+    /**
+     * Mode travels as its ordinal, so reordering the InboxMode constants changes what saved
+     * arguments and saved state mean.
+     */
+    public static CommunicationFragment newInstance(InboxListFragment.InboxMode mode)
+    {
+        Bundle inst = new Bundle();
+        inst.putInt("mode", mode.ordinal());
+
+        CommunicationFragment f = new CommunicationFragment();
+        f.setArguments(inst);
+
+        return f;
+    }
+
+    boolean showInbox = true;
+    InboxListFragment.InboxMode mode = InboxListFragment.InboxMode.Agent;
+
+    Fragment pageFragment;
+
+    /**
+     * Builds the page from the current mode, so onCreate must have settled mode before the view is
+     * created.
+     */
+    private void addPageFragment()
+    {
+        pageFragment = InboxPageFragment.newInstance(this, mode);
+
+        // Only the API 17+ path sets an open transition.
+        if (Build.VERSION.SDK_INT >= 17)
+        {
+            FragmentTransaction tx = getChildFragmentManager().i();
+            tx.r(Ids.pageContainer, pageFragment);
+            tx.v(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+            tx.i();
+        }
+        else
+        {
+            FragmentTransaction tx = getFragmentManager().i();
+            tx.r(Ids.pageContainer, pageFragment);
+            tx.i();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle saveInstanceState)
+    {
+        super.onCreate(saveInstanceState);
+
+        // showInbox comes only from saved state, defaulting to true on first creation.
+        if (saveInstanceState != null) {
+            showInbox = saveInstanceState.getBoolean("inbox");
+            mode = InboxListFragment.InboxMode.values()[saveInstanceState.getInt("mode")];
+        }
+
+        // Arguments are read after saved state, so a "mode" argument always wins over the restored
+        // one.
+        Bundle arguments = getArguments();
+        if (arguments != null && arguments.containsKey("mode"))
+        {
+            mode = InboxListFragment.InboxMode.values()[arguments.getInt("mode")];
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState)
+    {
+        View v = inflater.inflate(Layouts.fragmentCommunication, null);
+        addPageFragment();
+
+        return v;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle b) {
+        super.onSaveInstanceState(b);
+        b.putBoolean("inbox", showInbox);
+        b.putInt("mode", mode.ordinal());
+    }
+}

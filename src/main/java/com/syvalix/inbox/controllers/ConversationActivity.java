@@ -1,0 +1,55 @@
+package com.syvalix.inbox.controllers;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
+
+import analytics.ViewClickHandler;
+import app.common.res.R;
+
+import javax.inject.Inject;
+
+/**
+ * Hosts a ConversationFragment for the conversation DID given in the intent.
+ */
+public class ConversationActivity extends AppCompatActivity
+{
+    protected ConversationFragment conversationFragment;
+    protected boolean startAsNew = false;
+
+    String conversationDid;
+
+    @Inject
+    ViewClickHandler toolbarHelper;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        e.b.a.a(this);
+
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_container);
+
+        toolbarHelper.onViewClicked(findViewById(R.id.toolbar));
+
+        conversationDid = getIntent().getStringExtra("conversationDID");
+
+        // The fragment is created only on first creation. After recreation the fragment manager
+        // restores it, and it is found again by the "CONV_TAG" tag.
+        if (savedInstanceState == null) {
+
+            conversationFragment = ConversationFragment.newInstance(conversationDid, startAsNew);
+
+            FragmentTransaction t = getSupportFragmentManager().i();
+            t.s(R.id.container, conversationFragment, "CONV_TAG");
+            t.i();
+        } else {
+            conversationFragment =
+                    (ConversationFragment) getSupportFragmentManager().Y("CONV_TAG");
+        }
+
+
+    }
+}

@@ -1,0 +1,77 @@
+package com.syvalix.inbox.controllers;
+
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import analytics.ViewClickHandler;
+import app.ui.res.R;
+import di.injection.ActivityInjection;
+
+import javax.inject.Inject;
+
+public class InboxDetailActivity extends AppCompatActivity {
+    InboxDetailFragment detailFragment;
+    InboxListFragment.InboxMode mode = InboxListFragment.InboxMode.Agent;
+    @Inject ViewClickHandler injector;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // Injection runs first so that `injector` is set before `onViewClicked` uses it.
+        ActivityInjection.inject(this);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.inboxdetail_activity);
+        injector.onViewClicked(findViewById(R.id.fragment_detail_container));
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().u(true);
+        }
+
+        if(savedInstanceState != null){
+            // The mode is restored by ordinal, from saved state first and otherwise from the
+            // intent. A missing value reads as 0, which is the first constant. An ordinal outside
+            // `values()` throws ArrayIndexOutOfBoundsException.
+            mode = InboxListFragment.InboxMode.values()[savedInstanceState.getInt("mode")];
+        }else{
+            mode = InboxListFragment.InboxMode.values()[getIntent().getIntExtra("mode", 0)];
+        }
+
+        // The fragment is looked up by tag, so one restored after recreation is reused instead of
+        // being added twice.
+        detailFragment = (InboxDetailFragment) getSupportFragmentManager().findFragmentByTag("detailFragment");
+        if(detailFragment == null){
+            detailFragment = new InboxDetailFragment();
+            final Bundle args = new Bundle();
+            // The mode travels as an ordinal, so the receiver must read it back against the same
+            // enum order.
+            args.putInt("mode", mode.ordinal());
+            detailFragment.setArguments(args);
+            detailFragment.showMenu = false;
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction ft = fm.i();
+            ft.c(R.id.fragment_detail_container, detailFragment, "detailFragment");
+            ft.i();
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.menu_inbox_detail, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        // Items other than home are passed to the fragment first and then also to the superclass.
+        detailFragment.handleMenuItem(item);
+        return super.onOptionsItemSelected(item);
+    }
+}

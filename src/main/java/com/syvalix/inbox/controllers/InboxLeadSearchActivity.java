@@ -1,0 +1,283 @@
+package com.syvalix.inbox.controllers;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.annotation.TargetApi;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewAnimationUtils;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.view.animation.AnimationUtils;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+
+import com.syvalix.cincnetworking.ApiClient;
+import com.syvalix.core.IMessageRecipient;
+import com.syvalix.videomessaging.VideoMessageActivity;
+import com.syvalix.videomessaging.VideoMessageViewModel;
+import com.syvalix.videomessaging.upload.model.network.VideoMessageService;
+
+import analytics.ViewClickHandler;
+import d.c.e.e_2;
+import d.c.e.f_2;
+import d.c.e.h_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import javax.inject.Inject;
+
+import retrofit2.Call;
+
+/**
+ * Full-screen lead search that opens a video message to the picked lead. Typing is debounced on a
+ * Timer, and results fill a plain list.
+ */
+public class InboxLeadSearchActivity extends AppCompatActivity {
+
+    @Inject VideoMessageService uploadService;
+    @Inject ViewClickHandler viewHelper;
+
+    private SearchView searchView;
+    private ListView resultsList;
+    private ArrayAdapter adapter;
+    private ArrayList<VideoMessageViewModel.Lead2> recipients;
+    private ProgressBar progressBar;
+    private boolean searching = false;
+    private Timer searchTimer;
+    private Call<Integer> call;
+
+    // Animate in reveal
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
+    private void animateRevealIn() {
+
+        // Animate background fade in
+        findViewById(e_2.I1).animate()
+                .alpha(1.0f)
+                .setDuration(500)
+                .setInterpolator(AnimationUtils.loadInterpolator(this, android.R.interpolator.fast_out_slow_in))
+                .start();
+
+        //Create circle reveal animation
+        final View revealView = findViewById(e_2.L1);
+        if (revealView != null) {
+            final ViewTreeObserver observer = revealView.getViewTreeObserver();
+
+            // Waits for the first pre-draw so the view and its parent have real sizes. The
+            // listener removes itself so it runs once, and returning false cancels that frame so
+            // the view does not flash fully drawn before the reveal.
+            observer.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+                public boolean onPreDraw() {
+                    revealView.getViewTreeObserver().removeOnPreDrawListener(this);
+
+                    // use the parent's height as the reveal radius
+                    ViewGroup revealLayout = (ViewGroup) revealView.getParent();
+                    // The circle grows from the view's top-right corner out to the parent's
+                    // height.
+                    int mRevealRadius = revealLayout.getHeight();
+
+                    Animator anim = ViewAnimationUtils.createCircularReveal(
+                            revealView,
+                            revealView.getRight(),
+                            revealView.getTop(),
+                            0,
+                            mRevealRadius);
+
+                    anim.setDuration(250);
+                    anim.setInterpolator(AnimationUtils.loadInterpolator(
+                            InboxLeadSearchActivity.this,
+                            android.R.interpolator.fast_out_slow_in));
+                    anim.start();
+
+                    return false;
+                }
+            });
+        }
+    }
+
+    // Animate out reveal
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
+    private void animateRevealOut() {
+        final View revealView = findViewById(e_2.L1);
+        // The radius is the view's diagonal, so the circle covers the whole view from the corner:
+        // a 300x400 view gives 500.
+        int mRevealRadius = (int) Math.sqrt(Math.pow(revealView.getWidth(), 2) + Math.pow(revealView.getHeight(), 2));
+
+        Animator anim = ViewAnimationUtils.createCircularReveal(
+                revealView,
+                revealView.getRight(),
+                revealView.getTop(),
+                mRevealRadius,
+                0);
+
+        anim.setDuration(200);
+        anim.setInterpolator(AnimationUtils.loadInterpolator(
+                this,
+                android.R.interpolator.fast_out_slow_in));
+        anim.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                revealView.setVisibility(View.INVISIBLE);
+                androidx.core.app.a.m(InboxLeadSearchActivity.this);
+            }
+        });
+        anim.start();
+
+        findViewById(e_2.I1).animate()
+                .alpha(0.0f)
+                .setDuration(200)
+                .setInterpolator(AnimationUtils.loadInterpolator(this, android.R.interpolator.fast_out_slow_in))
+                .start();
+    }
+
+    // Show progress indicator in UI
+    private void showProgress(){
+        progressBar.setVisibility(View.VISIBLE);
+    }
+
+    // Hide progress indicator in UI
+    private void hideProgress(){
+        progressBar.setVisibility(View.GONE);
+    }
+
+    // Refresh list of matching recipients in UI
+    private void refreshList() {
+        adapter.notifyDataSetChanged();
+    }
+
+    // Open a video message to the selected recipient and close the search.
+    private void onRecipientClick( AdapterView<?> adapter, View view, int position, long resId) {
+        // position indexes recipients, the adapter's backing list. finish() removes the search, so
+        // back does not return to it.
+        final VideoMessageViewModel.Lead2 lead = recipients.get(position);
+        ArrayList<VideoMessageViewModel.Lead2> selected = new ArrayList<>();
+        selected.add(lead);
+        Intent intent = new Intent(this, VideoMessageActivity.class);
+        intent.putExtra("mdid", lead.getMdid());
+        intent.putExtra("name", lead.getName());
+        startActivity(intent);
+        finish();
+    }
+
+    // Dismiss search activity
+    private boolean onSearchClosed() {
+        dismiss(null);
+        // Returning false keeps SearchView's default close handling.
+        return false;
+    }
+
+    // Search for recipients that match search term
+    private void searchRecipients(final String searchTerm) {
+        // Runs on the Timer thread and calls searchLeads synchronously, so UI changes are posted
+        // with runOnUiThread. Terms under three characters are ignored and leave earlier results
+        // in place; a search arriving while another runs is dropped.
+        if (searchTerm.length() >= 3 && !searching) {
+            this.searching = true;
+            runOnUiThread(() -> showProgress());
+            List<IMessageRecipient> result = ApiClient.getInstance().searchLeads(searchTerm, InboxLeadSearchActivity.this);
+            runOnUiThread(() -> hideProgress());
+            this.searching = false;
+            // The list is rebuilt in place because the adapter holds this same list.
+            this.recipients.clear();
+            for(IMessageRecipient contact : result){
+                this.recipients.add(new VideoMessageViewModel.Lead2(contact.getMDID(), contact.getFullName()));
+            }
+            runOnUiThread(() -> refreshList());
+        }
+    }
+
+    // Set up search view
+    private void setupSearchView() {
+        searchView.setIconified(false); // Activity only contains the search, open with keyboard
+        searchView.setQueryHint(getString(h_2.k));
+        searchView.setOnQueryTextListener(new SearchView.l() {
+            public boolean onQueryTextChange(final String searchText) {
+                // Start timer after keystroke, cancel if new keystroke smaller than delay
+                if (InboxLeadSearchActivity.this.searchTimer != null) {
+                    // Each keystroke cancels the pending timer, so a search runs only 400 ms after
+                    // the last change.
+                    InboxLeadSearchActivity.this.searchTimer.cancel();
+                }
+                InboxLeadSearchActivity.this.searchTimer = new Timer();
+                InboxLeadSearchActivity.this.searchTimer.schedule(new TimerTask() {
+                    @Override
+                    public void run() {
+                        searchRecipients(searchText);
+                    }
+                }, 400);
+
+                return true;
+            }
+            public boolean onQueryTextSubmit(final String searchText) {
+                // Submitting only hides the keyboard; searches are driven by text changes.
+                searchView.clearFocus();
+                return true;
+            }
+        });
+        searchView.setOnCloseListener(() -> onSearchClosed());
+    }
+
+    // Dismiss activity with animation
+    public void dismiss(View view) {
+        // Circular reveal needs Lollipop; older platforms skip the animation.
+        // overridePendingTransition(0, 0) removes the window transition so only the reveal is
+        // seen.
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
+            animateRevealOut();
+            overridePendingTransition(0, 0);
+        } else {
+            androidx.core.app.a.m(this);
+        }
+    }
+
+    // Dismiss activity on back button push
+    public void onBackPressed() {
+        // Back goes through dismiss so the exit animation plays; super is not called.
+        dismiss(null);
+    }
+
+    // On activity creation
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        e.b.a.a(this);
+        super.onCreate(savedInstanceState);
+        setContentView(f_2.h);
+        viewHelper.onViewClicked(findViewById(e_2.H1));
+        searchView = (SearchView) findViewById(e_2.M1);
+        setupSearchView();
+        resultsList =  (ListView) findViewById(e_2.J1);
+        recipients = new ArrayList<>();
+        adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, recipients);
+        progressBar = (ProgressBar) findViewById(e_2.K1);
+        resultsList.setAdapter(adapter);
+        progressBar.setVisibility(View.GONE);
+        resultsList.setOnItemClickListener((adapterView, view, position, l) -> onRecipientClick(adapterView, view, position, l));
+        Toolbar toolbar = (Toolbar) findViewById(e_2.j2);
+        if (toolbar != null) {
+            setSupportActionBar(toolbar);
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            animateRevealIn();
+        }
+        // No window transition on entry, so the reveal is the only visible effect.
+        overridePendingTransition(0,0);
+    }
+
+    protected void onPause() {
+        super.onPause();
+        if(call != null && !call.isCanceled()) {
+            call.cancel();
+        }
+    }
+}

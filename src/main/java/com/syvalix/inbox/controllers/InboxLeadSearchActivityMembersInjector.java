@@ -1,0 +1,22 @@
+package com.syvalix.inbox.controllers;
+
+import com.syvalix.videomessaging.upload.model.network.VideoMessageService;
+
+import analytics.ViewClickHandler;
+
+import e.a;
+
+/**
+ * Fields are written directly: viewHelper by injectDispatcher and uploadService by
+ * injectRepository.
+ */
+public final class InboxLeadSearchActivityMembersInjector implements a<InboxLeadSearchActivity> {
+    public static void injectDispatcher(InboxLeadSearchActivity instance, ViewClickHandler dependency) {
+        instance.viewHelper = dependency;
+    }
+
+    public static void injectRepository(InboxLeadSearchActivity instance, VideoMessageService dependency) {
+        instance.uploadService = dependency;
+    }
+
+}

@@ -1,0 +1,166 @@
+package com.syvalix.inbox.controllers;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import analytics.ViewClickHandler;
+import app.modules.inbox.Ids;
+import app.modules.inbox.Layouts;
+
+import com.syvalix.core.account.AgentCore;
+import com.syvalix.core.leads.Contributor;
+import com.syvalix.core.leads.ITeamMember;
+import com.fullstory.instrumentation.InstrumentInjector;
+
+import injection.support.ActivityInjection;
+
+import io.realm.Case;
+import io.realm.Realm;
+import io.realm.RealmResults;
+import io.realm.Sort;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Hosts the search fragment for starting a conversation or adding members to one.
+ */
+
+public class StartConversationActivity extends AppCompatActivity {
+
+	@Inject
+	ViewClickHandler viewInjector;
+
+	StartConversationSearchFragment searchFragment;
+
+	/**
+	 * On first creation this creates, adds and configures the search fragment. On recreation it
+	 * reuses the fragment tagged "startconvo".
+	 */
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		ActivityInjection.inject(this);
+		super.onCreate(savedInstanceState);
+		FragmentManager fragmentManager = getSupportFragmentManager();
+
+		setContentView(Layouts.activityStartConversation);
+		viewInjector.onViewClicked(findViewById(Ids.startConversationRoot));
+
+		if (savedInstanceState == null) {
+			Bundle arguments = new Bundle();
+
+			// With a conversationDID extra, all intent extras become the fragment's arguments and
+			// the title becomes "Add Members". Otherwise the arguments are empty.
+			if (getIntent().hasExtra("conversationDID")) {
+				arguments = getIntent().getExtras();
+				setTitle("Add Members");
+			}
+
+			searchFragment = new StartConversationSearchFragment();
+			FragmentTransaction transaction = fragmentManager.i();
+			transaction.s(
+					Ids.startConversationContainer,
+					searchFragment,
+					"startconvo");
+			transaction.i();
+
+			searchFragment.setArguments(arguments);
+
+			// Two sources: saved Contributors titled "Friends" at index 0, and AgentCores at index
+			// 2. Each returns everything sorted by first name for an empty search. Otherwise it
+			// matches a case-insensitive substring of the first or last name.
+			searchFragment.setSources(
+					new StartConversationSearchFragment.TitledSearchSource(){
+						@Override
+						public List<ITeamMember> search(String search){
+							RealmResults<Contributor> savedLeads;
+							if (search.isEmpty()) {
+								savedLeads = Realm.getDefaultInstance()
+										.where(Contributor.class)
+										.sort("firstName", Sort.ASCENDING)
+										.findAll();
+							} else {
+								savedLeads = Realm.getDefaultInstance()
+										.where(Contributor.class)
+										.contains("firstName", search, Case.INSENSITIVE)
+										.or()
+										.contains("lastName", search, Case.INSENSITIVE)
+										.sort("firstName", Sort.ASCENDING)
+										.findAll();
+							}
+
+							List<ITeamMember> results = new ArrayList<>();
+							results.addAll(savedLeads);
+							// Logs only the number of matches.
+							InstrumentInjector.log_v("startconversation", ""+results.size());
+							return results;
+						}
+
+						@Override
+						public String getTitle(){ return "Friends"; }
+
+						@Override
+						public int getIndex(){ return 0; }
+					},
+					new StartConversationSearchFragment.IndexedSearchSource(){
+						@Override
+						public List<ITeamMember> search(String search){
+							RealmResults<AgentCore> agentCores;
+							if (search.isEmpty()) {
+								agentCores = Realm.getDefaultInstance()
+										.where(AgentCore.class)
+										.sort("firstName", Sort.ASCENDING)
+										.findAll();
+							} else {
+								agentCores = Realm.getDefaultInstance()
+										.where(AgentCore.class)
+										.contains("firstName", search, Case.INSENSITIVE)
+										.or()
+										.contains("lastName", search, Case.INSENSITIVE)
+										.sort("firstName", Sort.ASCENDING)
+										.findAll();
+							}
+
+							List<ITeamMember> results = new ArrayList<>();
+							results.addAll(agentCores);
+							InstrumentInjector.log_v("startconversation", ""+results.size());
+							return results;
+						}
+
+						@Override
+						public int getIndex(){ return 2; }
+					}
+			);
+
+		} else {
+			// If no fragment has the "startconvo" tag, nothing is added. Otherwise only its
+			// arguments and title are reapplied here, and setSources is not called again.
+			Fragment fragment = fragmentManager.Y("startconvo");
+			if(fragment != null){
+				Bundle arguments = new Bundle();
+
+				if (getIntent().hasExtra("conversationDID")) {
+					arguments = getIntent().getExtras();
+					setTitle("Add Members");
+				}
+
+				searchFragment = (StartConversationSearchFragment)fragment;
+				searchFragment.setArguments(arguments);
+
+
+				FragmentTransaction transaction = fragmentManager.i();
+				transaction.s(
+						Ids.startConversationContainer,
+						searchFragment,
+						"startconvo");
+				transaction.i();
+			}
+		}
+	}
+}

@@ -1,0 +1,79 @@
+package com.syvalix.inbox.controllers;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import com.syvalix.core.leads.ITeamMember;
+import com.syvalix.core.leads.Lead;
+import com.tokenautocomplete.TokenCompleteTextView;
+
+import app.shared.resources.Ids;
+import app.shared.resources.Layouts;
+
+/**
+ * Token field for team members. Each token shows the member's name, and filtering waits until
+ * typing pauses.
+ */
+public class TeamMemberCompletionView extends TokenCompleteTextView<ITeamMember> {
+    public TeamMemberCompletionView(Context context) {
+        super(context);
+    }
+
+    public TeamMemberCompletionView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public TeamMemberCompletionView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected ITeamMember defaultObject(String completionText) {
+        return new Lead("first", "last", "email", "photo", "role", "did");
+    }
+
+    @Override
+    protected View getViewForObject(ITeamMember member) {
+        LayoutInflater l = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View view = l.inflate(Layouts.token_view, null);
+        ((TextView) view.findViewById(Ids.token_name)).setText(member.getName());
+        return view;
+    }
+
+    /**
+     * Runs the library's filtering once the delayed message arrives; arg1 carries the key code and
+     * obj the text.
+     */
+    private final Handler filterHandler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            TeamMemberCompletionView.super.performFiltering((CharSequence) msg.obj, msg.arg1);
+        }
+    };
+
+    /**
+     * Delay in milliseconds: a search starts 400 ms after the last keystroke.
+     */
+    private static int filterDelay = 400;
+
+    // Debounces filtering so a search only runs once typing pauses
+    @Override
+    protected void performFiltering(CharSequence text, int keyCode) {
+        // Dropping the pending message restarts the wait. Typing "abc" quickly gives one search
+        // for "abc", not three.
+        filterHandler.removeMessages(0);
+        filterHandler.sendMessageDelayed(filterHandler.obtainMessage(0, keyCode, 0, text), filterDelay);
+    }
+
+    /**
+     * Exposes the library's current token text, which the fragment uses as its search query.
+     */
+    public String getCurrentCompletionText() {
+        return currentCompletionText();
+    }
+}

@@ -1,0 +1,108 @@
+package com.syvalix.nucleus.utils;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import app.modules.nucleus.Ids;
+import app.modules.nucleus.Layouts;
+import app.modules.nucleus.Styleables;
+
+/**
+ * Placeholder with an image, title, message and button. Content comes from XML attributes or from
+ * the setters below.
+ */
+public class EmptyStateView extends LinearLayout {
+
+    private ImageView imageView;
+    private TextView titleView;
+    private TextView messageView;
+    private TextView barsButtonView;
+    private Context context;
+
+    public EmptyStateView(final Context context) {
+        // This constructor reads no attributes; content must be set through the setters.
+        super(context);
+        this.context = context;
+        initViews(context);
+    }
+
+    public EmptyStateView(final Context context, final AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
+        // Views are inflated before attributes are read, because the attribute values are written
+        // into them.
+        initViews(context);
+
+
+        // load the style to grab the attribute values
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleables.emptyStateView);
+
+        // load the style attributes
+        Integer src = typedArray.getResourceId(Styleables.emptyStateViewSrc, 0);
+
+
+        // A resource id of 0 means no src was given, so the layout's own image stays.
+        if(src > 0 ) {
+            imageView.setImageDrawable(ContextCompat.getDrawable(context, src));
+        }
+
+        // A missing text attribute yields null, and the view then shows empty text.
+        String message = typedArray.getString(Styleables.emptyStateViewMessage);
+        messageView.setText(message);
+
+        String title = typedArray.getString(Styleables.emptyStateViewTitle);
+        titleView.setText(title);
+
+        String button = typedArray.getString(Styleables.emptyStateViewButton);
+        barsButtonView.setText(button);
+
+        // recycle
+        typedArray.recycle();
+    }
+
+    private void initViews(final Context context) {
+        LayoutInflater.from(context).inflate(Layouts.emptyStateView, this);
+        imageView = findViewById(Ids.emptyStateImage);
+        messageView = findViewById(Ids.emptyStateMessage);
+        titleView = findViewById(Ids.emptyStateTitle);
+        barsButtonView = findViewById(Ids.emptyStateButton);
+    }
+
+    /**
+     * Replaces both the button text and its click listener.
+     */
+    public void setButton(String text, View.OnClickListener onClickListener) {
+        barsButtonView.setText(text);
+        barsButtonView.setOnClickListener(onClickListener);
+    }
+
+
+    public void setButtonVisibility(int visibility) {
+        barsButtonView.setVisibility(visibility);
+    }
+
+    public void setImage(int resource) {
+        imageView.setImageDrawable(ContextCompat.getDrawable(context, resource));
+    }
+
+    public void setMessage(String string) {
+        messageView.setText(string);
+    }
+
+    public void setTitle(String str) {
+        titleView.setText(str);
+    }
+
+    public void setImage(Drawable placeholder) {
+        imageView.setImageDrawable(placeholder);
+    }
+}
