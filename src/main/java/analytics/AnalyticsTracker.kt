@@ -12,6 +12,7 @@ interface AnalyticsTracker {
     fun logEvent(eventName: String, params: EventParams)
     fun logEventWithParam(eventName: String, key: String, value: String)
     fun setKeyValue(key: String, value: String)
+    fun trackEvent(category: String, action: String, label: String)
     fun screenStream(): Observable<ScreenEvent>
     fun eventStream(): Observable<AnalyticsEvent>
     fun keyStream(): Observable<KeyEvent>

@@ -40,4 +40,8 @@ class AnalyticsTrackerImpl : AnalyticsTracker {
         keySubject.onNext(KeyEvent(key, value))
     }
 
+    override fun trackEvent(category: String, action: String, label: String) {
+        logEventWithParam(category, action, label)
+    }
+
 }

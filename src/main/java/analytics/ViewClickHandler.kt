@@ -2,7 +2,7 @@ package analytics
 
 import android.view.View
 
-interface ViewClickHandler {
+fun interface ViewClickHandler {
     /**
      * The view may be null, so implementations must cope with a click that has no view.
      */

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.DisplayMetrics;
 
-import com.android.volley.toolbox.k;
+import com.android.volley.toolbox.ImageLoader;
 
-class BitmapLruCache extends c.e.e_2<String, Bitmap> implements k.e_2 {
+class BitmapLruCache extends androidx.collection.LruCache<String, Bitmap> implements ImageLoader.ImageCache {
     public static int defaultCacheSize(Context ctx) {
         final DisplayMetrics displayMetrics = ctx.getResources()
                 .getDisplayMetrics();
@@ -25,18 +25,18 @@ class BitmapLruCache extends c.e.e_2<String, Bitmap> implements k.e_2 {
     }
 
     @Override
-    protected int h(String key, Bitmap value) {
+    protected int sizeOf(String key, Bitmap value) {
         // Counts the bytes of one entry as row stride times height, so any row padding counts too.
         return value.getRowBytes() * value.getHeight();
     }
 
     @Override
-    public Bitmap a(String url) {
-        return e(url);
+    public Bitmap getBitmap(String url) {
+        return get(url);
     }
 
     @Override
-    public void b(String url, Bitmap bitmap) {
-        f(url, bitmap);
+    public void putBitmap(String url, Bitmap bitmap) {
+        put(url, bitmap);
     }
 }

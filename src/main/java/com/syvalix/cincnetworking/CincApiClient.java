@@ -105,6 +105,9 @@ public class CincApiClient {
 	 * to the fixed agents host.
 	 */
 	public String getDomainUrl() {
+		if (ApiHost.base() != null) {
+			return ApiHost.base().substring(0, ApiHost.base().length() - 1);
+		}
 		if (MyAccount.getInstance().getDomain().length() > 0) {
 			return "https://www." + MyAccount.getInstance().getDomain();
 		} else {
@@ -138,6 +141,9 @@ public class CincApiClient {
 				baseUrl = "https://www.listings.example/api";
 				break;
 		}
+		if (ApiHost.base() != null) {
+			baseUrl = ApiHost.base() + "api";
+		}
 	}
 
 	public void setHost(String hostName) {
@@ -165,7 +171,9 @@ public class CincApiClient {
 	}
 
 	public String getDefaultBaseUrl() {
-		if (this.useNgrok) {
+		if (ApiHost.base() != null) {
+			return ApiHost.base() + "api";
+		} else if (this.useNgrok) {
 			return getNgrokUrl();
 		} else {
 			return "https://www.listings.example/api";

@@ -3,19 +3,18 @@ package com.syvalix.cincnetworking;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.android.volley.toolbox.k;
-import com.android.volley.toolbox.q;
-
-import d.b.a.n;
-import d.b.a.o;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.Volley;
 
 public class RequestManager {
 
-    public static final String TAG = q.class
+    public static final String TAG = Volley.class
             .getSimpleName();
 
-    private k imageLoader;
-    private o requestQueue;
+    private ImageLoader imageLoader;
+    private RequestQueue requestQueue;
     private static RequestManager instance;
     private static Context context;
 
@@ -23,7 +22,7 @@ public class RequestManager {
         this.context = context;
         this.requestQueue = getRequestQueue();
 
-        imageLoader = new k(requestQueue,
+        imageLoader = new ImageLoader(requestQueue,
                 new BitmapLruCache(BitmapLruCache.defaultCacheSize(context)));
 
     }
@@ -40,25 +39,25 @@ public class RequestManager {
         return instance;
     }
 
-    public o getRequestQueue() {
+    public RequestQueue getRequestQueue() {
         if (requestQueue == null) {
             // Uses the application context, so the queue is not tied to the Activity that created
             // it.
-            requestQueue = q.a(context.getApplicationContext());
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
         }
 
         return requestQueue;
     }
 
-    public <T> void addToRequestQueue(n<T> req, String tag) {
+    public <T> void addToRequestQueue(Request<T> req, String tag) {
 
         // A null or empty tag falls back to TAG.
-        req.g0(TextUtils.isEmpty(tag) ? TAG : tag);
-        getRequestQueue().a(req);
+        req.setTag(TextUtils.isEmpty(tag) ? TAG : tag);
+        getRequestQueue().add(req);
     }
 
 
-    public k getImageLoader() {
+    public ImageLoader getImageLoader() {
         return imageLoader;
     }
 

@@ -10,12 +10,12 @@ import javax.inject.Provider
 class ViewModelFactory(private val providers: Map<Class<out ViewModel>,
         Provider<ViewModel>>) : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val provider = getProvider(modelClass)
         // A provider that returns null raises an error instead of handing back null.
         return provider.get() ?: throw IllegalArgumentException("Provider for $modelClass returned null")
     }
-    private fun <T : ViewModel?> getProvider(modelClass: Class<T>): Provider<T> {
+    private fun <T : ViewModel> getProvider(modelClass: Class<T>): Provider<T> {
         return try {
             // Lookup is by exact class, so a subclass does not match an entry bound for its
             // parent.

@@ -30,7 +30,7 @@ import com.syvalix.cincagent.dialer.model.CampaignSummary;
 import com.syvalix.cincagent.dialer.service.DialerPlusNotifierEvent;
 import com.syvalix.cincagent.leads.details.LeadDetailActivity;
 import com.syvalix.cincagent.model.dialerplus.DialerPlusRepository;
-import com.syvalix.cincagent.utilities.AppUtils;
+import com.syvalix.cincagent.utilities.FormatUtils;
 import com.fullstory.instrumentation.InstrumentInjector;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -258,7 +258,7 @@ public class DialerPlusCampaignFragment extends Fragment {
                         // A failed restart ends the campaign on the server and closes the screen
                         // only if that end request succeeds.
                         progressDialog.dismiss();
-                        AppUtils.showToast("Unable to restart campaign", getActivity(), true);
+                        FormatUtils.showToast("Unable to restart campaign", getActivity(), true);
                         campaignApi.endCampaign(prefs.getCurrentCampaignId()).enqueue(new Callback<String>() {
                             @Override
                             public void onResponse(Call<String> call, Response<String> response) {
@@ -415,7 +415,7 @@ public class DialerPlusCampaignFragment extends Fragment {
 
                         @Override
                         public void onFailure(Call<JsonElement> call, Throwable t) {
-                            AppUtils.showShortToast("Error getting campaign history", getActivity());
+                            FormatUtils.showShortToast("Error getting campaign history", getActivity());
                             InstrumentInjector.log_e("Dialer+CampaignFrag", "Error getting campaign history");
                             t.printStackTrace();
                         }
@@ -505,7 +505,7 @@ public class DialerPlusCampaignFragment extends Fragment {
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     progressDialog.dismiss();
-                    AppUtils.showShortToast("Unable to leave a voicemail", getActivity());
+                    FormatUtils.showShortToast("Unable to leave a voicemail", getActivity());
                     t.printStackTrace();
                 }
             });
@@ -596,7 +596,7 @@ public class DialerPlusCampaignFragment extends Fragment {
                         } else {
                             // If resume fails, the campaign is ended on the server and the screen
                             // closes only after that succeeds.
-                            AppUtils.showToast("Unable to restart existing campaign", getActivity(), true);
+                            FormatUtils.showToast("Unable to restart existing campaign", getActivity(), true);
                             campaignApi.endCampaign(prefs.getCurrentCampaignId()).enqueue(new Callback<String>() {
                                 @Override
                                 public void onResponse(Call<String> call, Response<String> response) {
@@ -705,7 +705,7 @@ public class DialerPlusCampaignFragment extends Fragment {
                 showCampaignPaused();
                 break;
             case "Error":
-                AppUtils.showShortToast("Error in Campaign", getActivity());
+                FormatUtils.showShortToast("Error in Campaign", getActivity());
                 break;
         }
     }

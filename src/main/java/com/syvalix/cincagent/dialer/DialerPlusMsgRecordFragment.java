@@ -23,7 +23,7 @@ import androidx.fragment.app.Fragment;
 
 import com.syvalix.cincagent.R;
 import com.syvalix.cincagent.model.dialerplus.DialerPlusRepository;
-import com.syvalix.cincagent.utilities.AppUtils;
+import com.syvalix.cincagent.utilities.FormatUtils;
 import com.syvalix.cincagent.utilities.AudioRecorder;
 import com.fullstory.instrumentation.InstrumentInjector;
 
@@ -217,7 +217,7 @@ public class DialerPlusMsgRecordFragment extends Fragment implements MediaPlayer
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 progressDialog.dismiss();
-                AppUtils.showShortToast("Upload Succeeded!", getActivity());
+                FormatUtils.showShortToast("Upload Succeeded!", getActivity());
                 // The file is deleted only after a response arrives; on failure it stays on disk,
                 // so Save can be pressed again.
                 deleteRecordingFile();
@@ -228,7 +228,7 @@ public class DialerPlusMsgRecordFragment extends Fragment implements MediaPlayer
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 progressDialog.dismiss();
                 InstrumentInjector.log_i("DialerplusMsgRecordFrag", "failure response");
-                AppUtils.showShortToast("Upload Failed!", getActivity());
+                FormatUtils.showShortToast("Upload Failed!", getActivity());
                 t.printStackTrace();
             }
         });

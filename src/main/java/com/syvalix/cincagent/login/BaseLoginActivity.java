@@ -75,7 +75,7 @@ public abstract class BaseLoginActivity extends AppCompatActivity {
         // The activity is captured so the anonymous forgot-password listener can build its Intent.
         final Activity activity = this;
         ((CincAgentApplication) getApplication()).initNetworking();
-        e.b.a.a(this);
+        dagger.android.AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
         // layoutHelper and tracker are injected fields, so they must be populated before this
@@ -99,9 +99,9 @@ public abstract class BaseLoginActivity extends AppCompatActivity {
         });
 
         // Remove actionbar
-        androidx.appcompat.app.a supportActionBar = this.getSupportActionBar();
+        androidx.appcompat.app.ActionBar supportActionBar = this.getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.l();
+            supportActionBar.hide();
         }
 
         // Animate in the labels

@@ -5,13 +5,12 @@ import com.syvalix.filters_android.filters.repository.FilterRepository;
 import analytics.AnalyticsReporter;
 import analytics.AnalyticsTracker;
 import analytics.ViewClickHandler;
-import e.a;
 
 /**
  * Static setters that assign the injected fields of BaseLoginActivity. This works only because
  * those fields are package-private in the same package.
  */
-public final class BaseLoginActivityInjector implements a<BaseLoginActivity> {
+public final class BaseLoginActivityInjector {
     public static void injectTracker(BaseLoginActivity instance, AnalyticsTracker tracker) {
         instance.tracker = tracker;
     }

@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.fragment.app.Fragment
 import com.syvalix.cincagent.R
-import com.syvalix.cincagent.ViewIds
 
 /**
  * Hosts the email field on page 0 of the forgot-password pager and reports each edit to the
@@ -49,7 +48,7 @@ class EnterEmailFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val editText = requireView().findViewById<AppCompatEditText>(ViewIds.emailEdittext)
+        val editText = requireView().findViewById<AppCompatEditText>(R.id.emailEdittext)
 
         editText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(text: Editable?) {}

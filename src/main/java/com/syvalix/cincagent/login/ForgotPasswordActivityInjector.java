@@ -2,14 +2,14 @@ package com.syvalix.cincagent.login;
 
 import androidx.fragment.app.Fragment;
 
-import e.a;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Assigns the fragment injector field of ForgotPasswordActivity.
  */
-public final class ForgotPasswordActivityInjector implements a<ForgotPasswordActivity> {
+public final class ForgotPasswordActivityInjector {
   public static void injectDispatchingInjector(
-      ForgotPasswordActivity instance, e.b.c_2<Fragment> dispatchingInjector) {
-    instance.fragmentInjector = dispatchingInjector;
+      ForgotPasswordActivity instance, DispatchingAndroidInjector<Fragment> dispatchingInjector) {
+    instance.supportFragmentInjector = dispatchingInjector;
   }
 }

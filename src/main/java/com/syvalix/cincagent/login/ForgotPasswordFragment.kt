@@ -14,7 +14,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.syvalix.cincagent.R
-import com.syvalix.cincagent.ViewIds
 import com.syvalix.cincagent.login.model.Domain
 import com.syvalix.cincagent.login.model.ForgotPasswordService
 import dagger.android.support.AndroidSupportInjection
@@ -55,19 +54,19 @@ class ForgotPasswordFragment : Fragment(), LoginFlowListener, DomainSelectionLis
 
     private fun disableNextButton() {
         context?.let {
-            requireView().findViewById<TextView>(ViewIds.nextButton)
+            requireView().findViewById<TextView>(R.id.nextButton)
                 .setTextColor(ContextCompat.getColor(it, R.color.cinc_grey))
         }
-        requireView().findViewById<TextView>(ViewIds.nextButton)
+        requireView().findViewById<TextView>(R.id.nextButton)
             .isEnabled = false
     }
 
     private fun enableNextButton() {
         context?.let {
-            requireView().findViewById<TextView>(ViewIds.nextButton)
+            requireView().findViewById<TextView>(R.id.nextButton)
                 .setTextColor(ContextCompat.getColor(it, R.color.cinc_active))
         }
-        requireView().findViewById<TextView>(ViewIds.nextButton)
+        requireView().findViewById<TextView>(R.id.nextButton)
             .isEnabled = true
     }
 
@@ -112,10 +111,10 @@ class ForgotPasswordFragment : Fragment(), LoginFlowListener, DomainSelectionLis
         // The ViewModel is scoped to this fragment and survives recreation, so the service is
         // attached again on every activity creation.
         viewModel = ViewModelProvider(this).get(ForgotPasswordViewModel::class.java)
-        viewModel.setForgotPasswordService(forgotPasswordService)
+        viewModel.setService(forgotPasswordService)
 
         val pagerAdapter = FlowPagerAdapter(this, this, this, this, this)
-        requireView().findViewById<ViewPager2>(ViewIds.pager).apply {
+        requireView().findViewById<ViewPager2>(R.id.pager).apply {
             // Swiping is disabled, so pages change only through the code below and no step can be
             // skipped.
             isUserInputEnabled = false
@@ -125,20 +124,20 @@ class ForgotPasswordFragment : Fragment(), LoginFlowListener, DomainSelectionLis
         // Stays disabled until page 0 reports a valid email.
         disableNextButton()
 
-        requireView().findViewById<TextView>(ViewIds.cancelButton).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.cancelButton).setOnClickListener {
             activity?.finish()
         }
 
-        requireView().findViewById<TextView>(ViewIds.nextButton).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.nextButton).setOnClickListener {
             // Page indices match createFragment: 0 email, 1 domain, 2 send link.
-            when (requireView().findViewById<ViewPager2>(ViewIds.pager).currentItem) {
+            when (requireView().findViewById<ViewPager2>(R.id.pager).currentItem) {
                 0 -> {
                     // The page is not changed here; the domains observer picks the next page from
                     // the result.
                     viewModel.fetchDomains(email)
                 }
                 1 -> {
-                    requireView().findViewById<ViewPager2>(ViewIds.pager).apply {
+                    requireView().findViewById<ViewPager2>(R.id.pager).apply {
                         currentItem = this.currentItem + 1
                     }
                     // Stays disabled until page 2 reports a send option through onStatusChanged.
@@ -156,20 +155,20 @@ class ForgotPasswordFragment : Fragment(), LoginFlowListener, DomainSelectionLis
             when (domains.size) {
                 0 -> showEmailNotFoundToast()
                 1 -> {
-                    requireView().findViewById<TextView>(ViewIds.title).text =
+                    requireView().findViewById<TextView>(R.id.title).text =
                         getString(R.string.send_link_title)
                     // Must be assigned before the pager reaches page 2, because createFragment for
                     // pages 2 and 3 reads currentDomain.
                     currentDomain = domains[0]
-                    requireView().findViewById<ViewPager2>(ViewIds.pager).apply {
+                    requireView().findViewById<ViewPager2>(R.id.pager).apply {
                         currentItem = 2
                     }
                     disableNextButton()
                 }
                 else -> {
-                    requireView().findViewById<TextView>(ViewIds.title).text =
+                    requireView().findViewById<TextView>(R.id.title).text =
                         getString(R.string.select_domain_title)
-                    requireView().findViewById<ViewPager2>(ViewIds.pager).apply {
+                    requireView().findViewById<ViewPager2>(R.id.pager).apply {
                         currentItem = 1
                     }
                 }
@@ -187,14 +186,14 @@ class ForgotPasswordFragment : Fragment(), LoginFlowListener, DomainSelectionLis
             context?.let {
                 // Page 3 is final. Next is hidden, and Cancel, relabelled Done, still finishes the
                 // activity.
-                if (response.isValid()){
-                    requireView().findViewById<ViewPager2>(ViewIds.pager).apply {
+                if (response.isValid){
+                    requireView().findViewById<ViewPager2>(R.id.pager).apply {
                         currentItem = 3
                     }
-                    requireView().findViewById<TextView>(ViewIds.nextButton).visibility = View.GONE
-                    requireView().findViewById<TextView>(ViewIds.cancelButton).text = getString(R.string.done)
+                    requireView().findViewById<TextView>(R.id.nextButton).visibility = View.GONE
+                    requireView().findViewById<TextView>(R.id.cancelButton).text = getString(R.string.done)
                 } else{
-                    Toast.makeText(it, response.getMessage(), Toast.LENGTH_SHORT)
+                    Toast.makeText(it, response.message, Toast.LENGTH_SHORT)
                         .show()
                 }
             }
@@ -203,11 +202,11 @@ class ForgotPasswordFragment : Fragment(), LoginFlowListener, DomainSelectionLis
         // Results here come from a resend on page 3 through onLoginEvent.
         viewModel.getEmailRecoveryLiveData().observe(viewLifecycleOwner, Observer { response ->
             context?.let {
-                if (response.isValid()){
+                if (response.isValid){
                     Toast.makeText(it, "Link was resent.", Toast.LENGTH_SHORT)
                         .show()
                 } else {
-                    Toast.makeText(it, response.getMessage(), Toast.LENGTH_SHORT)
+                    Toast.makeText(it, response.message, Toast.LENGTH_SHORT)
                         .show()
                 }
             }
@@ -226,10 +225,10 @@ class ForgotPasswordFragment : Fragment(), LoginFlowListener, DomainSelectionLis
         // Pages already created get the new domain pushed to them; pages created later read
         // currentDomain in createFragment.
         if (::sendLinkFragment.isInitialized) {
-            sendLinkFragment.setDomain(currentDomain)
+            sendLinkFragment.domain = currentDomain
         }
         if (::linkSentFragment.isInitialized) {
-            linkSentFragment.setDomain(currentDomain)
+            linkSentFragment.domain = currentDomain
         }
     }
 
@@ -259,23 +258,23 @@ class ForgotPasswordFragment : Fragment(), LoginFlowListener, DomainSelectionLis
                     }
                 }
                 1 -> {
-                    fragment = SelectDomainFragment.create().apply {
+                    fragment = SelectDomainFragment.newInstance().apply {
                         // Receives the domain list as it stands when the page is created.
                         this.addDomains(viewModel.getDomainsLiveData().value)
                         setDomainListener(this@FlowPagerAdapter)
                     }
                 }
                 2 -> {
-                    sendLinkFragment = SendLinkFragment.create()
-                    sendLinkFragment.setDomain(currentDomain)
+                    sendLinkFragment = SendLinkFragment.newInstance()
+                    sendLinkFragment.domain = currentDomain
                     sendLinkFragment.setSendOptionListener(this@FlowPagerAdapter)
                     fragment = sendLinkFragment
                 }
                 3 -> {
-                    linkSentFragment = LinkSentFragment.create()
-                    linkSentFragment.setDomain(currentDomain)
+                    linkSentFragment = LinkSentFragment.newInstance()
+                    linkSentFragment.domain = currentDomain
                     linkSentFragment.onSelectionChanged(sendByEmail)
-                    linkSentFragment.setResendOptionsListener(this@FlowPagerAdapter)
+                    linkSentFragment.resendOptionsListener = this@FlowPagerAdapter
                     fragment = linkSentFragment
                 }
                 else -> {

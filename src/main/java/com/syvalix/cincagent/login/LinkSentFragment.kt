@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.syvalix.cincagent.R
-import com.syvalix.cincagent.ViewIds
 import com.syvalix.cincagent.login.model.Domain
 
 class LinkSentFragment : Fragment() {
@@ -37,7 +36,7 @@ class LinkSentFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireView().findViewById<TextView>(ViewIds.resend).setOnClickListener(object : View.OnClickListener {
+        requireView().findViewById<TextView>(R.id.resend).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 resendOptionsListener.onLoginEvent()
             }
@@ -51,8 +50,8 @@ class LinkSentFragment : Fragment() {
     fun showEmailPrompt() {
         // The view is null before onCreateView and after onDestroyView, so a call at those times
         // leaves the prompt unchanged.
-        if (view?.findViewById<TextView>(ViewIds.link_sent_prompt) != null) {
-            view?.findViewById<TextView>(ViewIds.link_sent_prompt)?.apply {
+        if (view?.findViewById<TextView>(R.id.link_sent_prompt) != null) {
+            view?.findViewById<TextView>(R.id.link_sent_prompt)?.apply {
                 text = getString(R.string.link_sent_prompt, domain.email, "email")
             }
         }
@@ -68,8 +67,8 @@ class LinkSentFragment : Fragment() {
             domain.cellphone
         }
 
-        if (view?.findViewById<TextView>(ViewIds.link_sent_prompt) != null) {
-            view?.findViewById<TextView>(ViewIds.link_sent_prompt)?.apply {
+        if (view?.findViewById<TextView>(R.id.link_sent_prompt) != null) {
+            view?.findViewById<TextView>(R.id.link_sent_prompt)?.apply {
                 text = getString(R.string.link_sent_prompt, phoneNumber, "text message")
             }
         }

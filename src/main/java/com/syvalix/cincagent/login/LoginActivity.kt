@@ -4,35 +4,35 @@ import android.app.ProgressDialog
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import com.syvalix.cincagent.R
-import com.syvalix.cincagent.utilities.AppUtils
-import com.syvalix.cincagent.utilities.CincNetworking
-import d.b.a.p
+import com.android.volley.Response
+import com.syvalix.cincagent.utilities.FormatUtils
+import com.syvalix.cincagent.utilities.LocationService
 
 class LoginActivity: BaseLoginActivity() {
 
     // helper fun that's called when the user hits "Log In"
     private fun loginUser(email: String, password: String, token: String) {
         val dialog = ProgressDialog.show(this@LoginActivity, "", "Signing In...")
-        CincNetworking.getInstance().silentLogin(email, password, token, token, this,
-            p.b { response ->
+        LocationService.getInstance().silentLogin(email, password, token, token, this,
+            Response.Listener<String> { response ->
                 saveUsername(email)
                 // The dialog is dismissed in both callbacks, so it closes whichever way the
                 // request ends.
                 dialog.dismiss()
                 // This runs for every response, including a non-empty one that does not restart
                 // the app.
-                filterManager.reset()
+                filterManager.clear()
                 // An empty response string means success and restarts the app. Any other text is
                 // shown to the user as a toast.
                 if (response.length == 0) {
                     restartApp()
                 } else {
-                    AppUtils.showToast(response, applicationContext, true)
+                    FormatUtils.showToast(response, applicationContext, true)
                 }
             },
-            p.a { error ->
+            Response.ErrorListener { error ->
                 dialog.dismiss()
-                AppUtils.showToast("Networking error", applicationContext, true)
+                FormatUtils.showToast("Networking error", applicationContext, true)
             })
     }
 
@@ -42,13 +42,13 @@ class LoginActivity: BaseLoginActivity() {
         // The keyboard is hidden before validation, so it closes whether or not the email is
         // accepted.
         imm.hideSoftInputFromWindow(view.windowToken, 0)
-        val userName: String = emailEditText.text.toString()
-        val password: String = passwordEditText.text.toString()
+        val userName: String = emailField.text.toString()
+        val password: String = passwordField.text.toString()
 
-        if (AppUtils.isValidEmail(userName)) {
+        if (FormatUtils.isValidEmail(userName)) {
             loginUser(userName, password, "")
         } else {
-            AppUtils.showShortToast("Invalid Email Address", this)
+            FormatUtils.showShortToast("Invalid Email Address", this)
         }
     }
 

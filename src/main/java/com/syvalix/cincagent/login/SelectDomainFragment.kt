@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.syvalix.cincagent.R
-import com.syvalix.cincagent.ViewIds
 import com.syvalix.cincagent.login.model.Domain
 import com.fullstory.instrumentation.InstrumentInjector
 
@@ -55,7 +54,7 @@ class SelectDomainFragment : Fragment() {
         // this method makes upstream code aware of which domain is selected
         domainListener.onDomainSelected(domains[0])
 
-        requireView().findViewById<RecyclerView>(ViewIds.domain_list).apply {
+        requireView().findViewById<RecyclerView>(R.id.domain_list).apply {
             setHasFixedSize(true)
             layoutManager = viewManager
             adapter = viewAdapter

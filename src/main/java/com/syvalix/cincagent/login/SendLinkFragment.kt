@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import com.syvalix.cincagent.R
-import com.syvalix.cincagent.ViewIds
 import com.syvalix.cincagent.login.model.Domain
 
 class SendLinkFragment: Fragment() {
@@ -46,36 +45,36 @@ class SendLinkFragment: Fragment() {
             // For example, "5551234567" shows "4567". A number of four or fewer characters hides
             // the phone option entirely.
             val lastFour = domain.cellphone.substring(domain.cellphone.length - 4, domain.cellphone.length)
-            requireView().findViewById<TextView>(ViewIds.phone).apply {
+            requireView().findViewById<TextView>(R.id.phone).apply {
                 text = getString(R.string.text_number, lastFour)
             }
         } else {
-            requireView().findViewById<ConstraintLayout>(ViewIds.phone_layout).apply {
+            requireView().findViewById<ConstraintLayout>(R.id.phone_layout).apply {
                 visibility = View.GONE
             }
         }
 
-        requireView().findViewById<TextView>(ViewIds.email).apply {
+        requireView().findViewById<TextView>(R.id.email).apply {
             // The email line is always shown, unlike the phone line, which depends on the number
             // length.
             text = getString(R.string.email_user, domain.email)
         }
 
         // show the check mark when this item is tapped
-        requireView().findViewById<ConstraintLayout>(ViewIds.phone_layout)
+        requireView().findViewById<ConstraintLayout>(R.id.phone_layout)
             .setOnClickListener { _ ->
-                requireView().findViewById<ImageView>(ViewIds.phone_selected).visibility = View.VISIBLE
-                requireView().findViewById<ImageView>(ViewIds.email_selected).visibility = View.INVISIBLE
+                requireView().findViewById<ImageView>(R.id.phone_selected).visibility = View.VISIBLE
+                requireView().findViewById<ImageView>(R.id.email_selected).visibility = View.INVISIBLE
                 // true reports that the phone option was picked; the email handler below reports
                 // false.
                 sendOptionListener.onStatusChanged(true)
             }
 
         // show the check mark when this item is tapped
-        requireView().findViewById<ConstraintLayout>(ViewIds.email_layout)
+        requireView().findViewById<ConstraintLayout>(R.id.email_layout)
             .setOnClickListener { _ ->
-                requireView().findViewById<ImageView>(ViewIds.email_selected).visibility = View.VISIBLE
-                requireView().findViewById<ImageView>(ViewIds.phone_selected).visibility = View.GONE
+                requireView().findViewById<ImageView>(R.id.email_selected).visibility = View.VISIBLE
+                requireView().findViewById<ImageView>(R.id.phone_selected).visibility = View.GONE
                 sendOptionListener.onStatusChanged(false)
             }
     }

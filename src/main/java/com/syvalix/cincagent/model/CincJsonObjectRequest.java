@@ -1,11 +1,11 @@
 package com.syvalix.cincagent.model;
 
-import com.android.volley.toolbox.g_2;
-import com.android.volley.toolbox.m;
-import com.syvalix.cincagent.utilities.CincNetworking;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.syvalix.cincagent.utilities.LocationService;
 import com.syvalix.core.account.MyAccount;
 
-import d.b.a.p;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
@@ -14,9 +14,9 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CincJsonObjectRequest extends m {
+public class CincJsonObjectRequest extends JsonObjectRequest {
 
-    private p.b<JSONObject> listener;
+    private Response.Listener<JSONObject> listener;
     private Map<String, String> headers = new HashMap<>();
 
     /**
@@ -24,7 +24,7 @@ public class CincJsonObjectRequest extends m {
      * constructor always uses the first set.
      */
     public CincJsonObjectRequest(int method, String url, JSONObject jsonRequest, boolean retry,
-                                 p.b<JSONObject> listener, p.a errorListener) {
+                                 Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         // jsonRequest goes to super before gkdid and isapp are added below.
         super(method, url, jsonRequest, listener, errorListener);
         this.listener = listener;
@@ -39,12 +39,12 @@ public class CincJsonObjectRequest extends m {
             ex.printStackTrace();
         }
         if (retry)
-            e0(new d.b.a.e_2(30000, 1, 1.0f));
+            setRetryPolicy(new com.android.volley.DefaultRetryPolicy(30000, 1, 1.0f));
         else
-            e0(new d.b.a.e_2(30000, 0, 0.0f));
+            setRetryPolicy(new com.android.volley.DefaultRetryPolicy(30000, 0, 0.0f));
     }
     public CincJsonObjectRequest(int method, String url, JSONObject jsonRequest,
-                            p.b<JSONObject> listener, p.a errorListener) {
+                            Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         super(method, url, jsonRequest, listener, errorListener);
 
         this.listener = listener;
@@ -57,11 +57,11 @@ public class CincJsonObjectRequest extends m {
         } catch (JSONException ex){
             ex.printStackTrace();
         }
-        e0(new d.b.a.e_2(30000, 1, 1.0f));
+        setRetryPolicy(new com.android.volley.DefaultRetryPolicy(30000, 1, 1.0f));
     }
 
     @Override
-    public String n()
+    public String getBodyContentType()
     {
         return "application/json";
     }
@@ -71,39 +71,39 @@ public class CincJsonObjectRequest extends m {
      * becomes an m with no cause.
      */
     @Override
-    protected p<JSONObject> a0(d.b.a.k response) {
+    protected Response<JSONObject> parseNetworkResponse(com.android.volley.NetworkResponse response) {
         try {
             // an empty body is only accepted for status 200
-            if (response.b.length > 0) {
-                String jsonString = new String(response.b,
-                        g_2.d(response.c));
-                return p.c(new JSONObject(jsonString),
-                        g_2.c(response));
+            if (response.data.length > 0) {
+                String jsonString = new String(response.data,
+                        HttpHeaderParser.parseCharset(response.headers));
+                return Response.success(new JSONObject(jsonString),
+                        HttpHeaderParser.parseCacheHeaders(response));
             }
-            else if (response.a == 200) {
-                return p.c(new JSONObject(),
-                        g_2.c(response));
+            else if (response.statusCode == 200) {
+                return Response.success(new JSONObject(),
+                        HttpHeaderParser.parseCacheHeaders(response));
             }
             // An empty body with a status other than 200 ends here.
-            return p.a(new d.b.a.m());
+            return Response.error(new com.android.volley.ParseError());
         } catch (UnsupportedEncodingException e) {
-            return p.a(new d.b.a.m(e));
+            return Response.error(new com.android.volley.ParseError(e));
         } catch (JSONException je) {
-            return p.a(new d.b.a.m(je));
+            return Response.error(new com.android.volley.ParseError(je));
         }
     }
 
     @Override
-    protected void i(JSONObject response) {
-        listener.b(response);
+    protected void deliverResponse(JSONObject response) {
+        listener.onResponse(response);
     }
 
     /**
      * The same three keys are overwritten on every call, and gkdid is read at that moment.
      */
     @Override
-    public Map<String, String> v() throws d.b.a.a {
-        headers.put("User-agent", CincNetworking.getInstance().getAppName());
+    public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError {
+        headers.put("User-agent", LocationService.getInstance().getAppName());
         headers.put("isapp", "true");
         headers.put("gkdid", MyAccount.getInstance().getGKDID());
         return headers;

@@ -1,14 +1,14 @@
 package com.syvalix.cincagent.model;
 
-import com.android.volley.toolbox.g_2;
-import com.syvalix.cincagent.utilities.AppUtils;
-import com.syvalix.cincagent.utilities.CincNetworking;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.syvalix.cincagent.utilities.FormatUtils;
+import com.syvalix.cincagent.utilities.LocationService;
 import com.syvalix.core.account.MyAccount;
 import com.fullstory.instrumentation.InstrumentInjector;
 
-import d.b.a.m;
-import d.b.a.n;
-import d.b.a.p;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -18,33 +18,33 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CustomJsonObjectRequest extends n<JSONObject> {
+public class CustomJsonObjectRequest extends Request<JSONObject> {
 
-	private p.b<JSONObject> listener;
+	private Response.Listener<JSONObject> listener;
 	private Map<String, String> params;
 	private Map<String, String> headers = new HashMap<String, String>();
 
 	/**
 	 * Leaves params null, so y() returns null for requests built this way.
 	 */
-	public CustomJsonObjectRequest(String url, p.b<JSONObject> listener,
-                                   p.a errorListener) {
+	public CustomJsonObjectRequest(String url, Response.Listener<JSONObject> listener,
+                                   Response.ErrorListener errorListener) {
 		super(0, url, errorListener);
 		this.listener = listener;
 		// Uses 25000 here, unlike the 30000 in the other request classes.
-		e0(new d.b.a.e_2(25000, 1, 1.0f));
+		setRetryPolicy(new com.android.volley.DefaultRetryPolicy(25000, 1, 1.0f));
 	}
 
 	/**
 	 * params must be non-null and mutable, because isapp is written into the caller's map.
 	 */
 	public CustomJsonObjectRequest(int method, String url, Map<String, String> params,
-                                   p.b<JSONObject> listener, p.a errorListener) {
+                                   Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
 		super(method, url, errorListener);
 		this.listener = listener;
 		params.put("isapp", "true");
 		this.params = params;
-		e0(new d.b.a.e_2(25000, 1, 1.0f));
+		setRetryPolicy(new com.android.volley.DefaultRetryPolicy(25000, 1, 1.0f));
 		InstrumentInjector.log_v("CustomRequest", "url: "+ url + "\nparams: "+params.toString());
 	}
 
@@ -73,23 +73,23 @@ public class CustomJsonObjectRequest extends n<JSONObject> {
 	}
 
 	@Override
-	protected Map<String, String> y()
+	protected Map<String, String> getParams()
 			{
 		return params;
 	};
 
 	@Override
-	protected p<JSONObject> a0(d.b.a.k response) {
+	protected Response<JSONObject> parseNetworkResponse(com.android.volley.NetworkResponse response) {
 		try {
             // the server time offset header carries its value before the first ':'
             try {
                 // For example, "-5:00" sets defaultOffset to -5. A value without ':' leaves it
                 // unchanged. A non-numeric prefix throws, is printed, and body parsing still
                 // proceeds.
-                String offset = response.c.get("CINC-ServerTimeOffset");
+                String offset = response.headers.get("CINC-ServerTimeOffset");
                 if (offset != null && offset.contains(":"))
                 {
-                    CincNetworking.defaultOffset = Integer.parseInt(offset.split(":")[0]);
+                    LocationService.defaultOffset = Integer.parseInt(offset.split(":")[0]);
                 }
             }
             catch (Exception ex){
@@ -97,9 +97,9 @@ public class CustomJsonObjectRequest extends n<JSONObject> {
             }
 
 			// an empty body is only accepted for status 200
-			if (response.b.length > 0) {
-				String jsonString = new String(response.b,
-						g_2.d(response.c));
+			if (response.data.length > 0) {
+				String jsonString = new String(response.data,
+						HttpHeaderParser.parseCharset(response.headers));
 				InstrumentInjector.log_v("CustomRequest", "response: "+ jsonString);
 				JSONObject objResponse = new JSONObject();
 				// A literal "null" body, in any case, becomes an empty object instead of a parse
@@ -108,32 +108,32 @@ public class CustomJsonObjectRequest extends n<JSONObject> {
 					objResponse = new JSONObject(jsonString);
 				}
 
-				return p.c(objResponse,
-						g_2.c(response));
-			} else if (response.a == 200) {
-				return p.c(new JSONObject(),
-						g_2.c(response));
+				return Response.success(objResponse,
+						HttpHeaderParser.parseCacheHeaders(response));
+			} else if (response.statusCode == 200) {
+				return Response.success(new JSONObject(),
+						HttpHeaderParser.parseCacheHeaders(response));
 			}
-			return p.a(new m());
+			return Response.error(new ParseError());
 		} catch (UnsupportedEncodingException e) {
-			return p.a(new m(e));
+			return Response.error(new ParseError(e));
 		} catch (JSONException je) {
-			return p.a(new m(je));
+			return Response.error(new ParseError(je));
 		}
 	}
 
 	@Override
-	protected void i(JSONObject response) {
-		listener.b(response);
+	protected void deliverResponse(JSONObject response) {
+		listener.onResponse(response);
 	}
 	@Override
-	public Map<String, String> v() throws d.b.a.a {
-		headers.put("User-agent", CincNetworking.getInstance().getAppName());
+	public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError {
+		headers.put("User-agent", LocationService.getInstance().getAppName());
 		headers.put("isapp", "true");
 		headers.put("gkdid", MyAccount.getInstance().getGKDID());
         // Unlike the other request classes, this one also sends the local zone offset in hours, as
         // a string.
-        headers.put("fromoffset", (AppUtils.getDefaultZoneOffsetHours())+"");
+        headers.put("fromoffset", (FormatUtils.getDefaultZoneOffsetHours())+"");
 		return headers;
 	}
 }

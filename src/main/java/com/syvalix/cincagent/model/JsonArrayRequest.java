@@ -1,7 +1,7 @@
 package com.syvalix.cincagent.model;
 
 import com.android.volley.toolbox.g_2;
-import com.syvalix.cincagent.utilities.CincNetworking;
+import com.syvalix.cincagent.utilities.LocationService;
 import com.syvalix.core.account.MyAccount;
 
 import d.b.a.m;
@@ -76,7 +76,7 @@ public class JsonArrayRequest extends n<JSONArray> {
      */
     @Override
     public Map<String, String> v() throws d.b.a.a {
-        headers.put("User-agent", CincNetworking.getInstance().getAppName());
+        headers.put("User-agent", LocationService.getInstance().getAppName());
         headers.put("isapp", "true");
         headers.put("gkdid", MyAccount.getInstance().getGKDID());
         return headers;

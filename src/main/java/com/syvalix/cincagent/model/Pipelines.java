@@ -2,7 +2,7 @@ package com.syvalix.cincagent.model;
 
 import com.syvalix.cincagent.leads.model.Lead;
 import com.syvalix.cincagent.leads.model.LeadData;
-import com.syvalix.cincagent.utilities.AppUtils;
+import com.syvalix.cincagent.utilities.FormatUtils;
 import com.syvalix.cincagent.utilities.PostInitializable;
 
 import java.io.Serializable;
@@ -70,13 +70,13 @@ public class Pipelines {
                 pipelineData.completed = completed;
 
                 // Invalid strings leave the field at its default "".
-                if(AppUtils.isValidString(d)){
+                if(FormatUtils.isValidString(d)){
                     pipelineData.completedDT = d;
                 }
-                if(AppUtils.isValidString(ODID)){ pipelineData.ODID = ODID; }
-                if(AppUtils.isValidString(outcomeName)){pipelineData.outcomeName = outcomeName;}
+                if(FormatUtils.isValidString(ODID)){ pipelineData.ODID = ODID; }
+                if(FormatUtils.isValidString(outcomeName)){pipelineData.outcomeName = outcomeName;}
                 pipelineData.outcomeOrder = outcomeOrder;
-                if(AppUtils.isValidString(d)){
+                if(FormatUtils.isValidString(d)){
                     pipelineData.completedDT = d;
                 }
                 boolean isApproved = false;
@@ -118,8 +118,8 @@ public class Pipelines {
                 int outcomeOrder = approvedObj.getInt("outcomeOrder");
                 PipeItem pipeItem = new PipeItem();
 
-                if(AppUtils.isValidString(ODID)){ pipeItem.ODID = ODID; }
-                if(AppUtils.isValidString(outcomeName)){pipeItem.outcomeName = outcomeName;}
+                if(FormatUtils.isValidString(ODID)){ pipeItem.ODID = ODID; }
+                if(FormatUtils.isValidString(outcomeName)){pipeItem.outcomeName = outcomeName;}
                 pipeItem.outcomeOrder = outcomeOrder;
 
                 pipeItems.add(pipeItem);

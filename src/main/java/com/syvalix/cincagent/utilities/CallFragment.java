@@ -108,7 +108,7 @@ public class CallFragment extends Fragment {
         if (!this.hasCallPermission()) return;
 
         try {
-            if (AppUtils.isNumeric(phone)) {
+            if (FormatUtils.isNumeric(phone)) {
                 AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity());
                 alertDialog.v("Call " + displayName + "?");
                 // Formatting is for display only; the dial URI uses the raw number.
@@ -142,12 +142,12 @@ public class CallFragment extends Fragment {
                 AlertDialog alert = alertDialog.a();
                 alert.show();
             } else {
-                AppUtils.showShortToast("Phone number is empty", getActivity());
+                FormatUtils.showShortToast("Phone number is empty", getActivity());
             }
         } catch (Exception e) {
             // Only failures while building and showing the dialog land here; the OK handler runs
             // later, outside this try.
-            AppUtils.showShortToast("Device unable to make calls", getActivity());
+            FormatUtils.showShortToast("Device unable to make calls", getActivity());
             e.printStackTrace();
         }
     }

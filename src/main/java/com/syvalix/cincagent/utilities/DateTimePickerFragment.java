@@ -84,7 +84,7 @@ public class DateTimePickerFragment extends Fragment {
             if (sDate != null && !sDate.isEmpty()) {
                 // Relies on parseAnyDateTime accepting what formatDateShort(date, true) wrote in
                 // newInstance. A null result falls back to the current time below.
-                LocalDateTime parsedDate = AppUtils.parseAnyDateTime(sDate, false);
+                LocalDateTime parsedDate = FormatUtils.parseAnyDateTime(sDate, false);
                 if (parsedDate != null) {
                     this.date = parsedDate.toDate();
                 }
@@ -152,7 +152,7 @@ public class DateTimePickerFragment extends Fragment {
         Bundle args = new Bundle();
 
         args.putInt("mode", mode.ordinal());
-        args.putString("date", AppUtils.formatDateShort(date, true));
+        args.putString("date", FormatUtils.formatDateShort(date, true));
         args.putInt("displayMode", displayMode.ordinal());
         args.putString("titleText", label);
 
@@ -168,7 +168,7 @@ public class DateTimePickerFragment extends Fragment {
         Bundle args = new Bundle();
 
         args.putInt("mode", mode.ordinal());
-        args.putString("date", AppUtils.formatDateShort(date, true));
+        args.putString("date", FormatUtils.formatDateShort(date, true));
         args.putInt("displayMode", displayMode.ordinal());
         args.putString("titleText", label);
         args.putBoolean("privateMode", isPrivate);
@@ -226,13 +226,13 @@ public class DateTimePickerFragment extends Fragment {
         String dateText;
         switch (this.mode) {
             case date:
-                dateText = AppUtils.formatDateShort(this.date, false);
+                dateText = FormatUtils.formatDateShort(this.date, false);
                 break;
             case time:
-                dateText = AppUtils.formatTime(this.date);
+                dateText = FormatUtils.formatTime(this.date);
                 break;
             case datetime:
-                dateText = AppUtils.formatDateShort(this.date, true);
+                dateText = FormatUtils.formatDateShort(this.date, true);
                 break;
             // Needed so dateText is definitely assigned; the three constants are all handled
             // above.
@@ -279,13 +279,13 @@ public class DateTimePickerFragment extends Fragment {
         String dateText;
         switch (this.mode) {
             case date:
-                dateText = AppUtils.formatDateShort(this.date, false);
+                dateText = FormatUtils.formatDateShort(this.date, false);
                 break;
             case time:
-                dateText = AppUtils.formatTime(this.date);
+                dateText = FormatUtils.formatTime(this.date);
                 break;
             case datetime:
-                dateText = AppUtils.formatDateShort(this.date, true);
+                dateText = FormatUtils.formatDateShort(this.date, true);
                 break;
             default:
                 dateText = "";

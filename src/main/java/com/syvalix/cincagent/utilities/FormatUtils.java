@@ -13,6 +13,7 @@ import com.fullstory.instrumentation.InstrumentInjector;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
+import java.lang.reflect.Type;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URI;
@@ -111,6 +112,13 @@ public class FormatUtils {
         Gson gson = gsonBuilder.create();
         Object src = gson.fromJson(json.toString(), dst.getClass());
         ((T) src).postInit();
+    }
+
+    /**
+     * Runs the target's postInit each time Gson asks SharedInstanceCreator for an instance.
+     */
+    public static void postInitialize(PostInitializable target, Type type) {
+        target.postInit();
     }
 
     public static boolean isValidEmail(String email) {

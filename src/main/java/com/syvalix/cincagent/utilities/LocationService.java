@@ -3,6 +3,8 @@ package com.syvalix.cincagent.utilities;
 import android.content.Context;
 import android.content.Intent;
 
+import com.syvalix.cincnetworking.ApiHost;
+
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.Response;
@@ -158,7 +160,9 @@ public class LocationService {
 
     private String getBaseUrl() {
         String uat;
-        if (useTunnel) {
+        if (ApiHost.base() != null) {
+            uat = ApiHost.base();
+        } else if (useTunnel) {
             uat = getTunnelUrl();
         } else {
             if (MyAccount.getInstance().getDomain().length() > 0) {
@@ -754,7 +758,7 @@ public class LocationService {
             e.printStackTrace();
         }
 
-        String url = alternateAPIURL.isEmpty() ? getApiUrl() : "https://" + alternateAPIURL + "/api/";
+        String url = alternateAPIURL.isEmpty() || ApiHost.base() != null ? getApiUrl() : "https://" + alternateAPIURL + "/api/";
 
         CincJsonObjectRequest loginRequest = new CincJsonObjectRequest(Request.Method.POST, url + "account/silentlogin", params,
                 response -> handleLoginResponse(context, listener, errorListener, response), errorListener);
@@ -949,7 +953,7 @@ public class LocationService {
         String url;
 
         String uat = MyAccount.getInstance().getUat();
-        if (uat.isEmpty()) {
+        if (uat.isEmpty() || ApiHost.base() != null) {
             url = getApiUrl() + "account/deviceInfo/";
         } else {
             url = "https://" + uat + "/api/" + "account/deviceInfo/";

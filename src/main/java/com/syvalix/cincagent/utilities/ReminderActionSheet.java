@@ -75,25 +75,25 @@ public class ReminderActionSheet extends BottomSheetDialogFragment {
     }
 
     private void onLoadFailed(String error, String response) {
-        AppUtils.showShortToast("Failed to retrieve reminder data: \n" + error, getActivity());
+        FormatUtils.showShortToast("Failed to retrieve reminder data: \n" + error, getActivity());
     }
 
     private void onDeleteSucceeded(Note response) {
-        AppUtils.showShortToast("Successfully deleted reminder", getActivity());
+        FormatUtils.showShortToast("Successfully deleted reminder", getActivity());
         this.dismiss();
 
         this.detailCallback.onMessage(this.reminderId);
     }
 
     private void onDeleteFailed(String error, String response) {
-        AppUtils.showShortToast("Failed to delete reminder: \n" + error, getActivity());
+        FormatUtils.showShortToast("Failed to delete reminder: \n" + error, getActivity());
     }
 
     private void deleteReminder(DialogInterface dialog, final int which) {
         Note toDelete = new Note();
         toDelete.lndid = this.todoDid;
 
-        CincNetworking.getInstance().deleteTask(this.leadMdid, toDelete, this.getActivity(),
+        LocationService.getInstance().deleteTask(this.leadMdid, toDelete, this.getActivity(),
                 response -> onDeleteSucceeded(response),
                 (error, response) -> onDeleteFailed(error, response));
     }
@@ -160,7 +160,7 @@ public class ReminderActionSheet extends BottomSheetDialogFragment {
      * sheet stays open.
      */
     private void onEditClicked(View view) {
-        CincNetworking.getInstance().fetchReminder(this.todoDid, this.getActivity(),
+        LocationService.getInstance().fetchReminder(this.todoDid, this.getActivity(),
                 response -> openEditReminder(response),
                 (error, response) -> onLoadFailed(error, response));
     }
@@ -228,7 +228,7 @@ public class ReminderActionSheet extends BottomSheetDialogFragment {
     @Override
     public void onStop() {
         // Cancellation is issued before super.onStop(), on every stop of the sheet.
-        CincNetworking.getInstance().cancelReminder(this.getActivity());
+        LocationService.getInstance().cancelReminder(this.getActivity());
         super.onStop();
     }
 

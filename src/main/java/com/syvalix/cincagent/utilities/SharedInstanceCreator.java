@@ -18,7 +18,7 @@ public final class SharedInstanceCreator implements InstanceCreator {
     @Override
     public final Object createInstance(final Type type) {
         final PostInitializable target = this.target;
-        AppUtils.postInitialize(target, type);
+        FormatUtils.postInitialize(target, type);
         return target;
     }
 }

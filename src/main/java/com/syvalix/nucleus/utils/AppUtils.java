@@ -1,5 +1,6 @@
 package com.syvalix.nucleus.utils;
 
+import com.syvalix.cincagent.R;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.net.Uri;
@@ -16,8 +17,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.fullstory.instrumentation.InstrumentInjector;
 
-import app.modules.nucleus.Ids;
-import app.modules.nucleus.Layouts;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -362,11 +361,11 @@ public class AppUtils {
 
         LayoutInflater inflater = LayoutInflater.from(context);
 
-        View toastView = inflater.inflate(Layouts.customToast, null);
+        View toastView = inflater.inflate(R.layout.custom_toast, null);
 
         toastView.setBackgroundColor(backgroundColour);
 
-        TextView textView = toastView.findViewById(Ids.toastMessage);
+        TextView textView = toastView.findViewById(R.id.toastMessage);
         textView.setText(str);
 
         final Toast toast = new Toast(context);

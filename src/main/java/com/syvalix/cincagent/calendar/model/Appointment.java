@@ -1,6 +1,6 @@
 package com.syvalix.cincagent.calendar.model;
 
-import com.syvalix.cincagent.utilities.AppUtils;
+import com.syvalix.cincagent.utilities.FormatUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -45,7 +45,7 @@ public class Appointment extends CalendarEvent {
     void parseEndTime(JSONObject obj) throws InvalidEventException, JSONException {
         if (!obj.has("endDate"))
             return;
-        setEndTime(AppUtils.parseAnyDateTime(obj.getString("endDate"), true));
+        setEndTime(FormatUtils.parseAnyDateTime(obj.getString("endDate"), true));
     }
 
     @Override
@@ -75,7 +75,7 @@ public class Appointment extends CalendarEvent {
         // The start date is the only required key; without it the whole appointment is rejected.
         if (!obj.has("startDate"))
             throw new InvalidEventException("Start date missing");
-        setStartTime(AppUtils.parseAnyDateTime(obj.getString("startDate"), true));
+        setStartTime(FormatUtils.parseAnyDateTime(obj.getString("startDate"), true));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.syvalix.cincagent.calendar.model;
 
-import com.syvalix.cincagent.utilities.AppUtils;
+import com.syvalix.cincagent.utilities.FormatUtils;
 
 import org.joda.time.LocalDateTime;
 import org.json.JSONException;
@@ -46,7 +46,7 @@ public class AppointmentRequest extends CalendarEvent {
     void parseEndTime(JSONObject event) throws InvalidEventException, JSONException {
         if (!event.has("endDate"))
             return;
-        setEndTime(AppUtils.parseAnyDateTime(event.getString("endDate"), true));
+        setEndTime(FormatUtils.parseAnyDateTime(event.getString("endDate"), true));
     }
 
     @Override
@@ -77,7 +77,7 @@ public class AppointmentRequest extends CalendarEvent {
     void parseStartTime(JSONObject event) throws InvalidEventException, JSONException {
         if (!event.has("startDate"))
             throw new InvalidEventException("Start date missing");
-        setStartTime(AppUtils.parseAnyDateTime(event.getString("startDate"), true));
+        setStartTime(FormatUtils.parseAnyDateTime(event.getString("startDate"), true));
     }
 
     @Override
@@ -107,9 +107,9 @@ public class AppointmentRequest extends CalendarEvent {
             String responderName = obj.getString("responderName");
         }
         if (obj.has("expirationDate"))
-            expirationTime = AppUtils.parseAnyDateTime(obj.getString("expirationDate"), true);
+            expirationTime = FormatUtils.parseAnyDateTime(obj.getString("expirationDate"), true);
         if (obj.has("selectedDate")) {
-            LocalDateTime selectedDate = AppUtils.parseAnyDateTime(obj.getString("selectedDate"), true);
+            LocalDateTime selectedDate = FormatUtils.parseAnyDateTime(obj.getString("selectedDate"), true);
         }
         if (obj.has("creatorName")) {
             String creatorName = obj.getString("creatorName");

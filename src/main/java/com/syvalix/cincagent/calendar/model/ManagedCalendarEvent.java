@@ -2,7 +2,7 @@ package com.syvalix.cincagent.calendar.model;
 
 import android.content.Context;
 
-import com.syvalix.cincagent.utilities.AppUtils;
+import com.syvalix.cincagent.utilities.FormatUtils;
 
 import io.realm.RealmObject;
 
@@ -40,13 +40,13 @@ public class ManagedCalendarEvent extends RealmObject {
             this.Title = obj.getString("title");
         }
         if(obj.has("startDate"))
-            this.StartTime = AppUtils.parseAnyDateTime(obj.getString("startDate"),true).toDate();
+            this.StartTime = FormatUtils.parseAnyDateTime(obj.getString("startDate"),true).toDate();
         else
             throw new InvalidEventException("Start date missing");
 
         if(obj.has("endDate")) {
             String end = obj.getString("endDate");
-            this.EndTime = AppUtils.parseAnyDateTime(obj.getString("endDate"),true).toDate();
+            this.EndTime = FormatUtils.parseAnyDateTime(obj.getString("endDate"),true).toDate();
         }
 
         if(obj.has("description")) {

@@ -1,5 +1,6 @@
 package com.syvalix.cincagent.di.subcomponents;
 
+import okhttp3.EventListener;
 import android.app.Application;
 
 import dagger.internal.Factory;
@@ -11,7 +12,7 @@ import javax.inject.Provider;
  * Each get() calls provideTracker with the current Application. The result is not stored in this
  * class.
  */
-public final class ApiModule_ProvideTrackerFactory implements Factory<d.h.a.a> {
+public final class ApiModule_ProvideTrackerFactory implements Factory<EventListener> {
   private final Provider<Application> applicationProvider;
 
   public ApiModule_ProvideTrackerFactory(Provider<Application> applicationProvider) {
@@ -19,7 +20,7 @@ public final class ApiModule_ProvideTrackerFactory implements Factory<d.h.a.a> {
   }
 
   @Override
-  public d.h.a.a get() {
+  public EventListener get() {
     // A null from provideTracker throws NullPointerException with this message.
     return Preconditions.checkNotNull(
         ApiModule.provideTracker(applicationProvider.get()),
@@ -34,7 +35,7 @@ public final class ApiModule_ProvideTrackerFactory implements Factory<d.h.a.a> {
   /**
    * Applies the same check for callers that hold the Application directly.
    */
-  public static d.h.a.a proxyProvideTracker(Application application) {
+  public static EventListener proxyProvideTracker(Application application) {
     return Preconditions.checkNotNull(
         ApiModule.provideTracker(application),
         "Cannot return null from a non-@Nullable @Provides method");

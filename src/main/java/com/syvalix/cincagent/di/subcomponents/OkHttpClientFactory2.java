@@ -1,5 +1,6 @@
 package com.syvalix.cincagent.di.subcomponents;
 
+import okhttp3.EventListener;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -21,12 +22,12 @@ public final class OkHttpClientFactory2 implements Factory<OkHttpClient> {
 
   private final Provider<UnauthorizedInterceptor> sessionProvider;
 
-  private final Provider<d.h.a.a> listenerProvider;
+  private final Provider<EventListener> listenerProvider;
 
   public OkHttpClientFactory2(Provider<Cache> cacheProvider,
       Provider<Interceptor> interceptorProvider,
       Provider<UnauthorizedInterceptor> sessionProvider,
-      Provider<d.h.a.a> listenerProvider) {
+      Provider<EventListener> listenerProvider) {
     this.cacheProvider = cacheProvider;
     this.interceptorProvider = interceptorProvider;
     this.sessionProvider = sessionProvider;
@@ -41,7 +42,7 @@ public final class OkHttpClientFactory2 implements Factory<OkHttpClient> {
   public static OkHttpClientFactory2 create(Provider<Cache> cacheProvider,
       Provider<Interceptor> interceptorProvider,
       Provider<UnauthorizedInterceptor> sessionProvider,
-      Provider<d.h.a.a> listenerProvider) {
+      Provider<EventListener> listenerProvider) {
     return new OkHttpClientFactory2(cacheProvider, interceptorProvider, sessionProvider, listenerProvider);
   }
 
@@ -50,7 +51,7 @@ public final class OkHttpClientFactory2 implements Factory<OkHttpClient> {
    * reaching any caller.
    */
   public static OkHttpClient provideOkHttpClient(Cache cache, Interceptor interceptor,
-      UnauthorizedInterceptor session, d.h.a.a listener) {
+      UnauthorizedInterceptor session, EventListener listener) {
     return Preconditions.checkNotNull(ApiModule.createOkHttpClient(cache, interceptor, session, listener), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

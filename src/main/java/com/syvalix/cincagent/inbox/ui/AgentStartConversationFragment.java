@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 
 import com.syvalix.cincagent.R;
 import com.syvalix.cincagent.model.agent.Agent;
-import com.syvalix.cincagent.utilities.CincNetworking;
+import com.syvalix.cincagent.utilities.LocationService;
 import com.syvalix.core.account.MyAccount;
 import com.syvalix.core.communications.ConversationMember;
 import com.syvalix.core.leads.ITeamMember;
@@ -219,7 +219,7 @@ public class AgentStartConversationFragment extends StartConversationFragment im
         this.teamLoaded = false;
 
         setLoading(true);
-        CincNetworking.getInstance().searchHousesLeads(this.searchText, getActivity(), this::onLeadsLoaded, this::onLeadsFailed);
+        LocationService.getInstance().searchHousesLeads(this.searchText, getActivity(), this::onLeadsLoaded, this::onLeadsFailed);
     }
 
     /**

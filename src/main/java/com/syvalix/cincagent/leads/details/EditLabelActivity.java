@@ -17,7 +17,7 @@ import com.android.volley.VolleyError;
 import com.syvalix.cincagent.R;
 import com.syvalix.cincagent.model.label.Label;
 import com.syvalix.cincagent.model.label.LabelRepository;
-import com.syvalix.cincagent.utilities.AppUtils;
+import com.syvalix.cincagent.utilities.FormatUtils;
 import com.syvalix.cincagent.utilities.NetworkClient;
 import com.fullstory.instrumentation.InstrumentInjector;
 import com.larswerkman.holocolorpicker.ColorPicker;
@@ -63,7 +63,7 @@ public class EditLabelActivity extends AppCompatActivity {
 
     private void onDeleteLabelFailed(ProgressDialog progressDialog, VolleyError errorResponse) {
         progressDialog.dismiss();
-        AppUtils.showShortToast("Failed to delete label.", this);
+        FormatUtils.showShortToast("Failed to delete label.", this);
     }
 
     private void onSaveLabelSucceeded(ProgressDialog progressDialog, JSONObject response) {
@@ -73,7 +73,7 @@ public class EditLabelActivity extends AppCompatActivity {
 
     private void onSaveLabelFailed(ProgressDialog progressDialog, VolleyError errorResponse) {
         progressDialog.dismiss();
-        AppUtils.showShortToast("Failed to save label.", this);
+        FormatUtils.showShortToast("Failed to save label.", this);
     }
 
     /**
@@ -123,7 +123,7 @@ public class EditLabelActivity extends AppCompatActivity {
 
             onBackPressed();
         } catch (Exception e) {
-            AppUtils.showShortToast("Failed to save label.", this);
+            FormatUtils.showShortToast("Failed to save label.", this);
         }
     }
 
@@ -214,7 +214,7 @@ public class EditLabelActivity extends AppCompatActivity {
 
             // An empty name sends no request; the toast is the only result.
             if (this.label.getLabelName().length() == 0) {
-                AppUtils.showShortToast("Please enter a value for the label name.", this);
+                FormatUtils.showShortToast("Please enter a value for the label name.", this);
             }
             else {
                 ProgressDialog progressDialog = ProgressDialog.show(this, "", "Saving label details...");

@@ -16,8 +16,8 @@ import com.syvalix.cincagent.leads.details.ui.FiltersGroupFragment;
 import com.syvalix.cincagent.leads.model.CincLeads;
 import com.syvalix.cincagent.model.filter.FilterManager;
 import com.syvalix.cincagent.model.filter.SavedFilter;
-import com.syvalix.cincagent.utilities.AppUtils;
-import com.syvalix.cincagent.utilities.CincNetworking;
+import com.syvalix.cincagent.utilities.FormatUtils;
+import com.syvalix.cincagent.utilities.LocationService;
 
 import analytics.AnalyticsReporter;
 import analytics.AnalyticsTracker;
@@ -79,7 +79,7 @@ public class FiltersGroupActivity extends AppCompatActivity {
         if (dialog != null && !isDestroyed()) {
             dialog.dismiss();
         }
-        AppUtils.showShortToast("Failed to fetch saved filters", FiltersGroupActivity.this);
+        FormatUtils.showShortToast("Failed to fetch saved filters", FiltersGroupActivity.this);
     }
 
 
@@ -165,7 +165,7 @@ public class FiltersGroupActivity extends AppCompatActivity {
     public void resetButtonPressed( final View view) {
             FilterManager.clearFilters();
             FilterManager.reset();
-            AppUtils.showShortToast("Filters reset", view.getContext());
+            FormatUtils.showShortToast("Filters reset", view.getContext());
             FiltersGroupFragment filterGroupsFragment = (FiltersGroupFragment) getFragmentManager().findFragmentById(R.id.filterGroupFragment);
             filterGroupsFragment.onResume();
     }
@@ -177,7 +177,7 @@ public class FiltersGroupActivity extends AppCompatActivity {
     public void savedFilterButtonPressed( final View view) {
 
         final ProgressDialog dialog = ProgressDialog.show(FiltersGroupActivity.this, "", "Fetching saved filters");
-        CincNetworking.getInstance().fetchSavedFilters(FiltersGroupActivity.this,
+        LocationService.getInstance().fetchSavedFilters(FiltersGroupActivity.this,
                 filters -> saveFetchedFilters(dialog, filters),
                 (origin, error) -> onFetchFiltersFailed( dialog, origin, error));
     }

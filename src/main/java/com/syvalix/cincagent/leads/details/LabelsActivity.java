@@ -20,8 +20,8 @@ import com.syvalix.cincagent.leads.model.Lead;
 import com.syvalix.cincagent.model.cache.SearchResults;
 import com.syvalix.cincagent.model.label.Label;
 import com.syvalix.cincagent.model.label.LabelRepository;
-import com.syvalix.cincagent.utilities.AppUtils;
-import com.syvalix.cincagent.utilities.CincNetworking;
+import com.syvalix.cincagent.utilities.FormatUtils;
+import com.syvalix.cincagent.utilities.LocationService;
 import com.syvalix.core.account.MyAccount;
 
 import analytics.AnalyticsReporter;
@@ -77,7 +77,7 @@ public class LabelsActivity extends AppCompatActivity {
         if (dialog != null && !isDestroyed()) {
             dialog.dismiss();
         }
-        AppUtils.showShortToast("Failed to save labels", LabelsActivity.this);
+        FormatUtils.showShortToast("Failed to save labels", LabelsActivity.this);
     }
 
 
@@ -115,7 +115,7 @@ public class LabelsActivity extends AppCompatActivity {
     private void saveLabels() {
         final ProgressDialog dialog = ProgressDialog.show(LabelsActivity.this, "", "Saving Labels...");
         final WeakReference<LabelsActivity> weakThis = new WeakReference<>(LabelsActivity.this);
-        CincNetworking.getInstance().updateLabels(currLead, LabelsActivity.this,
+        LocationService.getInstance().updateLabels(currLead, LabelsActivity.this,
                 response -> onLabelsSaved(dialog, weakThis, response),
                 error -> onSaveLabelsFailed(dialog,  error));
     }

@@ -3,11 +3,11 @@ package com.syvalix.cincagent.leads.model;
 import android.content.Context;
 
 import com.syvalix.cincagent.launchpad.model.api.LeadList;
-import com.syvalix.cincagent.utilities.CincNetworking;
+import com.syvalix.cincagent.utilities.LocationService;
 import com.syvalix.nucleus.utils.Iterables;
 import com.syvalix.nucleus.utils.OptionalValue;
 
-import d.b.a.p;
+import com.android.volley.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,9 +71,9 @@ public class CincLeads
     /**
      * The fetched LeadList is not passed on; success only receives null once the fetch completes.
      */
-    public void getMainLeads(Context context, p.b<Void> success, p.a error)
+    public void getMainLeads(Context context, Response.Listener<Void> success, Response.ErrorListener error)
     {
-        CincNetworking.getInstance().fetchLeads(false, "", false, context, leadList -> success.b(null), error);
+        LocationService.getInstance().fetchLeads(false, "", false, context, leadList -> success.onResponse(null), error);
     }
 
     private CincLeads()
@@ -94,7 +94,7 @@ public class CincLeads
      * Page 1 adds no paging parameters. Later pages add them, and a trailing "&" is always
      * appended. For example, page 3 adds "&page=3&perpage=25&".
      */
-    public void getLaunchpadLeads(boolean isPaging, Context context, p.b<LeadList>success, p.a error)
+    public void getLaunchpadLeads(boolean isPaging, Context context, Response.Listener<LeadList>success, Response.ErrorListener error)
     {
         String queryString = launchpad.queryString;
         if (launchpad.page > 1)
@@ -102,7 +102,7 @@ public class CincLeads
             queryString += "&page=" + launchpad.page + "&perpage=25";
         }
         queryString += "&";
-        CincNetworking.getInstance().fetchLaunchpad(queryString, context, success, error);
+        LocationService.getInstance().fetchLaunchpad(queryString, context, success, error);
     }
 
     /**

@@ -14,7 +14,7 @@ import com.syvalix.cincagent.model.plans.LeadPlan;
 import com.syvalix.cincagent.model.properties.PropertyModel;
 import com.syvalix.cincagent.model.properties.SavedPropertySearch;
 import com.syvalix.cincagent.model.session.UtcOffset;
-import com.syvalix.cincagent.utilities.AppUtils;
+import com.syvalix.cincagent.utilities.FormatUtils;
 import com.syvalix.cincagent.utilities.ContactEntity;
 import com.syvalix.cincagent.utilities.GsonProvider;
 import com.syvalix.core.leads.ITeamMember;
@@ -621,11 +621,11 @@ public class Lead implements ContactEntity, ITeamMember, Parcelable {
             // AM/PM, such as "3 PM". A year of 1900 is taken as no recorded activity and leaves
             // "N/A".
             if(json.has("peakEmailActivityDT") && !json.getString("peakEmailActivityDT").equalsIgnoreCase("null")) {
-                Date peakActivityDT = AppUtils.parseIsoDate(json.getString("peakEmailActivityDT"));
-                peakActivityDT  = AppUtils.adjustDateForTimezone(peakActivityDT, UtcOffset.Companion.getInstance().getOffset());
-                String year = AppUtils.formatDateWithPattern(peakActivityDT, "yyyy");
+                Date peakActivityDT = FormatUtils.parseIsoDate(json.getString("peakEmailActivityDT"));
+                peakActivityDT  = FormatUtils.adjustDateForTimezone(peakActivityDT, UtcOffset.Companion.getInstance().getOffset());
+                String year = FormatUtils.formatDateWithPattern(peakActivityDT, "yyyy");
                 if(!year.equalsIgnoreCase("1900")) {
-                    this.peakEmailTime = AppUtils.formatDateWithPattern(peakActivityDT, "h a");
+                    this.peakEmailTime = FormatUtils.formatDateWithPattern(peakActivityDT, "h a");
                 }
             }
 
@@ -681,7 +681,7 @@ public class Lead implements ContactEntity, ITeamMember, Parcelable {
             if (email != null && email.length() > 0 && !email.equals("null")) {
                 this.email = email;
             }
-            if (AppUtils.isValidString(email_cc)) {
+            if (FormatUtils.isValidString(email_cc)) {
                 this.emailCC = email_cc;
             }
             if (agentID != null && agentID.length() > 0 && !agentID.equals("null")) {
@@ -805,10 +805,10 @@ public class Lead implements ContactEntity, ITeamMember, Parcelable {
             }
 
             // An empty string is the only input that gives Unknown. Any other text goes through
-            // AppUtils.parseBoolean with false as fallback, so whatever it does not read as true
+            // FormatUtils.parseBoolean with false as fallback, so whatever it does not read as true
             // becomes Invalid.
             if(vEmail != null && vEmail.length() != 0) {
-                if (AppUtils.parseBoolean(vEmail, false)){
+                if (FormatUtils.parseBoolean(vEmail, false)){
                     this.validEmail = ValidationStatus.Valid;
                 } else {
                     this.validEmail = ValidationStatus.Invalid;
@@ -818,7 +818,7 @@ public class Lead implements ContactEntity, ITeamMember, Parcelable {
             }
 
             if(vPhone != null && vPhone.length() != 0) {
-                if (AppUtils.parseBoolean(vPhone, false)){
+                if (FormatUtils.parseBoolean(vPhone, false)){
                     this.validPhone = ValidationStatus.Valid;
                 } else {
                     this.validPhone = ValidationStatus.Invalid;
@@ -841,7 +841,7 @@ public class Lead implements ContactEntity, ITeamMember, Parcelable {
                 this.med_ListingPrice = "$" + formatted;
             }
 
-            this.atCallCenter = AppUtils.parseBoolean(atAgentCallCenter, false);
+            this.atCallCenter = FormatUtils.parseBoolean(atAgentCallCenter, false);
             if (nxtFollowUpDT != null && nxtFollowUpDT.length() > 0 && !nxtFollowUpDT.equals("null") && !nxtFollowUpDT.equals("1900-01-01T00:00:00")) {
                 this.nextFollowUpDate = LeadData.parseDate(nxtFollowUpDT, true);
             }
@@ -854,25 +854,25 @@ public class Lead implements ContactEntity, ITeamMember, Parcelable {
             if (fcity != null && fcity.length() > 0 && !fcity.equals("null")) {
                 this.favoriteCity = fcity;
             }
-            if(AppUtils.isValidString(add1)){
+            if(FormatUtils.isValidString(add1)){
                 this.address = add1;
             }
-            if(AppUtils.isValidString(city1)){
+            if(FormatUtils.isValidString(city1)){
                 this.city = city1;
             }
-            if(AppUtils.isValidString(state1)){
+            if(FormatUtils.isValidString(state1)){
                 this.state = state1;
             }
-            if(AppUtils.isValidString(zip1)){
+            if(FormatUtils.isValidString(zip1)){
                 this.zip = zip1;
             }
-            if(AppUtils.isValidString(timezone1)){
+            if(FormatUtils.isValidString(timezone1)){
                 this.timezone = timezone1;
             }
-            if(AppUtils.isValidString(firstOptionIDParam)){
+            if(FormatUtils.isValidString(firstOptionIDParam)){
                 this.FirstOptionID = firstOptionIDParam;
             }
-            if(AppUtils.isValidString(drip_Status)){
+            if(FormatUtils.isValidString(drip_Status)){
                 // an unrecognised status keeps the current category
                 DripStatus tempDripStatus = this.dripCategory;
                 switch(drip_Status){

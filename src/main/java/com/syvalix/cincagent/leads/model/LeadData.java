@@ -9,7 +9,7 @@ import com.syvalix.cincagent.model.dripcampaigns.Step;
 import com.syvalix.cincagent.model.ItemGroup;
 import com.syvalix.cincagent.model.GroupItem;
 import com.syvalix.cincagent.model.properties.PropertyModel;
-import com.syvalix.cincagent.utilities.AppUtils;
+import com.syvalix.cincagent.utilities.FormatUtils;
 import com.fullstory.instrumentation.InstrumentInjector;
 
 import java.net.URLDecoder;
@@ -174,7 +174,7 @@ public class LeadData
                     newNote.LeadFirstName = LeadFirstName;
                     newNote.LeadLastName = LeadLastName;
                 }
-                if (AppUtils.isValidString(LeadMDID))
+                if (FormatUtils.isValidString(LeadMDID))
                 {
                     newNote.MDID = LeadMDID;
                 }
@@ -196,7 +196,7 @@ public class LeadData
                 {
                     newNote.NotifyMDID = NotifyMDID;
                 }
-                if (AppUtils.isValidString(AgentMDID))
+                if (FormatUtils.isValidString(AgentMDID))
                 {
                     newNote.AgentMDID = AgentMDID;
                 }
@@ -299,18 +299,18 @@ public class LeadData
                 if (dailyTaskSectionJson.has("IconClass"))
                     IconClass = dailyTaskSectionJson.getString("IconClass");
 
-                AppUtils.isValidString(ActionType);
-                AppUtils.isValidString(CategoryDID);
-                if (AppUtils.isValidString(CategoryName))
+                FormatUtils.isValidString(ActionType);
+                FormatUtils.isValidString(CategoryDID);
+                if (FormatUtils.isValidString(CategoryName))
                 {
                     taskSection.title = CategoryName;
                 }
-                if (AppUtils.isValidString(FilterCriteria))
+                if (FormatUtils.isValidString(FilterCriteria))
                 {
                     taskSection.filter = FilterCriteria;
                 }
-                AppUtils.isValidString(BackgroundColor);
-                AppUtils.isValidString(IconClass);
+                FormatUtils.isValidString(BackgroundColor);
+                FormatUtils.isValidString(IconClass);
                 JSONArray dailyTaskItemsJsonList = dailyTaskSectionJson.getJSONArray("TaskItems");
 
                 for (int i = 0; i < dailyTaskItemsJsonList.length(); i++)
@@ -340,12 +340,12 @@ public class LeadData
                     if (taskItemJson.has("TaskDt"))
                         TaskDt = taskItemJson.getString("TaskDt");
 
-                    AppUtils.isValidString(AgentMdid);
-                    AppUtils.isValidString(CompletedDt);
-                    AppUtils.isValidString(LeadMdid);
-                    AppUtils.isValidString(LeadName);
-                    AppUtils.isValidString(StatText);
-                    AppUtils.isValidString(TaskDt);
+                    FormatUtils.isValidString(AgentMdid);
+                    FormatUtils.isValidString(CompletedDt);
+                    FormatUtils.isValidString(LeadMdid);
+                    FormatUtils.isValidString(LeadName);
+                    FormatUtils.isValidString(StatText);
+                    FormatUtils.isValidString(TaskDt);
                     taskSection.items.add(taskItem);
                 }
                 tmpSectionList.add(taskSection);

@@ -2,13 +2,14 @@ package com.syvalix.cincagent.login.forgotpassword;
 
 import com.syvalix.cincagent.login.model.ForgotPasswordService;
 
-import e.c.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class ForgotPasswordServiceFactory2 implements e.c.c_2<ForgotPasswordService> {
+public final class ForgotPasswordServiceFactory2 implements Factory<ForgotPasswordService> {
 
     private final Provider<Retrofit> retrofitProvider;
 
@@ -27,9 +28,9 @@ public final class ForgotPasswordServiceFactory2 implements e.c.c_2<ForgotPasswo
      * Delegates to ForgotPasswordServiceFactory.create2 and passes its result through unchanged.
      */
     public static ForgotPasswordService provideForgotPasswordService(Retrofit retrofit) {
-        ForgotPasswordService service = com.syvalix.cincagent.login.forgotpassword.ForgotPasswordServiceFactory.create2(retrofit);
+        ForgotPasswordService service = com.syvalix.cincagent.login.forgotpassword.ForgotPasswordServiceFactory.create(retrofit);
         // Per the message passed here, a null service is not allowed.
-        f_2.c(service, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
         return service;
     }
 

@@ -8,7 +8,7 @@ import com.syvalix.cincagent.leads.model.LeadFilter;
 import com.syvalix.cincagent.model.label.Label;
 import com.syvalix.cincagent.model.label.LabelFilterMode;
 import com.syvalix.cincagent.model.label.LabelRepository;
-import com.syvalix.cincagent.utilities.AppUtils;
+import com.syvalix.cincagent.utilities.FormatUtils;
 import com.syvalix.cincnetworking.CincApiClient;
 
 import io.realm.Realm;
@@ -347,7 +347,7 @@ public class FilterManager {
         LeadFilter leadFilter = LeadFilter.getInstance();
 
         if (leadFilter.filterTask != null) {
-            for (NameValuePair pair : AppUtils.parseQueryParams(leadFilter.filterTask.subtitle)) {
+            for (NameValuePair pair : FormatUtils.parseQueryParams(leadFilter.filterTask.subtitle)) {
                 result.put(pair.getName(), pair.getValue());
             }
         }

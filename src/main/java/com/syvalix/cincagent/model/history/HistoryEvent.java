@@ -1,6 +1,6 @@
 package com.syvalix.cincagent.model.history;
 
-import com.syvalix.cincagent.utilities.AppUtils;
+import com.syvalix.cincagent.utilities.FormatUtils;
 
 import java.io.Serializable;
 
@@ -35,15 +35,15 @@ public class HistoryEvent implements Serializable {
     public String getSummary() {
         String summary = "";
 
-        if (AppUtils.isValidString(this.title)) {
+        if (FormatUtils.isValidString(this.title)) {
             summary += this.title;
         }
 
-        if (AppUtils.isValidString(this.description)) {
+        if (FormatUtils.isValidString(this.description)) {
             summary += " " + this.description;
         }
 
-        if (AppUtils.isValidString(this.detail)) {
+        if (FormatUtils.isValidString(this.detail)) {
             summary += " " + this.detail;
         }
 

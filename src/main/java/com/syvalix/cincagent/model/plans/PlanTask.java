@@ -1,6 +1,6 @@
 package com.syvalix.cincagent.model.plans;
 
-import com.syvalix.cincagent.utilities.AppUtils;
+import com.syvalix.cincagent.utilities.FormatUtils;
 import com.syvalix.cincagent.utilities.PostInitializable;
 import com.fullstory.instrumentation.InstrumentInjector;
 
@@ -77,7 +77,7 @@ public class PlanTask implements PostInitializable, Serializable {
    * task.
    */
   public Date getDueDate() {
-    Date dueDate = AppUtils.parseAnyDateTime(DueDT, false).toDate();
+    Date dueDate = FormatUtils.parseAnyDateTime(DueDT, false).toDate();
     InstrumentInjector.log_d("TESTINGDATE", dueDate.toString());
     return dueDate;
   }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.syvalix.cincagent.R;
-import com.syvalix.cincagent.utilities.AppUtils;
+import com.syvalix.cincagent.utilities.FormatUtils;
 import com.syvalix.cincagent.utilities.PostInitializable;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.annotations.SerializedName;
@@ -232,7 +232,7 @@ public class PropertyModel extends RealmObject implements PostInitializable, Pro
         ArrayList<String> imgUrls = new ArrayList<>();
         for (MediaItem mediaItem : this.getMedia()) {
             if (mediaItem.realmGet$mediaType().equals("Photo")) {
-                imgUrls.add(AppUtils.normalizeUrl(mediaItem.realmGet$mediaUrl()));
+                imgUrls.add(FormatUtils.normalizeUrl(mediaItem.realmGet$mediaUrl()));
             }
         }
         return imgUrls;

@@ -1,7 +1,7 @@
 package com.syvalix.cincagent.model.properties;
 
 import com.syvalix.cincagent.model.SortableOption;
-import com.syvalix.cincagent.utilities.AppUtils;
+import com.syvalix.cincagent.utilities.FormatUtils;
 import com.syvalix.cincagent.utilities.PostInitializable;
 import com.fullstory.instrumentation.InstrumentInjector;
 
@@ -249,7 +249,7 @@ public class SavedPropertySearch implements PostInitializable, Serializable {
   public void updateSelectedOptions() {
     for (AdvancedOption option : advancedOptions) {
       if (searchCriterion.containsKey(option.inputName)) {
-        option.selected = AppUtils.parseBoolean(searchCriterion.get(option.inputName).sortValue, false);
+        option.selected = FormatUtils.parseBoolean(searchCriterion.get(option.inputName).sortValue, false);
       }
     }
   }

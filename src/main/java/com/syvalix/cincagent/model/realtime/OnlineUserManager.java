@@ -7,7 +7,7 @@ import com.syvalix.bottombar.BadgeNotifierEvent;
 import com.syvalix.cincagent.launchpad.model.LaunchpadRepositoryImpl;
 import com.syvalix.cincagent.model.OnlineUsersEvent;
 import com.syvalix.cincagent.model.history.GlobalActivityEvent;
-import com.syvalix.cincagent.utilities.CincNetworking;
+import com.syvalix.cincagent.utilities.LocationService;
 import com.syvalix.core.account.MyAccount;
 import com.google.gson.Gson;
 
@@ -184,7 +184,7 @@ public class OnlineUserManager {
             return;
         }
         loading = true;
-        CincNetworking.getInstance().getGlobalActivityFeed(
+        LocationService.getInstance().getGlobalActivityFeed(
                 filter,
                 context,
                 response -> handleResponse(filter, response),

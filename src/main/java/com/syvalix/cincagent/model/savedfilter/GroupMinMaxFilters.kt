@@ -77,28 +77,28 @@ internal object GroupMinMaxFilters : Function<FilterResultModel, FilterResultMod
 
             filterModel.minDisplayName = minFilter.displayName
             filterModel.maxDisplayName = maxFilter.displayName
-            filterModel.minInputName = minFilter.inputName
-            filterModel.maxInputName = maxFilter.inputName
-            filterModel.minOptions = minFilter.distinctInputOptions
-            filterModel.maxOptions = maxFilter.distinctInputOptions
-            filterModel.minMaxDataType = minFilter.dataType
+            filterModel.setMinInputName(minFilter.inputName)
+            filterModel.setMaxInputName(maxFilter.inputName)
+            filterModel.setMinOptions(minFilter.distinctInputOptions)
+            filterModel.setMaxOptions(maxFilter.distinctInputOptions)
+            filterModel.setMinMaxDataType(minFilter.dataType)
 
             // set different input type for min max input and select
             if (minFilter.inputType.equals("input", true)) {
                 // Input types other than input or select leave inputType unset.
-                filterModel.inputType = "MinMaxInput"
+                filterModel.setInputType("MinMaxInput")
             } else if (minFilter.inputType.equals("select", true)) {
-                filterModel.inputType = "MinMaxSelect"
+                filterModel.setInputType("MinMaxSelect")
             }
 
             // set different display name for min max output or main level criteria
             if (minFilter.displayName.endsWith("Tax")) {
-                filterModel.displayName =
-                    minFilter.displayName.substring(0, minFilter.displayName.length - 3)
+                filterModel.setDisplayName(
+                    minFilter.displayName.substring(0, minFilter.displayName.length - 3))
             } else if (minFilter.displayName.endsWith("Above/Main")) {
-                filterModel.displayName = minFilter.displayName
+                filterModel.setDisplayName(minFilter.displayName)
             } else {
-                filterModel.displayName = minFilter.displayName.substring(3)
+                filterModel.setDisplayName(minFilter.displayName.substring(3))
             }
 
             // assign group from one of the min max pairs

@@ -248,7 +248,7 @@ internal class SavedFilterRepository(
         val savedFilter = SavedFilterModel(savedSearch)
 
         // keep the original search criteria of the saved search
-        savedFilter.savedSearchCrit = savedSearch.strCrit
+        savedFilter.setSavedSearchCrit(savedSearch.strCrit)
 
         val filters = arrayListOf<Filter2>()
         val tags = arrayListOf<FilterTag>()
@@ -291,9 +291,9 @@ internal class SavedFilterRepository(
                         true
                     ) or filter.inputType.equals("SelectLT", true)
                 ) {
-                    values.addAll(filter.value.split(","))
+                    values.addAll(filter.value!!.split(","))
                 } else {
-                    values.add(filter.value)
+                    values.add(filter.value!!)
                 }
 
                 // set the inputOptions to true if value contains term
@@ -323,7 +323,7 @@ internal class SavedFilterRepository(
                     // check if value is greater than options
                     filter.minOptions.maxByOrNull { it.value }?.let { option ->
 
-                        if (option.value.toInt() < filter.minValue.toInt()) {
+                        if (option.value.toInt() < filter.minValue!!.toInt()) {
                             // minValue is lowered to the value of the option picked by
                             // maxByOrNull. Both values must parse as Int, otherwise toInt throws
                             // out of this method.
@@ -395,8 +395,8 @@ internal class SavedFilterRepository(
             } else {
                 val group = GroupModel()
                 group.friendlyNameSingular = l.inputNameFriendly
-                group.inputName = l.inputName
-                group.friendlyName = l.inputNameFriendly
+                group.setInputName(l.inputName)
+                group.setFriendlyName(l.inputNameFriendly)
                 group.values = arrayListOf(l.display)
                 groups[l.inputName] = group
             }
@@ -416,8 +416,8 @@ internal class SavedFilterRepository(
             } else {
                 val group = GroupModel()
                 group.friendlyNameSingular = "Keyword"
-                group.inputName = "kw"
-                group.friendlyName = "Keywords"
+                group.setInputName("kw")
+                group.setFriendlyName("Keywords")
                 keywords?.let {
                     group.values = ArrayList(it.split(","))
                 }
@@ -426,7 +426,7 @@ internal class SavedFilterRepository(
         }
 
         // The groups come from a HashMap, so their order is not fixed.
-        savedFilter.searchOptionGroups = ArrayList(groups.values)
+        savedFilter.setSearchOptionGroups(ArrayList(groups.values))
 
         // add polygon coordinates map to saved filter
         if (queryParams.contains(FilterKeys.polygonMapKey)) {

@@ -2,7 +2,7 @@ package com.syvalix.cincagent.model.version
 
 import android.content.Context
 import android.content.pm.PackageManager
-import com.syvalix.cincagent.utilities.AppUtils
+import com.syvalix.cincagent.utilities.FormatUtils
 import com.syvalix.updatemodal.UpdateRepository
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -41,7 +41,7 @@ class VersionRepositoryImpl(private val context: Context, private val gson: Gson
     // Emits the bundled release notes, or completes empty when the asset can't be read
     override fun observeUpdates(): Observable<List<String>> = Observable.defer {
         // Malformed JSON makes Gson throw inside defer, which reaches subscribers as onError.
-        val updateList = AppUtils.readAssetFile(context, "json/releaseNotes.json")?.let { json ->
+        val updateList = FormatUtils.readAssetFile(context, "json/releaseNotes.json")?.let { json ->
             val notes: List<String> = gson.fromJson(json, object :
                 TypeToken<List<String>>() {}.type)
             notes

@@ -15,7 +15,7 @@ import androidx.core.app.i_2;
 
 import com.syvalix.cincagent.R;
 import com.syvalix.cincagent.SplashActivity;
-import com.syvalix.cincagent.utilities.CincNetworking;
+import com.syvalix.cincagent.utilities.LocationService;
 import com.fullstory.instrumentation.InstrumentInjector;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.c_2;
@@ -38,7 +38,7 @@ public class AgentMessagingService extends FirebaseMessagingService
         Context context = getApplicationContext();
         SharedPreferences prefs = context.getSharedPreferences("push", MODE_PRIVATE);
         prefs.edit().putString("TOKEN", s).apply();
-        CincNetworking.getInstance().registerPushDevice(context, this::onPushRegistered, this::onPushRegistrationFailed);
+        LocationService.getInstance().registerPushDevice(context, this::onPushRegistered, this::onPushRegistrationFailed);
 
     }
 

@@ -4,5 +4,5 @@ interface FilterSetProvider {
     /**
      * Return type is non-null, so implementers must always supply a FilterSet.
      */
-    fun getFilters(): FilterSet
+    val filters: FilterSet
 }

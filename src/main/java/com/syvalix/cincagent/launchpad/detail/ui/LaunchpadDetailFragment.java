@@ -45,7 +45,7 @@ import com.syvalix.cincagent.leads.model.Lead;
 import com.syvalix.cincagent.leads.model.Note;
 import com.syvalix.cincagent.model.realtime.OnlineUserManager;
 import com.syvalix.cincagent.utilities.CallFragment;
-import com.syvalix.cincagent.utilities.CincNetworking;
+import com.syvalix.cincagent.utilities.LocationService;
 import com.syvalix.cincagent.utilities.ConversationStarter;
 import com.syvalix.cincagent.utilities.ReminderActionSheet;
 import com.syvalix.nucleus.utils.AppUtils;
@@ -322,7 +322,7 @@ public class LaunchpadDetailFragment extends Fragment implements DetailView, Lau
                 note.category = "call";
                 note.note = "Called from the FieldPro app at " + AppUtils.formatFullDate(new Date());
 
-                CincNetworking.getInstance().saveNote(lead, note, getContext(), response -> {}, (error, detail) -> {});
+                LocationService.getInstance().saveNote(lead, note, getContext(), response -> {}, (error, detail) -> {});
             }
         });
     }

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.android.volley.toolbox.NetworkImageView;
 import com.syvalix.cincagent.R;
 import com.syvalix.cincagent.model.properties.PropertyModel;
-import com.syvalix.cincagent.utilities.AppUtils;
+import com.syvalix.cincagent.utilities.FormatUtils;
 import com.syvalix.cincagent.utilities.VolleyQueue;
 
 /**
@@ -76,7 +76,7 @@ class GalleryPagerAdapter extends PagerAdapter {
             imageView.setDefaultImageResId(com.syvalix.core.R.drawable.placeholder);
             if (property.getImages().size() > 0)
             {
-                imageView.setImageUrl(AppUtils.normalizeUrl(property.getImages().get(position)), VolleyQueue.getInstance(context).getImageLoader());
+                imageView.setImageUrl(FormatUtils.normalizeUrl(property.getImages().get(position)), VolleyQueue.getInstance(context).getImageLoader());
             }
         }
         catch (Exception e)

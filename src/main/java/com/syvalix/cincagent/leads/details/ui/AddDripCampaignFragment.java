@@ -20,8 +20,8 @@ import com.syvalix.cincagent.R;
 import com.syvalix.cincagent.model.dripcampaigns.Campaign;
 import com.syvalix.cincagent.model.dripcampaigns.CampaignCategory;
 import com.syvalix.cincagent.model.dripcampaigns.CampaignSubscription;
-import com.syvalix.cincagent.utilities.AppUtils;
-import com.syvalix.cincagent.utilities.CincNetworking;
+import com.syvalix.cincagent.utilities.FormatUtils;
+import com.syvalix.cincagent.utilities.LocationService;
 import com.joanzapata.iconify.widget.IconTextView;
 
 import analytics.AnalyticsReporter;
@@ -63,7 +63,7 @@ public class AddDripCampaignFragment extends LeadDetailFragmentBase
         // campaign can be chosen.
         if(subscription.CLMDID.isEmpty())
         {
-            AppUtils.showShortToast("Sorry, the selected campaign is not available for this lead. Please select a different campaign.", mContext);
+            FormatUtils.showShortToast("Sorry, the selected campaign is not available for this lead. Please select a different campaign.", mContext);
         }
         else
         {
@@ -75,7 +75,7 @@ public class AddDripCampaignFragment extends LeadDetailFragmentBase
     private void onAddCampaignError(String message, String detail)
     {
         dismissProgressDialog();
-        AppUtils.showShortToast(message, mContext);
+        FormatUtils.showShortToast(message, mContext);
     }
 
     private void onCampaignsLoaded(CampaignCategory[] categories)
@@ -103,7 +103,7 @@ public class AddDripCampaignFragment extends LeadDetailFragmentBase
     private void onLoadCampaignsError(String message, String detail)
     {
         dismissProgressDialog();
-        AppUtils.showShortToast(message, mContext);
+        FormatUtils.showShortToast(message, mContext);
     }
 
     private void onCampaignSelected(AdapterView<?> parent, View view, int position, long id)
@@ -125,14 +125,14 @@ public class AddDripCampaignFragment extends LeadDetailFragmentBase
 
         showProgressDialog("", "Adding campaign...");
 
-        CincNetworking.getInstance().subscribeDripCampaign(mLead, selectedCampaign, mContext, this::onCampaignSubscribed, this::onAddCampaignError);
+        LocationService.getInstance().subscribeDripCampaign(mLead, selectedCampaign, mContext, this::onCampaignSubscribed, this::onAddCampaignError);
     }
 
     private void loadCampaigns()
     {
         showProgressDialog("", "Loading campaigns...");
 
-        CincNetworking.getInstance().fetchCampaigns(getActivity(), this::onCampaignsLoaded, this::onLoadCampaignsError);
+        LocationService.getInstance().fetchCampaigns(getActivity(), this::onCampaignsLoaded, this::onLoadCampaignsError);
     }
 
     @Override

@@ -23,8 +23,8 @@ import com.syvalix.cincagent.calendar.model.AppointmentRequest;
 import com.syvalix.cincagent.calendar.model.AppointmentRequestResponse;
 import com.syvalix.cincagent.calendar.model.CalendarEvent;
 import com.syvalix.cincagent.leads.details.AppointmentCreateActivity;
-import com.syvalix.cincagent.utilities.AppUtils;
-import com.syvalix.cincagent.utilities.CincNetworking;
+import com.syvalix.cincagent.utilities.FormatUtils;
+import com.syvalix.cincagent.utilities.LocationService;
 import com.syvalix.cincagent.utilities.GsonProvider;
 
 import java.util.ArrayList;
@@ -91,7 +91,7 @@ public class AppointmentResponsesFragment extends LeadDetailFragmentBase {
     }
 
     private void assignAppointmentRequest(AppointmentRequestResponse response) {
-        CincNetworking.getInstance().assignAppointmentResponse(response.aprdid, response.mdid, getActivity(),
+        LocationService.getInstance().assignAppointmentResponse(response.aprdid, response.mdid, getActivity(),
                 r -> {
                     AppointmentResponsesFragment.this.onAssignSucceeded(response, r);
                 }, (error, pk) -> AppointmentResponsesFragment.this.onAssignFailed(error, pk));
@@ -100,7 +100,7 @@ public class AppointmentResponsesFragment extends LeadDetailFragmentBase {
     private void fetchAppointmentResponses() {
         // The spinner stays on until either the success or the failure callback clears it.
         swipeLayout.setRefreshing(true);
-        CincNetworking.getInstance().fetchAppointmentResponses(currRequest, getActivity(),
+        LocationService.getInstance().fetchAppointmentResponses(currRequest, getActivity(),
                 o -> {
                     AppointmentResponsesFragment.this.onResponsesLoaded(o);
                 }, (e) -> {
@@ -140,7 +140,7 @@ public class AppointmentResponsesFragment extends LeadDetailFragmentBase {
     }
 
     private void onAssignFailed(String error, String pk) {
-        AppUtils.showShortToast("Failed to assign Appointment", getActivity());
+        FormatUtils.showShortToast("Failed to assign Appointment", getActivity());
     }
 
     private void onAssignSucceeded(AppointmentRequestResponse response,

@@ -24,7 +24,7 @@ import com.syvalix.cincagent.calendar.model.CalendarEvent;
 import com.syvalix.cincagent.leads.details.AppointmentCreateActivity;
 import com.syvalix.cincagent.leads.details.AppointmentRequestActivity;
 import com.syvalix.cincagent.leads.details.AppointmentResponsesActivity;
-import com.syvalix.cincagent.utilities.CincNetworking;
+import com.syvalix.cincagent.utilities.LocationService;
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 import com.google.android.material.tabs.TabLayout;
@@ -168,7 +168,7 @@ public class AppointmentsFragment extends LeadDetailFragmentBase {
 
     private void fetchAppointments() {
         swipeLayout.setRefreshing(true);
-        CincNetworking.getInstance().fetchLeadAppointments(mLead, getActivity(), this::onAppointmentsFetched, this::onFetchFailed);
+        LocationService.getInstance().fetchLeadAppointments(mLead, getActivity(), this::onAppointmentsFetched, this::onFetchFailed);
     }
 
     private void setupList() {

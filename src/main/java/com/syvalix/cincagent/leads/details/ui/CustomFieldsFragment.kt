@@ -12,7 +12,7 @@ import com.syvalix.cincagent.R
 import com.syvalix.cincagent.leads.details.model.CustomFieldsContract
 import com.syvalix.cincagent.leads.details.ui.adapter.CustomFieldsAdapter
 import com.syvalix.cincagent.leads.model.CustomField
-import com.syvalix.cincagent.utilities.AppUtils
+import com.syvalix.cincagent.utilities.FormatUtils
 import e.b.g.a
 import javax.inject.Inject
 
@@ -79,7 +79,7 @@ class CustomFieldsFragment : LeadDetailFragmentBase(), CustomFieldsContract.View
   }
 
   override fun showError(message: String) {
-    AppUtils.showShortToast(message, context)
+    FormatUtils.showShortToast(message, context)
   }
 
   override fun onPause() {

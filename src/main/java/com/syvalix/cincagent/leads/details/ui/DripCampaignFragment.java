@@ -16,8 +16,8 @@ import android.widget.TextView;
 import com.syvalix.cincagent.R;
 import com.syvalix.cincagent.leads.details.AddDripCampaignActivity;
 import com.syvalix.cincagent.model.dripcampaigns.CampaignSubscription;
-import com.syvalix.cincagent.utilities.AppUtils;
-import com.syvalix.cincagent.utilities.CincNetworking;
+import com.syvalix.cincagent.utilities.FormatUtils;
+import com.syvalix.cincagent.utilities.LocationService;
 import com.fullstory.instrumentation.InstrumentInjector;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -144,7 +144,7 @@ public class DripCampaignFragment extends LeadDetailFragmentBase {
 
 	private void onSubscriptionsError(String message, String errorResponse) {
 		dismissProgressDialog();
-		AppUtils.showShortToast(message, getActivity());
+		FormatUtils.showShortToast(message, getActivity());
 
 	}
 	
@@ -175,7 +175,7 @@ public class DripCampaignFragment extends LeadDetailFragmentBase {
 
 		showProgressDialog("", "Loading campaigns...");
 		
-		CincNetworking.getInstance().fetchCampaignSubscriptions(mLead, mContext,
+		LocationService.getInstance().fetchCampaignSubscriptions(mLead, mContext,
 				this::onSubscriptionsLoaded,
 				this::onSubscriptionsError);
 
@@ -196,7 +196,7 @@ public class DripCampaignFragment extends LeadDetailFragmentBase {
 	private void updateDripSubscription(CampaignSubscription sub, boolean active) {
 		showProgressDialog("", "Updating campaign...");
 		
-		CincNetworking.getInstance().updateCampaignSubscription(sub, active, mContext,
+		LocationService.getInstance().updateCampaignSubscription(sub, active, mContext,
 				this::onUpdateSucceeded,
 				this::onUpdateFailed);
 	}
@@ -268,7 +268,7 @@ public class DripCampaignFragment extends LeadDetailFragmentBase {
 
 			holder.nameTextView.setText(sub.Campaign.Category + " - " + sub.Campaign.DisplayName);
 
-			holder.startDateTextView.setText("Started: " + AppUtils.formatDate(sub.StartDT, true, true));
+			holder.startDateTextView.setText("Started: " + FormatUtils.formatDate(sub.StartDT, true, true));
 
 
 			// Status is compared ignoring case. A completed subscription shows no switch.

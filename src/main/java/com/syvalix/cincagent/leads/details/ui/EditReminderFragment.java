@@ -24,8 +24,8 @@ import com.syvalix.cincagent.leads.details.AgentSingleSelectActivity;
 import com.syvalix.cincagent.leads.model.Note;
 import com.syvalix.cincagent.model.agent.Agent;
 import com.syvalix.cincagent.model.agent.AgentRepository;
-import com.syvalix.cincagent.utilities.AppUtils;
-import com.syvalix.cincagent.utilities.CincNetworking;
+import com.syvalix.cincagent.utilities.FormatUtils;
+import com.syvalix.cincagent.utilities.LocationService;
 import com.syvalix.cincagent.utilities.DateTimePickerFragment;
 
 import analytics.AnalyticsReporter;
@@ -39,7 +39,7 @@ import java.util.Date;
 import javax.inject.Inject;
 
 /**
- * Edits one reminder Note and saves it through CincNetworking. On success it finishes the host
+ * Edits one reminder Note and saves it through LocationService. On success it finishes the host
  * activity with result 1.
  */
 public class EditReminderFragment extends LeadDetailFragmentBase {
@@ -126,7 +126,7 @@ public class EditReminderFragment extends LeadDetailFragmentBase {
 	private void onSaveFailed (String message, String error) {
 		
 		dismissProgressDialog();
-		AppUtils.showShortToast("Failed to save reminder", getActivity());
+		FormatUtils.showShortToast("Failed to save reminder", getActivity());
 		
 	}
 	
@@ -186,7 +186,7 @@ public class EditReminderFragment extends LeadDetailFragmentBase {
 	private void updateUI () {
 		// A category that is not listed after title-casing is replaced by typeOptions[0] ("Call")
 		// and written back to the note. For example, "email" is kept as "Email".
-		String currType = AppUtils.toTitleCase(currReminder.category);
+		String currType = FormatUtils.toTitleCase(currReminder.category);
 		if (Arrays.asList(typeOptions).indexOf (currType) == -1) {
 			currType = typeOptions[0];
 			currReminder.category = currType;
@@ -260,7 +260,7 @@ public class EditReminderFragment extends LeadDetailFragmentBase {
 		if (!currReminder.date.isEmpty()) {
 			// The stored date is formatted and then parsed back as a US date before it is handed
 			// to the picker.
-			dateTimePickerFragment.setDate(AppUtils.parseUsDate(AppUtils.formatDate(currReminder.date, true, true)));
+			dateTimePickerFragment.setDate(FormatUtils.parseUsDate(FormatUtils.formatDate(currReminder.date, true, true)));
 		}
 
 		// Title uses the loaded lead's name, then the note's leadFullName.
@@ -416,7 +416,7 @@ public class EditReminderFragment extends LeadDetailFragmentBase {
 		
 		// save reminder
 		showProgressDialog("", "Saving reminder...");
-		CincNetworking.getInstance().saveReminder(currReminder.leadMDID, currReminder, getActivity(),
+		LocationService.getInstance().saveReminder(currReminder.leadMDID, currReminder, getActivity(),
 				this::onReminderSaved ,
 				this::onSaveFailed);
 	}

@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.syvalix.cincagent.R;
 import com.syvalix.cincagent.leads.details.ui.adapter.FilterGroupAdapter;
 import com.syvalix.cincagent.leads.model.LeadFilter;
-import com.syvalix.cincagent.utilities.CincNetworking;
+import com.syvalix.cincagent.utilities.LocationService;
 import com.fullstory.instrumentation.InstrumentInjector;
 
 import d.b.a.u;
@@ -46,7 +46,7 @@ public class FiltersGroupFragment extends android.app.Fragment
     {
         swipeContainer.setRefreshing(true);
 
-        CincNetworking.getInstance().fetchPreload(this.getActivity(), (result) -> onPreloaded(result), (error) -> onPreloadError(error));
+        LocationService.getInstance().fetchPreload(this.getActivity(), (result) -> onPreloaded(result), (error) -> onPreloadError(error));
     }
 
     public static FiltersGroupFragment newInstance() {

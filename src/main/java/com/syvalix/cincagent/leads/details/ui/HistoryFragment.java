@@ -24,8 +24,8 @@ import com.syvalix.cincagent.R;
 import com.syvalix.cincagent.model.history.HistoryEvent;
 import com.syvalix.cincagent.model.history.HistoryEventUtils;
 import com.syvalix.cincagent.model.history.MessageEvent;
-import com.syvalix.cincagent.utilities.AppUtils;
-import com.syvalix.cincagent.utilities.CincNetworking;
+import com.syvalix.cincagent.utilities.FormatUtils;
+import com.syvalix.cincagent.utilities.LocationService;
 import com.syvalix.cincagent.utilities.CircularTextView;
 import com.syvalix.cincagent.utilities.EndlessScrollListener;
 import com.syvalix.core.communications.CincMessages;
@@ -313,7 +313,7 @@ public class HistoryFragment extends LeadDetailFragmentBase
 
             if(holder != null) {
                 holder.titleView.setText(e.getSummary());
-                holder.dateView.setText(AppUtils.formatDate(e.getDate(), true, true));
+                holder.dateView.setText(FormatUtils.formatDate(e.getDate(), true, true));
                 holder.iconView.setCircleColor(e.getIconColor());
                 holder.iconView.setText("{" + e.getIcon() + "}");
             }
@@ -365,7 +365,7 @@ public class HistoryFragment extends LeadDetailFragmentBase
         }
 
         swipeLayout.setRefreshing(true);
-        CincNetworking.getInstance().fetchLeadHistory(mLead, lastEventDT, "20", currentFilters, getActivity(),
+        LocationService.getInstance().fetchLeadHistory(mLead, lastEventDT, "20", currentFilters, getActivity(),
                 (result) -> onHistoryLoaded(result),
                 (error) -> onHistoryError(error));
 

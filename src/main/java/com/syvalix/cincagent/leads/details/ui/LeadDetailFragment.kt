@@ -71,9 +71,9 @@ import com.syvalix.cincagent.model.label.LabelRepository
 import com.syvalix.cincagent.model.label.Label
 import com.syvalix.cincagent.model.lead.ActiveLeadStore
 import com.syvalix.cincagent.model.session.SessionManager
-import com.syvalix.cincagent.utilities.AppUtils
+import com.syvalix.cincagent.utilities.FormatUtils
 import com.syvalix.cincagent.utilities.CallFragment
-import com.syvalix.cincagent.utilities.CincNetworking
+import com.syvalix.cincagent.utilities.LocationService
 import com.syvalix.cincagent.utilities.ConversationStarter
 import com.syvalix.core.account.MyAccount
 import com.syvalix.nucleus.utils.Iterables
@@ -234,14 +234,14 @@ class LeadDetailFragment : Fragment() {
             ) { _: DialogInterface?, index: Int ->
                 val buyer = index == 0 || index == 1
                 val seller = index == 0 || index == 2
-                CincNetworking.getInstance().updateLeadType(currLead, buyer, seller, mContext, Response.Listener {
+                LocationService.getInstance().updateLeadType(currLead, buyer, seller, mContext, Response.Listener {
                     // The local flags and the header change only after the server accepts the new
                     // type.
                     currLead!!.buyerLead = buyer
                     currLead!!.sellerLead = seller
                     setupHeader()
-                }, CincNetworking.ErrorHandler { friendly: String, _: String? ->
-                    AppUtils.showShortToast("Failed to update lead type: \n$friendly", mContext)
+                }, LocationService.ErrorHandler { friendly: String, _: String? ->
+                    FormatUtils.showShortToast("Failed to update lead type: \n$friendly", mContext)
                 })
             }
             builder.create()
@@ -288,9 +288,9 @@ class LeadDetailFragment : Fragment() {
         super.onStop()
         // Pending requests for this context are cancelled on stop; the fetch is started again from
         // onResume.
-        CincNetworking.getInstance().cancelContactVerification(context)
-        CincNetworking.getInstance().cancelLeadDetails(context)
-        CincNetworking.getInstance().cancelPipeline(context)
+        LocationService.getInstance().cancelContactVerification(context)
+        LocationService.getInstance().cancelLeadDetails(context)
+        LocationService.getInstance().cancelPipeline(context)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String?>, grantResults: IntArray) {
@@ -330,7 +330,7 @@ class LeadDetailFragment : Fragment() {
         // in the non-401 error branch. On a 401 it stays set, so any later call returns here.
         if (loading) return
         setLoading()
-        CincNetworking.getInstance().fetchLeadDetails(
+        LocationService.getInstance().fetchLeadDetails(
             currLeadMdid, activity, Response.Listener { response: JSONObject? ->
                 if (currLead == null) currLead = Lead()
                 currLead!!.update(response)
@@ -551,7 +551,7 @@ class LeadDetailFragment : Fragment() {
             textView.id = View.generateViewId()
 
             val color: Int = label.labelColor.toInt(16)
-            val optimalColor = AppUtils.getContrastColor(color)
+            val optimalColor = FormatUtils.getContrastColor(color)
 
             textView.textSize = 12f
             textView.setTextColor(optimalColor)
@@ -724,12 +724,12 @@ class LeadDetailFragment : Fragment() {
 
             // Only the agent slot takes the new key; partner and listing agent are resent
             // unchanged from currLead.
-            CincNetworking.getInstance().updateAssignedAgent(
+            LocationService.getInstance().updateAssignedAgent(
                 upstreamKey, currLead!!.partnerMDID,
                 currLead!!.listingAgentMDID, currLead!!.mdid,
-                mContext, Response.Listener { AppUtils.showShortToast("Agent has been updated", mContext) },
+                mContext, Response.Listener { FormatUtils.showShortToast("Agent has been updated", mContext) },
                 Response.ErrorListener {
-                    AppUtils.showShortToast("Error updating Agent", mContext)
+                    FormatUtils.showShortToast("Error updating Agent", mContext)
                     // On failure the spinner is set back to previousAgentPosition.
                     requireView().findViewById<TitleSingleSpinnerVG>(R.id.agentStatus).setSelection(previousAgentPosition)
                 })
@@ -804,12 +804,12 @@ class LeadDetailFragment : Fragment() {
 
             // Only the partner slot takes the new key; agent and listing agent are resent
             // unchanged from currLead.
-            CincNetworking.getInstance().updateAssignedAgent(
+            LocationService.getInstance().updateAssignedAgent(
                 currLead!!.agentMDID, upstreamKey,
                 currLead!!.listingAgentMDID, currLead!!.mdid,
-                mContext, Response.Listener { AppUtils.showShortToast("Partner has been updated", mContext) },
+                mContext, Response.Listener { FormatUtils.showShortToast("Partner has been updated", mContext) },
                 Response.ErrorListener {
-                    AppUtils.showShortToast("Error updating Partner", mContext)
+                    FormatUtils.showShortToast("Error updating Partner", mContext)
                     requireView().findViewById<TitleSingleSpinnerVG>(R.id.partnerStatus).setSelection(previousAgentPosition)
                 })
         }
@@ -881,12 +881,12 @@ class LeadDetailFragment : Fragment() {
 
             // Only the listing agent slot takes the new key; agent and partner are resent
             // unchanged from currLead.
-            CincNetworking.getInstance().updateAssignedAgent(
+            LocationService.getInstance().updateAssignedAgent(
                 currLead!!.agentMDID, currLead!!.partnerMDID,
                 upstreamKey, currLead!!.mdid,
-                mContext, Response.Listener { AppUtils.showShortToast("Listing Agent has been updated", mContext) },
+                mContext, Response.Listener { FormatUtils.showShortToast("Listing Agent has been updated", mContext) },
                 Response.ErrorListener {
-                    AppUtils.showShortToast("Error updating Listing Agent", mContext)
+                    FormatUtils.showShortToast("Error updating Listing Agent", mContext)
                     requireView().findViewById<TitleSingleSpinnerVG>(R.id.listingAgent).setSelection(previousAgentPosition)
                 })
         }
@@ -934,10 +934,10 @@ class LeadDetailFragment : Fragment() {
 
             val selectedPipeItem: Pipelines.PipeItem = currLead!!.pipeline[position!!]
 
-            CincNetworking.getInstance().updatePipeline(
+            LocationService.getInstance().updatePipeline(
                 currLead!!.mdid, selectedPipeItem.ODID,
                 mContext, Response.Listener {
-                    AppUtils.showShortToast("Pipeline has been updated", mContext)
+                    FormatUtils.showShortToast("Pipeline has been updated", mContext)
 
                     // On success only the local current pipeline changes. The step list and its
                     // completion dates stay as loaded until the next fetch.
@@ -946,7 +946,7 @@ class LeadDetailFragment : Fragment() {
                     requireView().findViewById<SwipeRefreshLayout>(R.id.lead_details_swipe_container).isRefreshing = false
                 },
                 Response.ErrorListener {
-                    AppUtils.showShortToast("Error updating Pipeline", mContext)
+                    FormatUtils.showShortToast("Error updating Pipeline", mContext)
                     requireView().findViewById<TitleSingleSpinnerVG>(R.id.leadPipeline).setSelection(previousAgentPosition)
                     requireView().findViewById<SwipeRefreshLayout>(R.id.lead_details_swipe_container).isRefreshing = false
                 })
@@ -1118,7 +1118,7 @@ class LeadDetailFragment : Fragment() {
             requireView().findViewById<IconTitleSubtitleVG>(if (isEmail) R.id.leadEmail else R.id.leadPhone).setIconColor(ContextCompat.getColor(context!!, R.color.cinc_graphite))
 
         // Update with remote source
-        CincNetworking.getInstance().updateValidity(currLead!!.mdid, isEmail, status, mContext,
+        LocationService.getInstance().updateValidity(currLead!!.mdid, isEmail, status, mContext,
             Response.Listener {
                 // The local status changes only after the server accepts it. On failure,
                 // showValidationStatus redraws the unchanged status, replacing the clock.
@@ -1130,7 +1130,7 @@ class LeadDetailFragment : Fragment() {
 
                 showValidationStatus()
             }) { error: VolleyError -> // Update validity status on failure to fetch
-            AppUtils.showShortToast(getString(R.string.validity_update_failure, error.message), mContext)
+            FormatUtils.showShortToast(getString(R.string.validity_update_failure, error.message), mContext)
 
             showValidationStatus()
         }
@@ -1186,9 +1186,9 @@ class LeadDetailFragment : Fragment() {
                 Log.d("LeadDetails", "Dialing")
                 val n = Note()
                 n.category = "call"
-                n.note = "Called from the CincAgent app at " + AppUtils.formatLongDate(Date())
+                n.note = "Called from the CincAgent app at " + FormatUtils.formatLongDate(Date())
                 // Record the call as a note on the lead
-                CincNetworking.getInstance().saveNote(
+                LocationService.getInstance().saveNote(
                     lead, n, context, { },
                     Response.ErrorListener {  }
                 )
@@ -1211,7 +1211,7 @@ class LeadDetailFragment : Fragment() {
             // The flag is true only when texting is not allowed, and the dialog then names email.
             // When both are allowed, the link goes by text.
             val phone = !canText
-            CincNetworking.getInstance().sendAppLink(currLead!!.mdid, phone,
+            LocationService.getInstance().sendAppLink(currLead!!.mdid, phone,
                 mContext, Response.Listener {
                     analytics!!.logEventWithParam(AnalyticsEvent.selectContentName, EventParams.contentTypeKey, "Lead Details Send App")
                     if (activity != null && !activity!!.isFinishing) {
@@ -1222,11 +1222,11 @@ class LeadDetailFragment : Fragment() {
                         dialog.show()
                     }
                 },
-                CincNetworking.ErrorHandler { errorCode: String?, errorMessage: String? ->
-                    AppUtils.showShortToast("Failed to send app link", mContext)
+                LocationService.ErrorHandler { errorCode: String?, errorMessage: String? ->
+                    FormatUtils.showShortToast("Failed to send app link", mContext)
                 })
         } else {
-            AppUtils.showShortToast("You cannot email or text this lead.", mContext)
+            FormatUtils.showShortToast("You cannot email or text this lead.", mContext)
         }
     }
 

@@ -14,7 +14,7 @@ import com.syvalix.cincagent.dialer.DialerPlusActivity;
 import com.syvalix.cincagent.leads.model.Lead;
 import com.syvalix.cincagent.leads.model.Note;
 import com.syvalix.cincagent.model.session.SessionManager;
-import com.syvalix.cincagent.utilities.AppUtils;
+import com.syvalix.cincagent.utilities.FormatUtils;
 import com.syvalix.cincagent.utilities.ApiClient;
 
 import java.util.Date;
@@ -77,7 +77,7 @@ public class LeadDialHelper {
                 == PackageManager.PERMISSION_GRANTED) {
 
             //create call note
-            saveCallNote(lead, "Called from the Northwind Mobile app on " + AppUtils.formatLongDate(new Date()));
+            saveCallNote(lead, "Called from the Northwind Mobile app on " + FormatUtils.formatLongDate(new Date()));
 
             mContext.startActivity(intentIn);
         }
@@ -108,8 +108,8 @@ public class LeadDialHelper {
     public void makeCall(Lead lead,String number) {
 
         try {
-            if (AppUtils.isNumeric(number)) {
-                AppUtils.showShortToast("Phone number is empty", mContext);
+            if (FormatUtils.isNumeric(number)) {
+                FormatUtils.showShortToast("Phone number is empty", mContext);
                 return;
             }
 
@@ -129,7 +129,7 @@ public class LeadDialHelper {
 
         } catch (Exception e) {
             // Any exception while placing the call ends here.
-            AppUtils.showShortToast("Device unable to make calls", mContext);
+            FormatUtils.showShortToast("Device unable to make calls", mContext);
             e.printStackTrace();
         }
     }

@@ -11,8 +11,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.syvalix.cincagent.R;
 import com.syvalix.cincagent.leads.model.Lead;
-import com.syvalix.cincagent.utilities.AppUtils;
-import com.syvalix.cincagent.utilities.CincNetworking;
+import com.syvalix.cincagent.utilities.FormatUtils;
+import com.syvalix.cincagent.utilities.LocationService;
 import com.syvalix.tardigrade.views.TitleDetailVG;
 
 /**
@@ -93,7 +93,7 @@ public class MoreFragment extends LeadDetailFragmentBase {
     private void onTrashConfirmed(boolean isUntrash, String successMsg, DialogInterface dialog, int which) {
         // The flag sent is the opposite of isUntrash: true moves the lead to trash, false takes it
         // out.
-        CincNetworking.getInstance().patchLeadStatus(mLead, !isUntrash, mContext,
+        LocationService.getInstance().patchLeadStatus(mLead, !isUntrash, mContext,
                 (lead) -> onLeadUpdateSuccess(successMsg, isUntrash, lead),
                 ((error, title) -> onLeadUpdateError(error, title)));
     }
@@ -103,7 +103,7 @@ public class MoreFragment extends LeadDetailFragmentBase {
      * button is then redrawn so its label and colour flip.
      */
     private void onLeadUpdateSuccess(String successText, boolean isUntrash, Lead lead) {
-        AppUtils.showToast(successText, mContext, true);
+        FormatUtils.showToast(successText, mContext, true);
         if (isUntrash)
             mLead.leadStatus = "inprogress";
         else
@@ -112,7 +112,7 @@ public class MoreFragment extends LeadDetailFragmentBase {
     }
 
     private void onLeadUpdateError(String errorMessage, String errorTitle) {
-        AppUtils.showToast(("Error updating lead: \n" + errorMessage), mContext, true);
+        FormatUtils.showToast(("Error updating lead: \n" + errorMessage), mContext, true);
     }
 //############################ delete button config
     private void configureTrashButton() {

@@ -28,8 +28,8 @@ import com.syvalix.cincagent.R;
 import com.syvalix.cincagent.leads.details.AgentSingleSelectActivity;
 import com.syvalix.cincagent.leads.model.Note;
 import com.syvalix.cincagent.model.agent.Agent;
-import com.syvalix.cincagent.utilities.AppUtils;
-import com.syvalix.cincagent.utilities.CincNetworking;
+import com.syvalix.cincagent.utilities.FormatUtils;
+import com.syvalix.cincagent.utilities.LocationService;
 import com.joanzapata.iconify.widget.IconTextView;
 
 import analytics.AnalyticsReporter;
@@ -167,7 +167,7 @@ public class NoteDetailFragment extends LeadDetailFragmentBase {
     private void onNoteSaveError(String errMsg, String errTitle){
 
         dismissProgressDialog();
-        AppUtils.showShortToast("Failed to save note", getActivity());
+        FormatUtils.showShortToast("Failed to save note", getActivity());
 
     }
 
@@ -208,7 +208,7 @@ public class NoteDetailFragment extends LeadDetailFragmentBase {
         try {
             startActivityForResult(intent, RESULT_SPEECH);
         } catch (ActivityNotFoundException e) {
-            AppUtils.showShortToast("Oops! Your device doesn't support Speech to Text", getContext());
+            FormatUtils.showShortToast("Oops! Your device doesn't support Speech to Text", getContext());
         }
     }
 
@@ -229,7 +229,7 @@ public class NoteDetailFragment extends LeadDetailFragmentBase {
             currNote.notifyMDID = "";
         }
 
-        CincNetworking.getInstance().saveNote(mLead, currNote, getActivity(),(note) -> onNoteSaveSuccess(note),
+        LocationService.getInstance().saveNote(mLead, currNote, getActivity(),(note) -> onNoteSaveSuccess(note),
                 ((errMsg, errTitle) -> onNoteSaveError(errMsg,errTitle)));
     }
 
@@ -329,7 +329,7 @@ public class NoteDetailFragment extends LeadDetailFragmentBase {
         if (notesField.getText().toString().length() > 0) {
             saveNote();
         } else {
-            AppUtils.showShortToast("Please add note text", getActivity());
+            FormatUtils.showShortToast("Please add note text", getActivity());
         }
     }
 

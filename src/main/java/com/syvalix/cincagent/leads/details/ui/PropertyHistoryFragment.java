@@ -17,7 +17,7 @@ import com.syvalix.cincagent.leads.details.PropertyHistoryActivity;
 import com.syvalix.cincagent.leads.details.properties.PropertiesFragment;
 import com.syvalix.cincagent.model.properties.PropertyHistory;
 import com.syvalix.cincagent.model.properties.PropertyModel;
-import com.syvalix.cincagent.utilities.CincNetworking;
+import com.syvalix.cincagent.utilities.LocationService;
 import com.syvalix.core.communications.EmailLead;
 import com.syvalix.inbox.controllers.ComposeActivity;
 import com.syvalix.inbox.controllers.InboxListFragment;
@@ -119,7 +119,7 @@ public class PropertyHistoryFragment extends LeadDetailFragmentBase {
 		propertiesFragment.setLoading(true);
 		// Flags go in the order viewed, inquiry, likes, dislikes, recommended, which differs from
 		// the field order; keep it when editing.
-		CincNetworking.getInstance().fetchPropertyHistory(mLead,
+		LocationService.getInstance().fetchPropertyHistory(mLead,
 				propViewed, propInquiry, propLikes, propDislikes, propRecommended, sortStr,
 				propertyHistory -> onHistoryLoaded(propertyHistory),
 				(reason, title) -> {/* no-op */});

@@ -17,8 +17,8 @@ import com.syvalix.cincagent.R;
 import com.syvalix.cincagent.leads.details.EditReminderActivity;
 import com.syvalix.cincagent.leads.details.ui.adapter.ReminderDataAdapter;
 import com.syvalix.cincagent.leads.model.Note;
-import com.syvalix.cincagent.utilities.AppUtils;
-import com.syvalix.cincagent.utilities.CincNetworking;
+import com.syvalix.cincagent.utilities.FormatUtils;
+import com.syvalix.cincagent.utilities.LocationService;
 import com.github.clans.fab.FloatingActionButton;
 
 import java.util.ArrayList;
@@ -86,7 +86,7 @@ public class ReminderFragment extends LeadDetailFragmentBase implements Reminder
 	 */
 	private void performDeleteReminder(Note reminder, DialogInterface dialog, int id) {
 		showProgressDialog("", "Deleting reminder...");
-		CincNetworking.getInstance().deleteTask(reminder.leadMDID, reminder, getActivity(),
+		LocationService.getInstance().deleteTask(reminder.leadMDID, reminder, getActivity(),
 				(Note note) -> onDeleteReminderDone(reminder, note),
 				(s, title) -> onDeleteReminderFailed(s, title));
 	}
@@ -107,12 +107,12 @@ public class ReminderFragment extends LeadDetailFragmentBase implements Reminder
 
 	/* Callback for loadReminders() */
 	private void onLoadRemindersFailed(String s, String title) {
-		AppUtils.showShortToast(s, getActivity());
+		FormatUtils.showShortToast(s, getActivity());
 	}
 
 	private void performMarkReminder(Note reminder, DialogInterface dialog, int id) {
 		showProgressDialog("", "Marking reminder...");
-		CincNetworking.getInstance().dismissReminder(reminder.leadMDID, reminder, getActivity(),
+		LocationService.getInstance().dismissReminder(reminder.leadMDID, reminder, getActivity(),
 				(Note note) -> onMarkReminderDone(reminder, note),
 				(s, title) -> onMarkReminderFailed(s, title));
 	}
@@ -129,7 +129,7 @@ public class ReminderFragment extends LeadDetailFragmentBase implements Reminder
 	/* Callback for performMarkReminder() */
 	private void onMarkReminderFailed(String s, String title) {
 		dismissProgressDialog();
-		AppUtils.showShortToast("Failed to mark reminder: " + s, getActivity());
+		FormatUtils.showShortToast("Failed to mark reminder: " + s, getActivity());
 	}
 
 	/* Callback for performDeleteReminder() */
@@ -142,7 +142,7 @@ public class ReminderFragment extends LeadDetailFragmentBase implements Reminder
 	/* Callback for performDeleteReminder() */
 	private void onDeleteReminderFailed(String s, String title) {
 		dismissProgressDialog();
-		AppUtils.showShortToast("Failed to delete reminder: \n" + s, getActivity());
+		FormatUtils.showShortToast("Failed to delete reminder: \n" + s, getActivity());
 	}
 
 	/*	*******************************
@@ -157,7 +157,7 @@ public class ReminderFragment extends LeadDetailFragmentBase implements Reminder
 	 */
 	private void loadReminders() {
 		swipe_container.setRefreshing(true);
-		CincNetworking.getInstance().fetchReminders(mLead, mContext,
+		LocationService.getInstance().fetchReminders(mLead, mContext,
 				incomingReminders -> onRemindersLoaded(incomingReminders),
 				(s, title) -> onLoadRemindersFailed(s, title));
 	}

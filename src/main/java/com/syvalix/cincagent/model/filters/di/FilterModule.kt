@@ -1,10 +1,10 @@
 package com.syvalix.cincagent.model.filters.di
 
 import com.syvalix.cincagent.model.savedfilter.ActiveLeadSavedSearchRepository
-import com.syvalix.cincagent.model.filters.PropertyFilterService
 import com.syvalix.cincagent.model.savedfilter.RealmSavedSearchDataSource
 import com.syvalix.cincagent.model.savedfilter.SavedFilterRepository
 import com.syvalix.cincagent.model.savedfilter.SavedSearchDataSource
+import com.syvalix.cincagent.model.savedfilter.SavedSearchService
 import com.syvalix.cincagent.model.lead.ActiveLeadStore
 import com.syvalix.filters_android.filters.repository.FilterRepository
 import dagger.Module
@@ -23,23 +23,27 @@ object FilterModule {
      * Retrofit generates the implementation from the interface's annotations.
      */
     @Provides
-    fun createPropertyFilterService(retrofit: Retrofit): PropertyFilterService =
-        retrofit.create(PropertyFilterService::class.java)
+    @JvmStatic
+    fun createSavedSearchService(retrofit: Retrofit): SavedSearchService =
+        retrofit.create(SavedSearchService::class.java)
 
     @Provides
+    @JvmStatic
     @Named("local")
     fun provideLocalDataSource(): SavedSearchDataSource = RealmSavedSearchDataSource()
 
     @Provides
+    @JvmStatic
     @Named("remote")
     fun provideRemoteDataSource(
-        service: PropertyFilterService,
+        service: SavedSearchService,
         activeLeadRepo: ActiveLeadStore
     ): SavedSearchDataSource {
         return ActiveLeadSavedSearchRepository(service, activeLeadRepo)
     }
 
     @Provides
+    @JvmStatic
     fun provideFilterRepository(
         @Named("local") localDataSource: SavedSearchDataSource,
         @Named("remote") remoteDataSource: SavedSearchDataSource

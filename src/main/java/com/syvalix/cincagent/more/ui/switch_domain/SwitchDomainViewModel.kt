@@ -11,7 +11,7 @@ import com.syvalix.cincagent.login.model.Domain
 import com.syvalix.cincagent.login.model.ForgotPasswordService
 import com.syvalix.cincagent.model.session.SessionManager
 import com.syvalix.cincagent.more.model.MoreRepository
-import com.syvalix.cincagent.utilities.CincNetworking
+import com.syvalix.cincagent.utilities.LocationService
 import com.syvalix.core.account.MyAccount
 import com.syvalix.core.communications.CincMessages
 import io.realm.Realm
@@ -87,7 +87,7 @@ class SwitchDomainViewModel(
         // Runs after the new domain is stored in the model and before the silent login call.
         application.initNetworking()
 
-        CincNetworking.getInstance().silentLogin(
+        LocationService.getInstance().silentLogin(
             MyAccount.getInstance().email,
             MyAccount.getInstance().domain,
             domain, "", application, Response.Listener<String> {

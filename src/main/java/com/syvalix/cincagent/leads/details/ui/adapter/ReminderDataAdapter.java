@@ -17,7 +17,7 @@ import com.syvalix.cincagent.leads.details.EditReminderActivity;
 import com.syvalix.cincagent.leads.details.LeadDetailActivity;
 import com.syvalix.cincagent.leads.model.Lead;
 import com.syvalix.cincagent.leads.model.Note;
-import com.syvalix.cincagent.utilities.AppUtils;
+import com.syvalix.cincagent.utilities.FormatUtils;
 import com.daimajia.swipe.SwipeLayout;
 import com.joanzapata.iconify.widget.IconTextView;
 
@@ -208,7 +208,7 @@ public class ReminderDataAdapter extends ArrayAdapter<Note> {
             holder.emailCallButton.setText("Message");
         }
 
-        holder.typeTextView.setText(AppUtils.toTitleCase(reminder.category) + " Reminder");
+        holder.typeTextView.setText(FormatUtils.toTitleCase(reminder.category) + " Reminder");
         holder.nameTextView.setText(reminder.name);
         holder.noteTextView.setText(reminder.note);
         holder.leadNameTextView.setText(String.format(Locale.getDefault(), "Lead: %s", reminder.leadFullName));
@@ -216,11 +216,11 @@ public class ReminderDataAdapter extends ArrayAdapter<Note> {
         // With no one to notify, the line is hidden so a recycled row does not keep old text.
         if (!reminder.getNotifyFullName().equals("")) {
             holder.notifyTextView.setVisibility(View.VISIBLE);
-            holder.notifyTextView.setText("Notify " + reminder.getNotifyFullName() + " at " + AppUtils.formatDate(reminder.date, true, true));
+            holder.notifyTextView.setText("Notify " + reminder.getNotifyFullName() + " at " + FormatUtils.formatDate(reminder.date, true, true));
 
             // The reminder time is compared with two fixed times of the current day. Before the
             // first it is red, between the two it is green, and after the second it is yellow.
-            Date reminderDate = AppUtils.parseDate(reminder.date, "yyyy-MM-dd'T'HH:mm:ss");
+            Date reminderDate = FormatUtils.parseDate(reminder.date, "yyyy-MM-dd'T'HH:mm:ss");
 
             Calendar laterThisDay = Calendar.getInstance();
             laterThisDay.set(GregorianCalendar.HOUR, 12);

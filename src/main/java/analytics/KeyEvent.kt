@@ -1,0 +1,3 @@
+package analytics
+
+data class KeyEvent(val key: String, val value: String)

@@ -1,0 +1,178 @@
+package com.syvalix.cincagent.di;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.Gson;
+import com.syvalix.cincagent.CincAgentApplication;
+import com.syvalix.cincagent.CincAgentApplicationInjector;
+import com.syvalix.cincagent.SplashActivity;
+import com.syvalix.cincagent.di.model.AgentModelProvider;
+import com.syvalix.cincagent.di.subcomponents.ApiModule;
+import com.syvalix.cincagent.di.subcomponents.ApiModule_ProvideGsonFactory;
+import com.syvalix.cincagent.di.subcomponents.ApiModule_ProvideInterceptorFactory;
+import com.syvalix.cincagent.di.subcomponents.ApiModule_ProvideRetrofitFactory;
+import com.syvalix.cincagent.di.subcomponents.ApiModule_ProvideTrackerFactory;
+import com.syvalix.cincagent.di.subcomponents.AppContextModule_ProvideContextFactory;
+import com.syvalix.cincagent.di.subcomponents.ForgotPasswordActivitySubcomponent;
+import com.syvalix.cincagent.di.subcomponents.FullStoryModule_ProvideServiceFactory;
+import com.syvalix.cincagent.di.subcomponents.LoginActivitySubcomponent;
+import com.syvalix.cincagent.di.subcomponents.OkHttpClientFactory2;
+import com.syvalix.cincagent.di.subcomponents.UnauthorizedInterceptor;
+import com.syvalix.cincagent.login.BaseLoginActivityInjector;
+import com.syvalix.cincagent.login.ForgotPasswordActivity;
+import com.syvalix.cincagent.login.ForgotPasswordActivityInjector;
+import com.syvalix.cincagent.login.ForgotPasswordFragment;
+import com.syvalix.cincagent.login.ForgotPasswordFragmentInjector;
+import com.syvalix.cincagent.login.LoginActivity;
+import com.syvalix.cincagent.login.forgotpassword.ForgotPasswordComponent;
+import com.syvalix.cincagent.login.forgotpassword.ForgotPasswordServiceFactory2;
+import com.syvalix.cincagent.model.AgentPackageInfo;
+import com.syvalix.cincagent.model.filters.di.SearchCombinedFactory;
+import com.syvalix.cincagent.model.filters.di.SearchFilterFactory;
+import com.syvalix.cincagent.model.filters.di.SearchOptionsFactory;
+import com.syvalix.cincagent.model.filters.di.SearchServiceFactory;
+import com.syvalix.filters_android.filters.repository.FilterRepository;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import analytics.AnalyticsModule;
+import analytics.AnalyticsReporter;
+import analytics.AnalyticsTracker;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import kotlin.Unit;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+
+/**
+ * The AppComponent, written by hand in the form Dagger generates it (no annotation processor runs
+ * in this build): app-wide singletons, and one AndroidInjector factory per activity, each filling
+ * the activity's fields through the injectors beside it.
+ */
+public final class DaggerAppComponent implements AppComponent {
+    private final Provider<Application> applicationProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<AnalyticsTracker> analyticsTrackerProvider;
+    private final Provider<AnalyticsReporter> analyticsReporterProvider;
+    private final Provider<Retrofit> retrofitProvider;
+    private final Provider<FilterRepository> filterRepositoryProvider;
+
+    private DaggerAppComponent(Application application, String domain, AgentPackageInfo packageInfo) {
+        applicationProvider = InstanceFactory.create(application);
+        contextProvider = new AppContextModule_ProvideContextFactory(applicationProvider);
+        analyticsTrackerProvider = DoubleCheck.provider(AnalyticsModule::provideTracker);
+        analyticsReporterProvider = DoubleCheck.provider(
+                () -> AnalyticsModule.provideReporter(analyticsTrackerProvider.get(), applicationProvider.get()));
+        Provider<Cache> cacheProvider = DoubleCheck.provider(() -> ApiModule.createCache(application));
+        Provider<UnauthorizedInterceptor> sessionProvider = () -> new UnauthorizedInterceptor(application, () -> {
+            Intent intent = new Intent(application, SplashActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            application.startActivity(intent);
+            return Unit.INSTANCE;
+        });
+        Provider<OkHttpClient> okHttpClientProvider = DoubleCheck.provider(OkHttpClientFactory2.create(
+                cacheProvider, ApiModule_ProvideInterceptorFactory.create(), sessionProvider,
+                ApiModule_ProvideTrackerFactory.create(applicationProvider)));
+        Provider<Gson> gsonProvider = ApiModule_ProvideGsonFactory.create();
+        retrofitProvider = DoubleCheck.provider(ApiModule_ProvideRetrofitFactory.create(
+                gsonProvider, okHttpClientProvider, InstanceFactory.create(domain)));
+        filterRepositoryProvider = DoubleCheck.provider(() -> SearchFilterFactory.provide(
+                SearchOptionsFactory.provide(),
+                SearchCombinedFactory.provide(SearchServiceFactory.provide(retrofitProvider.get()),
+                        AgentModelProvider.provideAgentModel(contextProvider.get()))));
+    }
+
+    public static AppComponent.AppComponentBuilder builder() {
+        return new Builder();
+    }
+
+    @Override
+    public void inject2(CincAgentApplication application) {
+        CincAgentApplicationInjector.injectAndroidInjector(application, activityInjector());
+        CincAgentApplicationInjector.injectAnalyticsReporter(application, analyticsReporterProvider.get());
+    }
+
+    private DispatchingAndroidInjector<Object> activityInjector() {
+        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories = new HashMap<>();
+        factories.put(LoginActivity.class, () -> (LoginActivitySubcomponent.Builder) LoginActivitySubcomponentImpl::new);
+        factories.put(ForgotPasswordActivity.class,
+                () -> (ForgotPasswordActivitySubcomponent.Factory) ForgotPasswordActivitySubcomponentImpl::new);
+        return DispatchingAndroidInjector_Factory.newInstance(factories, new HashMap<>());
+    }
+
+    private static DispatchingAndroidInjector<Fragment> fragmentInjector(
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories) {
+        return DispatchingAndroidInjector_Factory.newInstance(factories, new HashMap<>());
+    }
+
+    private static final class Builder implements AppComponent.AppComponentBuilder {
+        private Application application;
+        private String domain;
+        private AgentPackageInfo packageInfo;
+
+        @Override
+        public AppComponent.AppComponentBuilder withApplication(Application application) {
+            this.application = application;
+            return this;
+        }
+
+        @Override
+        public AppComponent.AppComponentBuilder withDomain(String domain) {
+            this.domain = domain;
+            return this;
+        }
+
+        @Override
+        public AppComponent.AppComponentBuilder withModule(AgentPackageInfo module) {
+            this.packageInfo = module;
+            return this;
+        }
+
+        @Override
+        public AppComponent build() {
+            if (application == null || domain == null) {
+                throw new IllegalStateException("The application and the domain must be set");
+            }
+            return new DaggerAppComponent(application, domain, packageInfo);
+        }
+    }
+
+    private final class LoginActivitySubcomponentImpl implements LoginActivitySubcomponent {
+        LoginActivitySubcomponentImpl(LoginActivity instance) {
+        }
+
+        @Override
+        public void inject(LoginActivity instance) {
+            BaseLoginActivityInjector.injectTracker(instance, analyticsTrackerProvider.get());
+            BaseLoginActivityInjector.injectSessionHelper(instance, analyticsReporterProvider.get());
+            BaseLoginActivityInjector.injectFilterManager(instance, filterRepositoryProvider.get());
+            BaseLoginActivityInjector.injectLayoutHelper(instance, FullStoryModule_ProvideServiceFactory.proxyProvideService());
+        }
+    }
+
+    private final class ForgotPasswordActivitySubcomponentImpl implements ForgotPasswordActivitySubcomponent {
+        ForgotPasswordActivitySubcomponentImpl(ForgotPasswordActivity instance) {
+        }
+
+        @Override
+        public void inject(ForgotPasswordActivity instance) {
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories = new HashMap<>();
+            factories.put(ForgotPasswordFragment.class,
+                    () -> (ForgotPasswordComponent.ForgotPasswordComponentBuilder) fragment -> (ForgotPasswordComponent) f ->
+                            ForgotPasswordFragmentInjector.injectService(f,
+                                    ForgotPasswordServiceFactory2.provideForgotPasswordService(retrofitProvider.get())));
+            ForgotPasswordActivityInjector.injectDispatchingInjector(instance, fragmentInjector(factories));
+        }
+    }
+}

@@ -1,0 +1,426 @@
+package com.syvalix.cincagent;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.*;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.content.res.Resources;
+import android.graphics.*;
+import android.os.Looper;
+import android.util.DisplayMetrics;
+import android.view.*;
+import android.widget.*;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
+import com.syvalix.stubserver.ApiServer;
+import java.io.*;
+import java.time.Duration;
+import java.util.*;
+import java.util.function.Predicate;
+import org.junit.*;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.*;
+import org.robolectric.shadows.*;
+
+/**
+ * The start command's runner: runs the app under Robolectric against the API stand-in
+ * (ApiServer) and follows it screen by screen as a person would, carrying out the steps in
+ * -Dapp.actions, separated by ';':
+ *   type:ID=TEXT   click:ID or click:TEXT   menu:ID or menu:TITLE   tab:TITLE   back
+ *   wait:MS   dump   shot:FILE.png (a bare name goes into target/screenshots/)
+ * With no steps it dumps the first screen and saves target/screenshots/start.png. Its name is
+ * outside surefire's default includes, so plain `mvn test` skips it; run it with
+ *   mvn -q test -Dtest=RunApp -Dapp.actions='type:ID=TEXT;click:ID;dump'
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class RunApp {
+    private static final long SETTLE_MS = 2000;
+    private static final ApiServer server;
+
+    // The app reads cinc.api.base when it starts, so it must be set before Robolectric creates
+    // the Application. Robolectric runs @BeforeClass methods (and so this initializer) first.
+    static {
+        try {
+            server = ApiServer.start();
+        } catch (IOException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+        System.setProperty("cinc.api.base", server.baseUrl());
+        System.out.println("[app] api stand-in at " + server.baseUrl());
+    }
+
+    @BeforeClass public static void startServer() { /* the static initializer has run by now */ }
+
+    @AfterClass public static void stopServer() { server.stop(); }
+
+    /** A step that can't be done: printed as "[app] error: ..." without a stack trace. */
+    private static final class StepError extends RuntimeException {
+        StepError(String message) { super(message); }
+    }
+
+    private static final class Screen {
+        final ActivityController<? extends Activity> ctl;
+        final Intent intent;
+        boolean resumed = true;
+        Screen(ActivityController<? extends Activity> ctl, Intent intent) { this.ctl = ctl; this.intent = intent; }
+        Activity act() { return ctl.get(); }
+        String name() { return act().getClass().getSimpleName(); }
+    }
+
+    private Application app;
+    private final Deque<Screen> stack = new ArrayDeque<>();
+    private Dialog lastDialog;
+    private Toast lastToast;
+    private int lastHandled = -1;
+
+    @Test
+    public void run() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (launch == null || activityClass(launch) == null) throw new IllegalStateException("no launcher activity in the manifest");
+        launch(activityClass(launch), launch);
+        settle();
+        String actions = System.getProperty("app.actions", "").trim();
+        if (actions.isEmpty()) actions = "dump;shot:target/screenshots/start.png";
+        for (String raw : actions.split(";")) {
+            String step = raw.trim();
+            if (step.isEmpty()) continue;
+            System.out.println("[app] > " + step);
+            try {
+                doStep(step);
+                settle();
+            } catch (StepError e) {
+                System.out.println("[app] error: " + step + ": " + e.getMessage());
+            } catch (Throwable t) {
+                System.out.println("[app] error: " + step + ": the app threw " + t);
+                t.printStackTrace(System.out);
+            }
+        }
+    }
+
+    private void doStep(String step) throws Exception {
+        int colon = step.indexOf(':');
+        String verb = colon < 0 ? step : step.substring(0, colon), arg = colon < 0 ? "" : step.substring(colon + 1).trim();
+        switch (verb) {
+            case "type" -> {
+                int eq = arg.indexOf('=');
+                if (eq < 0) throw new StepError("type needs <idName>=<text>");
+                View v = viewById(arg.substring(0, eq).trim());
+                if (!(v instanceof TextView tv)) throw new StepError(v == null ? "no such view" : "not a text field");
+                tv.requestFocus();
+                tv.setText(arg.substring(eq + 1));
+            }
+            case "click" -> click(arg);
+            case "menu" -> menu(arg);
+            case "tab" -> tab(arg);
+            case "back" -> back();
+            case "wait" -> waitFor(arg.matches("\\d+") ? Long.parseLong(arg) : -1);
+            case "dump" -> dump();
+            case "shot" -> shot(arg.contains("/") ? arg : "target/screenshots/" + arg);
+            default -> throw new StepError("unknown step (use type, click, menu, tab, back, wait, dump or shot)");
+        }
+    }
+
+    // ---- following the app ----
+
+    private void launch(Class<? extends Activity> cls, Intent intent) {
+        pauseTop();
+        ActivityController<? extends Activity> ctl = Robolectric.buildActivity(cls, intent);
+        shadowOf(ctl.get()).setIsTaskRoot(stack.isEmpty());
+        ctl.setup();
+        stack.push(new Screen(ctl, intent));
+        System.out.println("[app] started " + cls.getSimpleName());
+    }
+
+    /** Idles the main looper until the app is quiet: nothing due, no request in flight, nothing new shown. */
+    private void settle() throws InterruptedException {
+        long end = System.currentTimeMillis() + SETTLE_MS;
+        for (int quiet = 0; quiet < 3 && System.currentTimeMillis() < end; Thread.sleep(50)) {
+            ShadowLooper main = shadowOf(Looper.getMainLooper());
+            main.idle();
+            int handled = server.handled();
+            boolean busy = follow() | server.inFlight() > 0 | handled != lastHandled | !main.isIdle();
+            lastHandled = handled;
+            quiet = busy ? 0 : quiet + 1;
+        }
+    }
+
+    /** Takes up started and finished activities, new dialogs and toasts. True if anything changed. */
+    private boolean follow() {
+        boolean changed = false;
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; changed = true) {
+            Class<? extends Activity> cls = activityClass(next);
+            if (cls == null) { System.out.println("[app] intent not followed (not an activity of the app): " + next); continue; }
+            if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) while (!stack.isEmpty()) close(stack.pop());
+            else if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && stack.stream().anyMatch(s -> s.act().getClass() == cls)) {
+                while (stack.peek().act().getClass() != cls) close(stack.pop());
+                if ((next.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) { stack.peek().ctl.newIntent(next); continue; }
+                close(stack.pop());
+            }
+            launch(cls, next);
+        }
+        while (!stack.isEmpty() && stack.peek().act().isFinishing()) {
+            Screen done = stack.pop();
+            close(done);
+            if (!stack.isEmpty()) deliverResult(stack.peek(), done);
+            changed = true;
+        }
+        for (Screen s : new ArrayList<>(stack)) if (s.act().isFinishing()) { stack.remove(s); close(s); changed = true; }
+        Screen top = stack.peek();
+        if (top != null && !top.resumed) {
+            top.ctl.restart().resume();
+            top.resumed = true;
+            System.out.println("[app] back to " + top.name());
+        } else if (top == null && changed) System.out.println("[app] no activity left: the app has closed");
+        Dialog d = dialog();
+        if (d != null && d != lastDialog) { System.out.println("[app] dialog shown " + d.getClass().getSimpleName()); changed = true; }
+        lastDialog = d;
+        Toast t = ShadowToast.getLatestToast();
+        if (t != null && t != lastToast) System.out.println("[app] toast \"" + ShadowToast.getTextOfLatestToast() + "\"");
+        lastToast = t;
+        return changed;
+    }
+
+    private void pauseTop() {
+        Screen top = stack.peek();
+        if (top != null && top.resumed) { top.ctl.pause().stop(); top.resumed = false; }
+    }
+
+    private void close(Screen s) {
+        if (s.resumed) s.ctl.pause().stop();
+        s.resumed = false;
+        s.ctl.destroy();
+        System.out.println("[app] finished " + s.name());
+    }
+
+    private static void deliverResult(Screen to, Screen done) {
+        ShadowActivity finished = shadowOf(done.act());
+        try {
+            shadowOf(to.act()).receiveResult(done.intent, finished.getResultCode(), finished.getResultIntent());
+        } catch (NullPointerException e) { // not started for a result
+            if (!String.valueOf(e.getMessage()).startsWith("No intent matches")) throw e;
+        }
+    }
+
+    private Class<? extends Activity> activityClass(Intent intent) {
+        ComponentName c = intent.getComponent();
+        if (c == null) {
+            ResolveInfo ri = app.getPackageManager().resolveActivity(intent, 0);
+            if (ri != null && ri.activityInfo != null) c = new ComponentName(ri.activityInfo.packageName, ri.activityInfo.name);
+        }
+        if (c == null || !app.getPackageName().equals(c.getPackageName())) return null;
+        try {
+            Class<?> k = Class.forName(c.getClassName(), false, RunApp.class.getClassLoader());
+            return Activity.class.isAssignableFrom(k) ? k.asSubclass(Activity.class) : null;
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+    }
+
+    /** The latest dialog, while it shows over the current activity. */
+    private Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d == null || !d.isShowing()) return null;
+        Context c = d.getContext(); // a dialog's context wraps the activity that showed it
+        while (!(c instanceof Activity) && c instanceof ContextWrapper w) c = w.getBaseContext();
+        return !(c instanceof Activity) || c == current() ? d : null;
+    }
+
+    private Activity current() { return stack.isEmpty() ? null : stack.peek().act(); }
+
+    /** The window the steps work on: the shown dialog, else the current activity. */
+    private View root() {
+        Dialog d = dialog();
+        if (d != null) return d.getWindow().getDecorView();
+        if (current() == null) throw new StepError("no activity is shown");
+        return current().getWindow().getDecorView();
+    }
+
+    // ---- steps ----
+
+    private int id(String name) {
+        int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
+        return id != 0 ? id : app.getResources().getIdentifier(name, "id", "android");
+    }
+
+    private View viewById(String name) {
+        int id = id(name);
+        if (id == 0) return null;
+        View shown = find(root(), v -> v.getId() == id && v.isShown());
+        return shown != null ? shown : root().findViewById(id);
+    }
+
+    private static View find(View v, Predicate<View> test) {
+        if (test.test(v)) return v;
+        if (v instanceof ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) {
+            View hit = find(g.getChildAt(i), test);
+            if (hit != null) return hit;
+        }
+        return null;
+    }
+
+    private static boolean same(CharSequence a, String b) { return a != null && a.toString().trim().equalsIgnoreCase(b); }
+
+    private static void press(View v) {
+        if (!v.isEnabled()) throw new StepError("the view is disabled");
+        v.performClick();
+    }
+
+    private void click(String arg) {
+        View v = viewById(arg);
+        if (v != null) { press(v); return; }
+        View hit = find(root(), x -> x.isShown() && ((x instanceof TextView tv && same(tv.getText(), arg)) || same(x.getContentDescription(), arg)));
+        if (hit == null) throw new StepError("no view with that id or text");
+        for (View cur = hit; ; cur = (View) cur.getParent()) {
+            if (cur.isClickable()) { press(cur); return; }
+            if (cur.getParent() instanceof AdapterView<?> list) {
+                int pos = list.getPositionForView(cur);
+                list.performItemClick(cur, pos, list.getItemIdAtPosition(pos));
+                return;
+            }
+            if (!(cur.getParent() instanceof View)) break;
+        }
+        press(hit);
+    }
+
+    private void menu(String arg) {
+        Activity a = current();
+        if (a == null) throw new StepError("no activity is shown");
+        int id = id(arg);
+        List<Menu> menus = new ArrayList<>();
+        if (shadowOf(a).getOptionsMenu() != null) menus.add(shadowOf(a).getOptionsMenu());
+        find(a.getWindow().getDecorView(), v -> {
+            if (v instanceof androidx.appcompat.widget.Toolbar tb) menus.add(tb.getMenu());
+            else if (v instanceof android.widget.Toolbar tb) menus.add(tb.getMenu());
+            return false;
+        });
+        for (Menu m : menus) if (invokeItem(a, m, id, arg)) return;
+        if (id == 0 || !shadowOf(a).clickMenuItem(id)) throw new StepError("no such menu item");
+    }
+
+    private static boolean invokeItem(Activity a, Menu menu, int id, String title) {
+        for (int i = 0; i < menu.size(); i++) {
+            MenuItem item = menu.getItem(i);
+            if (item.isVisible() && (id != 0 ? item.getItemId() == id : same(item.getTitle(), title))) {
+                if (!item.isEnabled()) throw new StepError("the menu item is disabled");
+                if (item.getItemId() != 0) menu.performIdentifierAction(item.getItemId(), 0);
+                else a.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item); // no id to look it up by
+                return true;
+            }
+            if (item.hasSubMenu() && invokeItem(a, item.getSubMenu(), id, title)) return true;
+        }
+        return false;
+    }
+
+    private void tab(String title) {
+        View done = find(root(), v -> {
+            if (v.isShown() && v instanceof TabLayout tabs) for (int i = 0; i < tabs.getTabCount(); i++) {
+                TabLayout.Tab tab = tabs.getTabAt(i);
+                if (tab != null && same(tab.getText(), title)) { tab.select(); return true; }
+            }
+            if (v.isShown() && v instanceof BottomNavigationView nav) for (int i = 0; i < nav.getMenu().size(); i++) {
+                MenuItem item = nav.getMenu().getItem(i);
+                if (same(item.getTitle(), title)) { nav.setSelectedItemId(item.getItemId()); return true; }
+            }
+            return false;
+        });
+        if (done == null) throw new StepError("no tab with that title");
+    }
+
+    private void back() {
+        Dialog d = dialog();
+        if (d != null) d.cancel();
+        else if (current() != null) current().onBackPressed();
+        else throw new StepError("no activity is shown");
+    }
+
+    private void waitFor(long ms) throws InterruptedException {
+        if (ms < 0) throw new StepError("wait needs a number of milliseconds");
+        for (long t = 0; t < ms; t += 50) {
+            long slice = Math.min(50, ms - t);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(slice));
+            follow();
+            Thread.sleep(slice);
+        }
+    }
+
+    // ---- looking at the screen ----
+
+    private void dump() {
+        Dialog d = dialog();
+        Activity a = current();
+        if (d != null) System.out.println("[app] dialog " + d.getClass().getSimpleName() + (a != null ? " over " + a.getClass().getSimpleName() : ""));
+        else if (a != null) System.out.println("[app] screen " + a.getClass().getSimpleName());
+        else throw new StepError("no activity is shown");
+        dumpView(root(), 0);
+    }
+
+    private void dumpView(View v, int depth) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        StringBuilder line = new StringBuilder();
+        String id = idName(v);
+        if (v instanceof TextView tv) {
+            if (tv.getText().length() > 0) line.append(" \"").append(tv.getText().toString().replace("\n", "\\n")).append('"');
+            else if (tv.getHint() != null && tv.getHint().length() > 0) line.append(" [").append(tv.getHint()).append(']');
+        }
+        boolean print = line.length() > 0 || (id != null && !id.startsWith("android:"));
+        if (print) {
+            if (v instanceof Checkable c) line.append(c.isChecked() ? " (checked)" : " (unchecked)");
+            if (!v.isEnabled()) line.append(" (disabled)");
+            System.out.println("  ".repeat(depth + 1) + v.getClass().getSimpleName() + (id != null ? " #" + id : "") + line);
+        }
+        if (v instanceof ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) dumpView(g.getChildAt(i), print ? depth + 1 : depth);
+    }
+
+    private static String idName(View v) {
+        if (v.getId() == View.NO_ID) return null;
+        try {
+            Resources r = v.getResources();
+            String name = r.getResourceEntryName(v.getId());
+            return "android".equals(r.getResourcePackageName(v.getId())) ? "android:" + name : name;
+        } catch (Resources.NotFoundException e) {
+            return null;
+        }
+    }
+
+    private void shot(String path) throws IOException {
+        Activity a = current();
+        Dialog d = dialog();
+        if (a == null && d == null) throw new StepError("nothing is shown");
+        DisplayMetrics dm = app.getResources().getDisplayMetrics();
+        View base = (a != null ? a.getWindow() : d.getWindow()).getDecorView();
+        laidOut(base, dm.widthPixels, dm.heightPixels, View.MeasureSpec.EXACTLY);
+        Bitmap bmp = Bitmap.createBitmap(base.getWidth(), base.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bmp);
+        canvas.drawColor(Color.WHITE);
+        base.draw(canvas);
+        if (a != null && d != null) { // the dialog over the dimmed activity, centred
+            View dv = laidOut(d.getWindow().getDecorView(), base.getWidth(), base.getHeight(), View.MeasureSpec.AT_MOST);
+            canvas.drawColor(0x99000000);
+            canvas.translate((base.getWidth() - dv.getWidth()) / 2f, (base.getHeight() - dv.getHeight()) / 2f);
+            dv.draw(canvas);
+        }
+        File file = new File(path).getAbsoluteFile();
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("[app] shot " + file);
+    }
+
+    private static View laidOut(View v, int w, int h, int mode) {
+        if (v.getWidth() == 0 || v.getHeight() == 0) {
+            v.measure(View.MeasureSpec.makeMeasureSpec(w, mode), View.MeasureSpec.makeMeasureSpec(h, mode));
+            v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
+        }
+        return v;
+    }
+}

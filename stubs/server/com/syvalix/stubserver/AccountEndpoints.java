@@ -1,0 +1,125 @@
+// Part of the API stand-in server: sign-in, the account and the start-up loads that follow it,
+// and forgot password. Agents, their passwords and domains come from the seed's "agents".
+package com.syvalix.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
+final class AccountEndpoints {
+    private AccountEndpoints() {
+    }
+
+    static void register(ApiServer s) {
+        s.route("POST", "/api/account/silentlogin", r -> {
+            JsonObject agent = byEmail(s, r.param("email"));
+            JsonObject res = new JsonObject();
+            if (agent == null || !agent.get("password").getAsString().equals(r.param("password"))) {
+                res.addProperty("status", "failure");
+                res.addProperty("isSuccess", false);
+                res.addProperty("description", "The email or password is incorrect.");
+                return ApiServer.Response.ok(res);
+            }
+            res.addProperty("status", "success");
+            res.addProperty("isSuccess", true);
+            res.add("userInfo", userInfo(agent));
+            JsonArray domains = new JsonArray();
+            for (JsonElement d : agent.getAsJsonArray("domains")) domains.add(d);
+            res.add("domains", domains);
+            return ApiServer.Response.ok(res);
+        });
+        s.route("GET", "/api/account/userinfoextended", r -> {
+            JsonObject agent = signedIn(s, r);
+            if (agent == null) return ApiServer.Response.error(401, "unauthorized");
+            JsonObject res = new JsonObject();
+            res.add("userInfo", userInfo(agent));
+            JsonObject site = new JsonObject();
+            site.addProperty("domainName", agent.get("domain").getAsString());
+            site.addProperty("subdomain", agent.get("domain").getAsString().split("\\.")[0]);
+            site.addProperty("country", "US");
+            res.add("siteInfo", site);
+            return ApiServer.Response.ok(res);
+        });
+        s.route("GET", "/api/gatekeeper/{gkdid}/accountdetails", r -> {
+            JsonObject agent = byField(s, "gkdid", r.param("gkdid"));
+            if (agent == null) return ApiServer.Response.error(401, "unauthorized");
+            JsonObject res = new JsonObject();
+            res.add("userInfo", userInfo(agent));
+            JsonObject details = new JsonObject();
+            details.add("googletaskheaders", new JsonArray());
+            details.add("googlecalenderheaders", new JsonArray());
+            details.addProperty("truetext", false);
+            details.addProperty("onainc", false);
+            res.add("details", details);
+            return ApiServer.Response.ok(res);
+        });
+        s.route("POST", "/api/account/deviceInfo/", r -> {
+            if (byField(s, "gkdid", r.param("gkdid")) == null) return ApiServer.Response.error(401, "unauthorized");
+            JsonObject res = new JsonObject();
+            res.addProperty("deviceToken", r.param("deviceToken"));
+            return ApiServer.Response.ok(res);
+        });
+        s.route("GET", "/api/account/getagentsites", r -> {
+            JsonArray sites = new JsonArray();
+            JsonObject agent = byEmail(s, r.param("agentemail"));
+            if (agent != null) {
+                for (JsonElement d : agent.getAsJsonArray("domains")) {
+                    JsonObject site = new JsonObject();
+                    site.addProperty("domainName", d.getAsString());
+                    site.addProperty("email", agent.get("email").getAsString());
+                    site.addProperty("firstName", agent.get("firstName").getAsString());
+                    site.addProperty("lastName", agent.get("lastName").getAsString());
+                    site.addProperty("mdid", agent.get("mdid").getAsString());
+                    site.addProperty("cellphone", agent.get("cellPhone").getAsString());
+                    sites.add(site);
+                }
+            }
+            return ApiServer.Response.ok(sites);
+        });
+        s.route("POST", "/api/account/forgot/recoveryoptions", r -> {
+            JsonObject agent = byEmail(s, r.param("Email"));
+            JsonObject res = new JsonObject();
+            boolean valid = agent != null && agent.get("mdid").getAsString().equals(r.param("MDID"));
+            res.addProperty("isValid", valid);
+            res.addProperty("message", valid ? "A recovery link was sent." : "No account matches that email.");
+            return ApiServer.Response.ok(res);
+        });
+    }
+
+    /** The agent whose gkdid the request carries in its header or parameters, or null. */
+    static JsonObject signedIn(ApiServer s, ApiServer.Request r) {
+        String gkdid = r.header("gkdid") != null ? r.header("gkdid") : r.param("gkdid");
+        return byField(s, "gkdid", gkdid);
+    }
+
+    static JsonObject byEmail(ApiServer s, String email) {
+        for (JsonElement e : s.store.getAsJsonArray("agents")) {
+            if (email != null && e.getAsJsonObject().get("email").getAsString().equalsIgnoreCase(email.trim())) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    static JsonObject byField(ApiServer s, String field, String value) {
+        for (JsonElement e : s.store.getAsJsonArray("agents")) {
+            if (value != null && value.equals(e.getAsJsonObject().get(field).getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject userInfo(JsonObject agent) {
+        JsonObject info = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : agent.entrySet()) {
+            if (!e.getKey().equals("password") && !e.getKey().equals("domains") && !e.getKey().equals("domain")) {
+                info.add(e.getKey(), e.getValue());
+            }
+        }
+        info.addProperty("domainName", agent.get("domain").getAsString());
+        return info;
+    }
+}

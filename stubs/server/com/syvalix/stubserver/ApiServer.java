@@ -1,0 +1,212 @@
+// ApiServer: a stand-in for the app's backend, which can't be had here. The start command
+// (RunApp) and the tests run it on 127.0.0.1 and point the app at baseUrl(). It serves an
+// in-memory store loaded from the class-path resource stubserver/seed.json
+// (stubs/data/stubserver/seed.json). Endpoints are added with route(); for now there are none,
+// and every path answers 404 {"message":"Not found"}.
+package com.syvalix.stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class ApiServer {
+    public static final Gson GSON = new Gson();
+
+    /** What a request asks for, parsed. Header names are lower case. */
+    public static final class Request {
+        public String method, path, body = "";
+        public final Map<String, String> pathParams = new LinkedHashMap<>();
+        public final Map<String, String> query = new LinkedHashMap<>();
+        public final Map<String, String> form = new LinkedHashMap<>();
+        public final Map<String, String> headers = new LinkedHashMap<>();
+        public JsonElement json; // the body when the content type is JSON, else null
+
+        /** A parameter from the path, the query, the form or a top-level JSON field, in that order. */
+        public String param(String name) {
+            if (pathParams.containsKey(name)) return pathParams.get(name);
+            if (query.containsKey(name)) return query.get(name);
+            if (form.containsKey(name)) return form.get(name);
+            if (json != null && json.isJsonObject()) {
+                JsonElement e = json.getAsJsonObject().get(name);
+                if (e != null && !e.isJsonNull()) return e.isJsonPrimitive() ? e.getAsString() : e.toString();
+            }
+            return null;
+        }
+
+        public String header(String name) { return headers.get(name.toLowerCase()); }
+    }
+
+    /** What the server answers: a status, a JSON body and extra headers. */
+    public static final class Response {
+        public final int status;
+        public final String body;
+        public final Map<String, String> headers = new LinkedHashMap<>();
+
+        public Response(int status, String body) { this.status = status; this.body = body; }
+
+        /** A JSON answer; body may be a String (sent as is), a JsonElement or any object Gson can write. */
+        public static Response json(int status, Object body) {
+            return new Response(status, body instanceof String ? (String) body : GSON.toJson(body));
+        }
+        public static Response ok(Object body) { return json(200, body); }
+        public static Response error(int status, String message) {
+            JsonObject o = new JsonObject();
+            o.addProperty("message", message);
+            return json(status, o);
+        }
+        public Response header(String name, String value) { headers.put(name, value); return this; }
+    }
+
+    @FunctionalInterface
+    public interface Handler { Response handle(Request request) throws Exception; }
+
+    private record Route(String method, String[] segments, Handler handler) {}
+
+    /** The in-memory store, loaded from the seed: "agents", "domains", ... Handlers may change it. */
+    public final JsonObject store;
+    private final List<Route> routes = new ArrayList<>();
+    private final AtomicInteger inFlight = new AtomicInteger();
+    private final AtomicInteger handled = new AtomicInteger();
+    private HttpServer http;
+    private ExecutorService pool;
+
+    public ApiServer(JsonObject store) { this.store = store; }
+
+    /** Starts a server on 127.0.0.1 on a free port, with the store from stubserver/seed.json. */
+    public static ApiServer start() throws IOException {
+        ApiServer server = new ApiServer(loadSeed());
+        AccountEndpoints.register(server);
+        return server.listen();
+    }
+
+    public static JsonObject loadSeed() throws IOException {
+        try (InputStream in = ApiServer.class.getClassLoader().getResourceAsStream("stubserver/seed.json")) {
+            if (in == null) throw new IOException("stubserver/seed.json is not on the class path");
+            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    public ApiServer listen() throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        pool = Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "api-server"); t.setDaemon(true); return t; });
+        http.setExecutor(pool);
+        http.createContext("/", this::serve);
+        http.start();
+        return this;
+    }
+
+    public String baseUrl() { return "http://127.0.0.1:" + http.getAddress().getPort() + "/"; }
+
+    public void stop() {
+        if (http != null) http.stop(0);
+        if (pool != null) pool.shutdownNow();
+    }
+
+    /** Requests being answered right now, and answered so far (for callers that wait for quiet). */
+    public int inFlight() { return inFlight.get(); }
+    public int handled() { return handled.get(); }
+
+    /** Adds an endpoint. A pattern segment {name} matches any one segment, given as pathParams.get(name). */
+    public ApiServer route(String method, String pathPattern, Handler handler) {
+        routes.add(new Route(method.toUpperCase(), segments(pathPattern), handler));
+        return this;
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        inFlight.incrementAndGet();
+        Response res;
+        Request req = new Request();
+        try {
+            req.method = ex.getRequestMethod().toUpperCase();
+            req.path = ex.getRequestURI().getRawPath();
+            ex.getRequestHeaders().forEach((k, v) -> req.headers.put(k.toLowerCase(), v.isEmpty() ? "" : v.get(0)));
+            parseForm(ex.getRequestURI().getRawQuery(), req.query);
+            req.body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            String type = req.headers.getOrDefault("content-type", "").toLowerCase();
+            if (type.contains("application/x-www-form-urlencoded")) parseForm(req.body, req.form);
+            else if (type.contains("json") && !req.body.isBlank()) req.json = JsonParser.parseString(req.body);
+            res = dispatch(req);
+        } catch (Exception e) {
+            e.printStackTrace();
+            res = Response.error(500, String.valueOf(e));
+        }
+        try {
+            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            res.headers.forEach((k, v) -> ex.getResponseHeaders().set(k, v));
+            byte[] bytes = res.body == null ? new byte[0] : res.body.getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(res.status, bytes.length == 0 ? -1 : bytes.length);
+            if (bytes.length > 0) try (OutputStream out = ex.getResponseBody()) { out.write(bytes); }
+            System.out.println("[api] " + req.method + " " + req.path + " " + res.status);
+        } finally {
+            ex.close();
+            handled.incrementAndGet();
+            inFlight.decrementAndGet();
+        }
+    }
+
+    private Response dispatch(Request req) throws Exception {
+        String[] path = segments(req.path);
+        boolean pathKnown = false;
+        for (Route r : routes) {
+            Map<String, String> params = match(r.segments, path);
+            if (params == null) continue;
+            pathKnown = true;
+            if (!r.method.equals(req.method)) continue;
+            req.pathParams.putAll(params);
+            return r.handler.handle(req);
+        }
+        return pathKnown ? Response.error(405, "Method not allowed") : Response.error(404, "Not found");
+    }
+
+    private static Map<String, String> match(String[] pattern, String[] path) {
+        if (pattern.length != path.length) return null;
+        Map<String, String> params = new LinkedHashMap<>();
+        for (int i = 0; i < pattern.length; i++) {
+            String p = pattern[i], s = decode(path[i].replace("+", "%2B"));
+            if (p.startsWith("{") && p.endsWith("}")) params.put(p.substring(1, p.length() - 1), s);
+            else if (!p.equals(s)) return null;
+        }
+        return params;
+    }
+
+    private static String[] segments(String path) {
+        return java.util.Arrays.stream(path.split("/")).filter(s -> !s.isEmpty()).toArray(String[]::new);
+    }
+
+    private static void parseForm(String raw, Map<String, String> into) {
+        if (raw == null || raw.isEmpty()) return;
+        for (String pair : raw.split("&")) {
+            if (pair.isEmpty()) continue;
+            int eq = pair.indexOf('=');
+            String k = decode(eq < 0 ? pair : pair.substring(0, eq)), v = eq < 0 ? "" : decode(pair.substring(eq + 1));
+            into.putIfAbsent(k, v);
+        }
+    }
+
+    private static String decode(String s) { return URLDecoder.decode(s, StandardCharsets.UTF_8); }
+
+    /** Runs the server alone until killed: prints its base URL. */
+    public static void main(String[] args) throws Exception {
+        ApiServer server = start();
+        System.out.println("[api] listening on " + server.baseUrl());
+        Thread.currentThread().join();
+    }
+}
