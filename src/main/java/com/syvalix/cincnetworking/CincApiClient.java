@@ -666,7 +666,7 @@ public class CincApiClient {
 		// conversationdid goes into the query string here and is also handed to the request as
 		// params.
 		String url = JsonObjectGetRequest.buildUrl(getApiUrl() + "/conversationmember/getall", params);
-		AppJsonArrayRequest request = new AppJsonArrayRequest(
+		JsonArrayRequest request = new JsonArrayRequest(
 				MyAccount.getInstance().getGKDID(),
 				AppJsonObjectRequest.Method.GET,
 				url,

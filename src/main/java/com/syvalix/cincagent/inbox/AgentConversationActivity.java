@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.syvalix.cincagent.R;
 import com.syvalix.cincagent.leads.details.properties.PropertyDetailActivity;
-import com.syvalix.cincagent.utilities.VolleyQueue;
+import com.syvalix.cincnetworking.RequestManager;
 import com.syvalix.cincnetworking.callbacks.SignalRClient;
 import com.syvalix.core.account.MyAccount;
 import com.syvalix.inbox.controllers.ConversationActivity;
@@ -85,7 +85,7 @@ public class AgentConversationActivity extends ConversationActivity implements C
         }
         // Drops queued requests tagged "fetchPropertyDetailsPDID" so none deliver a response after
         // the screen pauses.
-        VolleyQueue.getInstance(this).cancelPendingRequests("fetchPropertyDetailsPDID");
+        RequestManager.getInstance(this).getRequestQueue().cancelAll("fetchPropertyDetailsPDID");
         stopSignalR();
     }
 

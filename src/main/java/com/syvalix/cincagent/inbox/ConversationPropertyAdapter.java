@@ -10,7 +10,7 @@ import com.android.volley.toolbox.NetworkImageView;
 import com.syvalix.cincagent.R;
 import com.syvalix.cincagent.model.properties.PropertyModel;
 import com.syvalix.cincagent.utilities.FormatUtils;
-import com.syvalix.cincagent.utilities.VolleyQueue;
+import com.syvalix.cincnetworking.RequestManager;
 import com.syvalix.inbox.controllers.ConversationFragment;
 
 import listings.PropertyListing;
@@ -67,7 +67,7 @@ public class ConversationPropertyAdapter implements ConversationFragment.Propert
         final PropertyModel property = realm.where(PropertyModel.class).equalTo("pdid", pdid).findFirst();
         // Without a stored model the view keeps its layout defaults and gets no click listener.
         if (property != null) {
-            image.setImageUrl(FormatUtils.normalizeUrl(property.getPhotoUrl()), VolleyQueue.getInstance(context).getImageLoader());
+            image.setImageUrl(FormatUtils.normalizeUrl(property.getPhotoUrl()), RequestManager.getInstance(context).getImageLoader());
             title.setText(property.getStreetAddress());
             // For beds 3 and baths 2 this shows "3 beds, 2 baths".
             beds.setText(String.format("%s beds, %s baths", property.getBeds(), property.getBaths()));

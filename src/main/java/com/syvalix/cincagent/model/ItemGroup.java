@@ -12,6 +12,7 @@ public class ItemGroup {
     }
     public String title = "";
     public String subtitle = "";
+    public String filter = "";
 
     public ArrayList<GroupItem> items;
 }

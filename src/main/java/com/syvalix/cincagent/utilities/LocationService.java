@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.syvalix.cincnetworking.ApiHost;
+import com.syvalix.cincnetworking.RequestManager;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
@@ -23,7 +24,7 @@ import com.syvalix.cincagent.login.LoginActivity;
 import com.syvalix.cincagent.model.Pipelines;
 import com.syvalix.cincagent.model.CincJsonObjectRequest;
 import com.syvalix.cincagent.model.CustomJsonObjectRequest;
-import com.syvalix.cincagent.model.CincJsonArrayRequest;
+import com.syvalix.cincagent.model.JsonArrayRequest;
 import com.syvalix.cincagent.model.cache.SearchResults;
 import com.syvalix.cincagent.model.dripcampaigns.Campaign;
 import com.syvalix.cincagent.model.dripcampaigns.CampaignCategory;
@@ -199,10 +200,10 @@ public class LocationService {
             // Attach the parameters to the URL
             url = CustomJsonObjectRequest.appendParams(url, params);
 
-            CincJsonArrayRequest lpReq = new CincJsonArrayRequest(Request.Method.GET, url, params, listener, error);
+            JsonArrayRequest lpReq = new JsonArrayRequest(Request.Method.GET, url, params, listener, error);
 
             //Add the request to the queue
-            VolleyQueue.getInstance(context).add(lpReq, "notificationFeed");
+            RequestManager.getInstance(context).addToRequestQueue(lpReq, "notificationFeed");
 
         } catch (Exception e) {
             InstrumentInjector.log_d("FieldDeskNetworking", "(getNotificationFeed)Error " + e.toString());
@@ -264,7 +265,7 @@ public class LocationService {
             // Labels are joined with commas, so {"a","b"} becomes "a,b". An empty array leaves
             // labelLDID out of the body.
             if (lead.labels.length != 0) {
-                String joined = Joiner.of(",").join(lead.labels);
+                String joined = Joiner.create(",").join(lead.labels);
                 data.put("labelLDID", joined);
             }
 
@@ -449,13 +450,13 @@ public class LocationService {
         // The error text shown to the user is "Network Error: " followed by Volley's message,
         // which may be null and then prints as "null".
         CincJsonObjectRequest request = new CincJsonObjectRequest(requestMethod, url, params, listener, (error) -> errorHandler.onError("Network Error: " + error.getMessage(), error.getMessage()));
-        VolleyQueue.getInstance(context).add(request, requestTag);
+        RequestManager.getInstance(context).addToRequestQueue(request, requestTag);
     }
 
     private void sendJsonRequestWithFlag(int requestMethod, String url, Context context, JSONObject params, String requestTag, boolean vpn, Response.Listener<JSONObject> listener, ErrorHandler errorHandler) {
 
         CincJsonObjectRequest request = new CincJsonObjectRequest(requestMethod, url, params, vpn, listener, (error) -> errorHandler.onError("Network Error: " + error.getMessage(), error.getMessage()));
-        VolleyQueue.getInstance(context).add(request, requestTag);
+        RequestManager.getInstance(context).addToRequestQueue(request, requestTag);
     }
 
     private void postJson(String url, Context context, JSONObject params, String requestTag, Response.Listener<JSONObject> listener, ErrorHandler errorHandler) {
@@ -640,7 +641,7 @@ public class LocationService {
         baseParams.put("isapp", "true");
 
         CustomJsonObjectRequest request = new CustomJsonObjectRequest(method, url, baseParams, listener, errorListener);
-        VolleyQueue.getInstance(context).add(request, requestTag);
+        RequestManager.getInstance(context).addToRequestQueue(request, requestTag);
     }
 
     private void enqueueArrayRequest(int method, String url,
@@ -658,8 +659,8 @@ public class LocationService {
 
         baseParams.put("isapp", "true");
 
-        CincJsonArrayRequest request = new CincJsonArrayRequest(method, url, baseParams, listener, errorListener);
-        VolleyQueue.getInstance(context).add(request, requestTag);
+        JsonArrayRequest request = new JsonArrayRequest(method, url, baseParams, listener, errorListener);
+        RequestManager.getInstance(context).addToRequestQueue(request, requestTag);
     }
 
     private <T extends ContactEntity> void patchModel(T object, String url,
@@ -763,7 +764,7 @@ public class LocationService {
         CincJsonObjectRequest loginRequest = new CincJsonObjectRequest(Request.Method.POST, url + "account/silentlogin", params,
                 response -> handleLoginResponse(context, listener, errorListener, response), errorListener);
 
-        VolleyQueue.getInstance(context).add(loginRequest, "login");
+        RequestManager.getInstance(context).addToRequestQueue(loginRequest, "login");
     }
 
     public void updateLead(Lead lead, Context context, Response.Listener<Lead> listener, ErrorHandler errorHandler) {
@@ -862,7 +863,7 @@ public class LocationService {
             errorListener.onErrorResponse(error);
         });
 
-        VolleyQueue.getInstance(context).add(lpReq, "fetchGreatSchoolDetails");
+        RequestManager.getInstance(context).addToRequestQueue(lpReq, "fetchGreatSchoolDetails");
     }
 
     public void deregisterPushDevice(String token, Context context, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
@@ -873,7 +874,7 @@ public class LocationService {
 
         CustomJsonObjectRequest request = new CustomJsonObjectRequest(Request.Method.DELETE, url, params, listener, errorListener);
 
-        VolleyQueue.getInstance(context).add(request, "pushDeregistration");
+        RequestManager.getInstance(context).addToRequestQueue(request, "pushDeregistration");
     }
 
     public void searchProperties(String criteria, int page, Context context,
@@ -973,7 +974,7 @@ public class LocationService {
 
         CustomJsonObjectRequest registrationRequest = new CustomJsonObjectRequest(Request.Method.POST, url, params, listener, errorListener);
 
-        VolleyQueue.getInstance(context).add(registrationRequest, "pushRegistration");
+        RequestManager.getInstance(context).addToRequestQueue(registrationRequest, "pushRegistration");
     }
 
     public void refreshProperty(PropertyModel model, Context context, Response.Listener<PropertyModel> listener, Response.ErrorListener errorListener) {
@@ -1006,7 +1007,7 @@ public class LocationService {
             errorListener.onErrorResponse(error);
         });
 
-        VolleyQueue.getInstance(context).add(lpReq, "updateProp");
+        RequestManager.getInstance(context).addToRequestQueue(lpReq, "updateProp");
     }
 
     public void queueManualLead(Lead lead, String initialNote, Boolean sendWelcome, Context context, Response.Listener listener, ErrorHandler errorHandler) {
@@ -1085,7 +1086,7 @@ public class LocationService {
 
             }, errorListener);
 
-            VolleyQueue.getInstance(context).add(lpReq, "templates");
+            RequestManager.getInstance(context).addToRequestQueue(lpReq, "templates");
 
         } catch (Exception e) {
             InstrumentInjector.log_e("FieldDeskNetworking", "(templates)Error parsing data " + e.toString());
@@ -1188,7 +1189,7 @@ public class LocationService {
             int requestType = label.realmGet$ldid().isEmpty() ? Request.Method.POST : Request.Method.PUT;
             CustomJsonObjectRequest lpReq = new CustomJsonObjectRequest(requestType, url, params, listener, errorListener);
 
-            VolleyQueue.getInstance(context).add(lpReq, "savelabel");
+            RequestManager.getInstance(context).addToRequestQueue(lpReq, "savelabel");
 
         } catch (Exception e) {
             InstrumentInjector.log_e("FieldDeskNetworking", "(LEADS)Error parsing data " + e.toString());
@@ -1342,7 +1343,7 @@ public class LocationService {
         String apiKey = "dashboard/leads/";
         // The PATCH body holds only validEmail or only validPhone, depending on the email flag.
         CustomJsonObjectRequest lpReq = new CustomJsonObjectRequest(Request.Method.PATCH, getApiUrl() + apiKey + leadMdid, params, listener, errorListener);
-        VolleyQueue.getInstance(context).add(lpReq, "contactverification");
+        RequestManager.getInstance(context).addToRequestQueue(lpReq, "contactverification");
 
     }
 
@@ -1366,7 +1367,7 @@ public class LocationService {
             CustomJsonObjectRequest lpReq = new CustomJsonObjectRequest(Request.Method.GET, url, params, listener, error);
 
             //Add the request to the queue
-            VolleyQueue.getInstance(context).add(lpReq, "onlineusers");
+            RequestManager.getInstance(context).addToRequestQueue(lpReq, "onlineusers");
 
         } catch (Exception e) {
             InstrumentInjector.log_d("FieldDeskNetworking", "(getGlobalActivityFeedWithParams)Error " + e.toString());
@@ -1425,7 +1426,7 @@ public class LocationService {
                     }
                 }, errorListener);
 
-        VolleyQueue.getInstance(context).add(request, "leadQuickSearch");
+        RequestManager.getInstance(context).addToRequestQueue(request, "leadQuickSearch");
     }
 
 
@@ -1471,7 +1472,7 @@ public class LocationService {
 
         }, errorListener);
 
-        VolleyQueue.getInstance(context).add(lpReq, "updateAssigned");
+        RequestManager.getInstance(context).addToRequestQueue(lpReq, "updateAssigned");
     }
 
     public void fetchLeadHistory(Lead lead, String lastEventDT, String histLimit, String type, Context context, Response.Listener<JSONArray> listener, Response.ErrorListener errorListener) {
@@ -1487,7 +1488,7 @@ public class LocationService {
 
         url = CustomJsonObjectRequest.appendParams(url, params);
 
-        CincJsonArrayRequest lpReq = new CincJsonArrayRequest(url,
+        JsonArrayRequest lpReq = new JsonArrayRequest(url,
                 (response) -> {
 
                     try {
@@ -1505,7 +1506,7 @@ public class LocationService {
                 },
                 error -> errorListener.onErrorResponse(new VolleyError()));
 
-        VolleyQueue.getInstance(context).add(lpReq, "leadDetailActivity");
+        RequestManager.getInstance(context).addToRequestQueue(lpReq, "leadDetailActivity");
     }
 
     public void updateLeadType(Lead lead, boolean buyer, boolean seller, Context context,
@@ -1566,7 +1567,7 @@ public class LocationService {
                 },
                 errorListener);
 
-        VolleyQueue.getInstance(context).add(lpReq, "leadDetails");
+        RequestManager.getInstance(context).addToRequestQueue(lpReq, "leadDetails");
     }
 
     public void updateLabels(Lead currentLead, Context context, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
@@ -1605,7 +1606,7 @@ public class LocationService {
                     listener,
                     errorListener);
 
-            VolleyQueue.getInstance(context).add(lpReq, "updateLabels");
+            RequestManager.getInstance(context).addToRequestQueue(lpReq, "updateLabels");
 
         } catch (Exception e) {
             InstrumentInjector.log_e("FieldDeskNetworking", "(labels)Error updating label data " + e.toString());
@@ -1659,7 +1660,7 @@ public class LocationService {
 
         CustomJsonObjectRequest lpReq = new CustomJsonObjectRequest(Request.Method.POST, baseUrl, params, listener, errorListener);
 
-        VolleyQueue.getInstance(context).add(lpReq, "Pipeline");
+        RequestManager.getInstance(context).addToRequestQueue(lpReq, "Pipeline");
     }
 
     public void fetchLeadPlans(Lead lead, Response.Listener<List<LeadPlan>> listener, ErrorHandler errorHandler) {
@@ -1771,7 +1772,7 @@ public class LocationService {
         params.put("isapp", "true");
 
         CustomJsonObjectRequest lpReq = new CustomJsonObjectRequest(Request.Method.POST, getApiUrl() + "dashboard/leads/loadleads", params, response -> handleLeadsResponse(light, listener, errorListener, response), errorListener);
-        VolleyQueue.getInstance(context).add(lpReq, "getLeads");
+        RequestManager.getInstance(context).addToRequestQueue(lpReq, "getLeads");
     }
 
     public void fetchMasterPipeline(Context context, Response.Listener<Void> listener, ErrorHandler errorHandler) {
@@ -1826,7 +1827,7 @@ public class LocationService {
                 url,
                 listener,
                 errorListener);
-        VolleyQueue.getInstance(context).add(req, "getPreload");
+        RequestManager.getInstance(context).addToRequestQueue(req, "getPreload");
     }
 
     public void assignPlan(Plan plan, Lead lead, Date selectedDate, Response.Listener<Void> listener, ErrorHandler errorHandler) {
@@ -1906,7 +1907,7 @@ public class LocationService {
     public void cancelContactVerification(Context context) {
         // Cancel tags must match the tag used when the request was added. Here
         // "contactverification" matches setContactVerification.
-        VolleyQueue.getInstance(context).cancelAll("contactverification");
+        RequestManager.getInstance(context).getRequestQueue().cancelAll("contactverification");
     }
 
     public void fetchSavedFilters(Context context, Response.Listener<SavedFilter[]> listener, ErrorHandler errorHandler) {
@@ -1918,7 +1919,7 @@ public class LocationService {
     public void cancelReminder(Context context) {
         // "getReminder" matches fetchReminder's tag. Requests still in flight are dropped without
         // calling their listeners, as Volley does for cancelled requests.
-        VolleyQueue.getInstance(context).getRequestQueue().cancelAll("getReminder");
+        RequestManager.getInstance(context).getRequestQueue().cancelAll("getReminder");
     }
 
     public void fetchSavedPropertySearches(Lead lead, Context context, Response.Listener<SavedPropertySearch[]> callback, ErrorHandler errorHandler) {
@@ -1934,7 +1935,7 @@ public class LocationService {
 
     public void cancelLeadDetails(Context context) {
         // Cancels only requests tagged "leadDetails", the tag fetchLeadDetails uses.
-        VolleyQueue.getInstance(context).getRequestQueue().cancelAll("leadDetails");
+        RequestManager.getInstance(context).getRequestQueue().cancelAll("leadDetails");
     }
 
     public void fetchLeadSources(Context context, Response.Listener<LeadSource[]> listener, ErrorHandler errorHandler) {
@@ -1943,7 +1944,7 @@ public class LocationService {
     }
 
     public void cancelLogin(Context context) {
-        VolleyQueue.getInstance(context).getRequestQueue().cancelAll("login");
+        RequestManager.getInstance(context).getRequestQueue().cancelAll("login");
     }
 
     public String getAppName() {
@@ -1951,7 +1952,7 @@ public class LocationService {
     }
 
     public void cancelPipeline(Context context) {
-        VolleyQueue.getInstance(context).getRequestQueue().cancelAll("Pipeline");
+        RequestManager.getInstance(context).getRequestQueue().cancelAll("Pipeline");
     }
 
     public void fetchUserData(Context context, Response.Listener<Void> listener, Response.ErrorListener errorListener) {
@@ -2015,7 +2016,7 @@ public class LocationService {
 
         // This shares the "getLeads" tag with fetchLeads and fetchLaunchpad, so cancelling that
         // tag stops all three kinds of request.
-        VolleyQueue.getInstance(context).add(lpReq, "getLeads");
+        RequestManager.getInstance(context).addToRequestQueue(lpReq, "getLeads");
     }
 
     public void fetchLaunchpad(String path, Context context, Response.Listener<LeadList> listener, Response.ErrorListener errorListener) {
@@ -2038,7 +2039,7 @@ public class LocationService {
             handleLaunchpadResponse(listener, errorListener, response);
         }, errorListener::onErrorResponse);
 
-        VolleyQueue.getInstance(context).add(lpReq, "getLeads");
+        RequestManager.getInstance(context).addToRequestQueue(lpReq, "getLeads");
     }
 
     /**
@@ -2070,7 +2071,7 @@ public class LocationService {
                     }
                 }, errorListener);
         // searchLeadsFts and searchHousesLeads share the "leadQuickSearch" tag.
-        VolleyQueue.getInstance(context).add(request, "leadQuickSearch");
+        RequestManager.getInstance(context).addToRequestQueue(request, "leadQuickSearch");
     }
 
     public void deleteLabel(Label label, Context context, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
@@ -2086,7 +2087,7 @@ public class LocationService {
             CustomJsonObjectRequest lpReq = new CustomJsonObjectRequest(Request.Method.DELETE, url, params, listener, errorListener);
 
             // deleteLabel and saveLabel share the "savelabel" tag.
-            VolleyQueue.getInstance(context).add(lpReq, "savelabel");
+            RequestManager.getInstance(context).addToRequestQueue(lpReq, "savelabel");
 
         } catch (Exception e) {
             InstrumentInjector.log_e("FieldDeskNetworking", "(LEADS)Error parsing data " + e.toString());

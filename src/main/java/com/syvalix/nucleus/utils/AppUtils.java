@@ -339,17 +339,17 @@ public class AppUtils {
 
     public static void showAlertDialog(String title, String body, Context context) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.v(title);
+        builder.setTitle(title);
 
-        builder.j(body);
-        builder.m("Ok", new DialogInterface.OnClickListener() {
+        builder.setMessage(body);
+        builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
             }
         });
 
-        AlertDialog alertDialog = builder.a();
+        AlertDialog alertDialog = builder.create();
         alertDialog.show();
     }
 

@@ -77,7 +77,7 @@ public class FilterManager {
                     final String ldid = selectedLabel.replaceAll("\\s", "");
                     Realm realm1 = Realm.getDefaultInstance();
                     realm1.beginTransaction();
-                    for (Label label_ : LabelRepository.getLabels()) {
+                    for (Label label_ : LabelRepository.findAllLabels()) {
                         if (label_.realmGet$ldid().compareTo(ldid) == 0) {
                             // A label already set to Include keeps that mode. buildQueryParams
                             // lists Include labels under both selectedlabels and includedlabels,
@@ -98,7 +98,7 @@ public class FilterManager {
                     final String ldid = excludedLabel.replaceAll("\\s", "");
                     Realm realm1 = Realm.getDefaultInstance();
                     realm1.beginTransaction();
-                    for (Label label_ : LabelRepository.getLabels()) {
+                    for (Label label_ : LabelRepository.findAllLabels()) {
                         if (label_.realmGet$ldid().compareTo(ldid) == 0) {
                             label_.setMode(LabelFilterMode.Exclude);
                         }
@@ -112,7 +112,7 @@ public class FilterManager {
                     final String ldid = includedLabel.replaceAll("\\s", "");
                     Realm realm1 = Realm.getDefaultInstance();
                     realm1.beginTransaction();
-                    for (Label label_ : LabelRepository.getLabels()) {
+                    for (Label label_ : LabelRepository.findAllLabels()) {
                         if (label_.realmGet$ldid().compareTo(ldid) == 0) {
                             label_.setMode(LabelFilterMode.Include);
                         }
@@ -368,7 +368,7 @@ public class FilterManager {
         String includedLabels = "";
         // Include labels count as selected too, and Unset labels appear nowhere. Trailing commas
         // are trimmed: selected ids 3 and 7 give "3,7".
-        for (Label label : LabelRepository.getLabels()) {
+        for (Label label : LabelRepository.findAllLabels()) {
             switch (label.getLabelFilterMode()) {
                 case Exclude:
                     excludedLabels += label.realmGet$ldid() + ",";
@@ -444,7 +444,7 @@ public class FilterManager {
         StringBuilder labels = new StringBuilder();
         StringBuilder excludedLabels = new StringBuilder();
         StringBuilder includedLabels = new StringBuilder();
-        for (Label label : LabelRepository.getLabels()) {
+        for (Label label : LabelRepository.findAllLabels()) {
             switch (label.getLabelFilterMode()) {
                 case Unset:
                     break;
@@ -553,7 +553,7 @@ public class FilterManager {
         LeadFilter.getInstance().sortByString = LeadFilter.sortCodes[0];
         LeadFilter.getInstance().sortDirection = LeadFilter.sortDir[0];
         LeadFilter.getInstance().sortTitle = "Sorted by: " + LeadFilter.sortTitles[0];
-        for (Label label : LabelRepository.getLabels()) {
+        for (Label label : LabelRepository.findAllLabels()) {
             label.setMode(LabelFilterMode.Unset);
         }
         realm = Realm.getDefaultInstance();

@@ -15,4 +15,12 @@ public class MediaItem extends RealmObject implements Serializable {
   public MediaItem() {
     super();
   }
+
+  public String realmGet$mediaType() {
+    return mediaType;
+  }
+
+  public String realmGet$mediaUrl() {
+    return mediaUrl;
+  }
 }

@@ -9,9 +9,8 @@ import com.syvalix.cincagent.utilities.PostInitializable;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.annotations.SerializedName;
 
-import data.common.listing.model.Agent2;
+import com.syvalix.cincagent.model.agent.Agent;
 import data.common.listing.model.PropertyListing;
-import data.common.listing.model.Schedule;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
@@ -838,7 +837,7 @@ public class PropertyModel extends RealmObject implements PostInitializable, Pro
     public List<Object> getConcordances() {return null;}
     public List<Schedule> getSchedules() {return null;}
     public List<Object> getPropertyMedia() {return null;}
-    public Agent2 getAgent() {return null;}
+    public Agent getAgent() {return null;}
     public boolean hasOpenHouse() {return false;}
     public boolean hasScheduledShowing() {return false;}
     public boolean hasNotes() {return false;}

@@ -634,10 +634,10 @@ public class SavedFilterModel extends RealmObject implements SavedSearch,
         realmSet$neLng(null);
         realmSet$startLat(null);
         realmSet$startLng(null);
-        this.realmSet$sortBy(SortOptions.companion.getKeys()[0]);
-        this.realmSet$sortByName(SortOptions.companion.getLabels()[0]);
-        this.realmSet$frequency(FrequencyOptions.companion.getKeys()[1]);
-        this.realmSet$frequencyDisplay(FrequencyOptions.companion.getLabels()[1]);
+        this.realmSet$sortBy(SortOptions.Companion.getKeys()[0]);
+        this.realmSet$sortByName(SortOptions.Companion.getLabels()[0]);
+        this.realmSet$frequency(FrequencyOptions.Companion.getKeys()[1]);
+        this.realmSet$frequencyDisplay(FrequencyOptions.Companion.getLabels()[1]);
         this.realmSet$title("");
         this.realmSet$filters(new RealmList<>());
         this.realmSet$tags(new RealmList<>());
@@ -655,10 +655,10 @@ public class SavedFilterModel extends RealmObject implements SavedSearch,
         realmSet$neLng(null);
         realmSet$startLat(null);
         realmSet$startLng(null);
-        this.realmSet$sortBy(SortOptions.companion.getKeys()[0]);
-        this.realmSet$sortByName(SortOptions.companion.getLabels()[0]);
-        this.realmSet$frequency(FrequencyOptions.companion.getKeys()[1]);
-        this.realmSet$frequencyDisplay(FrequencyOptions.companion.getLabels()[1]);
+        this.realmSet$sortBy(SortOptions.Companion.getKeys()[0]);
+        this.realmSet$sortByName(SortOptions.Companion.getLabels()[0]);
+        this.realmSet$frequency(FrequencyOptions.Companion.getKeys()[1]);
+        this.realmSet$frequencyDisplay(FrequencyOptions.Companion.getLabels()[1]);
 
         this.realmSet$id(realmId);
         this.realmSet$title("");
@@ -680,14 +680,14 @@ public class SavedFilterModel extends RealmObject implements SavedSearch,
         realmSet$neLng(null);
         realmSet$startLat(null);
         realmSet$startLng(null);
-        this.realmSet$sortBy(SortOptions.companion.getKeys()[0]);
-        this.realmSet$sortByName(SortOptions.companion.getLabels()[0]);
-        this.realmSet$frequency(FrequencyOptions.companion.getKeys()[1]);
-        this.realmSet$frequencyDisplay(FrequencyOptions.companion.getLabels()[1]);
+        this.realmSet$sortBy(SortOptions.Companion.getKeys()[0]);
+        this.realmSet$sortByName(SortOptions.Companion.getLabels()[0]);
+        this.realmSet$frequency(FrequencyOptions.Companion.getKeys()[1]);
+        this.realmSet$frequencyDisplay(FrequencyOptions.Companion.getLabels()[1]);
 
         realmSet$id(simpleSavedSearchModel.getDid());
 
-        final UrlQuerySanitizer sanitizer = UrlQuerySanitizer.getAllButNulLegal();
+        final UrlQuerySanitizer.ValueSanitizer sanitizer = UrlQuerySanitizer.getAllButNulLegal();
         sanitizer.sanitize(simpleSavedSearchModel.getStrCrit());
     }
 

@@ -12,7 +12,7 @@ import com.android.volley.toolbox.NetworkImageView;
 import com.syvalix.cincagent.R;
 import com.syvalix.cincagent.model.properties.PropertyModel;
 import com.syvalix.cincagent.utilities.FormatUtils;
-import com.syvalix.cincagent.utilities.VolleyQueue;
+import com.syvalix.cincnetworking.RequestManager;
 
 /**
  * Pages the image URLs of one property. The owning row swaps `property` and calls
@@ -76,7 +76,7 @@ class GalleryPagerAdapter extends PagerAdapter {
             imageView.setDefaultImageResId(com.syvalix.core.R.drawable.placeholder);
             if (property.getImages().size() > 0)
             {
-                imageView.setImageUrl(FormatUtils.normalizeUrl(property.getImages().get(position)), VolleyQueue.getInstance(context).getImageLoader());
+                imageView.setImageUrl(FormatUtils.normalizeUrl(property.getImages().get(position)), RequestManager.getInstance(context).getImageLoader());
             }
         }
         catch (Exception e)

@@ -24,7 +24,7 @@ object FilterModule {
      */
     @Provides
     @JvmStatic
-    fun createSavedSearchService(retrofit: Retrofit): SavedSearchService =
+    fun createPropertyFilterService(retrofit: Retrofit): SavedSearchService =
         retrofit.create(SavedSearchService::class.java)
 
     @Provides

@@ -1,0 +1,90 @@
+package com.syvalix.cincagent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.syvalix.cincagent.login.LoginActivity;
+import com.syvalix.core.account.MyAccount;
+import com.syvalix.stubserver.ApiServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ApiServer.start();
+        System.setProperty("cinc.api.base", server.baseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("cinc.api.base");
+        server.stop();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private LoginActivity logIn(String email, String password) throws InterruptedException {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.emailField)).setText(email);
+        ((EditText) login.findViewById(R.id.passwordField)).setText(password);
+        login.findViewById(R.id.loginButton).performClick();
+        return login;
+    }
+
+    @Test
+    public void goodPasswordSignsInAndRestartsThroughSplash() throws Exception {
+        LoginActivity login = logIn("agent@example.com", "demo-pass-1");
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(MyAccount.getInstance().isSignedIn());
+        assertEquals("gk-demo-0001", MyAccount.getInstance().getGKDID());
+        assertEquals("agent@example.com",
+                login.getSharedPreferences("savedCredentials", 0).getString("username", ""));
+    }
+
+    @Test
+    public void wrongPasswordShowsServerMessageAndStays() throws Exception {
+        LoginActivity login = logIn("agent@example.com", "wrong");
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+
+        assertEquals("The email or password is incorrect.", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertEquals("", login.getSharedPreferences("loginPrefs", 0).getString("GKDID", ""));
+    }
+
+    @Test
+    public void invalidEmailIsRefusedBeforeAnyRequest() throws Exception {
+        int before = server.handled();
+        logIn("not-an-email", "x");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Invalid Email Address", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, server.handled());
+    }
+}
