@@ -8,7 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.syvalix.cincagent.login.ForgotPasswordActivity;
 import com.syvalix.cincagent.login.LoginActivity;
 import com.syvalix.core.account.MyAccount;
 import com.syvalix.stubserver.ApiServer;
@@ -86,5 +90,22 @@ public class LoginTest {
 
         assertEquals("Invalid Email Address", ShadowToast.getTextOfLatestToast());
         assertEquals(before, server.handled());
+    }
+
+    @Test
+    public void forgotPasswordFindsTheAgentsSitesAndSendsTheLink() throws Exception {
+        ForgotPasswordActivity activity = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.emailEdittext)).setText("agent@example.com");
+        activity.findViewById(R.id.nextButton).performClick();
+        ViewPager2 pager = activity.findViewById(R.id.pager);
+        waitFor(() -> pager.getCurrentItem() == 1);
+        assertEquals("Select your site", ((TextView) activity.findViewById(R.id.title)).getText().toString());
+
+        activity.findViewById(R.id.nextButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.email_layout).performClick();
+        activity.findViewById(R.id.nextButton).performClick();
+        waitFor(() -> pager.getCurrentItem() == 3);
+        assertEquals("Done", ((TextView) activity.findViewById(R.id.cancelButton)).getText().toString());
     }
 }

@@ -2,7 +2,6 @@ package com.syvalix.cincagent.di.subcomponents
 
 import android.app.Application
 import com.google.gson.Gson
-import com.syvalix.cincagent.utilities.GsonProvider
 import com.syvalix.cincagent.utilities.LocationService
 import com.syvalix.core.account.MyAccount
 import okhttp3.Cache
@@ -21,7 +20,7 @@ import java.util.concurrent.TimeUnit
  */
 object ApiModule {
     @JvmStatic
-    fun provideGson(): Gson = GsonProvider.getGson()
+    fun provideGson(): Gson = Gson()
 
     @JvmStatic
     fun provideInterceptor(): Interceptor = Interceptor { chain ->
