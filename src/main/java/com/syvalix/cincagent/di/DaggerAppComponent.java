@@ -45,6 +45,7 @@ import javax.inject.Provider;
 import analytics.AnalyticsModule;
 import analytics.AnalyticsReporter;
 import analytics.AnalyticsTracker;
+import analytics.ViewClickHandler;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
@@ -67,8 +68,10 @@ public final class DaggerAppComponent implements AppComponent {
     private final Provider<AnalyticsReporter> analyticsReporterProvider;
     private final Provider<Retrofit> retrofitProvider;
     private final Provider<FilterRepository> filterRepositoryProvider;
+    private final AgentPackageInfo packageInfo;
 
     private DaggerAppComponent(Application application, String domain, AgentPackageInfo packageInfo) {
+        this.packageInfo = packageInfo;
         applicationProvider = InstanceFactory.create(application);
         contextProvider = new AppContextModule_ProvideContextFactory(applicationProvider);
         analyticsTrackerProvider = DoubleCheck.provider(AnalyticsModule::provideTracker);
@@ -103,15 +106,49 @@ public final class DaggerAppComponent implements AppComponent {
         CincAgentApplicationInjector.injectAnalyticsReporter(application, analyticsReporterProvider.get());
     }
 
+    public Application application() {
+        return applicationProvider.get();
+    }
+
+    public Context context() {
+        return contextProvider.get();
+    }
+
+    public AnalyticsTracker analyticsTracker() {
+        return analyticsTrackerProvider.get();
+    }
+
+    public AnalyticsReporter analyticsReporter() {
+        return analyticsReporterProvider.get();
+    }
+
+    public Retrofit retrofit() {
+        return retrofitProvider.get();
+    }
+
+    public FilterRepository filterRepository() {
+        return filterRepositoryProvider.get();
+    }
+
+    public AgentPackageInfo packageInfo() {
+        return packageInfo;
+    }
+
+    public ViewClickHandler viewClickHandler() {
+        return FullStoryModule_ProvideServiceFactory.proxyProvideService();
+    }
+
     private DispatchingAndroidInjector<Object> activityInjector() {
         Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories = new HashMap<>();
+        // Each area adds the injector factories of its activities and services here.
         factories.put(LoginActivity.class, () -> (LoginActivitySubcomponent.Builder) LoginActivitySubcomponentImpl::new);
         factories.put(ForgotPasswordActivity.class,
                 () -> (ForgotPasswordActivitySubcomponent.Factory) ForgotPasswordActivitySubcomponentImpl::new);
         return DispatchingAndroidInjector_Factory.newInstance(factories, new HashMap<>());
     }
 
-    private static DispatchingAndroidInjector<Fragment> fragmentInjector(
+    /** A fragment injector for an activity's fragments, keyed by fragment class. */
+    public static DispatchingAndroidInjector<Fragment> fragmentInjector(
             Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories) {
         return DispatchingAndroidInjector_Factory.newInstance(factories, new HashMap<>());
     }
@@ -157,7 +194,7 @@ public final class DaggerAppComponent implements AppComponent {
             BaseLoginActivityInjector.injectTracker(instance, analyticsTrackerProvider.get());
             BaseLoginActivityInjector.injectSessionHelper(instance, analyticsReporterProvider.get());
             BaseLoginActivityInjector.injectFilterManager(instance, filterRepositoryProvider.get());
-            BaseLoginActivityInjector.injectLayoutHelper(instance, FullStoryModule_ProvideServiceFactory.proxyProvideService());
+            BaseLoginActivityInjector.injectLayoutHelper(instance, viewClickHandler());
         }
     }
 
