@@ -94,6 +94,12 @@ public final class ApiServer {
     public static ApiServer start() throws IOException {
         ApiServer server = new ApiServer(loadSeed());
         AccountEndpoints.register(server);
+        LeadsEndpoints.register(server);
+        LeadDetailsEndpoints.register(server);
+        PropertiesEndpoints.register(server);
+        CalendarEndpoints.register(server);
+        MoreEndpoints.register(server);
+        InboxEndpoints.register(server);
         return server.listen();
     }
 

@@ -141,6 +141,12 @@ public final class DaggerAppComponent implements AppComponent {
     private DispatchingAndroidInjector<Object> activityInjector() {
         Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories = new HashMap<>();
         // Each area adds the injector factories of its activities and services here.
+        LeadsInjection.register(this, factories);
+        LeadDetailsInjection.register(this, factories);
+        PropertiesInjection.register(this, factories);
+        CalendarInjection.register(this, factories);
+        MoreInjection.register(this, factories);
+        InboxInjection.register(this, factories);
         factories.put(LoginActivity.class, () -> (LoginActivitySubcomponent.Builder) LoginActivitySubcomponentImpl::new);
         factories.put(ForgotPasswordActivity.class,
                 () -> (ForgotPasswordActivitySubcomponent.Factory) ForgotPasswordActivitySubcomponentImpl::new);
