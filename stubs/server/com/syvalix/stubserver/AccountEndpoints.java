@@ -6,13 +6,40 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.HashMap;
 import java.util.Map;
 
 final class AccountEndpoints {
     private AccountEndpoints() {
     }
 
+    /** The legacy interface.aspx calls, by "object/action" (lower case); areas add theirs. */
+    static final Map<String, ApiServer.Handler> INTERFACE_ACTIONS = new HashMap<>();
+
     static void register(ApiServer s) {
+        INTERFACE_ACTIONS.put("messagetemplates/gettemplates", r -> {
+            JsonObject agent = signedIn(s, r);
+            if (agent == null) return ApiServer.Response.ok(error("unauthorized"));
+            JsonObject data = new JsonObject();
+            data.add("templates", s.store.has("templates") ? s.store.get("templates") : new JsonArray());
+            JsonObject res = new JsonObject();
+            res.add("data", data);
+            return ApiServer.Response.ok(res);
+        });
+        s.route("POST", "/cincapi/interface.aspx", r -> {
+            String key = (r.param("object") + "/" + r.param("action")).toLowerCase();
+            ApiServer.Handler handler = INTERFACE_ACTIONS.get(key);
+            return handler == null ? ApiServer.Response.error(404, "Unknown action " + key) : handler.handle(r);
+        });
+        s.route("GET", "/api/dashboard/appointment/gcalheaders", r -> {
+            JsonObject agent = signedIn(s, r);
+            if (agent == null) return ApiServer.Response.error(401, "unauthorized");
+            return ApiServer.Response.ok(agent.has("calendars") ? agent.get("calendars") : new JsonArray());
+        });
+        s.route("GET", "/api/dashboard/pipelines", r -> {
+            if (signedIn(s, r) == null) return ApiServer.Response.error(401, "unauthorized");
+            return ApiServer.Response.ok(s.store.has("pipelines") ? s.store.get("pipelines") : new JsonArray());
+        });
         s.route("POST", "/api/account/silentlogin", r -> {
             JsonObject agent = byEmail(s, r.param("email"));
             JsonObject res = new JsonObject();
@@ -92,6 +119,12 @@ final class AccountEndpoints {
     static JsonObject signedIn(ApiServer s, ApiServer.Request r) {
         String gkdid = r.header("gkdid") != null ? r.header("gkdid") : r.param("gkdid");
         return byField(s, "gkdid", gkdid);
+    }
+
+    static JsonObject error(String error) {
+        JsonObject res = new JsonObject();
+        res.addProperty("error", error);
+        return res;
     }
 
     static JsonObject byEmail(ApiServer s, String email) {
