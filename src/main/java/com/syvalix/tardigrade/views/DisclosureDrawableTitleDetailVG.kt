@@ -20,8 +20,8 @@ import com.syvalix.tardigrade.views.typography.TextStyle
 import com.syvalix.tardigrade.views.typography.pxToSp
 import com.fullstory.instrumentation.InstrumentInjector
 import com.joanzapata.iconify.Iconify
-import lib.ui.icons.IconsModule
-import lib.ui.widgets.R
+import ui.kit.icons.IconFont
+import com.syvalix.cincagent.R
 
 class DisclosureDrawableTitleDetailVG : ConstraintLayout {
 
@@ -66,7 +66,7 @@ class DisclosureDrawableTitleDetailVG : ConstraintLayout {
      */
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
 
-        Iconify.with(IconsModule())
+        Iconify.with(IconFont())
 
         LayoutInflater.from(context).inflate(R.layout.view_disclosure_drawable_title_detail, this, true)
 

@@ -18,10 +18,7 @@ import com.syvalix.tardigrade.views.typography.pxToSp
 import com.joanzapata.iconify.Iconify
 import com.joanzapata.iconify.widget.IconTextView
 import ui.kit.icons.IconFont
-import ui.kit.res.ColorRes
-import ui.kit.res.DisclosureIds
-import ui.kit.res.LayoutRes
-import ui.kit.res.StyleableRes
+import com.syvalix.cincagent.R
 
 /**
  * Row of icon, title and detail text inflated from disclosure_icon_title_detail. Its appearance
@@ -42,7 +39,7 @@ class DisclosureIconTitleDetailVG(context: Context, attrs: AttributeSet?) : Cons
         iconView.text = iconText
     }
     private var iconSize = 16
-    private var iconColor = ContextCompat.getColor(context, ColorRes.icon_color)
+    private var iconColor = ContextCompat.getColor(context, R.color.icon_color)
     var title: String = "Disclosure with Icon Title & Detail"
     set(value) {
         field = value
@@ -57,7 +54,7 @@ class DisclosureIconTitleDetailVG(context: Context, attrs: AttributeSet?) : Cons
         detailView.text = value
     }
     private var detailSize = 16
-    private var detailColor = ContextCompat.getColor(context, ColorRes.detail_color)
+    private var detailColor = ContextCompat.getColor(context, R.color.detail_color)
     private var detailStyle = Typeface.NORMAL
 
     private lateinit var iconView: IconTextView
@@ -70,11 +67,11 @@ class DisclosureIconTitleDetailVG(context: Context, attrs: AttributeSet?) : Cons
         val root = this
         // attachToRoot is true, so the layout's views become children of this view and the
         // findViewById calls below can reach them.
-        LayoutInflater.from(context).inflate(LayoutRes.disclosure_icon_title_detail, root, true)
+        LayoutInflater.from(context).inflate(R.layout.disclosure_icon_title_detail, root, true)
         val container = root.getChildAt(0) as ConstraintLayout
-        iconView = findViewById(DisclosureIds.icon_text_view)
-        titleView = findViewById(DisclosureIds.title_view)
-        detailView = findViewById(DisclosureIds.detail_view)
+        iconView = findViewById(R.id.icon_text_view)
+        titleView = findViewById(R.id.title_view)
+        detailView = findViewById(R.id.detail_view)
 
         // Only views built without XML attributes get default params: full width, with height
         // wrapping the content.
@@ -89,29 +86,29 @@ class DisclosureIconTitleDetailVG(context: Context, attrs: AttributeSet?) : Cons
     }
 
     private fun readAttributes(attrs: AttributeSet) {
-        val a = context.theme.obtainStyledAttributes(attrs, StyleableRes.DisclosureIconTitleDetailVG, 0, 0)
+        val a = context.theme.obtainStyledAttributes(attrs, R.styleable.DisclosureIconTitleDetailVG, 0, 0)
         try {
             // The raw name goes through the icon setter, which replaces iconText with the braced
             // form: "cinc-note" becomes "{cinc-note}".
-            iconText = a.getString(StyleableRes.DisclosureIconTitleDetailVG_icon) ?: "cinc-note"
+            iconText = a.getString(R.styleable.DisclosureIconTitleDetailVG_icon) ?: "cinc-note"
             icon = iconText
-            if (a.hasValue(StyleableRes.DisclosureIconTitleDetailVG_iconSize)) {
+            if (a.hasValue(R.styleable.DisclosureIconTitleDetailVG_iconSize)) {
                 // Sizes are kept in sp because setIconAppearance applies them with
                 // COMPLEX_UNIT_SP. An absent attribute leaves iconSize at 16.
-                iconSize = iconView.pxToSp(a.getDimensionPixelSize(StyleableRes.DisclosureIconTitleDetailVG_iconSize, iconSize))
+                iconSize = iconView.pxToSp(a.getDimensionPixelSize(R.styleable.DisclosureIconTitleDetailVG_iconSize, iconSize))
             }
-            iconColor = a.getColor(StyleableRes.DisclosureIconTitleDetailVG_iconColor, ContextCompat.getColor(context, ColorRes.icon_color))
-            title = a.getString(StyleableRes.DisclosureIconTitleDetailVG_title) ?: "Disclosure with Icon Title & Detail"
-            titleSize = if (a.hasValue(StyleableRes.DisclosureIconTitleDetailVG_titleSize)) {
-                titleView.pxToSp(a.getDimensionPixelSize(StyleableRes.DisclosureIconTitleDetailVG_titleSize, titleSize))
+            iconColor = a.getColor(R.styleable.DisclosureIconTitleDetailVG_iconColor, ContextCompat.getColor(context, R.color.icon_color))
+            title = a.getString(R.styleable.DisclosureIconTitleDetailVG_title) ?: "Disclosure with Icon Title & Detail"
+            titleSize = if (a.hasValue(R.styleable.DisclosureIconTitleDetailVG_titleSize)) {
+                titleView.pxToSp(a.getDimensionPixelSize(R.styleable.DisclosureIconTitleDetailVG_titleSize, titleSize))
             } else 16
-            titleColor = a.getColor(StyleableRes.DisclosureIconTitleDetailVG_titleColor, Color.BLACK)
-            titleStyle = a.getInt(StyleableRes.DisclosureIconTitleDetailVG_titleStyle, Typeface.NORMAL)
-            detail = a.getString(StyleableRes.DisclosureIconTitleDetailVG_detail) ?: "Detail"
-            detailSize = if (a.hasValue(StyleableRes.DisclosureIconTitleDetailVG_detailSize)) {
-                detailView.pxToSp(a.getDimensionPixelSize(StyleableRes.DisclosureIconTitleDetailVG_detailSize, detailSize)) } else 16
-            detailColor = a.getColor(StyleableRes.DisclosureIconTitleDetailVG_detailColor, ContextCompat.getColor(context, ColorRes.icon_detail_color))
-            detailStyle = a.getInt(StyleableRes.DisclosureIconTitleDetailVG_detailStyle, Typeface.NORMAL)
+            titleColor = a.getColor(R.styleable.DisclosureIconTitleDetailVG_titleColor, Color.BLACK)
+            titleStyle = a.getInt(R.styleable.DisclosureIconTitleDetailVG_titleStyle, Typeface.NORMAL)
+            detail = a.getString(R.styleable.DisclosureIconTitleDetailVG_detail) ?: "Detail"
+            detailSize = if (a.hasValue(R.styleable.DisclosureIconTitleDetailVG_detailSize)) {
+                detailView.pxToSp(a.getDimensionPixelSize(R.styleable.DisclosureIconTitleDetailVG_detailSize, detailSize)) } else 16
+            detailColor = a.getColor(R.styleable.DisclosureIconTitleDetailVG_detailColor, ContextCompat.getColor(context, R.color.icon_detail_color))
+            detailStyle = a.getInt(R.styleable.DisclosureIconTitleDetailVG_detailStyle, Typeface.NORMAL)
             // Runs only after every field is read, so all three appearance setters get the XML
             // values.
             applyStyles()

@@ -18,9 +18,7 @@ import com.syvalix.tardigrade.views.typography.pxToSp
 import com.joanzapata.iconify.Iconify
 import com.joanzapata.iconify.widget.IconTextView
 import ui.kit.icons.IconFont
-import ui.kit.res.ColorRes
-import ui.kit.res.LayoutRes
-import ui.kit.res.StyleableRes
+import com.syvalix.cincagent.R
 
 /**
  * Row of icon and title label inflated from disclosure_icon_title. It reads attributes and keeps
@@ -37,11 +35,11 @@ class DisclosureIconTitleVG(context: Context, attrs: AttributeSet?) : RelativeLa
         iconView.text = iconText
     }
     private var iconSize = 16
-    private var iconColor = ContextCompat.getColor(context, ColorRes.icon_color)
+    private var iconColor = ContextCompat.getColor(context, R.color.icon_color)
     var title: String = "Disclosure with Icon & Title"
     set(value) {
         field = value
-        titleView.setTitle(value)
+        titleView.title = value
     }
     private var titleSize = 16
     private var titleColor = Color.BLACK
@@ -53,7 +51,7 @@ class DisclosureIconTitleVG(context: Context, attrs: AttributeSet?) : RelativeLa
     init {
         Iconify.with(IconFont())
         val root = this
-        LayoutInflater.from(context).inflate(LayoutRes.disclosure_icon_title, root, true)
+        LayoutInflater.from(context).inflate(R.layout.disclosure_icon_title, root, true)
         val grid = root.getChildAt(0) as RelativeLayout
         // Assign generated ids to the inflated children
         val ids  = IntArray(grid.childCount)
@@ -80,24 +78,24 @@ class DisclosureIconTitleVG(context: Context, attrs: AttributeSet?) : RelativeLa
     }
 
     private fun readAttributes(attrs: AttributeSet) {
-        val a = context.theme.obtainStyledAttributes(attrs, StyleableRes.DisclosureIconTitleVG, 0, 0)
+        val a = context.theme.obtainStyledAttributes(attrs, R.styleable.DisclosureIconTitleVG, 0, 0)
         try {
-            iconText = a.getString(StyleableRes.DisclosureIconTitleVG_icon) ?: "cinc-note"
+            iconText = a.getString(R.styleable.DisclosureIconTitleVG_icon) ?: "cinc-note"
             // The icon setter wraps the name in braces and writes to iconView, so iconView must
             // already be assigned.
             icon = iconText
-            if (a.hasValue(StyleableRes.DisclosureIconTitleVG_iconSize)) {
-                iconSize = iconView.pxToSp(a.getDimensionPixelSize(StyleableRes.DisclosureIconTitleVG_iconSize, iconSize))
+            if (a.hasValue(R.styleable.DisclosureIconTitleVG_iconSize)) {
+                iconSize = iconView.pxToSp(a.getDimensionPixelSize(R.styleable.DisclosureIconTitleVG_iconSize, iconSize))
             }
-            iconColor = a.getColor(StyleableRes.DisclosureIconTitleVG_iconColor, ContextCompat.getColor(context, ColorRes.icon_color))
-            title = a.getString(StyleableRes.DisclosureIconTitleVG_title) ?: "Disclosure with Icon & Title"
-            titleSize = if (a.hasValue(StyleableRes.DisclosureIconTitleVG_titleSize)) {
+            iconColor = a.getColor(R.styleable.DisclosureIconTitleVG_iconColor, ContextCompat.getColor(context, R.color.icon_color))
+            title = a.getString(R.styleable.DisclosureIconTitleVG_title) ?: "Disclosure with Icon & Title"
+            titleSize = if (a.hasValue(R.styleable.DisclosureIconTitleVG_titleSize)) {
                 // Converted to sp like the icon size. An absent attribute resets the title size to
                 // 16.
-                titleView.pxToSp(a.getDimensionPixelSize(StyleableRes.DisclosureIconTitleVG_titleSize, titleSize))
+                titleView.pxToSp(a.getDimensionPixelSize(R.styleable.DisclosureIconTitleVG_titleSize, titleSize))
             } else 16
-            titleColor = a.getColor(StyleableRes.DisclosureIconTitleVG_titleColor, Color.BLACK)
-            titleStyle = a.getInt(StyleableRes.DisclosureIconTitleVG_titleStyle, Typeface.NORMAL)
+            titleColor = a.getColor(R.styleable.DisclosureIconTitleVG_titleColor, Color.BLACK)
+            titleStyle = a.getInt(R.styleable.DisclosureIconTitleVG_titleStyle, Typeface.NORMAL)
             applyStyles()
         } finally {
             a.recycle()

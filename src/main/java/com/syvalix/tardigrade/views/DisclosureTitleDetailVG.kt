@@ -14,9 +14,7 @@ import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
 import com.syvalix.tardigrade.views.typography.TextStyle
 import com.syvalix.tardigrade.views.typography.pxToSp
-import ui.kit.res.ColorRes
-import ui.kit.res.LayoutRes
-import ui.kit.res.StyleableRes
+import com.syvalix.cincagent.R
 
 /**
  * Title and detail labels inflated from disclosure_title_detail. Text and appearance come from XML
@@ -27,7 +25,7 @@ class DisclosureTitleDetailVG(context: Context, attrs: AttributeSet?) : LinearLa
     var title: String = "Disclosure Title Detail Label"
     set(value) {
         field = value
-        titleLabel.setTitle(value)
+        titleLabel.title = value
     }
     private var titleSize = 16
     private var titleColor = Color.BLACK
@@ -35,10 +33,10 @@ class DisclosureTitleDetailVG(context: Context, attrs: AttributeSet?) : LinearLa
     var detail: String = "Detail"
     set(value) {
         field = value
-        detailLabel.setTitle(value)
+        detailLabel.title = value
     }
     private var detailSize = 16
-    private var detailColor = ContextCompat.getColor(context, ColorRes.detail_color)
+    private var detailColor = ContextCompat.getColor(context, R.color.detail_color)
     private var detailStyle = Typeface.NORMAL
 
     private lateinit var titleLabel: LabelView
@@ -46,7 +44,7 @@ class DisclosureTitleDetailVG(context: Context, attrs: AttributeSet?) : LinearLa
 
     init {
         val root = this
-        LayoutInflater.from(context).inflate(LayoutRes.disclosure_title_detail, root, true)
+        LayoutInflater.from(context).inflate(R.layout.disclosure_title_detail, root, true)
         val grid = root.getChildAt(0) as LinearLayout
         // Assign generated ids to the inflated children
         val ids  = IntArray(grid.childCount)
@@ -72,23 +70,23 @@ class DisclosureTitleDetailVG(context: Context, attrs: AttributeSet?) : LinearLa
     }
 
     private fun readAttributes(attrs: AttributeSet) {
-        val a = context.theme.obtainStyledAttributes(attrs, StyleableRes.DisclosureTitleDetailVG, 0, 0)
+        val a = context.theme.obtainStyledAttributes(attrs, R.styleable.DisclosureTitleDetailVG, 0, 0)
         try {
-            title = a.getString(StyleableRes.DisclosureTitleDetailVG_title) ?: "Disclosure Title Detail Label"
-            titleSize = if (a.hasValue(StyleableRes.DisclosureTitleDetailVG_titleSize)) {
+            title = a.getString(R.styleable.DisclosureTitleDetailVG_title) ?: "Disclosure Title Detail Label"
+            titleSize = if (a.hasValue(R.styleable.DisclosureTitleDetailVG_titleSize)) {
                 // Converted with pxToSp so sizes are held in the same unit as the default of 16,
                 // which an absent attribute restores.
-                titleLabel.pxToSp(a.getDimensionPixelSize(StyleableRes.DisclosureTitleDetailVG_titleSize, titleSize))
+                titleLabel.pxToSp(a.getDimensionPixelSize(R.styleable.DisclosureTitleDetailVG_titleSize, titleSize))
             } else 16
-            titleColor = a.getColor(StyleableRes.DisclosureTitleDetailVG_titleColor, Color.BLACK)
-            titleStyle = a.getInt(StyleableRes.DisclosureTitleDetailVG_titleStyle, Typeface.NORMAL)
-            detail = a.getString(StyleableRes.DisclosureTitleDetailVG_detail) ?: "Detail"
-            detailSize = if (a.hasValue(StyleableRes.DisclosureTitleDetailVG_detailSize)) {
-                detailLabel.pxToSp(a.getDimensionPixelSize(StyleableRes.DisclosureTitleDetailVG_detailSize, detailSize)) } else 16
-            detailColor = a.getColor(StyleableRes.DisclosureTitleDetailVG_detailColor, ContextCompat.getColor(context, ColorRes.detail_color))
+            titleColor = a.getColor(R.styleable.DisclosureTitleDetailVG_titleColor, Color.BLACK)
+            titleStyle = a.getInt(R.styleable.DisclosureTitleDetailVG_titleStyle, Typeface.NORMAL)
+            detail = a.getString(R.styleable.DisclosureTitleDetailVG_detail) ?: "Detail"
+            detailSize = if (a.hasValue(R.styleable.DisclosureTitleDetailVG_detailSize)) {
+                detailLabel.pxToSp(a.getDimensionPixelSize(R.styleable.DisclosureTitleDetailVG_detailSize, detailSize)) } else 16
+            detailColor = a.getColor(R.styleable.DisclosureTitleDetailVG_detailColor, ContextCompat.getColor(context, R.color.detail_color))
             // A missing detailStyle attribute yields 2, not the Typeface.NORMAL the field starts
             // with.
-            detailStyle = a.getInt(StyleableRes.DisclosureTitleDetailVG_detailStyle, 2)
+            detailStyle = a.getInt(R.styleable.DisclosureTitleDetailVG_detailStyle, 2)
             applyStyles()
         } finally {
             a.recycle()

@@ -12,9 +12,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import com.syvalix.tardigrade.views.typography.TextStyle
 import com.syvalix.tardigrade.views.typography.pxToSp
-import lib.ui.resources.ColorRes
-import lib.ui.resources.LayoutRes
-import lib.ui.resources.StyleableRes
+import com.syvalix.cincagent.R
 
 /**
  * Compound row with a title and a subtitle label. It can only be built with a context and optional
@@ -52,7 +50,7 @@ class DisclosureTitleSubtitleVG : LinearLayout {
 
         /* Inflate layout */
         val inflater = LayoutInflater.from(context)
-        inflater.inflate(LayoutRes.disclosure_title_subtitle, this, true)
+        inflater.inflate(R.layout.disclosure_title_subtitle, this, true)
 
         // Depends on the layout's nesting: the first child is a LinearLayout whose first child
         // holds the labels.
@@ -88,24 +86,24 @@ class DisclosureTitleSubtitleVG : LinearLayout {
     private fun applyAttributes(attrs: AttributeSet) {
 
         val typedArray = context.theme.obtainStyledAttributes(attrs,
-                StyleableRes.DisclosureTitleSubtitleVG, 0, 0)
+                R.styleable.DisclosureTitleSubtitleVG, 0, 0)
 
         // Recycling happens in finally, so the TypedArray is returned even if a read or
         // applyStyles throws.
         try {
             /* Read XML */
-            title = typedArray.getString(StyleableRes.DisclosureTitleSubtitleVG_title) ?: "Disclosure Title Subtitle Label"
+            title = typedArray.getString(R.styleable.DisclosureTitleSubtitleVG_title) ?: "Disclosure Title Subtitle Label"
             // The 16 passed as fallback is never used because of hasValue. Any XML dimension is
             // converted to the same units as the plain 16 default.
-            titleSize = if (typedArray.hasValue(StyleableRes.DisclosureTitleSubtitleVG_titleSize)) pxToSp(titleView, typedArray.getDimensionPixelSize(StyleableRes.DisclosureTitleSubtitleVG_titleSize, 16)) else 16
-            titleColor = typedArray.getColor(StyleableRes.DisclosureTitleSubtitleVG_titleColor, Color.BLACK)
+            titleSize = if (typedArray.hasValue(R.styleable.DisclosureTitleSubtitleVG_titleSize)) pxToSp(titleView, typedArray.getDimensionPixelSize(R.styleable.DisclosureTitleSubtitleVG_titleSize, 16)) else 16
+            titleColor = typedArray.getColor(R.styleable.DisclosureTitleSubtitleVG_titleColor, Color.BLACK)
             // Saved later as a TextStyle ordinal and read back through fromValue. fromValue must
             // map each ordinal back to its own style, or a restore changes the style.
-            titleStyle = typedArray.getInt(StyleableRes.DisclosureTitleSubtitleVG_titleStyle, 0)
-            subtitle = typedArray.getString(StyleableRes.DisclosureTitleSubtitleVG_subtitle) ?: "Subtitle"
-            subtitleSize = if (typedArray.hasValue(StyleableRes.DisclosureTitleSubtitleVG_subtitleSize)) pxToSp(subtitleView, typedArray.getDimensionPixelSize(StyleableRes.DisclosureTitleSubtitleVG_subtitleSize, 16)) else 16
+            titleStyle = typedArray.getInt(R.styleable.DisclosureTitleSubtitleVG_titleStyle, 0)
+            subtitle = typedArray.getString(R.styleable.DisclosureTitleSubtitleVG_subtitle) ?: "Subtitle"
+            subtitleSize = if (typedArray.hasValue(R.styleable.DisclosureTitleSubtitleVG_subtitleSize)) pxToSp(subtitleView, typedArray.getDimensionPixelSize(R.styleable.DisclosureTitleSubtitleVG_subtitleSize, 16)) else 16
             // The subtitle defaults to the theme's detail colour, not the title's black.
-            subtitleColor = typedArray.getColor(StyleableRes.DisclosureTitleSubtitleVG_subtitleColor, ContextCompat.getColor(context, ColorRes.detail_text_default))
+            subtitleColor = typedArray.getColor(R.styleable.DisclosureTitleSubtitleVG_subtitleColor, ContextCompat.getColor(context, R.color.detail_text_default))
 
             /* Set views */
             applyStyles()

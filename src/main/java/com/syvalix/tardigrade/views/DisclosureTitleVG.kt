@@ -12,8 +12,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import com.syvalix.tardigrade.views.typography.TextStyle
 import com.syvalix.tardigrade.views.typography.pxToSp
-import lib.ui.resources.LayoutRes
-import lib.ui.resources.StyleableRes
+import com.syvalix.cincagent.R
 
 /**
  * Title row with an optional trailing indicator. It saves its own text, style and indicator
@@ -41,7 +40,7 @@ class DisclosureTitleVG : LinearLayout {
 
         /* Inflate layout */
         val inflater = LayoutInflater.from(context)
-        inflater.inflate(LayoutRes.disclosure_title, this, true)
+        inflater.inflate(R.layout.disclosure_title, this, true)
 
         // Depends on the layout: the first child is a LinearLayout with the title at index 0 and
         // the indicator at index 1.
@@ -74,20 +73,20 @@ class DisclosureTitleVG : LinearLayout {
     private fun applyAttributes(attrs: AttributeSet) {
 
         val typedArray = context.theme.obtainStyledAttributes(attrs,
-                StyleableRes.DisclosureTitleVG, 0, 0)
+                R.styleable.DisclosureTitleVG, 0, 0)
 
         // finally returns the TypedArray even if a read throws.
         try {
 
             /* Read XML */
-            title = typedArray.getString(StyleableRes.DisclosureTitleVG_title) ?: "Disclosure Title Label"
+            title = typedArray.getString(R.styleable.DisclosureTitleVG_title) ?: "Disclosure Title Label"
             // The fallback 16 is unused because hasValue is checked. XML dimensions are converted
             // to match the 16 default's units.
-            titleSize = if (typedArray.hasValue(StyleableRes.DisclosureTitleVG_titleSize)) pxToSp(titleView, typedArray.getDimensionPixelSize(StyleableRes.DisclosureTitleVG_titleSize, 16)) else 16
-            titleColor = typedArray.getColor(StyleableRes.DisclosureTitleVG_titleColor, Color.BLACK)
+            titleSize = if (typedArray.hasValue(R.styleable.DisclosureTitleVG_titleSize)) pxToSp(titleView, typedArray.getDimensionPixelSize(R.styleable.DisclosureTitleVG_titleSize, 16)) else 16
+            titleColor = typedArray.getColor(R.styleable.DisclosureTitleVG_titleColor, Color.BLACK)
             // Stored as an int and turned into a TextStyle via fromValue. It must round-trip with
             // the ordinal saved by setTitleStyle.
-            titleStyle = typedArray.getInt(StyleableRes.DisclosureTitleVG_titleStyle, 0)
+            titleStyle = typedArray.getInt(R.styleable.DisclosureTitleVG_titleStyle, 0)
 
             /* Set views */
             applyStyles()

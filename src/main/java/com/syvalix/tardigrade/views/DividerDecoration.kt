@@ -9,7 +9,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.fullstory.instrumentation.InstrumentInjector
-import design.theme.res.ColorRes
+import com.syvalix.cincagent.R
 
 /**
  * Draws a tinted divider under each child, inset from the left by dividerWidthDp except under the
@@ -39,7 +39,7 @@ class DividerDecoration(private val context: Context, private val dividerWidthDp
         drawable
     }!!.also {
         // The tint is applied once here, so every divider drawn by this decoration shares it.
-        it.setTint(ContextCompat.getColor(context, ColorRes.dividerColor))
+        it.setTint(ContextCompat.getColor(context, R.color.dividerColor))
     }
 
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {

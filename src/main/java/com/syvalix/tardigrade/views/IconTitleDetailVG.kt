@@ -15,10 +15,8 @@ import com.syvalix.tardigrade.views.typography.TextStyle
 import com.syvalix.tardigrade.views.typography.pxToSp
 import com.joanzapata.iconify.Iconify
 import com.joanzapata.iconify.widget.IconTextView
-import lib.ui.icons.AppIconFont
-import lib.ui.resources.ColorRes
-import lib.ui.resources.LayoutRes
-import lib.ui.resources.StyleableRes
+import ui.kit.icons.IconFont
+import com.syvalix.cincagent.R
 
 /**
  * Row with an Iconify icon, a title and a detail label. The icon and detail can take click
@@ -34,13 +32,13 @@ class IconTitleDetailVG : LinearLayout {
      * Property initializers run after the super constructor, so context is already set for the
      * colour lookups.
      */
-    private var detailColor: Int = ContextCompat.getColor(context, ColorRes.detail_text_default)
+    private var detailColor: Int = ContextCompat.getColor(context, R.color.detail_text_default)
     private var detailStyle: Int = 0
     private var detailSingleLine: Boolean = false
 
     private var iconText: String = "cinc-note"
     private var iconSize = 16
-    private var iconColor: Int = ContextCompat.getColor(context, ColorRes.icon_default)
+    private var iconColor: Int = ContextCompat.getColor(context, R.color.icon_default)
 
     /* Titles */
     var title: String = "Icon Title with Detail"
@@ -74,13 +72,13 @@ class IconTitleDetailVG : LinearLayout {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
 
         /* Initialize Iconify first */
-        Iconify.with(AppIconFont())
+        Iconify.with(IconFont())
 
         /* Inflate layout */
         val inflater = LayoutInflater.from(context)
         // The icon font is registered before inflation so the layout's IconTextView can resolve
         // the markup. This runs for every instance.
-        inflater.inflate(LayoutRes.icon_title_detail, this, true)
+        inflater.inflate(R.layout.icon_title_detail, this, true)
 
         val linearLayout = getChildAt(0) as LinearLayout
         // Child order in the layout is icon, title, detail. The index lookups below depend on it.
@@ -109,29 +107,29 @@ class IconTitleDetailVG : LinearLayout {
     private fun applyAttributes(attrs: AttributeSet) {
 
         val typedArray = context.theme.obtainStyledAttributes(attrs,
-            StyleableRes.IconTitleDetailVG, 0, 0)
+            R.styleable.IconTitleDetailVG, 0, 0)
 
         try {
 
             /* Read XML */
-            iconText = typedArray.getString(StyleableRes.IconTitleDetailVG_icon) ?: "cinc-note"
+            iconText = typedArray.getString(R.styleable.IconTitleDetailVG_icon) ?: "cinc-note"
             icon = iconText
             // Unlike title and detail, iconSize keeps its current value when the attribute is
             // absent instead of resetting to 16.
-            if (typedArray.hasValue(StyleableRes.IconTitleDetailVG_iconSize)) iconSize = pxToSp(iconView, typedArray.getDimensionPixelSize(StyleableRes.IconTitleDetailVG_iconSize, 16))
-            iconColor = typedArray.getColor(StyleableRes.IconTitleDetailVG_iconColor, ContextCompat.getColor(context, ColorRes.icon_default))
+            if (typedArray.hasValue(R.styleable.IconTitleDetailVG_iconSize)) iconSize = pxToSp(iconView, typedArray.getDimensionPixelSize(R.styleable.IconTitleDetailVG_iconSize, 16))
+            iconColor = typedArray.getColor(R.styleable.IconTitleDetailVG_iconColor, ContextCompat.getColor(context, R.color.icon_default))
 
-            title = typedArray.getString(StyleableRes.IconTitleDetailVG_title) ?: "Icon Title with Detail"
-            titleSize = if (typedArray.hasValue(StyleableRes.IconTitleDetailVG_titleSize)) pxToSp(titleView, typedArray.getDimensionPixelSize(StyleableRes.IconTitleDetailVG_titleSize, 16)) else 16
-            titleColor = typedArray.getColor(StyleableRes.IconTitleDetailVG_titleColor, Color.BLACK)
+            title = typedArray.getString(R.styleable.IconTitleDetailVG_title) ?: "Icon Title with Detail"
+            titleSize = if (typedArray.hasValue(R.styleable.IconTitleDetailVG_titleSize)) pxToSp(titleView, typedArray.getDimensionPixelSize(R.styleable.IconTitleDetailVG_titleSize, 16)) else 16
+            titleColor = typedArray.getColor(R.styleable.IconTitleDetailVG_titleColor, Color.BLACK)
             // The title's style is stored in iconStyle.
-            iconStyle = typedArray.getInt(StyleableRes.IconTitleDetailVG_titleStyle, 0)
+            iconStyle = typedArray.getInt(R.styleable.IconTitleDetailVG_titleStyle, 0)
 
-            detail = typedArray.getString(StyleableRes.IconTitleDetailVG_detail) ?: "Detail"
-            detailSize = if (typedArray.hasValue(StyleableRes.IconTitleDetailVG_detailSize)) pxToSp(detailView, typedArray.getDimensionPixelSize(StyleableRes.IconTitleDetailVG_detailSize, 16)) else 16
-            detailColor = typedArray.getColor(StyleableRes.IconTitleDetailVG_detailColor, ContextCompat.getColor(context, ColorRes.detail_text_default))
-            detailStyle = typedArray.getInt(StyleableRes.IconTitleDetailVG_detailStyle, 0)
-            detailSingleLine = typedArray.getBoolean(StyleableRes.IconTitleDetailVG_detailSingleLine, false)
+            detail = typedArray.getString(R.styleable.IconTitleDetailVG_detail) ?: "Detail"
+            detailSize = if (typedArray.hasValue(R.styleable.IconTitleDetailVG_detailSize)) pxToSp(detailView, typedArray.getDimensionPixelSize(R.styleable.IconTitleDetailVG_detailSize, 16)) else 16
+            detailColor = typedArray.getColor(R.styleable.IconTitleDetailVG_detailColor, ContextCompat.getColor(context, R.color.detail_text_default))
+            detailStyle = typedArray.getInt(R.styleable.IconTitleDetailVG_detailStyle, 0)
+            detailSingleLine = typedArray.getBoolean(R.styleable.IconTitleDetailVG_detailSingleLine, false)
 
             /* Set views */
             applyStyles()

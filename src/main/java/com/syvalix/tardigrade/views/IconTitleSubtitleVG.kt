@@ -17,8 +17,8 @@ import com.syvalix.tardigrade.views.typography.TextStyle
 import com.syvalix.tardigrade.views.typography.pxToSp
 import com.joanzapata.iconify.Iconify
 import com.joanzapata.iconify.widget.IconTextView
-import tardigrade.ui.icons.IconFontDescriptor
-import tardigrade.ui.resources.R
+import ui.kit.icons.IconFont
+import com.syvalix.cincagent.R
 
 /**
  * Compound view with an icon, a title and a subtitle. Its children are found through view ids that
@@ -65,7 +65,7 @@ class IconTitleSubtitleVG(context: Context, attrs: AttributeSet?) : LinearLayout
         iconColor = getColor(context, R.color.primary)
 
         // Registers the icon font before inflation, so the icon view can resolve its token.
-        Iconify.with(IconFontDescriptor())
+        Iconify.with(IconFont())
         LayoutInflater.from(context).inflate(R.layout.layout_icon_title_subtitle, this, true)
         val superGroup = getChildAt(0) as LinearLayout
         val innerGroup = superGroup.getChildAt(1) as LinearLayout

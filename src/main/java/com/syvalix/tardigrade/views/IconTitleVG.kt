@@ -17,8 +17,8 @@ import com.syvalix.tardigrade.views.typography.TextStyle
 import com.syvalix.tardigrade.views.typography.pxToSp
 import com.joanzapata.iconify.Iconify
 import com.joanzapata.iconify.widget.IconTextView
-import tardigrade.ui.icons.IconFontDescriptor
-import tardigrade.ui.resources.R
+import ui.kit.icons.IconFont
+import com.syvalix.cincagent.R
 
 /**
  * Compound view with an icon and a title. Children are looked up by ids generated at runtime.
@@ -53,7 +53,7 @@ class IconTitleVG(context: Context, attrs: AttributeSet?) : LinearLayout(context
     init {
         // Dynamic Defaults here
         iconColor = getColor(context, R.color.primary)
-        Iconify.with(IconFontDescriptor())
+        Iconify.with(IconFont())
 
         LayoutInflater.from(context).inflate(R.layout.layout_icon_title, this, true)
         val superGroup = getChildAt(0) as LinearLayout

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import tardigrade.ui.resources.R
+import com.syvalix.cincagent.R
 
 class ItemDividerView @JvmOverloads constructor(context: Context, leftMarginDp: Int = 8, heightDp: Int = 1) : View(context) {
 

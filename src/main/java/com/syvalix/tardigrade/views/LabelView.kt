@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.annotation.ColorInt
 import com.syvalix.tardigrade.views.typography.TextStyle
 import com.syvalix.tardigrade.views.typography.pxToSp
-import tardigrade.ui.resources.R
+import com.syvalix.cincagent.R
 
 class LabelView : TextView {
 

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
-import com.syvalix.tardigrade.R
+import com.syvalix.cincagent.R
 import com.syvalix.tardigrade.views.typography.TextStyle
 import com.syvalix.tardigrade.views.typography.pxToSp
 

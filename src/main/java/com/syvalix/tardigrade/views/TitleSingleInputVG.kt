@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 
-import com.syvalix.tardigrade.R
+import com.syvalix.cincagent.R
 import com.syvalix.tardigrade.views.typography.TextStyle
 import com.syvalix.tardigrade.views.typography.pxToSp
 
@@ -230,7 +230,7 @@ class TitleSingleInputVG(context: Context, attrs: AttributeSet?) : LinearLayout(
 
     fun setTitle(title: String) {
         this.title = title
-        titleLabel.setTitle(title)
+        titleLabel.title = title
     }
 
     fun setInputTextColorAndSize(color: Int, size: Int) {

@@ -6,13 +6,13 @@ import android.view.View
 
 import androidx.core.content.ContextCompat
 
-import com.syvalix.tardigrade.R
+import com.syvalix.cincagent.R
 
 class TitleSingleSelectionVG(context: Context, attrs: AttributeSet?) : TitleDetailVG(context, attrs) {
     init {
-        setTitle("Title Single Selection Label")
-        setDetail("Select One")
-        getDetailView().setClickable(true)
+        title = "Title Single Selection Label"
+        detail = "Select One"
+        detailView.setClickable(true)
         stylizeTitle(ContextCompat.getColor(context, R.color.primaryColor))
         stylizeDetail(ContextCompat.getColor(context, R.color.secondaryColor))
     }
@@ -22,7 +22,7 @@ class TitleSingleSelectionVG(context: Context, attrs: AttributeSet?) : TitleDeta
      * listener can tell instances apart.
      */
     fun setClickListener(listener: (View) -> Unit) {
-        getDetailView().setOnClickListener(object: View.OnClickListener {
+        detailView.setOnClickListener(object: View.OnClickListener {
             override fun onClick(view: View?) = listener(this@TitleSingleSelectionVG)
         })
     }

@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 
-import com.syvalix.tardigrade.R
+import com.syvalix.cincagent.R
 import com.syvalix.tardigrade.views.typography.TextStyle
 import com.syvalix.tardigrade.views.typography.pxToSp
 
@@ -218,6 +218,6 @@ class TitleSingleSpinnerVG(context: Context, attrs: AttributeSet?) : ConstraintL
 
     fun setTitle(title: String) {
         this.title = title
-        titleLabel.setTitle(title)
+        titleLabel.title = title
     }
 }

@@ -21,11 +21,8 @@ import androidx.core.graphics.drawable.DrawableCompat
 
 import com.syvalix.tardigrade.views.typography.TextStyle
 import com.syvalix.tardigrade.views.typography.pxToSp
+import com.syvalix.cincagent.R
 
-import ui.kit.res.ColorRes
-import ui.kit.res.DrawableRes
-import ui.kit.res.LayoutRes
-import ui.kit.res.StyleableRes
 
 /**
  * Layout из заголовка и двух спинеров, задающих диапазон от и до, с лейблом между ними,
@@ -36,8 +33,8 @@ class TitleSpinnerRangeVG constructor(context: Context, attrs: AttributeSet?) : 
     private var textSize: Int = 16
     private var textColor: Int = Color.BLACK
     private var styleIndex: Int = 0
-    private var popupColor: Int = ColorRes.spinner_popup_background
-    private var arrowColor: Int = ColorRes.spinner_arrow
+    private var popupColor: Int = R.color.spinner_popup_background
+    private var arrowColor: Int = R.color.spinner_arrow
     private var minSpinnerListener: ((View, Int) -> Unit)? = null
     private var maxSpinnerListener: ((View, Int) -> Unit)? = null
     var title: String = "Title Single Spinner Label"
@@ -51,7 +48,7 @@ class TitleSpinnerRangeVG constructor(context: Context, attrs: AttributeSet?) : 
     private val maxSpinner: AppCompatSpinner
 
     init {
-        LayoutInflater.from(context).inflate(LayoutRes.title_spinner_range, this, true)
+        LayoutInflater.from(context).inflate(R.layout.title_spinner_range, this, true)
         val topRoot = getChildAt(0) as LinearLayout
         val bottomRoot = topRoot.getChildAt(1) as LinearLayout
         // The layout is expected as a top row of two children, the title label and a nested row,
@@ -87,19 +84,19 @@ class TitleSpinnerRangeVG constructor(context: Context, attrs: AttributeSet?) : 
     }
 
     private fun loadAttributes(attrs: AttributeSet) {
-        val t: TypedArray = context.theme.obtainStyledAttributes(attrs, StyleableRes.TitleSpinnerRangeVG, 0, 0)
+        val t: TypedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.TitleSpinnerRangeVG, 0, 0)
         try {
-            title = t.getString(StyleableRes.TitleSpinnerRangeVG_title) ?: "Title Single Spinner Label"
+            title = t.getString(R.styleable.TitleSpinnerRangeVG_title) ?: "Title Single Spinner Label"
             // The dimension attribute arrives in pixels and is turned into sp by pxToSp; the
             // fallback 16 is already sp and is not converted.
-            textSize = if (t.hasValue(StyleableRes.TitleSpinnerRangeVG_titleSize)) pxToSp(titleLabel, t.getDimensionPixelSize(StyleableRes.TitleSpinnerRangeVG_titleSize, 16)) else 16
-            textColor = t.getColor(StyleableRes.TitleSpinnerRangeVG_titleColor, Color.BLACK)
-            styleIndex = t.getInt(StyleableRes.TitleSpinnerRangeVG_titleStyle, 0)
+            textSize = if (t.hasValue(R.styleable.TitleSpinnerRangeVG_titleSize)) pxToSp(titleLabel, t.getDimensionPixelSize(R.styleable.TitleSpinnerRangeVG_titleSize, 16)) else 16
+            textColor = t.getColor(R.styleable.TitleSpinnerRangeVG_titleColor, Color.BLACK)
+            styleIndex = t.getInt(R.styleable.TitleSpinnerRangeVG_titleStyle, 0)
             // popupColor holds a resource id, read with getResourceId and applied with
             // setPopupBackgroundResource, while arrowColor holds a resolved color int; the two are
             // not interchangeable.
-            popupColor = t.getResourceId(StyleableRes.TitleSpinnerRangeVG_popupColor, ColorRes.spinner_popup_background)
-            arrowColor = t.getColor(StyleableRes.TitleSpinnerRangeVG_arrowColor, ContextCompat.getColor(context, ColorRes.spinner_arrow))
+            popupColor = t.getResourceId(R.styleable.TitleSpinnerRangeVG_popupColor, R.color.spinner_popup_background)
+            arrowColor = t.getColor(R.styleable.TitleSpinnerRangeVG_arrowColor, ContextCompat.getColor(context, R.color.spinner_arrow))
             // Apart from title, the assignments above only fill fields; this pushes them to the
             // labels and spinners once.
             refreshStyle()
@@ -116,12 +113,12 @@ class TitleSpinnerRangeVG constructor(context: Context, attrs: AttributeSet?) : 
     /**
      * Установка цветов стрелок и фона выпадающего списка спинеров.
      *
-     * @param arrowColor цвет стрелки &mdash; `ContextCompat.getColor(context, ColorRes.spinner_arrow)` (`@ColorInt`)
-     * @param popupColor цвет фона выпадающего списка спинеров &mdash; `ColorRes.spinner_popup_background`. (`@ColorRes`)
+     * @param arrowColor цвет стрелки &mdash; `ContextCompat.getColor(context, R.color.spinner_arrow)` (`@ColorInt`)
+     * @param popupColor цвет фона выпадающего списка спинеров &mdash; `R.color.spinner_popup_background`. (`@ColorRes`)
      */
-    fun setArrowAndPopupColor(arrowColor: Int = ContextCompat.getColor(context, ColorRes.spinner_arrow), popupColor: Int = ColorRes.spinner_popup_background) {
+    fun setArrowAndPopupColor(arrowColor: Int = ContextCompat.getColor(context, R.color.spinner_arrow), popupColor: Int = R.color.spinner_popup_background) {
         // setArrowColor passes only a color, so this default also resets the popup background to
-        // ColorRes.spinner_popup_background.
+        // R.color.spinner_popup_background.
         this.popupColor = popupColor
         minSpinner.setPopupBackgroundResource(popupColor)
         maxSpinner.setPopupBackgroundResource(this.popupColor)
@@ -129,7 +126,7 @@ class TitleSpinnerRangeVG constructor(context: Context, attrs: AttributeSet?) : 
         this.arrowColor = arrowColor
         // The same LayerDrawable instance becomes the background of both spinners, so the tint set
         // on the layer at index 1 shows on both.
-        val layers = ContextCompat.getDrawable(context, DrawableRes.spinner_background) as LayerDrawable
+        val layers = ContextCompat.getDrawable(context, R.drawable.spinner_background) as LayerDrawable
         val arrow = layers.getDrawable(1)
         DrawableCompat.setTint(arrow, arrowColor)
         minSpinner.background = layers
@@ -229,11 +226,11 @@ class TitleSpinnerRangeVG constructor(context: Context, attrs: AttributeSet?) : 
      *
      * @property minItemList список элементов для спинера минимального значения.
      * @property maxItemList список элементов для спинера максимального значения.
-     * @property itemLayout параметр макета спинера &mdash; `LayoutRes.spinner_item` (по умочанию).
-     * @property dropDownLayout параметр макета спинера &mdash; `LayoutRes.spinner_dropdown_item` (по умочанию).
+     * @property itemLayout параметр макета спинера &mdash; `R.layout.spinner_item` (по умочанию).
+     * @property dropDownLayout параметр макета спинера &mdash; `R.layout.spinner_dropdown_item` (по умочанию).
      */
     @JvmOverloads
-    fun setEntries(minItemList: List<String>, maxItemList: List<String>, @androidx.annotation.LayoutRes itemLayout: Int = LayoutRes.spinner_item, @androidx.annotation.LayoutRes dropDownLayout: Int = LayoutRes.spinner_dropdown_item) {
+    fun setEntries(minItemList: List<String>, maxItemList: List<String>, @androidx.annotation.LayoutRes itemLayout: Int = R.layout.spinner_item, @androidx.annotation.LayoutRes dropDownLayout: Int = R.layout.spinner_dropdown_item) {
         // Each list is shown through the item layout, and the open list uses the dropdown layout.
         val minAdapter = ArrayAdapter<String>(context, itemLayout, minItemList)
         minAdapter.setDropDownViewResource(dropDownLayout)

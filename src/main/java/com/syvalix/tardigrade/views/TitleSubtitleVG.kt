@@ -15,10 +15,8 @@ import androidx.core.content.ContextCompat
 
 import com.syvalix.tardigrade.views.typography.TextStyle
 import com.syvalix.tardigrade.views.typography.pxToSp
+import com.syvalix.cincagent.R
 
-import ui.kit.res.ColorRes
-import ui.kit.res.LayoutRes
-import ui.kit.res.StyleableRes
 
 /**
  * A title label over a subtitle label. Each label has its own color and size, and only the title
@@ -100,7 +98,7 @@ class TitleSubtitleVG constructor(context: Context, attrs: AttributeSet?) : Line
      * here before any setter reads them.
      */
     init {
-        LayoutInflater.from(context).inflate(LayoutRes.title_subtitle, this, true)
+        LayoutInflater.from(context).inflate(R.layout.title_subtitle, this, true)
         val rootBox = getChildAt(0) as LinearLayout
         // The root is expected to hold the title label first and the subtitle label second.
         val ids = IntArray(rootBox.childCount)
@@ -113,18 +111,18 @@ class TitleSubtitleVG constructor(context: Context, attrs: AttributeSet?) : Line
         subtitleLabel = findViewById(ids[1])
 
         if (attrs != null) {
-            val t = context.theme.obtainStyledAttributes(attrs, StyleableRes.TitleSubtitleVG, 0, 0)
+            val t = context.theme.obtainStyledAttributes(attrs, R.styleable.TitleSubtitleVG, 0, 0)
             try {
                 // default values
-                this.title = t.getString(StyleableRes.TitleSubtitleVG_title) ?: "Title Subtitle Section Label"
-                this.textSize = if (t.hasValue(StyleableRes.TitleSubtitleVG_titleSize)) pxToSp(titleLabel, t.getDimensionPixelSize(StyleableRes.TitleSubtitleVG_titleSize, 16)) else 16
-                this.textColor = t.getColor(StyleableRes.TitleSubtitleVG_titleColor, Color.BLACK)
-                this.styleIndex = t.getInt(StyleableRes.TitleSubtitleVG_titleStyle, 0)
-                this.subtitle = t.getString(StyleableRes.TitleSubtitleVG_subtitle) ?: "Subtitle"
-                this.subtitleSize = if (t.hasValue(StyleableRes.TitleSubtitleVG_subtitleSize)) pxToSp(subtitleLabel, t.getDimensionPixelSize(StyleableRes.TitleSubtitleVG_subtitleSize, 16)) else 16
-                // Subtitle color falls back to ColorRes.subtitle_text, unlike the black field
+                this.title = t.getString(R.styleable.TitleSubtitleVG_title) ?: "Title Subtitle Section Label"
+                this.textSize = if (t.hasValue(R.styleable.TitleSubtitleVG_titleSize)) pxToSp(titleLabel, t.getDimensionPixelSize(R.styleable.TitleSubtitleVG_titleSize, 16)) else 16
+                this.textColor = t.getColor(R.styleable.TitleSubtitleVG_titleColor, Color.BLACK)
+                this.styleIndex = t.getInt(R.styleable.TitleSubtitleVG_titleStyle, 0)
+                this.subtitle = t.getString(R.styleable.TitleSubtitleVG_subtitle) ?: "Subtitle"
+                this.subtitleSize = if (t.hasValue(R.styleable.TitleSubtitleVG_subtitleSize)) pxToSp(subtitleLabel, t.getDimensionPixelSize(R.styleable.TitleSubtitleVG_subtitleSize, 16)) else 16
+                // Subtitle color falls back to R.color.subtitle_text, unlike the black field
                 // default used when no attributes are given.
-                this.subtitleColor = t.getColor(StyleableRes.TitleSubtitleVG_subtitleColor, ContextCompat.getColor(context, ColorRes.subtitle_text))
+                this.subtitleColor = t.getColor(R.styleable.TitleSubtitleVG_subtitleColor, ContextCompat.getColor(context, R.color.subtitle_text))
                 refreshStyle()
             } finally {
                 t.recycle()

@@ -15,9 +15,8 @@ import androidx.appcompat.widget.SwitchCompat
 
 import com.syvalix.tardigrade.views.typography.TextStyle
 import com.syvalix.tardigrade.views.typography.pxToSp
+import com.syvalix.cincagent.R
 
-import ui.kit.res.LayoutRes
-import ui.kit.res.StyleableRes
 
 class TitleSwitchVG @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
     private var textSize: Int = 16
@@ -87,7 +86,7 @@ class TitleSwitchVG @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     init {
-        LayoutInflater.from(context).inflate(LayoutRes.title_switch, this, true)
+        LayoutInflater.from(context).inflate(R.layout.title_switch, this, true)
         val rootBox = getChildAt(0) as LinearLayout
         // Root children are expected as the title label at index 0 and the switch at 1.
         val ids = IntArray(rootBox.childCount)
@@ -100,16 +99,16 @@ class TitleSwitchVG @JvmOverloads constructor(context: Context, attrs: Attribute
         switchView = findViewById(ids[1])
 
         if (attrs != null) {
-            val t = context.theme.obtainStyledAttributes(attrs, StyleableRes.TitleSwitchVG, 0, 0)
+            val t = context.theme.obtainStyledAttributes(attrs, R.styleable.TitleSwitchVG, 0, 0)
             try {
                 // default values
-                this.title = t.getString(StyleableRes.TitleSwitchVG_title) ?: "Input Switch Section Label"
+                this.title = t.getString(R.styleable.TitleSwitchVG_title) ?: "Input Switch Section Label"
                 // Pixels from the attribute are converted with pxToSp; the fallback 16 is used
                 // unconverted.
-                this.textSize = if (t.hasValue(StyleableRes.TitleSwitchVG_titleSize)) pxToSp(titleLabel, t.getDimensionPixelSize(StyleableRes.TitleSwitchVG_titleSize, 16)) else 16
-                this.textColor = t.getColor(StyleableRes.TitleSwitchVG_titleColor, Color.BLACK)
-                this.styleIndex = t.getInt(StyleableRes.TitleSwitchVG_titleStyle, 0)
-                this.checked = t.getBoolean(StyleableRes.TitleSwitchVG_checked, false)
+                this.textSize = if (t.hasValue(R.styleable.TitleSwitchVG_titleSize)) pxToSp(titleLabel, t.getDimensionPixelSize(R.styleable.TitleSwitchVG_titleSize, 16)) else 16
+                this.textColor = t.getColor(R.styleable.TitleSwitchVG_titleColor, Color.BLACK)
+                this.styleIndex = t.getInt(R.styleable.TitleSwitchVG_titleStyle, 0)
+                this.checked = t.getBoolean(R.styleable.TitleSwitchVG_checked, false)
                 refreshStyle()
             } finally {
                 t.recycle()

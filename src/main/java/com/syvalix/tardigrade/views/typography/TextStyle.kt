@@ -1,6 +1,6 @@
 package com.syvalix.tardigrade.views.typography
 
-internal enum class TextStyle constructor(internal val value: Int) {
+enum class TextStyle constructor(val value: Int) {
     NORMAL(0), BOLD(1), ITALIC(2);
 
     companion object {
@@ -8,12 +8,14 @@ internal enum class TextStyle constructor(internal val value: Int) {
         /**
          * Throws IllegalArgumentException for any value other than 0, 1 or 2.
          */
-        internal fun fromValue(value: Int): TextStyle {
+        fun fromValue(value: Int): TextStyle {
             for (e in values()) {
                 if (e.value == value)
                     return e
             }
             throw IllegalArgumentException()
         }
+
+        fun fromOrdinal(ordinal: Int): TextStyle = values()[ordinal]
     }
 }

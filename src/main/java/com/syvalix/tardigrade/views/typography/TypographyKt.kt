@@ -7,3 +7,5 @@ import android.widget.TextView
  */
 fun TextView.pxToSp(px: Int) : Int =
     (px / resources.displayMetrics.scaledDensity).toInt()
+
+fun pxToSp(view: TextView, px: Int): Int = view.pxToSp(px)
