@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import androidx.work.Configuration;
+
 import com.syvalix.cincagent.di.DaggerAppComponent;
 import com.syvalix.cincagent.model.AgentPackageInfo;
 import com.syvalix.cincagent.model.session.SessionManager;
@@ -25,7 +27,7 @@ import io.realm.RealmConfiguration;
  * Sets up storage, the account and the networking singletons, and builds the dependency graph for
  * the account's domain. Activities are injected through {@link #androidInjector()}.
  */
-public class CincAgentApplication extends Application implements HasAndroidInjector {
+public class CincAgentApplication extends Application implements HasAndroidInjector, Configuration.Provider {
     private static Context appContext;
 
     @Inject
@@ -76,6 +78,12 @@ public class CincAgentApplication extends Application implements HasAndroidInjec
         } catch (PackageManager.NameNotFoundException e) {
             return "";
         }
+    }
+
+    /** WorkManager (contact sync) starts on first use with the default configuration. */
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.syvalix.cinccalendar
 
+import com.syvalix.cincagent.R
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -1,5 +1,7 @@
 package com.syvalix.cinccalendar;
 
+import com.syvalix.cincagent.R;
+
 /**
  * Gives other code one place to read the calendar title resource id.
  */

@@ -15,6 +15,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
+import com.syvalix.cincagent.R
 import com.syvalix.nucleus.architecture.mvp.MVPModalView
 import com.fullstory.instrumentation.InstrumentInjector
 import javax.inject.Inject
@@ -41,12 +42,12 @@ class UpdateModalFragment : MVPModalView<UpdatePresenter>(), UpdateView {
             ""
         }
         requireView().findViewById<TextView>(R.id.new_version).apply {
-            text = this@UpdateModalFragment.resources.getString(UpdateModalStringIds.resourceId, versionName)
+            text = this@UpdateModalFragment.resources.getString(R.string.update_modal_version, versionName)
         }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(UpdateModalColorIds.resourceId, container, false)
+        return inflater.inflate(R.layout.fragment_update_modal, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -57,7 +58,7 @@ class UpdateModalFragment : MVPModalView<UpdatePresenter>(), UpdateView {
         requireView().findViewById<Toolbar>(R.id.toolbar).apply {
                 // With no context, navigationIcon is set to null and no arrow shows.
                 navigationIcon = this@UpdateModalFragment.context?.let {
-                    val upArrow = ContextCompat.getDrawable(it, UpdateModalIds.resourceId)
+                    val upArrow = ContextCompat.getDrawable(it, R.drawable.ic_update_modal_up)
                     // SRC_ATOP recolours the arrow's opaque pixels with the provider's primary
                     // colour.
                     upArrow?.colorFilter = PorterDuffColorFilter(ContextCompat.getColor(requireContext(), assetProvider.primaryColor()), PorterDuff.Mode.SRC_ATOP)

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import analytics.ViewClickHandler
+import com.syvalix.cincagent.R
 import com.syvalix.videomessaging.recording.ui.RecordingActivity
 import com.syvalix.videomessaging.upload.model.VideoMessagingService
 import dagger.android.AndroidInjection

@@ -21,6 +21,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
+import com.syvalix.cincagent.R
 import com.syvalix.videomessaging.upload.model.network.VideoMessageService
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
@@ -96,7 +97,7 @@ class VideoMessageFragment : Fragment() {
             recipientView.text = it?.name
         })
 
-        viewModel.getVideoPathValue().observe(viewLifecycleOwner, Observer<String> {
+        viewModel.getVideoPathValue().observe(viewLifecycleOwner, Observer<String?> {
             // The path starts as "", which means no video yet, so the card keeps its placeholder.
             if (it != null && it.isNotEmpty()) {
                 val cardView = requireView().findViewById<CardView>(R.id.videoCard)

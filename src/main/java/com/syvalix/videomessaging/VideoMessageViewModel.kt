@@ -61,7 +61,7 @@ class VideoMessageViewModel: ViewModel() {
             override fun onResponse(call: Call<VideoPackageResponse>, response: Response<VideoPackageResponse>) {
                 // A missing body becomes the text "null", which also fails to parse, so the check
                 // is skipped.
-                totalMessagesAvailable.value = (response.body()?.text).toString()
+                totalMessagesAvailable.value = (response.body()?.getText()).toString()
             }
         })
 

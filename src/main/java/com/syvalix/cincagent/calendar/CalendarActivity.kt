@@ -89,11 +89,11 @@ class CalendarActivity : NavigationActivity(), AppointmentSelectionListener {
             findViewById<TextView>(R.id.month).text = monthText
         }
 
-        viewModel.loading.observe(this) { isLoading ->
+        viewModel.getLoading().observe(this) { isLoading ->
             findViewById<ProgressBar>(R.id.loading_progress_bar).visibility = if (isLoading) View.VISIBLE else View.GONE
         }
 
-        viewModel.errorMessage.observe(this) { error ->
+        viewModel.getErrorMessage().observe(this) { error ->
             findViewById<TextView>(R.id.error_message).text = error
         }
 
@@ -128,7 +128,7 @@ class CalendarActivity : NavigationActivity(), AppointmentSelectionListener {
             .commit()
         // The view model is reset before it is bound to the fresh fragment.
         viewModel.reset()
-        calendarFragment.bind(viewModel, this)
+        calendarFragment.setViewModels(viewModel, this)
 
         // These listeners are set here because they capture the calendarFragment created in this
         // start.

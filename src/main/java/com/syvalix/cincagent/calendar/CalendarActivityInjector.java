@@ -1,9 +1,10 @@
 package com.syvalix.cincagent.calendar;
 
+import analytics.ViewClickHandler;
 import com.syvalix.cinccalendar.schedule.ScheduleViewModel;
 
-public final class CalendarActivityInjector implements e.a<CalendarActivity> {
-  public static void injectViewModelFactory(CalendarActivity instance, d.c.a.g_2 fullstory) {
+public final class CalendarActivityInjector {
+  public static void injectViewModelFactory(CalendarActivity instance, ViewClickHandler fullstory) {
     instance.fullstory = fullstory;
   }
 

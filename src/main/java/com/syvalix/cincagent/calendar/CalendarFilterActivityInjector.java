@@ -1,16 +1,18 @@
 package com.syvalix.cincagent.calendar;
 
+import dagger.android.DispatchingAndroidInjector;
+import analytics.ViewClickHandler;
 import androidx.fragment.app.Fragment;
 
 /**
  * Static setters assign the activity's fields directly, so those fields cannot be private.
  */
-public final class CalendarFilterActivityInjector implements e.a<CalendarFilterActivity> {
-  public static void injectViewModelFactory(CalendarFilterActivity instance, d.c.a.g_2 fullstory) {
+public final class CalendarFilterActivityInjector {
+  public static void injectViewModelFactory(CalendarFilterActivity instance, ViewClickHandler fullstory) {
     instance.fullstory = fullstory;
   }
 
-  public static void injectFragmentInjector(CalendarFilterActivity instance, e.b.c_2<Fragment> supportFragmentInjector) {
-    instance.fragmentInjector = supportFragmentInjector;
+  public static void injectFragmentInjector(CalendarFilterActivity instance, DispatchingAndroidInjector<Fragment> supportFragmentInjector) {
+    instance.supportInjector = supportFragmentInjector;
   }
 }

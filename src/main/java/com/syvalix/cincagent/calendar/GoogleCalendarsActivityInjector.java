@@ -1,17 +1,19 @@
 package com.syvalix.cincagent.calendar;
 
+import dagger.android.DispatchingAndroidInjector;
+import analytics.ViewClickHandler;
 import androidx.fragment.app.Fragment;
 
 /**
  * Static setters assign the activity's fields directly, so those fields cannot be private.
  */
-public final class GoogleCalendarsActivityInjector implements e.a<GoogleCalendarsActivity> {
-  public static void injectViewModelFactory(GoogleCalendarsActivity instance, d.c.a.g_2 fullstory) {
+public final class GoogleCalendarsActivityInjector {
+  public static void injectViewModelFactory(GoogleCalendarsActivity instance, ViewClickHandler fullstory) {
     instance.fullstory = fullstory;
   }
 
   public static void injectFragmentInjector(GoogleCalendarsActivity instance,
-      e.b.c_2<Fragment> supportFragmentInjector) {
-    instance.fragmentInjector = supportFragmentInjector;
+      DispatchingAndroidInjector<Fragment> supportFragmentInjector) {
+    instance.supportInjector = supportFragmentInjector;
   }
 }

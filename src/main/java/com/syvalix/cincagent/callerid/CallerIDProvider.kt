@@ -88,7 +88,7 @@ class CallerIDProvider : ContentProvider() {
                 MatrixCursor(projection).apply {
                     // query is synchronous, so this blocks the calling thread until the lookup
                     // finishes and the cursor can be filled.
-                    val lead = runBlocking(Dispatchers.b()) {
+                    val lead = runBlocking(Dispatchers.IO) {
                         cachedLeadsByPhoneNumber.findLeadByPhone(phoneNumber)
                     }
                     // No matching lead leaves a cursor with the requested columns and zero rows.

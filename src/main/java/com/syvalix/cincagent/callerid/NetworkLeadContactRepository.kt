@@ -20,18 +20,18 @@ class NetworkLeadContactRepository(val service: ContactListApi) {
      * Return whatever the first one encountered that is true.
      */
     private fun ContactApiLead.resolveContactType(): LeadType = when {
-        this.isBuyerLead -> LeadType.BUYER
-        this.isSellerLead -> LeadType.SELLER
-        this.isRecruitLead -> LeadType.RECRUIT
+        this.isBuyerLead() -> LeadType.BUYER
+        this.isSellerLead() -> LeadType.SELLER
+        this.isRecruitLead() -> LeadType.RECRUIT
         else -> LeadType.BUYER
     }
 
     /**
      * Only leads with a non-empty cell number produce an entry, and each is tagged CELL_PHONE.
      */
-    fun cellPhoneContacts(leads: List<ContactApiLead>): List<Lead2> = leads.filter { it.phone.isNotEmpty() }.map { Lead2(it.firstName, it.lastName, it.phone, PhoneType.CELL_PHONE, it.resolveContactType()) }
+    fun cellPhoneContacts(leads: List<ContactApiLead>): List<Lead2> = leads.filter { it.getPhone().isNotEmpty() }.map { Lead2(it.getFirstName(), it.getLastName(), it.getPhone(), PhoneType.CELL_PHONE, it.resolveContactType()) }
 
-    fun homePhoneContacts(leads: List<ContactApiLead>): List<Lead2> = leads.filter { it.homePhone.isNotEmpty() }.map { Lead2(it.firstName, it.lastName, it.homePhone, PhoneType.HOME_PHONE, it.resolveContactType()) }
+    fun homePhoneContacts(leads: List<ContactApiLead>): List<Lead2> = leads.filter { it.getHomePhone().isNotEmpty() }.map { Lead2(it.getFirstName(), it.getLastName(), it.getHomePhone(), PhoneType.HOME_PHONE, it.resolveContactType()) }
 
     /**
      * A lead with both numbers appears twice, once among the cell entries and then again among the
@@ -39,8 +39,8 @@ class NetworkLeadContactRepository(val service: ContactListApi) {
      */
     private fun ContactApiResponse.collectAllContacts(): MutableList<Lead2> {
         val results = arrayListOf<Lead2>()
-        results.addAll(cellPhoneContacts(this.leads))
-        results.addAll(homePhoneContacts(this.leads))
+        results.addAll(cellPhoneContacts(this.getLeads()))
+        results.addAll(homePhoneContacts(this.getLeads()))
         return results
     }
 

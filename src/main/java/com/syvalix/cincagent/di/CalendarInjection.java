@@ -1,10 +1,119 @@
 package com.syvalix.cincagent.di;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.syvalix.cincagent.calendar.AgentCalendarsActivity;
+import com.syvalix.cincagent.calendar.AgentCalendarsActivityInjector;
+import com.syvalix.cincagent.calendar.AgentSearchActivity;
+import com.syvalix.cincagent.calendar.AgentSearchActivityInjector;
+import com.syvalix.cincagent.calendar.CalendarActivity;
+import com.syvalix.cincagent.calendar.CalendarActivityInjector;
+import com.syvalix.cincagent.calendar.CalendarFilterActivity;
+import com.syvalix.cincagent.calendar.CalendarFilterActivityInjector;
+import com.syvalix.cincagent.calendar.CreateAppointmentActivity;
+import com.syvalix.cincagent.calendar.CreateAppointmentActivityInjector;
+import com.syvalix.cincagent.calendar.GoogleCalendarsActivity;
+import com.syvalix.cincagent.calendar.GoogleCalendarsActivityInjector;
+import com.syvalix.cincagent.calendar.LeadSearchActivity;
+import com.syvalix.cincagent.calendar.LeadSearchActivityInjector;
+import com.syvalix.cincagent.calendar.ViewAppointmentActivity;
+import com.syvalix.cincagent.calendar.ViewAppointmentActivityInjector;
+import com.syvalix.cincagent.calendar.injection.AppointmentViewModelFactory;
+import com.syvalix.cincagent.calendar.injection.CalendarPresenterFactory;
+import com.syvalix.cincagent.calendar.injection.CalendarViewModelFactory;
+import com.syvalix.cincagent.calendar.injection.CalendarViewModelProvider;
+import com.syvalix.cincagent.di.subcomponents.AgentCalendarsActivitySubcomponent;
+import com.syvalix.cincagent.di.subcomponents.AgentSearchActivitySubcomponent;
+import com.syvalix.cincagent.di.subcomponents.CalendarActivitySubcomponent;
+import com.syvalix.cincagent.di.subcomponents.CalendarFilterActivitySubcomponent;
+import com.syvalix.cincagent.di.subcomponents.CreateAppointmentActivitySubcomponent;
+import com.syvalix.cincagent.di.subcomponents.GoogleCalendarsActivitySubcomponent;
+import com.syvalix.cincagent.di.subcomponents.LeadSearchActivitySubcomponent;
+import com.syvalix.cincagent.di.subcomponents.ViewAppointmentActivitySubcomponent;
+import com.syvalix.cincagent.model.calendar.CalendarService;
+import com.syvalix.cincagent.model.calendar.factory.CalendarDaoFactory;
+import com.syvalix.cincagent.model.calendar.factory.CalendarDataFactory;
+import com.syvalix.cincagent.model.calendar.factory.CalendarRepositoryFactory;
+import com.syvalix.cincagent.model.calendar.factory.CalendarSettingsFactory;
+import com.syvalix.cincagent.model.calendar.factory.CalendarStoreFactory;
+import com.syvalix.cincagent.model.calendar.factory.EventFormatterFactory;
+import com.syvalix.cincagent.model.calendar.factory.PreferencesStoreFactory;
+import com.syvalix.cincagent.model.calendar.factory.RetrofitServiceFactory;
+import com.syvalix.cincagent.model.calendar.factory.ServiceClientFactory;
+import com.syvalix.cincagent.model.calendar.factory.ViewModelFactoryFactory;
+import com.syvalix.cincagent.model.calendar.factory.ViewModelModule;
+import com.syvalix.cinccalendar.appointment.ui.agent_search.AgentSearchFragment;
+import com.syvalix.cinccalendar.appointment.ui.agent_search.AgentSearchFragmentInjector;
+import com.syvalix.cinccalendar.appointment.ui.agent_search.AgentSearchViewModel;
+import com.syvalix.cinccalendar.appointment.ui.edit_appointment.EditAppointmentFragment;
+import com.syvalix.cinccalendar.appointment.ui.edit_appointment.EditAppointmentFragmentInjector;
+import com.syvalix.cinccalendar.appointment.ui.edit_appointment.EditAppointmentViewModel;
+import com.syvalix.cinccalendar.appointment.ui.lead_search.LeadSearchFragment;
+import com.syvalix.cinccalendar.appointment.ui.lead_search.LeadSearchFragmentInjector;
+import com.syvalix.cinccalendar.appointment.ui.lead_search.LeadSearchViewModel;
+import com.syvalix.cinccalendar.appointment.ui.view_appointment.ViewAppointmentFragment;
+import com.syvalix.cinccalendar.appointment.ui.view_appointment.ViewAppointmentFragmentInjector;
+import com.syvalix.cinccalendar.appointment.ui.view_appointment.ViewAppointmentViewModel;
+import com.syvalix.cinccalendar.data.AppointmentRepository;
+import com.syvalix.cinccalendar.di.AgentSearchSubcomponent;
+import com.syvalix.cinccalendar.di.AgentSearchViewModelCreator;
+import com.syvalix.cinccalendar.di.AgentSearchViewModelFactory;
+import com.syvalix.cinccalendar.di.AgentSearchViewModelProvider;
+import com.syvalix.cinccalendar.di.AgentSearchViewModelProvider2;
+import com.syvalix.cinccalendar.di.EditAppointmentSubcomponent;
+import com.syvalix.cinccalendar.di.EditAppointmentViewModelCreator;
+import com.syvalix.cinccalendar.di.EditAppointmentViewModelFactory;
+import com.syvalix.cinccalendar.di.EditAppointmentViewModelProvider;
+import com.syvalix.cinccalendar.di.EditAppointmentViewModelProvider2;
+import com.syvalix.cinccalendar.di.LeadSearchSubcomponent;
+import com.syvalix.cinccalendar.di.LeadSearchViewModelCreator;
+import com.syvalix.cinccalendar.di.LeadSearchViewModelFactory;
+import com.syvalix.cinccalendar.di.LeadSearchViewModelProvider;
+import com.syvalix.cinccalendar.di.LeadSearchViewModelProvider2;
+import com.syvalix.cinccalendar.di.ViewAppointmentSubcomponent;
+import com.syvalix.cinccalendar.di.ViewAppointmentViewModelCreator;
+import com.syvalix.cinccalendar.di.ViewAppointmentViewModelFactory;
+import com.syvalix.cinccalendar.di.ViewAppointmentViewModelProvider;
+import com.syvalix.cinccalendar.di.ViewAppointmentViewModelProvider2;
+import com.syvalix.cinccalendar.filter.data.CalendarRepository;
+import com.syvalix.cinccalendar.filter.factory.AgentCalendarsFragmentMembersInjector;
+import com.syvalix.cinccalendar.filter.factory.AgentCalendarsPresenterFactory;
+import com.syvalix.cinccalendar.filter.factory.AgentCalendarsViewModelFactory;
+import com.syvalix.cinccalendar.filter.factory.AgentCalendarsViewModelFactory2;
+import com.syvalix.cinccalendar.filter.factory.AgentCalendarsViewModelProvider;
+import com.syvalix.cinccalendar.filter.factory.CalendarFilterFragmentMembersInjector;
+import com.syvalix.cinccalendar.filter.factory.CalendarFilterPresenterFactory;
+import com.syvalix.cinccalendar.filter.factory.CalendarFilterViewModelFactory;
+import com.syvalix.cinccalendar.filter.factory.CalendarFilterViewModelFactory2;
+import com.syvalix.cinccalendar.filter.factory.CalendarFilterViewModelProvider;
+import com.syvalix.cinccalendar.filter.factory.GoogleCalendarsFragmentMembersInjector;
+import com.syvalix.cinccalendar.filter.factory.GoogleCalendarsPresenterFactory;
+import com.syvalix.cinccalendar.filter.factory.GoogleCalendarsViewModelFactory;
+import com.syvalix.cinccalendar.filter.factory.GoogleCalendarsViewModelFactory2;
+import com.syvalix.cinccalendar.filter.factory.GoogleCalendarsViewModelProvider;
+import com.syvalix.cinccalendar.filter.ui.AgentCalendarsFragment;
+import com.syvalix.cinccalendar.filter.ui.AgentCalendarsFragmentInjector;
+import com.syvalix.cinccalendar.filter.ui.CalendarFilterCountViewModel;
+import com.syvalix.cinccalendar.filter.ui.CalendarFilterFragment;
+import com.syvalix.cinccalendar.filter.ui.CalendarFilterFragmentInjector;
+import com.syvalix.cinccalendar.filter.ui.CalendarSelectionViewModel;
+import com.syvalix.cinccalendar.filter.ui.CalendarViewModel;
+import com.syvalix.cinccalendar.filter.ui.GoogleCalendarsFragment;
+import com.syvalix.cinccalendar.filter.ui.GoogleCalendarsFragmentInjector;
+import com.syvalix.cinccalendar.schedule.ScheduleViewModel;
+
+import java.util.HashMap;
 import java.util.Map;
 
 import javax.inject.Provider;
 
 import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Injector factories of the Calendar area's activities and services, built from the app-wide
@@ -15,5 +124,109 @@ final class CalendarInjection {
     }
 
     static void register(DaggerAppComponent app, Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories) {
+        factories.put(CalendarActivity.class, () -> (CalendarActivitySubcomponent.Builder) a -> (CalendarActivitySubcomponent) activity -> {
+            CalendarActivityInjector.injectViewModelFactory(activity, app.viewClickHandler());
+            CalendarActivityInjector.injectPresenter(activity, CalendarPresenterFactory.providePresenter(
+                    new CalendarViewModelProvider(), new Graph(app).viewModelFactory(), activity));
+        });
+        factories.put(CalendarFilterActivity.class, () -> (CalendarFilterActivitySubcomponent.Builder) a -> (CalendarFilterActivitySubcomponent) activity -> {
+            CalendarFilterActivityInjector.injectViewModelFactory(activity, app.viewClickHandler());
+            CalendarFilterActivityInjector.injectFragmentInjector(activity, new Graph(app).fragmentInjector());
+        });
+        factories.put(AgentCalendarsActivity.class, () -> (AgentCalendarsActivitySubcomponent.Builder) a -> (AgentCalendarsActivitySubcomponent) activity -> {
+            AgentCalendarsActivityInjector.injectViewModelFactory(activity, app.viewClickHandler());
+            AgentCalendarsActivityInjector.injectFragmentInjector(activity, new Graph(app).fragmentInjector());
+        });
+        factories.put(GoogleCalendarsActivity.class, () -> (GoogleCalendarsActivitySubcomponent.Factory) a -> (GoogleCalendarsActivitySubcomponent) activity -> {
+            GoogleCalendarsActivityInjector.injectViewModelFactory(activity, app.viewClickHandler());
+            GoogleCalendarsActivityInjector.injectFragmentInjector(activity, new Graph(app).fragmentInjector());
+        });
+        factories.put(CreateAppointmentActivity.class, () -> (CreateAppointmentActivitySubcomponent.Builder) a -> (CreateAppointmentActivitySubcomponent) activity -> {
+            CreateAppointmentActivityInjector.injectViewModelFactory(activity, app.viewClickHandler());
+            CreateAppointmentActivityInjector.injectFragmentInjector(activity, new Graph(app).fragmentInjector());
+        });
+        factories.put(ViewAppointmentActivity.class, () -> (ViewAppointmentActivitySubcomponent.Builder) a -> (ViewAppointmentActivitySubcomponent) activity -> {
+            ViewAppointmentActivityInjector.injectViewModelFactory(activity, app.viewClickHandler());
+            ViewAppointmentActivityInjector.injectFragmentInjector(activity, new Graph(app).fragmentInjector());
+        });
+        factories.put(LeadSearchActivity.class, () -> (LeadSearchActivitySubcomponent.Builder) a -> (LeadSearchActivitySubcomponent) activity -> {
+            LeadSearchActivityInjector.injectViewModelFactory(activity, app.viewClickHandler());
+            LeadSearchActivityInjector.injectFragmentInjector(activity, new Graph(app).fragmentInjector());
+        });
+        factories.put(AgentSearchActivity.class, () -> (AgentSearchActivitySubcomponent.Builder) a -> (AgentSearchActivitySubcomponent) activity -> {
+            AgentSearchActivityInjector.injectViewModelFactory(activity, app.viewClickHandler());
+            AgentSearchActivityInjector.injectFragmentInjector(activity, new Graph(app).fragmentInjector());
+        });
+    }
+
+    /**
+     * One activity's calendar objects: the services and repositories of model/calendar, the view
+     * model factory keyed by view model class, and the calendar fragments' injectors.
+     */
+    private static final class Graph {
+        private final DaggerAppComponent app;
+        private final Provider<CalendarService> calendarService;
+        private final Provider<CalendarRepository> calendarRepository;
+        private final Provider<AppointmentRepository> appointmentRepository;
+
+        Graph(DaggerAppComponent app) {
+            this.app = app;
+            calendarService = RetrofitServiceFactory.create(app::retrofit);
+            Provider<SharedPreferences> preferences =
+                    () -> app.context().getSharedPreferences("cincAgentSharedPrefs", Context.MODE_PRIVATE);
+            calendarRepository = CalendarStoreFactory.create(PreferencesStoreFactory.create(preferences),
+                    CalendarSettingsFactory.create(calendarService));
+            appointmentRepository = CalendarDaoFactory.create(
+                    CalendarRepositoryFactory.create(calendarService, calendarRepository));
+        }
+
+        ViewModelProvider.Factory viewModelFactory() {
+            Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+            viewModels.put(ScheduleViewModel.class,
+                    CalendarViewModelFactory.create(new AppointmentViewModelFactory(), appointmentRepository));
+            viewModels.put(CalendarViewModel.class,
+                    AgentCalendarsViewModelFactory2.create(new AgentCalendarsViewModelFactory(), calendarRepository));
+            viewModels.put(CalendarFilterCountViewModel.class,
+                    CalendarFilterViewModelFactory2.create(new CalendarFilterViewModelFactory(), calendarRepository));
+            viewModels.put(CalendarSelectionViewModel.class,
+                    GoogleCalendarsViewModelFactory2.create(new GoogleCalendarsViewModelFactory(), calendarRepository));
+            viewModels.put(AgentSearchViewModel.class, AgentSearchViewModelFactory.createAgentSearchViewModelFactory(
+                    new AgentSearchViewModelCreator(), CalendarDataFactory.create(), appointmentRepository));
+            viewModels.put(LeadSearchViewModel.class, LeadSearchViewModelFactory.createLeadSearchViewModelFactory(
+                    new LeadSearchViewModelCreator(),
+                    EventFormatterFactory.create(ServiceClientFactory.create(app::retrofit)), appointmentRepository));
+            viewModels.put(EditAppointmentViewModel.class, EditAppointmentViewModelFactory.createEditAppointmentViewModelFactory(
+                    new EditAppointmentViewModelCreator(), appointmentRepository));
+            viewModels.put(ViewAppointmentViewModel.class, ViewAppointmentViewModelFactory.createViewAppointmentViewModelFactory(
+                    new ViewAppointmentViewModelCreator(), appointmentRepository));
+            return ViewModelFactoryFactory.provideViewModelFactory(new ViewModelModule(), viewModels);
+        }
+
+        DispatchingAndroidInjector<Fragment> fragmentInjector() {
+            ViewModelProvider.Factory vm = viewModelFactory();
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragments = new HashMap<>();
+            fragments.put(CalendarFilterFragment.class, () -> (CalendarFilterFragmentMembersInjector.Builder) f -> (CalendarFilterFragmentMembersInjector) fragment ->
+                    CalendarFilterFragmentInjector.injectCalendarFilterFragment(fragment,
+                            CalendarFilterPresenterFactory.provideCalendarFilterCountViewModel(new CalendarFilterViewModelProvider(), vm, fragment)));
+            fragments.put(AgentCalendarsFragment.class, () -> (AgentCalendarsFragmentMembersInjector.Builder) f -> (AgentCalendarsFragmentMembersInjector) fragment ->
+                    AgentCalendarsFragmentInjector.injectAgentCalendarsFragment(fragment,
+                            AgentCalendarsPresenterFactory.provideCalendarViewModel(new AgentCalendarsViewModelProvider(), vm, fragment)));
+            fragments.put(GoogleCalendarsFragment.class, () -> (GoogleCalendarsFragmentMembersInjector.Builder) f -> (GoogleCalendarsFragmentMembersInjector) fragment ->
+                    GoogleCalendarsFragmentInjector.injectGoogleCalendarsFragment(fragment,
+                            GoogleCalendarsPresenterFactory.provideCalendarSelectionViewModel(new GoogleCalendarsViewModelProvider(), vm, fragment)));
+            fragments.put(AgentSearchFragment.class, () -> (AgentSearchSubcomponent.AgentSearchSubcomponentBuilder) f -> (AgentSearchSubcomponent) fragment ->
+                    AgentSearchFragmentInjector.injectAgentSearchFragment(fragment,
+                            AgentSearchViewModelProvider2.provideAgentSearchViewModel(new AgentSearchViewModelProvider(), vm, fragment)));
+            fragments.put(LeadSearchFragment.class, () -> (LeadSearchSubcomponent.LeadSearchSubcomponentBuilder) f -> (LeadSearchSubcomponent) fragment ->
+                    LeadSearchFragmentInjector.injectLeadSearchFragment(fragment,
+                            LeadSearchViewModelProvider2.provideLeadSearchViewModel(new LeadSearchViewModelProvider(), vm, fragment)));
+            fragments.put(EditAppointmentFragment.class, () -> (EditAppointmentSubcomponent.EditAppointmentSubcomponentBuilder) f -> (EditAppointmentSubcomponent) fragment ->
+                    EditAppointmentFragmentInjector.injectEditAppointmentFragment(fragment,
+                            EditAppointmentViewModelProvider2.provideEditAppointmentViewModel(new EditAppointmentViewModelProvider(), vm, fragment)));
+            fragments.put(ViewAppointmentFragment.class, () -> (ViewAppointmentSubcomponent.ViewAppointmentSubcomponentBuilder) f -> (ViewAppointmentSubcomponent) fragment ->
+                    ViewAppointmentFragmentInjector.injectViewAppointmentFragment(fragment,
+                            ViewAppointmentViewModelProvider2.provideViewAppointmentViewModel(new ViewAppointmentViewModelProvider(), vm, fragment)));
+            return DaggerAppComponent.fragmentInjector(fragments);
+        }
     }
 }

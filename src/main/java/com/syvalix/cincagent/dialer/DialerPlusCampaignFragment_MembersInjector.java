@@ -4,13 +4,13 @@ import com.syvalix.cincagent.model.dialerplus.DialerPlusRepository;
 
 import analytics.h_2;
 
-import e.a;
+import dagger.MembersInjector;
 
 /**
  * Each static method assigns one field directly, so that field must stay visible to this class
  * within the package.
  */
-public final class DialerPlusCampaignFragment_MembersInjector implements a<DialerPlusCampaignFragment> {
+public final class DialerPlusCampaignFragment_MembersInjector implements MembersInjector<DialerPlusCampaignFragment> {
     public static void  injectFirstDependency(DialerPlusCampaignFragment fragment, d.c.a.a analytics) {
         fragment.analytics = analytics;
     }

@@ -41,7 +41,7 @@ import analytics.a;
 import analytics.h_2;
 
 import dagger.android.support.AndroidSupportInjection;
-import f.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -663,13 +663,13 @@ public class DialerPlusFragment extends Fragment {
         com.fullstory.instrumentation.InstrumentInjector.log_i("Dialer+Frag", "eventbus registered");
         // Paired with the matching call in onStop, so events arrive only while the fragment is
         // started.
-        c_2.c().m(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
         com.fullstory.instrumentation.InstrumentInjector.log_i("Dialer+Frag", "eventbus unregistered");
-        c_2.c().p(this);
+        EventBus.getDefault().unregister(this);
     }
 }

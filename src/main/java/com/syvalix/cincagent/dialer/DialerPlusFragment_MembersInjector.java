@@ -2,12 +2,12 @@ package com.syvalix.cincagent.dialer;
 
 import analytics.h_2;
 
-import e.a;
+import dagger.MembersInjector;
 
 /**
  * Static assigners write the fragment's fields directly, so those fields must stay non-private.
  */
-public final class DialerPlusFragment_MembersInjector implements a<DialerPlusFragment> {
+public final class DialerPlusFragment_MembersInjector implements MembersInjector<DialerPlusFragment> {
     public static void  injectFirstDependency(DialerPlusFragment fragment, d.c.a.a analytics) {
         fragment.analytics = analytics;
     }

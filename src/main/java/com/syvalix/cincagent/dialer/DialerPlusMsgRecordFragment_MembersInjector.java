@@ -2,12 +2,12 @@ package com.syvalix.cincagent.dialer;
 
 import analytics.h_2;
 
-import e.a;
+import dagger.MembersInjector;
 
 /**
  * Both assigners write fields directly, so the fields must remain visible within this package.
  */
-public final class DialerPlusMsgRecordFragment_MembersInjector implements a<DialerPlusMsgRecordFragment> {
+public final class DialerPlusMsgRecordFragment_MembersInjector implements MembersInjector<DialerPlusMsgRecordFragment> {
     public static void  injectFirstDependency(DialerPlusMsgRecordFragment fragment, d.c.a.a sessionManager) {
         fragment.sessionManager = sessionManager;
     }

@@ -2,12 +2,12 @@ package com.syvalix.cincagent.dialer;
 
 import analytics.h_2;
 
-import e.a;
+import dagger.MembersInjector;
 
 /**
  * Fields set here are written directly and must not become private.
  */
-public final class DialerPlusMsgSelectionFragment_MembersInjector implements a<DialerPlusMsgSelectionFragment> {
+public final class DialerPlusMsgSelectionFragment_MembersInjector implements MembersInjector<DialerPlusMsgSelectionFragment> {
     public static void  injectFirstDependency(DialerPlusMsgSelectionFragment fragment, d.c.a.a analytics) {
         fragment.analytics = analytics;
     }

@@ -1,5 +1,9 @@
 package com.syvalix.cincagent.launchpad;
 
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.AndroidInjector;
+import dagger.android.support.HasSupportFragmentInjector;
+import dagger.android.AndroidInjection;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -7,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import com.syvalix.cincagent.NavigationActivity;
 import com.syvalix.cincagent.R;
 
-import e.b.c_2;
+import DispatchingAndroidInjector;
 
 import javax.inject.Inject;
 
@@ -15,22 +19,22 @@ import javax.inject.Inject;
  * fragmentInjector is assigned by LaunchpadActivityMembersInjector, and supportFragmentInjector
  * returns it unchanged.
  */
-public class LaunchpadActivity extends NavigationActivity implements e.b.g.b {
+public class LaunchpadActivity extends NavigationActivity implements HasSupportFragmentInjector {
 
     @Inject
     c_2<Fragment> fragmentInjector;
 
     /**
-     * Keep the e.b.a.a(this) call ahead of super.onCreate.
+     * Keep the AndroidInjection.inject(this) call ahead of super.onCreate.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        e.b.a.a(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
     }
 
     @Override
-    public e.b.b<Fragment> supportFragmentInjector() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return fragmentInjector;
     }
 

@@ -1,10 +1,12 @@
 package com.syvalix.cincagent.launchpad;
 
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
 import androidx.fragment.app.Fragment;
 
-import e.b.c_2;
+import DispatchingAndroidInjector;
 
-public final class LaunchpadActivityMembersInjector implements e.a<LaunchpadActivity> {
+public final class LaunchpadActivityMembersInjector implements MembersInjector<LaunchpadActivity> {
 
   /**
    * Writes the package-private field directly, so this class must stay in LaunchpadActivity's

@@ -102,7 +102,7 @@ public class LeadsActivity extends NavigationActivity implements LeadListFragmen
     protected ArrayList<Lead> getLeads() {
         // isLaunchpad selects which shared list is used. Indexes passed to onLeadSelected refer to
         // that list.
-        if (listFragment.isLaunchpad) {
+        if (listFragment.launchpadMode) {
             return CincLeads.getInstance().launchpad.leads;
         } else {
             return CincLeads.getInstance().main.leads;
@@ -114,7 +114,7 @@ public class LeadsActivity extends NavigationActivity implements LeadListFragmen
 
         // In two-pane mode the detail replaces the contents of the side container. Otherwise a
         // separate detail activity is started.
-        if (listFragment.isTwoPane) {
+        if (listFragment.selectionEnabled) {
             LeadDetailContainerFragment detailFragment = new LeadDetailContainerFragment();
             detailFragment.splitMode = true;
 
@@ -126,17 +126,17 @@ public class LeadsActivity extends NavigationActivity implements LeadListFragmen
             detailFragment.setDetailListener(listFragment);
             detailFragment.splitMode = true;
 
-            FragmentTransaction transaction = getSupportFragmentManager().i();
-            transaction.r(R.id.lead_detail_container,detailFragment);
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.lead_detail_container,detailFragment);
 
-            transaction.i();
+            transaction.commit();
 
         } else {
             Intent intent = new Intent(this, LeadDetailActivity.class);
             ArrayList<Lead> leads = getLeads();
 
             intent.putExtra("getLeads", true);
-            intent.putExtra("launchpad", listFragment.isLaunchpad);
+            intent.putExtra("launchpad", listFragment.launchpadMode);
             intent.putExtra("index", index);
             // The action and the lead are attached only for a non-empty action whose index is
             // within the list. leadAction must not be null, since isEmpty is called on it.
@@ -154,19 +154,19 @@ public class LeadsActivity extends NavigationActivity implements LeadListFragmen
         // injected through fragmentInjector.
         AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
-        analytics.attach(findViewById(R.id.leads_activity_root));
+        analytics.onViewClicked(findViewById(R.id.leads_activity_root));
 
         if (listFragment == null) {
             listFragment = new LeadListFragment();
-            listFragment.setLeadOpenListener(this);
+            listFragment.setListener(this);
 
-            FragmentTransaction transaction = getSupportFragmentManager().i();
-            transaction.r(R.id.lead_list_container, listFragment);
-            transaction.i();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.lead_list_container, listFragment);
+            transaction.commit();
         }
 
         // Two-pane mode depends only on whether the inflated layout contains the detail container.
-        listFragment.isTwoPane = findViewById(R.id.lead_detail_container) != null;
+        listFragment.selectionEnabled = findViewById(R.id.lead_detail_container) != null;
 
         checkLatestVersion();
     }
@@ -192,6 +192,10 @@ public class LeadsActivity extends NavigationActivity implements LeadListFragmen
     }
 
     @Override
+    public void onAutodialStart() {
+        openDialer();
+    }
+
     public void openDialer() {
         Intent intent = new Intent(this, DialerPlusActivity.class);
         startActivityForResult(intent, 0);

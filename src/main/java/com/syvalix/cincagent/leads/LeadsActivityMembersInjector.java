@@ -6,10 +6,9 @@ import analytics.ViewClickHandler;
 
 import com.syvalix.cincagent.model.version.VersionRepository;
 
-import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 
-public final class LeadsActivityMembersInjector implements MembersInjector<LeadsActivity> {
+public final class LeadsActivityMembersInjector {
 
     /**
      * The VersionRepository passed in as leadVersionRepository is stored in the field named

@@ -24,9 +24,9 @@ import androidx.appcompat.widget.Toolbar;
 import com.syvalix.cincagent.R;
 import com.syvalix.cincagent.leads.details.LeadDetailActivity;
 import com.syvalix.cincagent.leads.model.Lead;
-import com.syvalix.cincagent.utilities.NetworkClient;
+import com.syvalix.cincagent.utilities.LocationService;
 
-import d.b.a.u;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -65,7 +65,7 @@ public class SearchActivity extends AppCompatActivity {
         this.adapter.notifyDataSetChanged();
     }
 
-    private void onSearchError(u error) {
+    private void onSearchError(VolleyError error) {
         this.searching = false;
         progressBar.setVisibility(View.GONE);
     }
@@ -113,7 +113,7 @@ public class SearchActivity extends AppCompatActivity {
         // This runs on the Timer's thread, so the progress change is posted to the UI thread.
         this.runOnUiThread(this::showProgress);
 
-        NetworkClient.getInstance().searchLeadsFts(query, this, this::showResults, this::onSearchError);
+        LocationService.getInstance().searchLeadsFts(query, this, this::showResults, this::onSearchError);
     }
 
     private void setupSearchView() {
@@ -159,7 +159,7 @@ public class SearchActivity extends AppCompatActivity {
             overridePendingTransition(0, 0);
 
         } else {
-            androidx.core.app.a.m(this); // nothin fancy for older API levels
+            androidx.core.app.ActivityCompat.finishAfterTransition(this); // nothin fancy for older API levels
         }
     }
 
@@ -189,9 +189,9 @@ public class SearchActivity extends AppCompatActivity {
         if (toolbar != null) {
             setSupportActionBar(toolbar);
 
-            final Drawable upArrow = androidx.core.graphics.drawable.DrawableCompat.r(androidx.core.content.ContextCompat.f(SearchActivity.this, R.drawable.ic_ab_up));
+            final Drawable upArrow = androidx.core.graphics.drawable.DrawableCompat.wrap(androidx.core.content.ContextCompat.getDrawable(SearchActivity.this, R.drawable.ic_ab_up));
             int iconColor = this.getResources().getColor(R.color.cinc_grey);
-            androidx.core.graphics.drawable.DrawableCompat.n(upArrow, iconColor);
+            androidx.core.graphics.drawable.DrawableCompat.setTint(upArrow, iconColor);
             toolbar.setNavigationIcon(upArrow);
             toolbar.setNavigationOnClickListener(v -> onNavigateUp(v));
         }
@@ -275,7 +275,7 @@ public class SearchActivity extends AppCompatActivity {
                 // The panel is hidden at the end so it does not flash back before the activity
                 // finishes.
                 searchPanel.setVisibility(View.INVISIBLE);
-                androidx.core.app.a.m(SearchActivity.this);
+                androidx.core.app.ActivityCompat.finishAfterTransition(SearchActivity.this);
             }
         });
         animator.start();

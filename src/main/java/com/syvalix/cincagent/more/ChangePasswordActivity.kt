@@ -24,9 +24,9 @@ class ChangePasswordActivity : AppCompatActivity(), HasSupportFragmentInjector {
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         // First creation only: show the initial fragment in the container
         if (savedInstanceState == null) {
-            supportFragmentManager.i()
-                .r(R.id.container, ChangePasswordFragment.newInstance())
-                .k()
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.container, ChangePasswordFragment.newInstance())
+                .commitNow()
         }
     }
 

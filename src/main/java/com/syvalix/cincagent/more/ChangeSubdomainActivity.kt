@@ -25,9 +25,9 @@ class ChangeSubdomainActivity : AppCompatActivity(), HasSupportFragmentInjector 
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         // First creation only: show the initial fragment in the container
         if (savedInstanceState == null) {
-            supportFragmentManager.i()
-                    .r(R.id.container, ChangeSubdomainFragment.newInstance())
-                    .k()
+            supportFragmentManager.beginTransaction()
+                    .replace(R.id.container, ChangeSubdomainFragment.newInstance())
+                    .commitNow()
         }
     }
 

@@ -25,9 +25,9 @@ class EditPersonalInfoActivity : AppCompatActivity(), HasSupportFragmentInjector
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         // First creation only: show the initial fragment in the container
         if (savedInstanceState == null) {
-            supportFragmentManager.i()
-                .r(R.id.container, EditPersonalInfoFragment.newInstance())
-                .k()
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.container, EditPersonalInfoFragment.newInstance())
+                .commitNow()
         }
     }
 

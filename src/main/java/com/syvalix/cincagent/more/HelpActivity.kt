@@ -22,9 +22,9 @@ class HelpActivity : AppCompatActivity(), HasSupportFragmentInjector {
         setContentView(R.layout.activity_help)
         // First creation only: show the initial fragment in the container
         if (savedInstanceState == null) {
-            supportFragmentManager.i()
-                .r(R.id.container, HelpFragment.newInstance())
-                .k()
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.container, HelpFragment.newInstance())
+                .commitNow()
         }
     }
 

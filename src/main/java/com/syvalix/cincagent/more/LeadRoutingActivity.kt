@@ -22,9 +22,9 @@ class LeadRoutingActivity : AppCompatActivity(), HasSupportFragmentInjector {
         setContentView(R.layout.activity_lead_routing)
         // First creation only: show the initial fragment in the container
         if (savedInstanceState == null) {
-            supportFragmentManager.i()
-                .r(R.id.container, LeadRoutingFragment.newInstance())
-                .k()
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.container, LeadRoutingFragment.newInstance())
+                .commitNow()
         }
     }
 

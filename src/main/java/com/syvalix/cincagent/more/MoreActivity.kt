@@ -22,9 +22,9 @@ class MoreActivity : NavigationActivity(), HasSupportFragmentInjector {
         super.onCreate(savedInstanceState)
         // First creation only: show the initial fragment in the container
         if (savedInstanceState == null) {
-            supportFragmentManager.i()
-                .r(R.id.container, MoreFragment.newInstance())
-                .k()
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.container, MoreFragment.newInstance())
+                .commitNow()
         }
     }
 

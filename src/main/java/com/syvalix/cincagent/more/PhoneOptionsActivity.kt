@@ -22,9 +22,9 @@ class PhoneOptionsActivity : AppCompatActivity(), HasSupportFragmentInjector {
         setContentView(R.layout.activity_phone_options)
         // First creation only: show the initial fragment in the container
         if (savedInstanceState == null) {
-            supportFragmentManager.i()
-                .r(R.id.container, PhoneOptionsFragment.newInstance())
-                .k()
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.container, PhoneOptionsFragment.newInstance())
+                .commitNow()
         }
     }
 

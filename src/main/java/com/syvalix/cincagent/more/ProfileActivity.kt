@@ -23,9 +23,9 @@ class ProfileActivity : AppCompatActivity(), HasSupportFragmentInjector {
         setContentView(R.layout.activity_profile)
         // First creation only: show the initial fragment in the container
         if (savedInstanceState == null) {
-            supportFragmentManager.i()
-                .r(R.id.container, ProfileFragment.newInstance())
-                .k()
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.container, ProfileFragment.newInstance())
+                .commitNow()
         }
     }
 

@@ -23,9 +23,9 @@ class SwitchDomainActivity : AppCompatActivity(), HasSupportFragmentInjector {
         setContentView(R.layout.activity_switch_domain)
         // First creation only: show the initial fragment in the container
         if (savedInstanceState == null) {
-            supportFragmentManager.i()
-                .r(R.id.container, SwitchDomainFragment.newInstance())
-                .k()
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.container, SwitchDomainFragment.newInstance())
+                .commitNow()
         }
     }
 

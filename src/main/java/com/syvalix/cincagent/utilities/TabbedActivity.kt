@@ -3,11 +3,10 @@ package com.syvalix.cincagent.utilities
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.n
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.syvalix.cincagent.NavigationActivity
 import com.syvalix.cincagent.R
-import com.syvalix.cincagent.ViewIds
 import com.google.android.material.tabs.TabLayout
 
 /**
@@ -27,9 +26,9 @@ abstract class TabbedActivity : NavigationActivity() {
     val fragments: MutableList<Fragment> = mutableListOf()
     val fragmentTitles: MutableList<String> = mutableListOf()
 
-    private fun createPagerAdapter(): n {
-        return object : n(supportFragmentManager) {
-            override fun a(position: Int): Fragment {
+    private fun createPagerAdapter(): FragmentPagerAdapter {
+        return object : FragmentPagerAdapter(supportFragmentManager) {
+            override fun getItem(position: Int): Fragment {
                 return fragments[position]
             }
 
@@ -60,10 +59,10 @@ abstract class TabbedActivity : NavigationActivity() {
         fragmentTitles.addAll(getFragmentHashMap().keys)
         fragments.addAll(getFragmentHashMap().values)
 
-        val viewPager = findViewById<ViewPager>(ViewIds.tab_view_pager)
+        val viewPager = findViewById<ViewPager>(R.id.tab_view_pager)
         viewPager.adapter = createPagerAdapter()
-        val tabs = findViewById<TabLayout>(ViewIds.tab_layout)
-        tabs.setupWithViewPager(findViewById<ViewPager>(ViewIds.tab_view_pager))
+        val tabs = findViewById<TabLayout>(R.id.tab_layout)
+        tabs.setupWithViewPager(findViewById<ViewPager>(R.id.tab_view_pager))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

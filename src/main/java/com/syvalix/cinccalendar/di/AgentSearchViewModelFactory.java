@@ -1,6 +1,6 @@
 package com.syvalix.cinccalendar.di;
 
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModel;
 
 import com.syvalix.cinccalendar.data.AppointmentRepository;
 import com.syvalix.cinccalendar.agent.data.AgentRepository;
@@ -14,7 +14,7 @@ import dagger.internal.Preconditions;
  * Stores providers, not repositories, so the graph decides on each get() whether instances are new
  * or shared.
  */
-public final class AgentSearchViewModelFactory implements Factory<y> {
+public final class AgentSearchViewModelFactory implements Factory<ViewModel> {
   private final AgentSearchViewModelCreator module;
 
   private final Provider<AgentRepository> repositoryProvider;
@@ -30,7 +30,7 @@ public final class AgentSearchViewModelFactory implements Factory<y> {
   }
 
   @Override
-  public y get() {
+  public ViewModel get() {
     // Both repositories are resolved on every call, then passed to the same static path that
     // direct callers use.
     return provideAgentSearchViewModelInstance(module, repositoryProvider.get(), calendarRepositoryProvider.get());
@@ -46,10 +46,10 @@ public final class AgentSearchViewModelFactory implements Factory<y> {
    * The creator builds the instance from both repositories. If it returns null, this throws
    * instead of passing null on.
    */
-  public static y provideAgentSearchViewModelInstance(
+  public static ViewModel provideAgentSearchViewModelInstance(
       AgentSearchViewModelCreator module, AgentRepository repository,
       AppointmentRepository calendarRepository) {
-    y instance = module.createViewModel(repository, calendarRepository);
+    ViewModel instance = module.createViewModel(repository, calendarRepository);
     return Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,6 +1,6 @@
 package com.syvalix.cinccalendar.di;
 
-import androidx.lifecycle.a0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.syvalix.cinccalendar.appointment.ui.agent_search.AgentSearchFragment;
 import com.syvalix.cinccalendar.appointment.ui.agent_search.AgentSearchViewModel;
@@ -19,7 +19,7 @@ public final class AgentSearchViewModelProvider2 implements Factory<AgentSearchV
    * throws here and is never injected.
    */
   public static AgentSearchViewModel provideAgentSearchViewModel(
-      AgentSearchViewModelProvider instance, a0.b viewModelFactory,
+      AgentSearchViewModelProvider instance, ViewModelProvider.Factory viewModelFactory,
       AgentSearchFragment fragment) {
     AgentSearchViewModel viewModel = instance.obtainViewModel(viewModelFactory, fragment);
     return Preconditions.checkNotNull(viewModel, "Cannot return null from a non-@Nullable @Provides method");

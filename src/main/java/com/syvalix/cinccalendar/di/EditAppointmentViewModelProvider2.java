@@ -1,6 +1,6 @@
 package com.syvalix.cinccalendar.di;
 
-import androidx.lifecycle.a0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.syvalix.cinccalendar.appointment.ui.edit_appointment.EditAppointmentFragment;
 import com.syvalix.cinccalendar.appointment.ui.edit_appointment.EditAppointmentViewModel;
@@ -19,7 +19,7 @@ public final class EditAppointmentViewModelProvider2 implements Factory<EditAppo
    * throws here and is never injected.
    */
   public static EditAppointmentViewModel provideEditAppointmentViewModel(
-      EditAppointmentViewModelProvider instance, a0.b viewModelFactory,
+      EditAppointmentViewModelProvider instance, ViewModelProvider.Factory viewModelFactory,
       EditAppointmentFragment fragment) {
     EditAppointmentViewModel viewModel = instance.obtainViewModel(viewModelFactory, fragment);
     return Preconditions.checkNotNull(viewModel, "Cannot return null from a non-@Nullable @Provides method");

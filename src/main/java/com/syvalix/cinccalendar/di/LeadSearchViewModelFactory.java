@@ -1,6 +1,6 @@
 package com.syvalix.cinccalendar.di;
 
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModel;
 
 import com.syvalix.cinccalendar.data.AppointmentRepository;
 import com.syvalix.cinccalendar.lead.data.LeadRepository;
@@ -14,7 +14,7 @@ import dagger.internal.Preconditions;
  * Stores providers, not repositories, so the graph decides on each get() whether instances are new
  * or shared.
  */
-public final class LeadSearchViewModelFactory implements Factory<y> {
+public final class LeadSearchViewModelFactory implements Factory<ViewModel> {
   private final LeadSearchViewModelCreator module;
 
   private final Provider<LeadRepository> leadRepositoryProvider;
@@ -30,7 +30,7 @@ public final class LeadSearchViewModelFactory implements Factory<y> {
   }
 
   @Override
-  public y get() {
+  public ViewModel get() {
     // Both repositories are resolved on every call, then passed to the same static path that
     // direct callers use.
     return provideLeadSearchViewModelInstance(module, leadRepositoryProvider.get(), calendarRepositoryProvider.get());
@@ -46,10 +46,10 @@ public final class LeadSearchViewModelFactory implements Factory<y> {
    * The creator builds the instance from both repositories. If it returns null, this throws
    * instead of passing null on.
    */
-  public static y provideLeadSearchViewModelInstance(
+  public static ViewModel provideLeadSearchViewModelInstance(
       LeadSearchViewModelCreator module, LeadRepository leadRepository,
       AppointmentRepository calendarRepository) {
-    y instance = module.createViewModel(leadRepository, calendarRepository);
+    ViewModel instance = module.createViewModel(leadRepository, calendarRepository);
     return Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,6 +1,6 @@
 package com.syvalix.cinccalendar.di;
 
-import androidx.lifecycle.a0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.syvalix.cinccalendar.appointment.ui.lead_search.LeadSearchFragment;
 import com.syvalix.cinccalendar.appointment.ui.lead_search.LeadSearchViewModel;
@@ -19,7 +19,7 @@ public final class LeadSearchViewModelProvider2 implements Factory<LeadSearchVie
    * throws here and is never injected.
    */
   public static LeadSearchViewModel provideLeadSearchViewModel(
-      LeadSearchViewModelProvider instance, a0.b viewModelFactory,
+      LeadSearchViewModelProvider instance, ViewModelProvider.Factory viewModelFactory,
       LeadSearchFragment fragment) {
     LeadSearchViewModel viewModel = instance.obtainViewModel(viewModelFactory, fragment);
     return Preconditions.checkNotNull(viewModel, "Cannot return null from a non-@Nullable @Provides method");

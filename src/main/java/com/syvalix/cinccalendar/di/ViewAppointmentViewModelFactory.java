@@ -1,6 +1,6 @@
 package com.syvalix.cinccalendar.di;
 
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModel;
 
 import com.syvalix.cinccalendar.data.AppointmentRepository;
 
@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
  * Stores a provider, not the repository, so the graph decides on each get() whether the instance
  * is new or shared.
  */
-public final class ViewAppointmentViewModelFactory implements Factory<y> {
+public final class ViewAppointmentViewModelFactory implements Factory<ViewModel> {
   private final ViewAppointmentViewModelCreator module;
 
   private final Provider<AppointmentRepository> calendarRepositoryProvider;
@@ -25,7 +25,7 @@ public final class ViewAppointmentViewModelFactory implements Factory<y> {
   }
 
   @Override
-  public y get() {
+  public ViewModel get() {
     // The repository is resolved on every call. If the creator returns null, this throws instead
     // of passing null on.
     return provideViewAppointmentViewModelInstance(module, calendarRepositoryProvider.get());
@@ -37,9 +37,9 @@ public final class ViewAppointmentViewModelFactory implements Factory<y> {
     return new ViewAppointmentViewModelFactory(module, calendarRepositoryProvider);
   }
 
-  public static y provideViewAppointmentViewModelInstance(
+  public static ViewModel provideViewAppointmentViewModelInstance(
       ViewAppointmentViewModelCreator module, AppointmentRepository calendarRepository) {
-    y instance = module.createViewModel(calendarRepository);
+    ViewModel instance = module.createViewModel(calendarRepository);
     return Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
   }
 }

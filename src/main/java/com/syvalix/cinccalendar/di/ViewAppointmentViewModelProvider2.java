@@ -1,6 +1,6 @@
 package com.syvalix.cinccalendar.di;
 
-import androidx.lifecycle.a0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.syvalix.cinccalendar.appointment.ui.view_appointment.ViewAppointmentFragment;
 import com.syvalix.cinccalendar.appointment.ui.view_appointment.ViewAppointmentViewModel;
@@ -19,7 +19,7 @@ public final class ViewAppointmentViewModelProvider2 implements Factory<ViewAppo
    * throws here and is never injected.
    */
   public static ViewAppointmentViewModel provideViewAppointmentViewModel(
-      ViewAppointmentViewModelProvider instance, a0.b viewModelFactory,
+      ViewAppointmentViewModelProvider instance, ViewModelProvider.Factory viewModelFactory,
       ViewAppointmentFragment fragment) {
     ViewAppointmentViewModel viewModel = instance.obtainViewModel(viewModelFactory, fragment);
     return Preconditions.checkNotNull(viewModel, "Cannot return null from a non-@Nullable @Provides method");

@@ -79,7 +79,7 @@ class TitleInputRangeVG(context: Context, attrs: AttributeSet?): LinearLayout(co
     init {
         // The layout is attached to this view, so getChildAt(0) below is the inflated root row,
         // not one of its children.
-        LayoutInflater.from(context).inflate(com.syvalix.tardigrade.R.layout.title_input_range_vg, this, true)
+        LayoutInflater.from(context).inflate(R.layout.title_input_range_vg, this, true)
         val root = getChildAt(0) as LinearLayout
         val layout = root.getChildAt(1) as LinearLayout
         // Children of the outer row come first, then those of the inner row; ids[1] is the inner row itself

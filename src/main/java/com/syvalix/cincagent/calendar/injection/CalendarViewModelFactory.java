@@ -1,14 +1,15 @@
 package com.syvalix.cincagent.calendar.injection;
 
-import androidx.lifecycle.y;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import androidx.lifecycle.ViewModel;
 
 import com.syvalix.cinccalendar.data.AppointmentRepository;
 
-import e.c.f_2;
 
 import javax.inject.Provider;
 
-public final class CalendarViewModelFactory implements e.c.c_2<y> {
+public final class CalendarViewModelFactory implements Factory<ViewModel> {
   private final AppointmentViewModelFactory module;
 
   private final Provider<AppointmentRepository> provider;
@@ -20,7 +21,7 @@ public final class CalendarViewModelFactory implements e.c.c_2<y> {
   }
 
   @Override
-  public y get() {
+  public ViewModel get() {
     // Each get() asks the provider for a repository again, and this class keeps no view model
     // between calls.
     return provideViewModel(module, provider.get());
@@ -30,10 +31,10 @@ public final class CalendarViewModelFactory implements e.c.c_2<y> {
    * The static form lets a caller build the view model from a repository it already has, without a
    * provider.
    */
-  public static y provideViewModel(AppointmentViewModelFactory module,
+  public static ViewModel provideViewModel(AppointmentViewModelFactory module,
       AppointmentRepository repository) {
-    y viewModel = module.createViewModel(repository);
-    f_2.c(viewModel, "Cannot return null from a non-@Nullable @Provides method");
+    ViewModel viewModel = module.createViewModel(repository);
+    Preconditions.checkNotNull(viewModel, "Cannot return null from a non-@Nullable @Provides method");
     return viewModel;
   }
 

@@ -1,10 +1,11 @@
 package com.syvalix.cincagent.dialer.fragments;
 
+import dagger.android.AndroidInjector;
 import com.syvalix.cincagent.dialer.DialerPlusFragment;
 
 /**
  * Typed to DialerPlusFragment; the nested Factory carries the same type argument.
  */
-public interface DialerPlusFragmentInjector extends e.b.b<DialerPlusFragment> {
-	interface Factory extends e.b.b.a<DialerPlusFragment> {}
+public interface DialerPlusFragmentInjector extends AndroidInjector<DialerPlusFragment> {
+	interface Factory extends AndroidInjector.Factory<DialerPlusFragment> {}
 }

@@ -1,10 +1,11 @@
 package com.syvalix.cincagent.dialer.fragments;
 
+import dagger.android.AndroidInjector;
 import com.syvalix.cincagent.dialer.DialerPlusMsgSelectionFragment;
 
 /**
  * Typed to DialerPlusMsgSelectionFragment; the nested Factory carries the same type argument.
  */
-public interface DialerPlusMsgSelectionFragmentInjector extends e.b.b<DialerPlusMsgSelectionFragment> {
-	interface Factory extends e.b.b.a<DialerPlusMsgSelectionFragment> {}
+public interface DialerPlusMsgSelectionFragmentInjector extends AndroidInjector<DialerPlusMsgSelectionFragment> {
+	interface Factory extends AndroidInjector.Factory<DialerPlusMsgSelectionFragment> {}
 }

@@ -1,5 +1,6 @@
 package com.syvalix.cincagent.dialer.service;
 
+import de.greenrobot.event.EventBus;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Binder;
@@ -60,7 +61,7 @@ public class DialerPlusCincnalR extends Service {
                         callStatus = callStatusData.getAsString();
                 }
 
-                f.a.a.c_2.c().i(new DialerPlusNotifierEvent("connected",type,callStatus,dldid));
+                EventBus.getDefault().post(new DialerPlusNotifierEvent("connected",type,callStatus,dldid));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -165,7 +166,7 @@ public class DialerPlusCincnalR extends Service {
     public void onDestroy() {
         super.onDestroy();
         // Sent with empty type, status and DLDID.
-        f.a.a.c_2.c().i(new DialerPlusNotifierEvent("disconnected", "", "", ""));
+        EventBus.getDefault().post(new DialerPlusNotifierEvent("disconnected", "", "", ""));
     }
 
     @Override
@@ -173,7 +174,7 @@ public class DialerPlusCincnalR extends Service {
         if (!started) {
             // Sent before connectHub runs, with empty type, status and DLDID, so it does not
             // depend on the hub connecting.
-            f.a.a.c_2.c().i(new DialerPlusNotifierEvent("connected", "", "", ""));
+            EventBus.getDefault().post(new DialerPlusNotifierEvent("connected", "", "", ""));
             started = true;
             connectHub();
         }

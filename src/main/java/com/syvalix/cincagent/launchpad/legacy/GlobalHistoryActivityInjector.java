@@ -1,10 +1,11 @@
 package com.syvalix.cincagent.launchpad.legacy;
 
+import dagger.MembersInjector;
 import androidx.fragment.app.Fragment;
 
 import dagger.android.DispatchingAndroidInjector;
 
-public final class GlobalHistoryActivityInjector implements e.a<GlobalHistoryActivity> {
+public final class GlobalHistoryActivityInjector implements MembersInjector<GlobalHistoryActivity> {
 
     /**
      * Assigns the field directly, so it must stay visible within this package.

@@ -1,10 +1,11 @@
 package com.syvalix.cincagent.launchpad.legacy;
 
+import dagger.MembersInjector;
 import androidx.fragment.app.Fragment;
 
 import dagger.android.DispatchingAndroidInjector;
 
-public final class LaunchpadLeadsActivityInjector implements e.a<LaunchpadLeadsActivity> {
+public final class LaunchpadLeadsActivityInjector implements MembersInjector<LaunchpadLeadsActivity> {
 
     /**
      * Writes fragmentInjector2 directly, so that field must stay visible within this package.

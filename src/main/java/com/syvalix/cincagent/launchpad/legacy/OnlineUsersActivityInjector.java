@@ -1,10 +1,11 @@
 package com.syvalix.cincagent.launchpad.legacy;
 
+import dagger.MembersInjector;
 import androidx.fragment.app.Fragment;
 
 import dagger.android.DispatchingAndroidInjector;
 
-public final class OnlineUsersActivityInjector implements e.a<OnlineUsersActivity> {
+public final class OnlineUsersActivityInjector implements MembersInjector<OnlineUsersActivity> {
 
     /**
      * Assigns the field directly, so it must stay visible within this package.

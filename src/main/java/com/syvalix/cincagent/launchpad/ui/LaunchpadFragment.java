@@ -47,7 +47,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import dagger.android.support.AndroidSupportInjection;
-import f.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 /**
  * Launchpad screen. It draws the sections the presenter supplies, and each tap handler logs an
@@ -272,12 +272,12 @@ public class LaunchpadFragment extends Fragment implements LaunchpadView, Launch
         super.onStart();
         presenter.subscribe();
         // Undone in onStop in the reverse order.
-        c_2.c().m(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
-        c_2.c().p(this);
+        EventBus.getDefault().unregister(this);
         presenter.unsubscribe();
         super.onStop();
     }

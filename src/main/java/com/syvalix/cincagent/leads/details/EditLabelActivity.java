@@ -139,11 +139,11 @@ public class EditLabelActivity extends AppCompatActivity {
 
     public void deleteLabelButtonPressed(View view) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.v("Are you sure you want to delete this label?");
-        builder.r("Delete", (dialog, which) -> requestDeleteLabel(dialog, which));
-        builder.m("Cancel", (dialog, which) -> {});
+        builder.setTitle("Are you sure you want to delete this label?");
+        builder.setPositiveButton("Delete", (dialog, which) -> requestDeleteLabel(dialog, which));
+        builder.setNegativeButton("Cancel", (dialog, which) -> {});
 
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
@@ -159,7 +159,7 @@ public class EditLabelActivity extends AppCompatActivity {
 
         fullstory.onViewClicked(findViewById(R.id.root_layout));
 
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         Bundle extras = getIntent().getExtras();
 

@@ -91,12 +91,12 @@ public class FiltersGroupActivity extends AppCompatActivity {
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(FiltersGroupActivity.this);
-        builder.v("Saved Filters");
+        builder.setTitle("Saved Filters");
         // Names keep the order of filters, so the clicked index selects the matching SavedFilter.
         // Reordering only one of the two breaks that match.
         final String[] names = filterNames.toArray(new String[filterNames.size()]);
         builder.setItems(names, (dialog, which) -> applySavedFilter(filters, dialog, which));
-        builder.a().show();
+        builder.create().show();
     }
 
     /**
@@ -120,7 +120,7 @@ public class FiltersGroupActivity extends AppCompatActivity {
         setContentView(R.layout.activity_filters_group);
         fullstory.onViewClicked(findViewById(R.id.root_layout));
 
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle("Filters");
 
 

@@ -28,7 +28,7 @@ import analytics.AnalyticsReporter;
 import analytics.AnalyticsTracker;
 import analytics.ViewClickHandler;
 
-import d.b.a.u;
+import com.android.volley.VolleyError;
 
 import dagger.android.AndroidInjection;
 
@@ -73,7 +73,7 @@ public class LabelsActivity extends AppCompatActivity {
     /**
      * On failure the screen stays open so the user can retry; only the dialog is dismissed.
      */
-    private void onSaveLabelsFailed(final ProgressDialog dialog, final u error) {
+    private void onSaveLabelsFailed(final ProgressDialog dialog, final VolleyError error) {
         if (dialog != null && !isDestroyed()) {
             dialog.dismiss();
         }
@@ -164,7 +164,7 @@ public class LabelsActivity extends AppCompatActivity {
 
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.u(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         try {

@@ -10,7 +10,7 @@ import androidx.core.app.NavUtils;
 import androidx.core.app.TaskStackBuilder;
 import androidx.fragment.app.FragmentTransaction;
 
-import core.analytics.tracking.Analytics;
+import analytics.AnalyticsTracker;
 import analytics.AnalyticsReporter;
 import analytics.ViewClickHandler;
 
@@ -31,7 +31,7 @@ abstract public class LeadDetailBaseActivity extends AppCompatActivity {
     protected Lead mLead;
 
     @Inject
-    Analytics analytics;
+    AnalyticsTracker analytics;
     @Inject
     AnalyticsReporter firebaseTracker;
     @Inject
@@ -75,15 +75,15 @@ abstract public class LeadDetailBaseActivity extends AppCompatActivity {
         // For example, title "Notes" and first name "Ann" give "Notes: Ann".
         if(mLead != null)
         {
-            getSupportActionBar().A(getTitleText() + ": " + mLead.firstName);
+            getSupportActionBar().setTitle(getTitleText() + ": " + mLead.firstName);
         }
         else {
-            getSupportActionBar().A(getTitleText());
+            getSupportActionBar().setTitle(getTitleText());
         }
 
         if(getSupportActionBar() != null)
         {
-            getSupportActionBar().u(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // This runs only on a fresh start. After recreation the fragment manager restores the
@@ -93,9 +93,9 @@ abstract public class LeadDetailBaseActivity extends AppCompatActivity {
             hostedFragment = initializeHostedFragment();
             hostedFragment.setArguments(extras);
 
-            FragmentTransaction ft = getSupportFragmentManager().i();
-            ft.c(android.R.id.content, hostedFragment, getScreenName());
-            ft.i();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.add(android.R.id.content, hostedFragment, getScreenName());
+            ft.commit();
         }
     }
 
@@ -121,9 +121,9 @@ abstract public class LeadDetailBaseActivity extends AppCompatActivity {
 
                 // Rebuild the back stack when the parent is not already in this task
                 if (NavUtils.shouldUpRecreateTask(this, upIntent)) {
-                    TaskStackBuilder stackBuilder = TaskStackBuilder.h(this);
-                    stackBuilder.b(upIntent);
-                    stackBuilder.i();
+                    TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
+                    stackBuilder.addNextIntentWithParentStack(upIntent);
+                    stackBuilder.startActivities();
                 } else {
                     NavUtils.navigateUpTo(this, upIntent);
                 }

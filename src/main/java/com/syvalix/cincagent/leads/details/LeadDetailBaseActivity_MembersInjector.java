@@ -1,6 +1,6 @@
 package com.syvalix.cincagent.leads.details;
 
-import core.analytics.tracking.Analytics;
+import analytics.AnalyticsTracker;
 import analytics.AnalyticsReporter;
 import analytics.ViewClickHandler;
 
@@ -13,13 +13,13 @@ import javax.inject.Provider;
  * setters, so those setters serve the whole hierarchy.
  */
 public final class LeadDetailBaseActivity_MembersInjector implements MembersInjector<LeadDetailBaseActivity> {
-  private final Provider<Analytics> analyticsProvider;
+  private final Provider<AnalyticsTracker> analyticsProvider;
 
   private final Provider<AnalyticsReporter> firebaseTrackerProvider;
 
   private final Provider<ViewClickHandler> fullstoryProvider;
 
-  public LeadDetailBaseActivity_MembersInjector(Provider<Analytics> analyticsProvider,
+  public LeadDetailBaseActivity_MembersInjector(Provider<AnalyticsTracker> analyticsProvider,
       Provider<AnalyticsReporter> firebaseTrackerProvider,
       Provider<ViewClickHandler> fullstoryProvider) {
     this.analyticsProvider = analyticsProvider;
@@ -28,7 +28,7 @@ public final class LeadDetailBaseActivity_MembersInjector implements MembersInje
   }
 
   public static MembersInjector<LeadDetailBaseActivity> create(
-      Provider<Analytics> analyticsProvider,
+      Provider<AnalyticsTracker> analyticsProvider,
       Provider<AnalyticsReporter> firebaseTrackerProvider,
       Provider<ViewClickHandler> fullstoryProvider) {
     return new LeadDetailBaseActivity_MembersInjector(analyticsProvider, firebaseTrackerProvider, fullstoryProvider);
@@ -38,7 +38,7 @@ public final class LeadDetailBaseActivity_MembersInjector implements MembersInje
    * These setters write the package-private fields directly, so they can only be called from this
    * package.
    */
-  public static void injectAnalytics(LeadDetailBaseActivity instance, Analytics analytics) {
+  public static void injectAnalytics(LeadDetailBaseActivity instance, AnalyticsTracker analytics) {
     instance.analytics = analytics;
   }
 

@@ -37,7 +37,7 @@ public class LeadFiltersActivity extends AppCompatActivity {
         setContentView(R.layout.activity_filters);
         fullstory.onViewClicked( findViewById(android.R.id.content).getRootView());
 
-        getSupportActionBar().y(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
     }
 
     @Override
@@ -72,6 +72,6 @@ public class LeadFiltersActivity extends AppCompatActivity {
 
         setTitle(currentGroup.getGroupName());
 
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 }

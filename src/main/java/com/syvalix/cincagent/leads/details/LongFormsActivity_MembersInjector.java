@@ -2,7 +2,7 @@ package com.syvalix.cincagent.leads.details;
 
 import androidx.fragment.app.Fragment;
 
-import core.analytics.tracking.Analytics;
+import analytics.AnalyticsTracker;
 import analytics.AnalyticsReporter;
 import analytics.ViewClickHandler;
 
@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * LeadDetailBaseActivity, so this injector takes four providers.
  */
 public final class LongFormsActivity_MembersInjector implements MembersInjector<LongFormsActivity> {
-  private final Provider<Analytics> analyticsProvider;
+  private final Provider<AnalyticsTracker> analyticsProvider;
 
   private final Provider<AnalyticsReporter> firebaseTrackerProvider;
 
@@ -24,7 +24,7 @@ public final class LongFormsActivity_MembersInjector implements MembersInjector<
 
   private final Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjectorProvider;
 
-  public LongFormsActivity_MembersInjector(Provider<Analytics> analyticsProvider,
+  public LongFormsActivity_MembersInjector(Provider<AnalyticsTracker> analyticsProvider,
       Provider<AnalyticsReporter> firebaseTrackerProvider,
       Provider<ViewClickHandler> fullstoryProvider,
       Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjectorProvider) {
@@ -34,7 +34,7 @@ public final class LongFormsActivity_MembersInjector implements MembersInjector<
     this.supportFragmentInjectorProvider = supportFragmentInjectorProvider;
   }
 
-  public static MembersInjector<LongFormsActivity> create(Provider<Analytics> analyticsProvider,
+  public static MembersInjector<LongFormsActivity> create(Provider<AnalyticsTracker> analyticsProvider,
       Provider<AnalyticsReporter> firebaseTrackerProvider,
       Provider<ViewClickHandler> fullstoryProvider,
       Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjectorProvider) {

@@ -1,6 +1,6 @@
 package com.syvalix.cincagent.leads.details;
 
-import core.analytics.tracking.Analytics;
+import analytics.AnalyticsTracker;
 import analytics.AnalyticsReporter;
 import analytics.ViewClickHandler;
 
@@ -13,13 +13,13 @@ import javax.inject.Provider;
  * LeadDetailBaseActivity are filled.
  */
 public final class MoreActivity_MembersInjector implements MembersInjector<MoreActivity> {
-  private final Provider<Analytics> analyticsProvider;
+  private final Provider<AnalyticsTracker> analyticsProvider;
 
   private final Provider<AnalyticsReporter> firebaseTrackerProvider;
 
   private final Provider<ViewClickHandler> fullstoryProvider;
 
-  public MoreActivity_MembersInjector(Provider<Analytics> analyticsProvider,
+  public MoreActivity_MembersInjector(Provider<AnalyticsTracker> analyticsProvider,
       Provider<AnalyticsReporter> firebaseTrackerProvider,
       Provider<ViewClickHandler> fullstoryProvider) {
     this.analyticsProvider = analyticsProvider;
@@ -27,7 +27,7 @@ public final class MoreActivity_MembersInjector implements MembersInjector<MoreA
     this.fullstoryProvider = fullstoryProvider;
   }
 
-  public static MembersInjector<MoreActivity> create(Provider<Analytics> analyticsProvider,
+  public static MembersInjector<MoreActivity> create(Provider<AnalyticsTracker> analyticsProvider,
       Provider<AnalyticsReporter> firebaseTrackerProvider,
       Provider<ViewClickHandler> fullstoryProvider) {
     return new MoreActivity_MembersInjector(analyticsProvider, firebaseTrackerProvider, fullstoryProvider);

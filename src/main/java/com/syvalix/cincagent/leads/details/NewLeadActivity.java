@@ -110,7 +110,7 @@ public class NewLeadActivity extends AppCompatActivity {
         fullstory.onViewClicked(findViewById(R.id.root_layout));
         analytics.trackScreen(this, "New Lead Activity");
 
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         progress = new ProgressDialog(this);
 
         welcomeCheckBox = (MaterialCheckBox) findViewById(R.id.welcomeEmailCheckBox);
@@ -165,13 +165,13 @@ public class NewLeadActivity extends AppCompatActivity {
 
     private void onLeadTypeClick(View view) {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
-        alertDialog.v("Lead Type");
+        alertDialog.setTitle("Lead Type");
         // The positions must match the cases in onLeadTypeChosen. "Cancel" (index 4) matches no
         // case, so the lead type is left as it was.
         String[] items = {"Buyer and Seller", "Buyer", "Seller", "Neither", "Cancel"};
-        alertDialog.h(items, (DialogInterface di, int usertype) -> onLeadTypeChosen(di, usertype));
-        alertDialog.a();
-        alertDialog.x();
+        alertDialog.setItems(items, (DialogInterface di, int usertype) -> onLeadTypeChosen(di, usertype));
+        alertDialog.create();
+        alertDialog.show();
     }
 
     private void onLeadTypeChosen(DialogInterface di, int usertype) {
@@ -199,12 +199,12 @@ public class NewLeadActivity extends AppCompatActivity {
 
     private void showConsent() {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
-        alertDialog.v(getString(R.string.add_lead_consent_title));
-        alertDialog.j(getString(R.string.add_lead_consent_body));
-        alertDialog.r(getString(R.string.ok), (di, usertype) -> {
+        alertDialog.setTitle(getString(R.string.add_lead_consent_title));
+        alertDialog.setMessage(getString(R.string.add_lead_consent_body));
+        alertDialog.setPositiveButton(getString(R.string.ok), (di, usertype) -> {
         });
-        alertDialog.m(getString(R.string.cancel), (di, usertype) -> onConsentDismissed(di, usertype));
-        alertDialog.x();
+        alertDialog.setNegativeButton(getString(R.string.cancel), (di, usertype) -> onConsentDismissed(di, usertype));
+        alertDialog.show();
     }
 
     /**
@@ -363,11 +363,11 @@ public class NewLeadActivity extends AppCompatActivity {
         toast.show();
         // Marks the lead list stale so it reloads with the new lead.
         CincLeads.getInstance().main.needsLeadRefresh = true;
-        Intent upIntent = NavUtils.a(self);
+        Intent upIntent = NavUtils.getParentActivityIntent(self);
         // CLEAR_TOP with SINGLE_TOP returns to an existing parent instance above which this screen
         // sits, instead of stacking a new parent.
         upIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        NavUtils.e(self, upIntent);
+        NavUtils.navigateUpTo(self, upIntent);
 
     }
 
@@ -396,40 +396,40 @@ public class NewLeadActivity extends AppCompatActivity {
 
     private void selectListAgent() {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
-        alertDialog.v("Select partner");
+        alertDialog.setTitle("Select partner");
         // Lead Routing and Unassigned are put at positions 0 and 1 before the names are built.
         // Dialog indices therefore map directly onto the agents list in the callback.
         List<Agent> agents = AgentRepository.getInstance().getPermListingAgents();
         agents.add(0, Agent.LeadRouting);
         agents.add(1, Agent.Unassigned);
         String[] names = Lists.map(agents, Agent::realmGet$fullName).toArray(new String[agents.size()]);
-        alertDialog.h(names, (DialogInterface di, int usertype) -> onListingAgentChosen(agents, di, usertype));
-        alertDialog.a();
-        alertDialog.x();
+        alertDialog.setItems(names, (DialogInterface di, int usertype) -> onListingAgentChosen(agents, di, usertype));
+        alertDialog.create();
+        alertDialog.show();
     }
 
     private void selectPartner() {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
-        alertDialog.v("Select partner");
+        alertDialog.setTitle("Select partner");
         List<Agent> agents = AgentRepository.getInstance().getLenderAgents();
         agents.add(0, Agent.LeadRouting);
         agents.add(1, Agent.Unassigned);
         String[] names = Lists.map(agents, Agent::realmGet$fullName).toArray(new String[agents.size()]);
-        alertDialog.h(names, (DialogInterface di, int usertype) -> onPartnerChosen(agents, di, usertype));
-        alertDialog.a();
-        alertDialog.x();
+        alertDialog.setItems(names, (DialogInterface di, int usertype) -> onPartnerChosen(agents, di, usertype));
+        alertDialog.create();
+        alertDialog.show();
     }
 
     private void selectAgent() {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
-        alertDialog.v("Select agent");
+        alertDialog.setTitle("Select agent");
         List<Agent> agents = AgentRepository.getInstance().getPrivilegedAgents();
         agents.add(0, Agent.LeadRouting);
         agents.add(1, Agent.Unassigned);
         String[] names = Lists.map(agents, Agent::realmGet$fullName).toArray(new String[agents.size()]);
-        alertDialog.h(names, (DialogInterface di, int usertype) -> onAgentChosen(agents, di, usertype));
-        alertDialog.a();
-        alertDialog.x();
+        alertDialog.setItems(names, (DialogInterface di, int usertype) -> onAgentChosen(agents, di, usertype));
+        alertDialog.create();
+        alertDialog.show();
     }
 
     private void selectSource() {
@@ -448,7 +448,7 @@ public class NewLeadActivity extends AppCompatActivity {
     private void showSourceOptions(LeadSource[] leadSources) {
         hideProgress();
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
-        alertDialog.v("Select source");
+        alertDialog.setTitle("Select source");
         ArrayList<String> names = new ArrayList<String>();
         names.addAll(Lists.map(Arrays.asList(leadSources), leadSource -> leadSource.sourceName));
 
@@ -457,9 +457,9 @@ public class NewLeadActivity extends AppCompatActivity {
         if (SessionManager.getInstance().hasMinSecurityLevel() || names.size() == 0) {
             names.add(0, "Manual");
         }
-        alertDialog.h(names.toArray(new String[names.size()]), (DialogInterface di, int usertype) -> onSourceChosen(names, di, usertype));
-        alertDialog.a();
-        alertDialog.x();
+        alertDialog.setItems(names.toArray(new String[names.size()]), (DialogInterface di, int usertype) -> onSourceChosen(names, di, usertype));
+        alertDialog.create();
+        alertDialog.show();
     }
 
     private void onSourceChosen(ArrayList<String> names, DialogInterface di, int usertype) {
@@ -468,15 +468,15 @@ public class NewLeadActivity extends AppCompatActivity {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             final EditText edittext = new EditText(this);
             edittext.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
-            builder.v("Enter Manual Source");
-            builder.w(edittext);
-            builder.r("Confirm", (di1, usertype1) -> applyManualSource(edittext, di1, usertype1));
+            builder.setTitle("Enter Manual Source");
+            builder.setView(edittext);
+            builder.setPositiveButton("Confirm", (di1, usertype1) -> applyManualSource(edittext, di1, usertype1));
 
-            builder.m("Cancel", (di1, usertype1) -> {
+            builder.setNegativeButton("Cancel", (di1, usertype1) -> {
 
             });
 
-            AlertDialog alertToShow = builder.a();
+            AlertDialog alertToShow = builder.create();
 
             // Raises the keyboard together with the dialog so text can be typed at once.
             alertToShow.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);

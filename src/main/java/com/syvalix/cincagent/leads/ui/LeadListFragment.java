@@ -43,14 +43,20 @@ import com.syvalix.cincagent.model.filter.SavedFilter;
 import com.syvalix.cincagent.model.session.SessionManager;
 import com.syvalix.cincagent.utilities.EndlessScrollListener;
 import com.syvalix.cincagent.utilities.FormatUtils;
-import com.syvalix.cincnetworking.ApiClient;
+import com.syvalix.cincnetworking.CincApiClient;
 import com.syvalix.core.account.MyAccount;
 import com.syvalix.inbox.controllers.ComposeActivity;
 import com.fullstory.instrumentation.InstrumentInjector;
 import com.joanzapata.iconify.IconDrawable;
 
-import com.network.errors.ApiError;
-import com.core.icons.IconFont;
+import com.android.volley.VolleyError;
+
+import dagger.android.support.AndroidSupportInjection;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import ui.widget.icons.font.AppIcons;
 
 import analytics.AnalyticsEvent;
 import analytics.AnalyticsReporter;
@@ -168,10 +174,10 @@ private void redirectToLogin(String message) {
 
 private void showTimeframeDialog() {
     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-    builder.v("Select timeframe");
+    builder.setTitle("Select timeframe");
     builder.setItems(timeframeLabels, (dialog,index) -> onTimeframeSelected(dialog, index));
-    builder.a();
-    builder.x();
+    builder.create();
+    builder.show();
 }
 
 private void moveSelection(int index) {
@@ -235,7 +241,7 @@ private void onRefreshSwiped() {
     analytics.logEventWithParam("ui_action", "button_press", "refreshleads");
 }
 
-private void onLoadError(ApiError ex) {
+private void onLoadError(VolleyError ex) {
     showEmptyMessage();
     swipeRefresh.setRefreshing(false);
     if (ex!= null && ex.getMessage() != null) {
@@ -274,7 +280,7 @@ private void openMassMessage(boolean isText) {
             // The launchpad query string is appended to the API base URL and parsed into a map, so
             // the compose screen receives the same filters. A repeated parameter name keeps its
             // last value. If parsing fails, the map stays empty and compose still opens.
-            String URL = ApiClient.getInstance().getApiUrl() + CincLeads.getInstance().launchpad.queryString;
+            String URL = CincApiClient.getInstance().getApiUrl() + CincLeads.getInstance().launchpad.queryString;
             List<NameValuePair> params = URLEncodedUtils.parse(new URI(URL), "UTF-8");
             for (NameValuePair param : params) {
                 query.put(param.getName(),param.getValue());
@@ -344,7 +350,7 @@ private void showActionsMenu() {
     CharSequence[] list = new String[actions.size()];
     actions.toArray(list);
     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-    builder.u(R.string.actions);
+    builder.setTitle(R.string.actions);
     builder.setItems(list, (dialog,index) -> {
             String action = actions.get(index);
             switch (action) {
@@ -362,7 +368,7 @@ private void showActionsMenu() {
                     break;
             }
         });
-    builder.a().show();
+    builder.create().show();
 }
 
 private void updateTimeframeLabel() {
@@ -376,8 +382,8 @@ private void updateTitle() {
         getActivity().setTitle(launchpadTitle + " (" + leads.totalLeads + ")");
     } else {
         String title;
-        if (LeadFilter.getInstance().filterTask != null && LeadFilter.getInstance().filterTask.name.length() != 0) {
-            title = LeadFilter.getInstance().filterTask.name;
+        if (LeadFilter.getInstance().filterTask != null && LeadFilter.getInstance().filterTask.title.length() != 0) {
+            title = LeadFilter.getInstance().filterTask.title;
         } else {
             if (leads.leads.size() == 1) {
                 title = leads.totalLeads + " Lead";
@@ -385,7 +391,7 @@ private void updateTitle() {
                 title = leads.totalLeads + " Leads";
             }
         }
-        ((AppCompatActivity)getActivity()).getSupportActionBar().A(title);
+        ((AppCompatActivity)getActivity()).getSupportActionBar().setTitle(title);
         filterLabel.setText(FilterManager.getInstance().getFilterSummary());
     }
 }
@@ -461,7 +467,7 @@ public void detailRightSwipe() {
 
 @Override
 public void onAttach(Context context) {
-    e.b.g.a.b(this);
+    AndroidSupportInjection.inject(this);
     super.onAttach(context);
 }
 
@@ -492,12 +498,12 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle sa
     View view = inflater.inflate(R.layout.fragment_leads_list, null);
     Toolbar toolbar = (Toolbar) view.findViewById(R.id.leadsToolbar);
     ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
-    ((AppCompatActivity) getActivity()).getSupportActionBar().A("Leads");
+    ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("Leads");
 
     Toolbar headerToolbar = (Toolbar) view.findViewById(R.id.leadsHeaderToolbar);
     filterLabel = view.findViewById(R.id.timeframeFilterTextView);
     if (launchpadMode) {
-        ((AppCompatActivity)getActivity()).getSupportActionBar().u(true);
+        ((AppCompatActivity)getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         if (filterByTimeFrame) {
             headerToolbar.setVisibility(View.VISIBLE);
             headerToolbar.setOnClickListener( v -> onTimeframeBannerClick(v));
@@ -523,14 +529,14 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle sa
     }
     listView = (ListView) view.findViewById(android.R.id.list);
     emptyStateView = (LinearLayout) view.findViewById(android.R.id.empty);
-    ((ImageView)emptyStateView.findViewById(R.id.emptyStateImageView)).setImageDrawable(ContextCompat.f(getActivity(), R.drawable.leads_icon));
+    ((ImageView)emptyStateView.findViewById(R.id.emptyStateImageView)).setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.leads_icon));
     showLoadingMessage();
     listView.setEmptyView(emptyStateView);
     footerView = inflater.inflate(R.layout.leads_footer, null);
 
     swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swipe_container);
     swipeRefresh.setOnRefreshListener(() -> onRefreshSwiped());
-    swipeRefresh.setColorSchemeColors(ContextCompat.d(getActivity(), R.color.cinc_crm_blue));
+    swipeRefresh.setColorSchemeColors(ContextCompat.getColor(getActivity(), R.color.cinc_crm_blue));
 
     setupList();
 
@@ -551,6 +557,7 @@ public void onDetach() {
 /**
  * The update is applied to the shared lead store, and the adapter is refreshed over the same list.
  */
+@Subscribe
 public void onEvent(LeadUpdateEvent event) {
     CincLeads.getInstance().updateLead(event.getLead());
     adapter.notifyDataSetChanged();
@@ -585,18 +592,18 @@ public void onPause() {
 @Override
 public void onPrepareOptionsMenu(Menu menu) {
     if (menu.findItem(R.id.lead_search) != null) {
-        menu.findItem(R.id.lead_search).setIcon(new IconDrawable(getActivity(), IconFont.Icons.cinc_search)
+        menu.findItem(R.id.lead_search).setIcon(new IconDrawable(getActivity(), AppIcons.cinc_search)
                 .colorRes(R.color.cinc_corp_blue)
                 .actionBarSize());
     }
     if (menu.findItem(R.id.lead_filters) != null) {
-        menu.findItem(R.id.lead_filters).setIcon(new IconDrawable(getActivity(), IconFont.Icons.cinc_filter)
+        menu.findItem(R.id.lead_filters).setIcon(new IconDrawable(getActivity(), AppIcons.cinc_filter)
 
                 .colorRes(R.color.cinc_corp_blue)
                 .actionBarSize());
     }
     if (menu.findItem(R.id.menu_add) != null) {
-        menu.findItem(R.id.menu_add).setIcon(new IconDrawable(getActivity(), IconFont.Icons.cinc_open)
+        menu.findItem(R.id.menu_add).setIcon(new IconDrawable(getActivity(), AppIcons.cinc_open)
 
                 .colorRes(R.color.cinc_corp_blue)
                 .actionBarSize());
@@ -640,7 +647,7 @@ public void onSaveInstanceState(Bundle outState) {
 @Override
 public void onStart() {
     super.onStart();
-    f.a.a.c_2.c().m(this);
+    EventBus.getDefault().register(this);
 
     // Both the result and the error are discarded. The subscription is held in disposables and
     // disposed in onStop.
@@ -652,7 +659,7 @@ public void onStart() {
 
 @Override
 public void onStop() {
-    f.a.a.c_2.c().p(this);
+    EventBus.getDefault().unregister(this);
     disposables.dispose();
     super.onStop();
 }
@@ -669,7 +676,7 @@ public void onViewCreated(View view, Bundle savedInstanceState) {
 }
 
 @Override
-public void onLeadClicked(int position) {
+public void onLeadSelected(int position) {
     onLeadAction(position, "");
 }
 

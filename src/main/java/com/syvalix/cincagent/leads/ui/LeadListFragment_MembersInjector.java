@@ -5,7 +5,7 @@ import analytics.AnalyticsTracker;
 
 import com.syvalix.cincagent.api.UserInfoApi;
 
-public final class LeadListFragment_MembersInjector implements e.a<LeadListFragment> {
+public final class LeadListFragment_MembersInjector {
   public static void injectLeadsService(LeadListFragment instance, UserInfoApi leadsService) {
     instance.leadsService = leadsService;
   }

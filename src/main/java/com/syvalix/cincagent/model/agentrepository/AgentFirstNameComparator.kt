@@ -10,7 +10,7 @@ internal class AgentFirstNameComparator<T>(private val comparator: Comparator<T>
     override fun compare(o: T, o1: T): Int {
         var result = comparator.compare(o, o1)
         if (result == 0) {
-            result = (o as Agent).firstName.toLowerCase() compareTo (o1 as Agent).firstName.toLowerCase()
+            result = (o as Agent).firstName.lowercase() compareTo (o1 as Agent).firstName.lowercase()
         }
         return result
     }

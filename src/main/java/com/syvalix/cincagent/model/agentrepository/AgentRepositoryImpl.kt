@@ -1,6 +1,6 @@
 package com.syvalix.cincagent.model.agentrepository
 
-import com.syvalix.cincagent.model.SwitchboardRequest
+import com.syvalix.cincagent.model.SwitchboardSarahRequest
 import com.syvalix.cincagent.model.agent.Agent
 import com.syvalix.cincagent.model.agent.CincUsers
 import com.syvalix.core.account.MyAccount
@@ -41,7 +41,7 @@ class AgentRepositoryImpl(
         // Hours are sent as decimal text, so 9 becomes "9".
         val s_leadAlertStartTime = startHour.toString()
         val s_leadAlertEndTime = endHour.toString()
-        val switchboardRequest = SwitchboardRequest(localRealName, lR_CompanyLogo, s_leadAlertStartTime, s_leadAlertEndTime)
+        val switchboardRequest = SwitchboardSarahRequest(localRealName, lR_CompanyLogo, s_leadAlertStartTime, s_leadAlertEndTime)
 
         return remoteDataSource.updateLeadAlertHours(switchboardRequest)
                 .mergeWith(localDataSource.updateLeadAlertHours(switchboardRequest))
@@ -72,7 +72,7 @@ class AgentRepositoryImpl(
     override fun getAgents(): Maybe<List<Agent>> {
         // The cache write in the mapper runs on the main thread because it follows observeOn. An
         // empty Maybe skips the write.
-        return remoteDataSource.agents
+        return remoteDataSource.getAgents()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(AgentListCacheMapper)

@@ -11,7 +11,7 @@ internal class SearchedListingAgentLastNameComparator<T>(private val comparator:
     override fun compare(o: T, o1: T): Int {
         var result = comparator.compare(o, o1)
         if (result == 0) {
-            result = (o as Agent).lastName.toLowerCase() compareTo (o1 as Agent).lastName.toLowerCase()
+            result = (o as Agent).lastName.lowercase() compareTo (o1 as Agent).lastName.lowercase()
         }
         return result
     }

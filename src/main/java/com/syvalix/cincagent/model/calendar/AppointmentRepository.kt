@@ -82,7 +82,7 @@ class AppointmentRepository(private val remoteDataSource: AppointmentStore) :
      */
     override fun observeCurrentAppointment(): Observable<Appointment> {
         return remoteDataSource
-                .saveAppointment(currentAppointment)
+                .observeAppointment(currentAppointment)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }

@@ -6,8 +6,8 @@ import com.syvalix.cinccalendar.data.AppointmentStore
 import com.syvalix.cinccalendar.filter.data.CalendarRepository
 import com.syvalix.cinccalendar.appointment.data.lead.Lead2
 import com.syvalix.core.account.MyAccount
-import com.syvalix.cincagent.utilities.getDeviceOffsetHours
-import com.syvalix.nucleus.utils.DateUtils2
+import com.syvalix.cincagent.utilities.FormatUtils.getDeviceOffsetHours
+import com.syvalix.nucleus.utils.addHours
 import io.reactivex.Completable
 import io.reactivex.Observable
 import java.text.SimpleDateFormat
@@ -80,22 +80,22 @@ class CalendarAppointmentRepository(private val calendarService: CalendarService
         // Standard API appointments retrieve
         val callResponse = calendarService.getAppointments(
                 startDate, endDate, true,
-                calendarFilters.localAgentIds, calendarFilters.localGoogleIds)
+                calendarFilters.getLocalAgentIds(), calendarFilters.getLocalGoogleIds())
 
         // associate the API appointments with the cinc-cal library representative model
         val apiAppointmentsObservable = callResponse.map {
-            it.appointments
+            it.getAppointments()
         }.flatMap {
             // Calendar-event appointments are dropped. The rest are mapped one by one and gathered
             // back into one list, so an empty response still yields an empty list.
             Observable.fromIterable(it)
-                    .filter { !it.isCalendarEventAppointment }
+                    .filter { !it.isCalendarEventAppointment() }
                     .map {
                         // An appointment is PRIVATE only when it is private and owned by another
                         // agent. The user's own private appointments stay PUBLIC.
                         var appointmentType = Appointment.AppointmentType.PUBLIC
-                        if (it.isPrivate) {
-                            if (MyAccount.getInstance().mdid != it.agentMDID) {
+                        if (it.isPrivate()) {
+                            if (MyAccount.getInstance().mdid != it.getAgentMDID()) {
                                 appointmentType = Appointment.AppointmentType.PRIVATE
                             }
                         }
@@ -104,29 +104,29 @@ class CalendarAppointmentRepository(private val calendarService: CalendarService
                         var newTimezoneOffset =
                                 if (localDateFormat.timeZone
                                                 .inDaylightTime(remoteDateFormat
-                                                        .parse(it.startDate))) {
+                                                        .parse(it.getStartDate()))) {
                                     // For example, a zone of -6 gives "GMT-5:00" when the start
                                     // falls in daylight time on the device, and "GMT-7:00"
                                     // otherwise.
-                                    it.timeZone + 1
+                                    it.getTimeZone() + 1
                                 } else {
-                                    it.timeZone - 1
+                                    it.getTimeZone()
                                 }
                         // This zone stays set after the lambda, so later parses with
                         // remoteDateFormat use the last appointment's offset.
                         remoteDateFormat.timeZone =
-                                TimeZone.getTimeZone("GMT" + newTimezoneOffset + ":00")
-                        Appointment(id = it.aptdid,
-                                        googleCalendarEventId = it.googleCalendarEventId,
-                                        googleCalendarId = it.googleCalendarId,
-                                        title = it.title,
-                                        location = it.location,
-                                        lead = Lead2(it.leadMDID, it.leadName),
-                                        agent = Agent2(it.agentMDID, it.agentName),
-                                        startDate = remoteDateFormat.parse(it.startDate),
-                                        endDate = remoteDateFormat.parse(it.endDate),
-                                        isPrivateEvent = it.isPrivate,
-                                        notes = it.description,
+                                TimeZone.getTimeZone(String.format(Locale.US, "GMT%+d:00", newTimezoneOffset))
+                        Appointment(id = it.getAptdid(),
+                                        googleCalendarEventId = it.getGoogleCalendarEventId(),
+                                        googleCalendarId = it.getGoogleCalendarId(),
+                                        title = it.getTitle(),
+                                        location = it.getLocation(),
+                                        lead = Lead2(it.getLeadMDID(), it.getLeadName()),
+                                        agent = Agent2(it.getAgentMDID(), it.getAgentName()),
+                                        startDate = remoteDateFormat.parse(it.getStartDate()),
+                                        endDate = remoteDateFormat.parse(it.getEndDate()),
+                                        isPrivateEvent = it.isPrivate(),
+                                        notes = it.getDescription(),
                                         appointmentType = appointmentType)
                     }
                     .toList().toObservable()
@@ -134,21 +134,21 @@ class CalendarAppointmentRepository(private val calendarService: CalendarService
 
         //associated the Google appointments with the cinc-cal library representative model
         val googleAppointmentsObservable = callResponse.map {
-            it.googleEvents
+            it.getGoogleEvents()
         }.flatMap {
             Observable.fromIterable(it)
                     .map {
                         // The Google event id fills both googleId and googleCalendarEventId. A
                         // non-empty googleId is what routes saves and deletes to the Google calls.
-                        Appointment(googleId = it.id,
-                                googleCalendarEventId = it.id,
-                                googleCalendarId = it.googleCalendarId,
-                                title = it.summary,
-                                location = it.location,
-                                startDate = remoteDateFormat.parse(it.start),
-                                endDate = remoteDateFormat.parse(it.end),
-                                isPrivateEvent = it.isPrivate,
-                                notes = it.description,
+                        Appointment(googleId = it.getId(),
+                                googleCalendarEventId = it.getId(),
+                                googleCalendarId = it.getGoogleCalendarId(),
+                                title = it.getSummary(),
+                                location = it.getLocation(),
+                                startDate = remoteDateFormat.parse(it.getStart()),
+                                endDate = remoteDateFormat.parse(it.getEnd()),
+                                isPrivateEvent = it.isPrivate(),
+                                notes = it.getDescription(),
                                 appointmentType = Appointment.AppointmentType.GOOGLE)
                     }
                     .toList()
@@ -170,7 +170,7 @@ class CalendarAppointmentRepository(private val calendarService: CalendarService
     private fun saveGoogleAppointment(appointment: Appointment): Observable<Appointment> {
         // Start and end are each sent twice, formatted in the device time zone, along with the
         // device offset in hours. The title is also sent twice.
-        return calendarService.saveGoogleAppointment(
+        return calendarService.updateGoogleAppointment(
                 appointment.agent.agentId,
                 appointment.googleId,
                 appointment.googleCalendarId,
@@ -185,15 +185,15 @@ class CalendarAppointmentRepository(private val calendarService: CalendarService
                 appointment.title
                                           ).map { existingGoogleAppointment ->
             Appointment(
-                    googleId = existingGoogleAppointment.id,
-                    googleCalendarEventId = existingGoogleAppointment.id,
-                    googleCalendarId = existingGoogleAppointment.googleCalendarId,
-                    title = existingGoogleAppointment.summary,
-                    location = existingGoogleAppointment.location,
-                    startDate = googleDateFormat.parse(existingGoogleAppointment.start),
-                    endDate = googleDateFormat.parse(existingGoogleAppointment.end),
-                    isPrivateEvent = existingGoogleAppointment.isPrivate,
-                    notes = existingGoogleAppointment.description)
+                    googleId = existingGoogleAppointment.getId(),
+                    googleCalendarEventId = existingGoogleAppointment.getId(),
+                    googleCalendarId = existingGoogleAppointment.getGoogleCalendarId(),
+                    title = existingGoogleAppointment.getSummary(),
+                    location = existingGoogleAppointment.getLocation(),
+                    startDate = googleDateFormat.parse(existingGoogleAppointment.getStart()),
+                    endDate = googleDateFormat.parse(existingGoogleAppointment.getEnd()),
+                    isPrivateEvent = existingGoogleAppointment.isPrivate(),
+                    notes = existingGoogleAppointment.getDescription())
         }
     }
 
@@ -204,7 +204,7 @@ class CalendarAppointmentRepository(private val calendarService: CalendarService
     private fun createApiAppointment(appointment: Appointment): Observable<Appointment> {
         // Dates go out in the device time zone. The empty string is always passed in the same
         // position.
-        return calendarService.saveAppointment(
+        return calendarService.createAppointment(
                 appointment.id,
                 appointment.agent.agentId,
                 appointment.lead.leadId,
@@ -218,24 +218,24 @@ class CalendarAppointmentRepository(private val calendarService: CalendarService
                 getDeviceOffsetHours()
                                                 ).map { existingApiAppointment ->
             // Daylight saving time adjustment of the parsed dates
-            val startDate = remoteDateFormat.parse(existingApiAppointment.startDate)
+            val startDate = remoteDateFormat.parse(existingApiAppointment.getStartDate())
             if (startDate != null && remoteDateFormat.timeZone.inDaylightTime(startDate)) {
-                DateUtils2.addHours(startDate, -1)
+                startDate.addHours(-1)
             }
-            val endDate = remoteDateFormat.parse(existingApiAppointment.endDate)
+            val endDate = remoteDateFormat.parse(existingApiAppointment.getEndDate())
             if (endDate != null && remoteDateFormat.timeZone.inDaylightTime(endDate)) {
-                DateUtils2.addHours(endDate, -1)
+                endDate.addHours(-1)
             }
             // The result carries no id or Google ids, and empty lead and agent names, so it cannot
             // be fed back into deleteAppointment as is.
-            Appointment(title = existingApiAppointment.title,
-                    location = existingApiAppointment.location,
-                    lead = Lead2(existingApiAppointment.leadMDID, ""),
-                    agent = Agent2(existingApiAppointment.agentMDID, ""),
+            Appointment(title = existingApiAppointment.getTitle(),
+                    location = existingApiAppointment.getLocation(),
+                    lead = Lead2(existingApiAppointment.getLeadMDID(), ""),
+                    agent = Agent2(existingApiAppointment.getAgentMDID(), ""),
                     startDate = startDate,
                     endDate = endDate,
-                    isPrivateEvent = existingApiAppointment.isPrivate,
-                    notes = existingApiAppointment.description)
+                    isPrivateEvent = existingApiAppointment.isPrivate(),
+                    notes = existingApiAppointment.getDescription())
         }
     }
 

@@ -14,17 +14,17 @@ class CalendarListRepository(private val calendarService: CalendarService) :
         CalendarRemoteDataSource {
 
     override fun fetchAvailableCalendars(): Observable<AvailableCalendars> {
-        return calendarService.getAvailableCalendars().map {
+        return calendarService.getCalendars().map {
             val agentCalendars = mutableListOf<AgentCalendar>()
             val googleCalendars = mutableListOf<GoogleCalendar>()
             // Server order is kept within each group. Google calendars keep only their id. Agent
             // calendars reuse calendarId as the agent id and summary as the agent name.
-            for (availableCalendar in it.calendars) {
-                if (availableCalendar.isGoogle) {
-                    googleCalendars.add(GoogleCalendar(availableCalendar.calendarId))
+            for (availableCalendar in it.getCalendars()) {
+                if (availableCalendar.isGoogle()) {
+                    googleCalendars.add(GoogleCalendar(availableCalendar.getCalendarId()))
                 } else {
-                    agentCalendars.add(AgentCalendar(Agent2(availableCalendar.calendarId,
-                            availableCalendar.summary)))
+                    agentCalendars.add(AgentCalendar(Agent2(availableCalendar.getCalendarId(),
+                            availableCalendar.getSummary())))
                 }
             }
             AvailableCalendars(agentCalendars, googleCalendars)

@@ -1,8 +1,8 @@
 package com.syvalix.cincagent.model.calendar
 
-import com.syvalix.cincagent.calendar.model.api.ApiAppointment
-import com.syvalix.cincagent.calendar.model.api.ApiAvailableCalendars
-import com.syvalix.cincagent.calendar.model.api.ApiCalendarResponse
+import com.syvalix.cincagent.calendar.model.api.APIAppointment
+import com.syvalix.cincagent.calendar.model.api.APIAvailableCalendars
+import com.syvalix.cincagent.calendar.model.api.CalendarResponse
 import com.syvalix.cincagent.calendar.model.api.GoogleAppointment
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -20,7 +20,7 @@ import retrofit2.http.Path
  */
 interface CalendarService {
     @GET("/api/dashboard/appointment/calendars")
-    fun getCalendars(): Observable<ApiAvailableCalendars>
+    fun getCalendars(): Observable<APIAvailableCalendars>
 
     /**
      * For a list field, Retrofit repeats the field name once per element, and an empty list sends
@@ -34,7 +34,7 @@ interface CalendarService {
         @Field("full") full: Boolean,
         @Field("agentmdids") agentMDIDs: List<String>,
         @Field("calendars") calendars: List<String>
-    ): Observable<ApiCalendarResponse>
+    ): Observable<CalendarResponse>
 
     @FormUrlEncoded
     @POST("/api/dashboard/appointment")
@@ -50,7 +50,7 @@ interface CalendarService {
         @Field("googleCalendarID") calendarID: String,
         @Field("private") isPublic: Boolean,
         @Field("timeZone") timeZone: Long
-    ): Observable<ApiAppointment>
+    ): Observable<APIAppointment>
 
     /**
      * A null summary is left out of the form body rather than sent as an empty value.

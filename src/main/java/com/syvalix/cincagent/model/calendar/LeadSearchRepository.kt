@@ -13,11 +13,11 @@ class LeadSearchRepository(private val leadService: LeadService) : LeadRepositor
     override fun findLeads(query: String): Observable<List<Lead2>> {
         // The request runs on the io scheduler. Because observeOn comes before map, the mapping to
         // Lead2 runs on the main thread.
-        return leadService.getLeads(query)
+        return leadService.searchLeads(query)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map {
-                    it.leads
+                    it.getLeads()
                 }
                 .flatMap {
                     // Only mdid and fullName are kept. An empty result gives an empty list.

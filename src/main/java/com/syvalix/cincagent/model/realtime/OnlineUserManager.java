@@ -11,9 +11,9 @@ import com.syvalix.cincagent.utilities.LocationService;
 import com.syvalix.core.account.MyAccount;
 import com.google.gson.Gson;
 
-import d.b.a.u;
+import com.android.volley.VolleyError;
 
-import f.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -86,7 +86,7 @@ public class OnlineUserManager {
         if (response.has("unreadNotificationsCount")) {
             try {
                 unreadNotifications = response.getInt("unreadNotificationsCount");
-                c_2.c().i(new BadgeNotifierEvent(unreadNotifications));
+                EventBus.getDefault().post(new BadgeNotifierEvent(unreadNotifications));
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -110,14 +110,14 @@ public class OnlineUserManager {
         }
 
 
-        c_2.c().i(new BadgeNotifierEvent(2, unreadEmails + unreadConversations));
-        c_2.c().i(new OnlineUsersEvent());
+        EventBus.getDefault().post(new BadgeNotifierEvent(2, unreadEmails + unreadConversations));
+        EventBus.getDefault().post(new OnlineUsersEvent());
         handler.removeCallbacks(refreshTask);
         refreshTask = () -> retryAfterSuccess(filter);
         handler.postDelayed(refreshTask, 30000);
     }
 
-    private void handleError(String filter, u error) {
+    private void handleError(String filter, VolleyError error) {
         loading = false;
         handler.removeCallbacks(refreshTask);
         refreshTask = () -> retryAfterFailure(filter);

@@ -1,5 +1,6 @@
 package com.syvalix.cincagent.more.help
 
+import dagger.android.support.AndroidSupportInjection
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
@@ -60,7 +61,7 @@ class HelpFragment : Fragment(), HelpView {
             val colorScheme = CustomTabColorSchemeParams.Builder()
                     .setToolbarColor(ContextCompat.getColor(it, R.color.cinc_active))
                     .build()
-            builder.setDefaultColorSchemeParams(colorScheme)
+            builder.setToolbarColor(colorScheme.toolbarColor!!)
             val customTabsIntent = builder.build()
             // The toolbar colour comes from R.color.cinc_active, set as the default scheme above.
             customTabsIntent.launchUrl(it, Uri.parse("https://help.example/"))
@@ -74,7 +75,7 @@ class HelpFragment : Fragment(), HelpView {
 
     override fun onAttach(context: Context) {
         // Runs before super.onAttach, so it finishes ahead of every later lifecycle callback.
-        e.b.g.a.b(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

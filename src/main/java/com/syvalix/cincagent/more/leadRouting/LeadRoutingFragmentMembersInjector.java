@@ -1,6 +1,6 @@
 package com.syvalix.cincagent.more.leadRouting;
 
-public final class LeadRoutingFragmentMembersInjector implements e.a<LeadRoutingFragment> {
+public final class LeadRoutingFragmentMembersInjector implements MembersInjector<LeadRoutingFragment> {
   /**
    * Plain field assignment with no check: a null presenter is stored as given and replaces any
    * earlier one.

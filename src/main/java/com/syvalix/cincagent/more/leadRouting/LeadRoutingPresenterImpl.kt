@@ -29,7 +29,7 @@ class LeadRoutingPresenterImpl(
         // loading is never reset, so agents load at most once per presenter.
         loading = true
 
-        disposables.add(agentsRepository.agents
+        disposables.add(agentsRepository.getAgents()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ getView().hideLoading() }, { getView().hideLoading() }))

@@ -9,7 +9,6 @@ import android.view.View
 import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
 import com.syvalix.cincagent.R
-import com.syvalix.cincagent.StyleableAttrs
 import kotlin.math.min
 
 class LabelView(context: Context, set: AttributeSet?) : View(context, set) {
@@ -35,11 +34,11 @@ class LabelView(context: Context, set: AttributeSet?) : View(context, set) {
 	private val textBounds = Rect()
 	
 	init {
-		// Indices read below follow the order of StyleableAttrs.buttonAttrs: 0 text color, 1 text
+		// Indices read below follow the order of R.styleable.buttonAttrs: 0 text color, 1 text
 		// size, 2 circle color, 3 label.
 		val a = context.theme.obtainStyledAttributes(
 			set,
-			StyleableAttrs.buttonAttrs,
+			R.styleable.buttonAttrs,
 			0,
 			0
 		)

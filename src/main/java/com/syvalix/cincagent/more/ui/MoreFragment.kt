@@ -27,12 +27,22 @@ import com.syvalix.cincagent.more.model.PersonalInfo
 import com.syvalix.core.account.MyAccount
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.fragment_more.*
 
 class MoreFragment : Fragment() {
     companion object {
         fun newInstance() = MoreFragment()
     }
+
+    private val website get() = view!!.findViewById<MoreOptionRowTwoLine>(R.id.website)
+    private val profile get() = view!!.findViewById<View>(R.id.profile)
+    private val lead_routing get() = view!!.findViewById<View>(R.id.lead_routing)
+    private val lead_routing_divider get() = view!!.findViewById<View>(R.id.lead_routing_divider)
+    private val phone_options get() = view!!.findViewById<View>(R.id.phone_options)
+    private val help get() = view!!.findViewById<View>(R.id.help)
+    private val feedback get() = view!!.findViewById<View>(R.id.feedback)
+    private val rateApp get() = view!!.findViewById<View>(R.id.rateApp)
+    private val signout get() = view!!.findViewById<android.widget.TextView>(R.id.signout)
+    private val app_version get() = view!!.findViewById<android.widget.TextView>(R.id.app_version)
 
     @Inject
     internal lateinit var viewModel: MoreViewModel
@@ -103,7 +113,7 @@ class MoreFragment : Fragment() {
                     this,
                     phoneModel,
                     osVersion,
-                    viewModel.getAppVersion().value!!
+                    viewModel.appVersion.value!!
                 )
             ) {
                 // no email clients
@@ -129,7 +139,7 @@ class MoreFragment : Fragment() {
             if (domains.size <= 1) {
                 website.iconColor = this@domains.getColor(R.color.grey_4)
                 website.isEnabled = false
-                website.isDisclosureHidden = true
+                website.disclosureHidden = true
             } else {
                 website.iconColor = this@domains.getColor(R.color.cinc_active)
             }
@@ -153,7 +163,7 @@ class MoreFragment : Fragment() {
     }
 
     private fun handleAction(viewState: MoreViewState) {
-        when (viewState.getState()) {
+        when (viewState.state) {
             MoreLoadState.LOGOUT -> {
                 startActivityForResult(Intent(activity, LoginActivity::class.java), 0)
             }
@@ -166,24 +176,24 @@ class MoreFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
         // Observing with viewLifecycleOwner ends these observers with the view. A recreated view
         // does not stack duplicate observers.
-        viewModel.getViewState().observe(this.viewLifecycleOwner, Observer {
+        viewModel.viewState.observe(this.viewLifecycleOwner, Observer {
             handleAction(it)
         })
-        viewModel.getAccount().observe(this.viewLifecycleOwner, Observer {
+        viewModel.account.observe(this.viewLifecycleOwner, Observer {
             signout.text = getString(R.string.more_signout, it.name)
             showDomain(domain = it.domain)
             showLeadRoutingForLevel(it.securityLevel)
         })
-        viewModel.getAppVersion().observe(this.viewLifecycleOwner, Observer {
+        viewModel.appVersion.observe(this.viewLifecycleOwner, Observer {
             app_version.text = getString(R.string.more_version, it)
         })
-        viewModel.getDomains().observe(this.viewLifecycleOwner, Observer {
-            updateWebsiteOption(it)
+        viewModel.domains.observe(this.viewLifecycleOwner, Observer {
+            updateWebsiteOption(it ?: emptyList())
         })
-        viewModel.getPersonalInfo().observe(this.viewLifecycleOwner, Observer {
+        viewModel.personalInfo.observe(this.viewLifecycleOwner, Observer {
             showLeadRoutingForPermission(it)
         })
-        viewModel.getError().observe(this.viewLifecycleOwner, Observer {
+        viewModel.errorMessage.observe(this.viewLifecycleOwner, Observer {
             context?.run {
                 Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
             }

@@ -8,10 +8,10 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.syvalix.cincagent.R
-import com.syvalix.cincagent.StyleableAttrs
-import kotlinx.android.synthetic.main.item_more_option_row.view.*
 
 class MoreOptionRow : ConstraintLayout {
+    private val option_icon get() = findViewById<android.widget.ImageView>(R.id.option_icon)
+    private val option_title get() = findViewById<android.widget.TextView>(R.id.option_title)
 
     // These initializers run before any constructor body. applyAttributes then reads them as
     // fallbacks.
@@ -43,7 +43,7 @@ class MoreOptionRow : ConstraintLayout {
 
         val a = context.obtainStyledAttributes(
             attrs,
-            StyleableAttrs.toolbarAttrs, defStyle, 0
+            R.styleable.toolbarAttrs, defStyle, 0
         )
         // Attribute indices: 0 icon, 1 icon color, 2 icon hidden, 3 title.
         a.run {

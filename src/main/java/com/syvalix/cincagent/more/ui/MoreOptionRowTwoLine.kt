@@ -10,8 +10,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.syvalix.cincagent.R
-import com.syvalix.cincagent.StyleableAttrs
-import com.syvalix.cincagent.ViewIds
 
 /**
  * The row's child views come from its own layout, inflated in applyAttributes. All constructors go
@@ -36,14 +34,14 @@ class MoreOptionRowTwoLine : ConstraintLayout {
     var subtitle: String? = resources.getString(R.string.text)
         set(value) {
             field = value
-            this.findViewById<TextView>(ViewIds.option_subtitle).text = field
+            this.findViewById<TextView>(R.id.option_subtitle).text = field
         }
     var icon: Drawable? = ContextCompat.getDrawable(context, android.R.drawable.sym_def_app_icon)
 
     var iconColor: Int = ContextCompat.getColor(context, R.color.cinc_active)
         set(value) {
             field = value
-            this.findViewById<ImageView>(ViewIds.option_icon).setColorFilter(field)
+            this.findViewById<ImageView>(R.id.option_icon).setColorFilter(field)
         }
 
     var iconHidden: Boolean = true
@@ -53,9 +51,9 @@ class MoreOptionRowTwoLine : ConstraintLayout {
         // would fail to find them before this runs.
         LayoutInflater.from(context).inflate(R.layout.item_more_option_row_twoline, this, true)
 
-        // The numeric indices below are positions in StyleableAttrs.MoreOptionRowTwoLine. Keep
+        // The numeric indices below are positions in R.styleable.MoreOptionRowTwoLine. Keep
         // them in step with that array's order.
-        val attributes = context.obtainStyledAttributes(attrs, StyleableAttrs.MoreOptionRowTwoLine, defStyleAttr, 0)
+        val attributes = context.obtainStyledAttributes(attrs, R.styleable.MoreOptionRowTwoLine, defStyleAttr, 0)
 
         // getString returns null when the attribute is absent, so this replaces the default text
         // with null.
@@ -77,18 +75,18 @@ class MoreOptionRowTwoLine : ConstraintLayout {
 
         // This only hides the icon. Nothing here shows it again.
         if (iconHidden) {
-            this.findViewById<ImageView>(ViewIds.option_icon).visibility = View.GONE
+            this.findViewById<ImageView>(R.id.option_icon).visibility = View.GONE
         }
 
         if (disclosureHidden) {
-            this.findViewById<ImageView>(ViewIds.option_disclosure).visibility = View.GONE
+            this.findViewById<ImageView>(R.id.option_disclosure).visibility = View.GONE
         }
 
         // Title and icon have no setters, so these writes are the only place they reach the views.
-        this.findViewById<ImageView>(ViewIds.option_icon).setImageDrawable(icon)
-        this.findViewById<ImageView>(ViewIds.option_icon).setColorFilter(iconColor)
-        this.findViewById<TextView>(ViewIds.option_subtitle).text = subtitle
-        this.findViewById<TextView>(ViewIds.option_title).text = title
+        this.findViewById<ImageView>(R.id.option_icon).setImageDrawable(icon)
+        this.findViewById<ImageView>(R.id.option_icon).setColorFilter(iconColor)
+        this.findViewById<TextView>(R.id.option_subtitle).text = subtitle
+        this.findViewById<TextView>(R.id.option_title).text = title
 
         // Recycle only after the last read from the TypedArray.
         attributes.recycle()

@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.syvalix.cincagent.R;
-import com.syvalix.cincagent.StyleableAttrs;
 import com.joanzapata.iconify.widget.IconTextView;
 
 /**
@@ -39,7 +38,7 @@ public class MoreTabFragmentRow extends LinearLayout {
         super(context, attrs);
         initViews(context);
         // Attribute indices: 0 icon font name, 1 icon drawable, 2 arrow visible, 3 title, 4 title color
-        final TypedArray ta = context.obtainStyledAttributes(attrs, StyleableAttrs.badgeAttrs);
+        final TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.badgeAttrs);
         // A missing or empty font name switches to the drawable. The image is shown and the font
         // icon hidden even when no drawable is set.
         String iconFont = ta.getString(0);

@@ -11,16 +11,16 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Bundle;
 
-import androidx.core.app.i_2;
+import androidx.core.app.NotificationCompat;
 
 import com.syvalix.cincagent.R;
 import com.syvalix.cincagent.SplashActivity;
 import com.syvalix.cincagent.utilities.LocationService;
 import com.fullstory.instrumentation.InstrumentInjector;
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.firebase.messaging.c_2;
+import com.google.firebase.messaging.RemoteMessage;
 
-import d.b.a.u;
+import com.android.volley.VolleyError;
 
 import java.util.Date;
 import java.util.Map;
@@ -34,7 +34,7 @@ public class AgentMessagingService extends FirebaseMessagingService
      * apply() writes to disk in the background, but the value can be read at once.
      */
     @Override
-    public void k(String s) {
+    public void onNewToken(String s) {
         Context context = getApplicationContext();
         SharedPreferences prefs = context.getSharedPreferences("push", MODE_PRIVATE);
         prefs.edit().putString("TOKEN", s).apply();
@@ -48,7 +48,7 @@ public class AgentMessagingService extends FirebaseMessagingService
     private void onPushRegistered(JSONObject jsonObject) {
         InstrumentInjector.log_d("AgentMessagingService", "Push reg succeeded");
     }
-    private void onPushRegistrationFailed(u volleyError){
+    private void onPushRegistrationFailed(VolleyError volleyError){
         InstrumentInjector.log_d("AgentMessagingService", "Push reg failed");
     }
 
@@ -57,19 +57,19 @@ public class AgentMessagingService extends FirebaseMessagingService
      * logs.
      */
     @Override
-    public void i(c_2 remoteMessage) {
-        InstrumentInjector.log_d("AgentMessagingService", "From: " + remoteMessage.r());
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        InstrumentInjector.log_d("AgentMessagingService", "From: " + remoteMessage.getFrom());
 
         // Check if message contains a data payload.
-        if (remoteMessage.a().size() > 0) {
-            InstrumentInjector.log_d("AgentMessagingService", "Message data payload: " + remoteMessage.a());
+        if (remoteMessage.getData().size() > 0) {
+            InstrumentInjector.log_d("AgentMessagingService", "Message data payload: " + remoteMessage.getData());
 
-            handleDataPayload(remoteMessage.a());
+            handleDataPayload(remoteMessage.getData());
         }
 
         // Check if message contains a notification payload.
-        if (remoteMessage.s() != null) {
-            InstrumentInjector.log_d("AgentMessagingService", "Message Notification Body: " + remoteMessage.s().a());
+        if (remoteMessage.getNotification() != null) {
+            InstrumentInjector.log_d("AgentMessagingService", "Message Notification Body: " + remoteMessage.getNotification().getBody());
         }
     }
 
@@ -143,22 +143,22 @@ public class AgentMessagingService extends FirebaseMessagingService
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-        i_2.e_2 notificationBuilder =
-                new i_2.e_2(this, channelId);
-        i_2.c_2 bigStyle = new i_2.c_2();
-        bigStyle.g(body);
-        notificationBuilder.w(bigStyle);
-        notificationBuilder.u(R.drawable.ic_status);
-        notificationBuilder.k(title);
-        notificationBuilder.j(body);
-        notificationBuilder.v(defaultSoundUri);
-        notificationBuilder.f(true);
-        notificationBuilder.y(new long[]{500, 250, 500, 250, 500, 250});
-        notificationBuilder.i(pendingIntent);
+        NotificationCompat.Builder notificationBuilder =
+                new NotificationCompat.Builder(this, channelId);
+        NotificationCompat.BigTextStyle bigStyle = new NotificationCompat.BigTextStyle();
+        bigStyle.bigText(body);
+        notificationBuilder.setStyle(bigStyle);
+        notificationBuilder.setSmallIcon(R.drawable.ic_status);
+        notificationBuilder.setContentTitle(title);
+        notificationBuilder.setContentText(body);
+        notificationBuilder.setSound(defaultSoundUri);
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setVibrate(new long[]{500, 250, 500, 250, 500, 250});
+        notificationBuilder.setContentIntent(pendingIntent);
 
         // Without a NotificationManager nothing is posted and no error is raised.
         if(notificationManager != null)
-            notificationManager.notify(notId, notificationBuilder.b());
+            notificationManager.notify(notId, notificationBuilder.build());
     }
 
     protected void handleDataPayload(Map<String, String> data) {

@@ -4,5 +4,5 @@ interface AgentRepository {
     /**
      * Returns matches directly, unlike findLeads, which returns an Observable.
      */
-    fun findAgents(query: String) : List<Agent>
+    fun findAgents(query: String) : List<Agent2>
 }

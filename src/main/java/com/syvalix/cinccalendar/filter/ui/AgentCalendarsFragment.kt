@@ -11,8 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.syvalix.cinccalendar.IdResources
-import com.syvalix.cinccalendar.LayoutIds
+import com.syvalix.cincagent.R
 import com.syvalix.cinccalendar.filter.data.AgentCalendar
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
@@ -45,7 +44,7 @@ class AgentCalendarsFragment : Fragment(), CalendarAdapter.CalendarSelectionList
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(LayoutIds.agentCalendarsFragment, container, false)
+        return inflater.inflate(R.layout.agent_calendars_fragment, container, false)
     }
 
     override fun onResume() {
@@ -56,7 +55,7 @@ class AgentCalendarsFragment : Fragment(), CalendarAdapter.CalendarSelectionList
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val calendarRecyclerView: RecyclerView = requireView().findViewById(IdResources.agentCalendars)
+        val calendarRecyclerView: RecyclerView = requireView().findViewById(R.id.agentCalendars)
         calendarRecyclerView.apply {
             layoutManager = LinearLayoutManager(context)
             setHasFixedSize(true)
@@ -69,18 +68,18 @@ class AgentCalendarsFragment : Fragment(), CalendarAdapter.CalendarSelectionList
             // A fresh adapter per state; its checkboxes are rebuilt from the selected agent ids in
             // the state.
             val adapter = CalendarAdapter(state.availableCalendars, state.selectedCalendars, this@AgentCalendarsFragment)
-            requireView().findViewById<RecyclerView>(IdResources.agentCalendars).adapter = adapter
+            requireView().findViewById<RecyclerView>(R.id.agentCalendars).adapter = adapter
         }
 
         // An empty error string means no error.
         if (state.error.isNotEmpty()) {
-            requireView().findViewById<TextView>(IdResources.agentCalendarsError).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(IdResources.agentCalendarsError).text = state.error
+            requireView().findViewById<TextView>(R.id.agentCalendarsError).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.agentCalendarsError).text = state.error
         } else {
-            requireView().findViewById<TextView>(IdResources.agentCalendarsError).visibility = View.GONE
+            requireView().findViewById<TextView>(R.id.agentCalendarsError).visibility = View.GONE
         }
 
-        requireView().findViewById<ProgressBar>(IdResources.agentCalendarsLoading).visibility =
+        requireView().findViewById<ProgressBar>(R.id.agentCalendarsLoading).visibility =
             if (state.isLoading) View.VISIBLE else View.GONE
     }
 }

@@ -8,8 +8,7 @@ import android.widget.CheckBox
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.syvalix.cinccalendar.IdResources
-import com.syvalix.cinccalendar.LayoutIds
+import com.syvalix.cincagent.R
 import com.syvalix.cinccalendar.filter.data.AgentCalendar
 
 /**
@@ -50,15 +49,15 @@ class CalendarAdapter(availableCalendars: List<AgentCalendar>,
         viewType: Int
     ): CalendarViewHolder {
         val calendarView = LayoutInflater.from(parent.context)
-            .inflate(LayoutIds.calendarItem, parent, false) as ConstraintLayout
+            .inflate(R.layout.calendar_item, parent, false) as ConstraintLayout
         return CalendarViewHolder(calendarView)
     }
 
     inner class CalendarViewHolder(calendarView: ConstraintLayout) :
         RecyclerView.ViewHolder(calendarView), View.OnClickListener {
 
-        private val nameView: TextView = calendarView.findViewById(IdResources.calendarName)
-        private val selectedBox: CheckBox = calendarView.findViewById(IdResources.calendarSelected)
+        private val nameView: TextView = calendarView.findViewById(R.id.calendarName)
+        private val selectedBox: CheckBox = calendarView.findViewById(R.id.calendarSelected)
 
         init {
             // The row and the checkbox share one handler, so tapping either toggles the same

@@ -15,7 +15,7 @@ class CalendarFilterCountViewModel (private val calendarFilterRepository: Calend
     fun getViewState(): MutableLiveData<CalendarFilterViewState> {
         if (viewState == null) {
             viewState = MutableLiveData()
-            viewState!!.value = CalendarFilterViewState(calendarFilterRepository.localAgentIds.size, calendarFilterRepository.localGoogleIds.size)
+            viewState!!.value = CalendarFilterViewState(calendarFilterRepository.getLocalAgentIds().size, calendarFilterRepository.getLocalGoogleIds().size)
         }
         return viewState!!
     }

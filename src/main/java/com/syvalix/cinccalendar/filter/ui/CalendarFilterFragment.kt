@@ -9,11 +9,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import com.syvalix.cinccalendar.CalendarStringIds
-import com.syvalix.cinccalendar.IdResources
-import com.syvalix.cinccalendar.LayoutIds
+import com.syvalix.cincagent.R
 import dagger.android.support.AndroidSupportInjection
-import h.l
 import javax.inject.Inject
 
 class CalendarFilterFragment : Fragment() {
@@ -31,7 +28,7 @@ class CalendarFilterFragment : Fragment() {
         if (context is CalendarFilterInteractionListener) {
             calendarFilterInteractionListener = context
         } else {
-            throw l("Activity must implement CalendarFilterInteractionListener")
+            throw NotImplementedError("Activity must implement CalendarFilterInteractionListener")
         }
         // Tied to the activity's lifecycle, so count updates keep arriving while the activity is
         // started.
@@ -39,17 +36,17 @@ class CalendarFilterFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return inflater.inflate(LayoutIds.calendarFilterFragment, container, false)
+        return inflater.inflate(R.layout.calendar_filter_fragment, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The listener is set in onAttach, which always runs before onViewCreated.
-        requireView().findViewById<ConstraintLayout>(IdResources.cincCalendarsContainer).setOnClickListener {
+        requireView().findViewById<ConstraintLayout>(R.id.cincCalendarsContainer).setOnClickListener {
             calendarFilterInteractionListener.onCincCalendarsClicked()
         }
 
-        requireView().findViewById<ConstraintLayout>(IdResources.googleCalendarsContainer).setOnClickListener {
+        requireView().findViewById<ConstraintLayout>(R.id.googleCalendarsContainer).setOnClickListener {
             calendarFilterInteractionListener.onGoogleCalendarsClicked()
         }
     }
@@ -57,9 +54,9 @@ class CalendarFilterFragment : Fragment() {
     private fun renderCounts(state: CalendarFilterViewState) {
         // Each count is passed as a format argument to the shared title string, so 3 selected
         // calendars fill that string with 3.
-        requireView().findViewById<TextView>(IdResources.cincCalendarsApplied).text =
-            resources.getString(CalendarStringIds.titleCalendar, state.agentCalendars)
-        requireView().findViewById<TextView>(IdResources.googleCalendarsApplied).text =
-            resources.getString(CalendarStringIds.titleCalendar, state.googleCalendars)
+        requireView().findViewById<TextView>(R.id.cincCalendarsApplied).text =
+            resources.getString(R.string.title_calendar, state.agentCalendars)
+        requireView().findViewById<TextView>(R.id.googleCalendarsApplied).text =
+            resources.getString(R.string.title_calendar, state.googleCalendars)
     }
 }

@@ -8,7 +8,7 @@ import android.widget.CheckBox
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.syvalix.cinccalendar.R
+import com.syvalix.cincagent.R
 import com.syvalix.cinccalendar.filter.data.GoogleCalendar
 
 class CalendarListAdapter(private val availableCalendars: List<GoogleCalendar>,

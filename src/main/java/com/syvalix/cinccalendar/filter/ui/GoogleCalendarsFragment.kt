@@ -11,8 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.syvalix.cinccalendar.IdResources
-import com.syvalix.cinccalendar.LayoutIds
+import com.syvalix.cincagent.R
 import com.syvalix.cinccalendar.filter.data.GoogleCalendar
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
@@ -33,7 +32,7 @@ class GoogleCalendarsFragment : Fragment(),
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(LayoutIds.googleCalendarsFragment, container, false)
+        return inflater.inflate(R.layout.google_calendars_fragment, container, false)
     }
 
     override fun onResume() {
@@ -44,7 +43,7 @@ class GoogleCalendarsFragment : Fragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val calendarRecyclerView: RecyclerView = requireView().findViewById(IdResources.googleCalendars)
+        val calendarRecyclerView: RecyclerView = requireView().findViewById(R.id.googleCalendars)
         calendarRecyclerView.apply {
             layoutManager = LinearLayoutManager(context)
             setHasFixedSize(true)
@@ -53,25 +52,25 @@ class GoogleCalendarsFragment : Fragment(),
 
     private fun renderState(state: CalendarSelectionViewState<GoogleCalendar>) {
         // Also set at the end of this method with the same value.
-        requireView().findViewById<ProgressBar>(IdResources.googleCalendarsLoading).visibility =
+        requireView().findViewById<ProgressBar>(R.id.googleCalendarsLoading).visibility =
             if (state.isLoading) View.VISIBLE else View.GONE
 
         // An empty list keeps whatever adapter is already set, so earlier rows stay on screen.
         if (state.availableCalendars.isNotEmpty()) {
             // This fragment receives the adapter's select and deselect callbacks.
             val adapter = CalendarListAdapter(state.availableCalendars, state.selectedCalendars, this)
-            requireView().findViewById<RecyclerView>(IdResources.googleCalendars).adapter = adapter
+            requireView().findViewById<RecyclerView>(R.id.googleCalendars).adapter = adapter
         }
 
         // An empty error string means no error.
         if (state.error.isNotEmpty()) {
-            requireView().findViewById<TextView>(IdResources.googleCalendarsError).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(IdResources.googleCalendarsError).text = state.error
+            requireView().findViewById<TextView>(R.id.googleCalendarsError).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.googleCalendarsError).text = state.error
         } else {
-            requireView().findViewById<TextView>(IdResources.googleCalendarsError).visibility = View.GONE
+            requireView().findViewById<TextView>(R.id.googleCalendarsError).visibility = View.GONE
         }
 
-        requireView().findViewById<ProgressBar>(IdResources.googleCalendarsLoading).visibility =
+        requireView().findViewById<ProgressBar>(R.id.googleCalendarsLoading).visibility =
             if (state.isLoading) View.VISIBLE else View.GONE
     }
 

@@ -6,5 +6,5 @@ interface LeadRepository {
     /**
      * Results arrive through an Observable, so nothing runs until subscribed.
      */
-    fun findLeads(query: String) : Observable<List<Lead>>
+    fun findLeads(query: String) : Observable<List<Lead2>>
 }

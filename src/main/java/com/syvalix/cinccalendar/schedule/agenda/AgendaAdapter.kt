@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.syvalix.cinccalendar.R
+import com.syvalix.cincagent.R
 import com.syvalix.cinccalendar.data.Appointment
 
 /**
@@ -33,7 +33,7 @@ class AgendaAdapter(private val events: List<Appointment>, private val listener:
     override fun getItemViewType(position: Int): Int {
         // The when is exhaustive over the enum, so a new type fails to compile until it is mapped
         // here.
-        return when (events[position].type) {
+        return when (events[position].appointmentType) {
             Appointment.AppointmentType.PUBLIC -> publicViewType
             Appointment.AppointmentType.PRIVATE -> privateViewType
             Appointment.AppointmentType.GOOGLE -> googleViewType

@@ -7,10 +7,8 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.syvalix.cinccalendar.CalendarColorIds
+import com.syvalix.cincagent.R
 import com.syvalix.cinccalendar.CalendarUtils
-import com.syvalix.cinccalendar.IdResources
-import com.syvalix.cinccalendar.LayoutIds
 import java.util.Calendar
 
 /**
@@ -34,9 +32,9 @@ class AgendaAdapter2(
     override fun getItemViewType(position: Int): Int {
         val eventRow = itemList[position]
         return when {
-            eventRow is AgendaMonthRow -> LayoutIds.monthRowLayout
-            eventRow.events.isEmpty() -> LayoutIds.dayHeaderLayout
-            else -> LayoutIds.dayEventsLayout
+            eventRow is AgendaMonthRow -> R.layout.month_row_layout
+            eventRow.events.isEmpty() -> R.layout.day_header_layout
+            else -> R.layout.day_events_layout
         }
     }
 
@@ -45,9 +43,9 @@ class AgendaAdapter2(
             .inflate(viewType, parent, false)
 
         return when(viewType) {
-            LayoutIds.monthRowLayout -> MonthHeaderHolder(view)
-            LayoutIds.dayHeaderLayout -> DayHeaderHolder(view)
-            LayoutIds.dayEventsLayout -> DayEventsHolder(view, onAppointmentSelectedListener)
+            R.layout.month_row_layout -> MonthHeaderHolder(view)
+            R.layout.day_header_layout -> DayHeaderHolder(view)
+            R.layout.day_events_layout -> DayEventsHolder(view, onAppointmentSelectedListener)
             else -> MonthHeaderHolder(view)
         }
     }
@@ -56,15 +54,15 @@ class AgendaAdapter2(
         // The type is derived from the same position as at creation, so each cast matches the
         // holder built for it.
         when(getItemViewType(position)) {
-            LayoutIds.monthRowLayout -> {
+            R.layout.month_row_layout -> {
                 val monthHolder = holder as MonthHeaderHolder
                 monthHolder.bind(data as AgendaMonthRow)
             }
-            LayoutIds.dayHeaderLayout -> {
+            R.layout.day_header_layout -> {
                 val headerHolder = holder as DayHeaderHolder
                 headerHolder.bind(data)
             }
-            LayoutIds.dayEventsLayout -> {
+            R.layout.day_events_layout -> {
                 val eventsHolder = holder as DayEventsHolder
                 eventsHolder.bind(data)
             }
@@ -72,16 +70,16 @@ class AgendaAdapter2(
     }
 
     class MonthHeaderHolder(private val view: View) : RecyclerView.ViewHolder(view) {
-        private val monthText: TextView = view.findViewById(IdResources.month)
+        private val monthText: TextView = view.findViewById(R.id.month)
         fun bind(eventRow: AgendaMonthRow) {
             monthText.text = eventRow.toString()
         }
     }
 
     class DayHeaderHolder(private val view: View) : RecyclerView.ViewHolder(view) {
-        private val monthText: TextView = view.findViewById(IdResources.month)
-        private val startDayText: TextView = view.findViewById(IdResources.start_day)
-        private val endDayText: TextView = view.findViewById(IdResources.end_day)
+        private val monthText: TextView = view.findViewById(R.id.month)
+        private val startDayText: TextView = view.findViewById(R.id.start_day)
+        private val endDayText: TextView = view.findViewById(R.id.end_day)
         fun bind(eventRow: AgendaDay) {
             monthText.text = eventRow.getMonthName()
             startDayText.text = eventRow.getStartDay()
@@ -93,9 +91,9 @@ class AgendaAdapter2(
         private val view: View,
         private val onAppointmentSelectedListener: AppointmentSelectionListener
     ) : RecyclerView.ViewHolder(view) {
-        private val monthText: TextView = view.findViewById(IdResources.month)
-        private val dayText: TextView = view.findViewById(IdResources.day)
-        private val dayOfWeekText: TextView = view.findViewById(IdResources.day_of_week)
+        private val monthText: TextView = view.findViewById(R.id.month)
+        private val dayText: TextView = view.findViewById(R.id.day)
+        private val dayOfWeekText: TextView = view.findViewById(R.id.day_of_week)
         /**
          * Holds the time the holder was created, so "today" below means the creation day, not the
          * bind day.
@@ -108,7 +106,7 @@ class AgendaAdapter2(
 
             // A new inner adapter and layout manager are set on every bind. Nested scrolling is
             // off so the outer list handles scrolling.
-            val recyclerView = view.findViewById<RecyclerView>(IdResources.eventListRecyclerView)
+            val recyclerView = view.findViewById<RecyclerView>(R.id.eventListRecyclerView)
             recyclerView.isNestedScrollingEnabled = false
             val linearLayoutManager = LinearLayoutManager(view.context)
             val adapter = AgendaAdapter(eventRow.events, onAppointmentSelectedListener)
@@ -118,19 +116,19 @@ class AgendaAdapter2(
             // Today's row is highlighted in the accent color
             val utils = CalendarUtils
             // Overwrites the time of the shared CalendarUtils calendar.
-            utils.calendar.time = eventRow.startDate
+            utils.getCalendar().time = eventRow.startDate
             // Same calendar day and year as the holder's creation time.
-            if(utils.calendar.get(Calendar.DAY_OF_YEAR) == calendar.get(Calendar.DAY_OF_YEAR) &&
-                    utils.calendar.get(Calendar.YEAR) == calendar.get(Calendar.YEAR)) {
-                monthText.setTextColor(ContextCompat.getColor(view.context, CalendarColorIds.colorAccent))
-                dayText.setTextColor(ContextCompat.getColor(view.context, CalendarColorIds.colorAccent))
-                dayOfWeekText.setTextColor(ContextCompat.getColor(view.context, CalendarColorIds.colorAccent))
+            if(utils.getCalendar().get(Calendar.DAY_OF_YEAR) == calendar.get(Calendar.DAY_OF_YEAR) &&
+                    utils.getCalendar().get(Calendar.YEAR) == calendar.get(Calendar.YEAR)) {
+                monthText.setTextColor(ContextCompat.getColor(view.context, R.color.colorAccent))
+                dayText.setTextColor(ContextCompat.getColor(view.context, R.color.colorAccent))
+                dayOfWeekText.setTextColor(ContextCompat.getColor(view.context, R.color.colorAccent))
             } else {
                 // Holders are recycled, so the primary color must be restored after a row was
                 // highlighted.
-                monthText.setTextColor(ContextCompat.getColor(view.context, CalendarColorIds.colorPrimary))
-                dayText.setTextColor(ContextCompat.getColor(view.context, CalendarColorIds.colorPrimary))
-                dayOfWeekText.setTextColor(ContextCompat.getColor(view.context, CalendarColorIds.colorPrimary))
+                monthText.setTextColor(ContextCompat.getColor(view.context, R.color.colorPrimary))
+                dayText.setTextColor(ContextCompat.getColor(view.context, R.color.colorPrimary))
+                dayOfWeekText.setTextColor(ContextCompat.getColor(view.context, R.color.colorPrimary))
             }
         }
     }

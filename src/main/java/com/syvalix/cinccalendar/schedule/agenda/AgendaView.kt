@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.syvalix.cinccalendar.R
+import com.syvalix.cincagent.R
 import com.syvalix.cinccalendar.data.Appointment
 import com.syvalix.cinccalendar.schedule.ScheduleViewModel
 import com.syvalix.cinccalendar.schedule.YearMonth
@@ -44,7 +44,7 @@ class AgendaView(context: Context, attrs: AttributeSet): LinearLayout(context, a
      * the new row starts on Feb 10, so i = 1 and the insert goes at 2.
      */
     private fun findInsertionIndex(list: List<AgendaDay>): Int {
-        val objects = adapter.itemList
+        val objects = adapter.getItems()
         val insertionOrder = list[0]
         val smallerAfter = objects.size - 1
         var index = -1
@@ -64,7 +64,7 @@ class AgendaView(context: Context, attrs: AttributeSet): LinearLayout(context, a
      * skipped. Cost is list size times adapter size.
      */
     private fun containsAnyItem(list: List<AgendaDay>): Boolean {
-        val objects = adapter.itemList
+        val objects = adapter.getItems()
         var containsAny = false
         list.forEach { item ->
             objects.forEach {
@@ -88,7 +88,7 @@ class AgendaView(context: Context, attrs: AttributeSet): LinearLayout(context, a
 
         var apt: AgendaDay? = null
 
-        adapter.itemList.forEach {
+        adapter.getItems().forEach {
             startCal.time = it.startDate
             endCal.time = it.endDate
             // Normalize time
@@ -105,7 +105,7 @@ class AgendaView(context: Context, attrs: AttributeSet): LinearLayout(context, a
             }
         }
 
-        val index = adapter.itemList.indexOf(apt)
+        val index = adapter.getItems().indexOf(apt)
         layoutManager.scrollToPositionWithOffset(index, 0)
     }
 
@@ -118,13 +118,13 @@ class AgendaView(context: Context, attrs: AttributeSet): LinearLayout(context, a
             val apts = list.sortedWith { lhs, rhs ->
                 compareValues(lhs.startDate, rhs.startDate)
             }
-            val dates = AgendaBuilder.build(month.getFirstDay(), month.getLastDay(), apts)
+            val dates = AgendaBuilder.buildAgenda(month.getFirstDay(), month.getLastDay(), apts)
             val sortedDates = dates.sortedWith { lhs, rhs ->
                 compareValues(lhs.startDate, rhs.startDate)
             }
 
             // The first load goes in as-is, since there is nothing to order it against.
-            if (adapter.itemList.isEmpty()) {
+            if (adapter.getItems().isEmpty()) {
                 adapter.appendItems(sortedDates)
             } else if (sortedDates.isNotEmpty() && !containsAnyItem(sortedDates)) {
                 // Determine if we need to insert/append/prepend the new list based on data
@@ -135,7 +135,7 @@ class AgendaView(context: Context, attrs: AttributeSet): LinearLayout(context, a
                 } else {
                     // Check which way we can insert
                     val firstInsertionItem = sortedDates[0]
-                    if (firstInsertionItem.startDate < adapter.itemList[0].startDate) {
+                    if (firstInsertionItem.startDate < adapter.getItems()[0].startDate) {
                         // Instead of inserting it into the list, because it is outside range just prepend it
                         adapter.prependItems(sortedDates)
                     } else {
@@ -159,17 +159,17 @@ class AgendaView(context: Context, attrs: AttributeSet): LinearLayout(context, a
 
         // Setup adapter
         adapter = AgendaAdapter2(this.listener)
-        adapter.items = ArrayList()
+        adapter.setItems(ArrayList())
         recyclerView.adapter = adapter
 
-        adapter.scrollListener = object: EndlessListAdapter.ScrollListener {
+        adapter.setScrollListener(object: EndlessListAdapter.ScrollListener {
             override fun onLoadBottom() {
                 // == false also rejects a null value, so no page load starts before loading state
                 // is known or while a load is running.
-                if (viewModel.loading.value == false) {
+                if (viewModel.getLoading().value == false) {
                     // Reuses cal from the enclosing function; the next month is derived from the
                     // last row's start.
-                    cal.time = adapter.itemList[adapter.itemList.size - 1].startDate
+                    cal.time = adapter.getItems()[adapter.getItems().size - 1].startDate
                     yearMonth = YearMonth(cal[Calendar.YEAR], cal[Calendar.MONTH])
                     yearMonth = yearMonth.next()
 
@@ -179,8 +179,8 @@ class AgendaView(context: Context, attrs: AttributeSet): LinearLayout(context, a
             }
 
             override fun onLoadTop() {
-                if (viewModel.loading.value == false) {
-                    cal.time = adapter.itemList[0].startDate
+                if (viewModel.getLoading().value == false) {
+                    cal.time = adapter.getItems()[0].startDate
                     yearMonth = YearMonth(cal[Calendar.YEAR], cal[Calendar.MONTH])
                     yearMonth = yearMonth.previous()
 
@@ -188,16 +188,16 @@ class AgendaView(context: Context, attrs: AttributeSet): LinearLayout(context, a
                     this@AgendaView.viewModel.loadMonth(yearMonth)
                 }
             }
-        }
+        })
 
         // Only the month named by searchMonth is merged, even if the map holds others.
-        viewModel.appointments.observe(lifecycleOwner) { response ->
+        viewModel.loadCurrentMonth().observe(lifecycleOwner) { response ->
             val appointments = response.appointmentMap[response.searchMonth]
 
             updateItems(appointments, response.searchMonth)
         }
 
-        viewModel.loading.observe(lifecycleOwner) { loading ->
+        viewModel.getLoading().observe(lifecycleOwner) { loading ->
             // If not loading
             if (loading == false && initialLoad) {
                 val date = Calendar.getInstance().time
@@ -206,11 +206,11 @@ class AgendaView(context: Context, attrs: AttributeSet): LinearLayout(context, a
             }
         }
 
-        viewModel.selectedDay.observe(lifecycleOwner) { date ->
+        viewModel.getSelectedDay().observe(lifecycleOwner) { date ->
             scrollToDate(date)
         }
 
-        viewModel.selectedMonth.observe(lifecycleOwner) { date ->
+        viewModel.getSelectedMonth().observe(lifecycleOwner) { date ->
             scrollToDate(date)
         }
     }

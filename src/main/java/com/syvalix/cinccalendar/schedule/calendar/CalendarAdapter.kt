@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.TextView
-import com.syvalix.cinccalendar.IdResources
+import com.syvalix.cincagent.R
 import java.util.ArrayList
 import java.util.Date
 
@@ -40,7 +40,7 @@ class CalendarAdapter(
         val view : View
         if(convertView == null) {
             view = inflater.inflate(layoutResId, parent, false)
-            val textView = view.findViewById<TextView>(IdResources.day)
+            val textView = view.findViewById<TextView>(R.id.day)
             viewHolder = DayViewHolder(textView, day)
             view.tag = viewHolder
         } else {

@@ -3,7 +3,7 @@ package com.syvalix.cinccalendar.schedule.calendar
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.q
+import androidx.fragment.app.FragmentStatePagerAdapter
 import java.util.Calendar
 import java.util.Date
 
@@ -11,7 +11,7 @@ import java.util.Date
  * An adapter for [ViewPager] which returns [MonthFragment]s to allow for scrolling through
  * calendar months.
  */
-class CalendarScrollAdapter(context : Context, fm : FragmentManager) : q(fm) {
+class CalendarScrollAdapter(context : Context, fm : FragmentManager) : FragmentStatePagerAdapter(fm) {
 
     /**
      * Adjusts the current calendar date by the number of months given
@@ -27,7 +27,7 @@ class CalendarScrollAdapter(context : Context, fm : FragmentManager) : q(fm) {
     /**
      * Constructs a binding between a month in relation to today and a [MonthFragment]
      */
-    override fun a(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         // Position 50 is the current month. Position 48 gives two months ago; position 99 gives 49
         // months ahead.
         return MonthFragment.Factory.newInstance(dateMonthsAgo(50 - position))

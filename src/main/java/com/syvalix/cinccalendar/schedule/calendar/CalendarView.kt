@@ -11,8 +11,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.syvalix.cinccalendar.CalendarUtils
-import com.syvalix.cinccalendar.IdResources
-import com.syvalix.cinccalendar.LayoutIds
+import com.syvalix.cincagent.R
 import com.syvalix.cinccalendar.data.Appointment
 import com.syvalix.cinccalendar.schedule.ScheduleViewModel
 import com.syvalix.cinccalendar.schedule.YearMonth
@@ -27,10 +26,10 @@ class CalendarView(context : Context, attrs : AttributeSet) : LinearLayout(conte
 
     init {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        inflater.inflate(LayoutIds.view_calendar, this)
+        inflater.inflate(R.layout.view_calendar, this)
 
-        calendarGrid = findViewById(IdResources.calendar_grid)
-        val weekdaysLayout : RelativeLayout = findViewById(IdResources.calendar_layout)
+        calendarGrid = findViewById(R.id.calendar_grid)
+        val weekdaysLayout : RelativeLayout = findViewById(R.id.calendar_layout)
     }
 
     private fun setCurrentMonth(date : Date) {
@@ -50,7 +49,7 @@ class CalendarView(context : Context, attrs : AttributeSet) : LinearLayout(conte
             calendar.add(Calendar.DAY_OF_MONTH, 1)
         }
 
-        val id = LayoutIds.item_calendar_day
+        val id = R.layout.item_calendar_day
         val listener = object : OnDateSelectedListener {
             override fun onDateSelected(date: Date) {
                 viewModel.selectDate(date)

@@ -6,8 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import com.syvalix.cinccalendar.IdResources
-import com.syvalix.cinccalendar.LayoutIds
+import com.syvalix.cincagent.R
 import java.util.Date
 
 class MonthFragment : Fragment() {
@@ -30,9 +29,9 @@ class MonthFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Create the view for the month
-        val root = inflater.inflate(LayoutIds.fragment_month, container, false)
+        val root = inflater.inflate(R.layout.fragment_month, container, false)
         // Setup the CalendarView
-        calendarView = root.findViewById(IdResources.calendar)
+        calendarView = root.findViewById(R.id.calendar)
         val activity = activity as AppCompatActivity
         // The lifecycle is used by the CalendarView's setup method
         val lifecycle = this.activity as AppCompatActivity

@@ -8,8 +8,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.viewpager.widget.ViewPager
-import com.syvalix.cinccalendar.IdResources
-import com.syvalix.cinccalendar.LayoutIds
+import com.syvalix.cincagent.R
 import com.syvalix.cinccalendar.schedule.ScheduleViewModel
 
 class PagingCalendarView(context : Context, attrs : AttributeSet)
@@ -25,9 +24,9 @@ class PagingCalendarView(context : Context, attrs : AttributeSet)
 
     init {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        inflater.inflate(LayoutIds.view_paging_calendar, this)
+        inflater.inflate(R.layout.view_paging_calendar, this)
 
-        pager = findViewById(IdResources.calendar_pager)
+        pager = findViewById(R.id.calendar_pager)
 
         monthListener = object : ViewPager.OnPageChangeListener {
 
@@ -87,16 +86,16 @@ class PagingCalendarView(context : Context, attrs : AttributeSet)
                 // we just need to roll back to the current month (50). Otherwise,
                 // use the standard switching
                 if (resetRequested!!) {
-                    pager.J(monthListener)
-                    pager.c(resetListener)
+                    pager.removeOnPageChangeListener(monthListener)
+                    pager.addOnPageChangeListener(resetListener)
                     pager.currentItem = 50
                 } else {
-                    pager.J(resetListener)
-                    pager.c(monthListener)
+                    pager.removeOnPageChangeListener(resetListener)
+                    pager.addOnPageChangeListener(monthListener)
                 }
             }
         })
 
-        pager.c(monthListener)
+        pager.addOnPageChangeListener(monthListener)
     }
 }

@@ -2,7 +2,7 @@ package com.syvalix.cinccalendar.schedule.calendar
 
 import android.graphics.Color
 import android.widget.TextView
-import com.syvalix.cinccalendar.CalendarDrawableIds
+import com.syvalix.cincagent.R
 
 class TextDayView(private val textView : TextView) : DayView {
     /**
@@ -24,19 +24,19 @@ class TextDayView(private val textView : TextView) : DayView {
 
     override fun showToday() {
         textView.setTextColor(Color.WHITE)
-        textView.setBackgroundResource(CalendarDrawableIds.iconSync)
+        textView.setBackgroundResource(R.drawable.icon_sync)
         today = true
     }
 
     override fun showEventMarker() {
         // The marker sits in the bottom compound drawable slot, below the day number.
-        textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, CalendarDrawableIds.iconCalendar)
+        textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.icon_calendar)
     }
 
     fun isToday() = today
 
     fun showSelected() {
-        textView.setBackgroundResource(CalendarDrawableIds.iconGoogle)
+        textView.setBackgroundResource(R.drawable.icon_google)
     }
 
     fun clearSelected() {

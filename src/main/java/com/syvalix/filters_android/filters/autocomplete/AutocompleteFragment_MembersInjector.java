@@ -3,8 +3,7 @@ package com.syvalix.filters_android.filters.autocomplete;
 import analytics.AnalyticsReporter;
 import analytics.AnalyticsTracker;
 
-public final class AutocompleteFragment_MembersInjector
-    implements e.a<AutocompleteFragment> {
+public final class AutocompleteFragment_MembersInjector {
 
   public static void injectAnalytics(
       AutocompleteFragment instance, AnalyticsTracker tracker) {

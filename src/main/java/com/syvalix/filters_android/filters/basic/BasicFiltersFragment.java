@@ -1,5 +1,6 @@
 package com.syvalix.filters_android.filters.basic;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -172,7 +173,7 @@ public class BasicFiltersFragment extends Fragment implements BasicFiltersView, 
     public void updateFilterCount(int numFilters, boolean consumerPolygonExist) {
         // Active style and clickability are restored first because an earlier call may have left
         // the row greyed or disabled.
-        advancedFiltersDisclosure.setSubtitleStyle(androidx.core.content.a.d(getActivity(), ResourceColors.subtitleActive), 18);
+        advancedFiltersDisclosure.setSubtitleStyle(ContextCompat.getColor(getActivity(), ResourceColors.subtitleActive), 18);
         advancedFiltersDisclosure.setClickable(true);
 
         // A drawn polygon takes precedence over the count and leaves the row not clickable.
@@ -181,7 +182,7 @@ public class BasicFiltersFragment extends Fragment implements BasicFiltersView, 
             advancedFiltersDisclosure.setClickable(false);
         } else if (numFilters == 0){
             advancedFiltersDisclosure.setSubtitle(getActivity().getString(ResourceStrings.noSearchOptions));
-            advancedFiltersDisclosure.setSubtitleStyle(androidx.core.content.a.d(getActivity(), ResourceColors.subtitleInactive), 18);
+            advancedFiltersDisclosure.setSubtitleStyle(ContextCompat.getColor(getActivity(), ResourceColors.subtitleInactive), 18);
         } else {
             advancedFiltersDisclosure.setSubtitle(getActivity().getString(ResourceStrings.filterCount, numFilters));
         }
@@ -255,10 +256,10 @@ public class BasicFiltersFragment extends Fragment implements BasicFiltersView, 
 
             if (filterCount == 0){
                 basicFiltersDisclosure.setSubtitle(getActivity().getString(ResourceStrings.noFilters));
-                basicFiltersDisclosure.setSubtitleStyle(androidx.core.content.a.d(getActivity(), ResourceColors.subtitleInactive), 18);
+                basicFiltersDisclosure.setSubtitleStyle(ContextCompat.getColor(getActivity(), ResourceColors.subtitleInactive), 18);
             } else {
                 basicFiltersDisclosure.setSubtitle(getActivity().getString(ResourceStrings.filterCount, filterCount));
-                basicFiltersDisclosure.setSubtitleStyle(androidx.core.content.a.d(getActivity(), ResourceColors.subtitleActive), 18);
+                basicFiltersDisclosure.setSubtitleStyle(ContextCompat.getColor(getActivity(), ResourceColors.subtitleActive), 18);
             }
 
         } else {
@@ -301,7 +302,7 @@ public class BasicFiltersFragment extends Fragment implements BasicFiltersView, 
 
     @Override
     public void onAttach(Context context) {
-        e.b.g.a.b(this);
+        AndroidSupportInjection.inject(this);
         super.onAttach(context);
     }
 

@@ -3,9 +3,8 @@ package com.syvalix.filters_android.filters.basic;
 import analytics.AnalyticsReporter;
 import analytics.AnalyticsTracker;
 
-import e.a;
 
-public final class BasicFiltersFragment_MembersInjector implements a<BasicFiltersFragment> {
+public final class BasicFiltersFragment_MembersInjector {
 
   public static void injectAnalytics(BasicFiltersFragment instance, AnalyticsTracker analytics) {
     instance.analytics = analytics;

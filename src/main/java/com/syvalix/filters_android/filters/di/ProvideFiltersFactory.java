@@ -1,17 +1,17 @@
 package com.syvalix.filters_android.filters.di;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import com.syvalix.filters_android.filters.FilterNavigator;
 import com.syvalix.filters_android.filters.FiltersActivity;
 
-import e.c.c_2;
-import e.c.f_2;
 
 import javax.inject.Provider;
 
 /**
  * Factory that yields a FilterNavigator built from the FiltersActivity supplied by the provider.
  */
-public final class ProvideFiltersFactory implements c_2<FilterNavigator> {
+public final class ProvideFiltersFactory implements Factory<FilterNavigator> {
   private final Provider<FiltersActivity> activityProvider;
 
   public ProvideFiltersFactory(Provider<FiltersActivity> activityProvider) {
@@ -24,7 +24,7 @@ public final class ProvideFiltersFactory implements c_2<FilterNavigator> {
 
   public static FilterNavigator provideFilters(FiltersActivity activity) {
     FilterNavigator navigator = FilterFactory.createFilterOption(activity);
-    f_2.c(navigator, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(navigator, "Cannot return null from a non-@Nullable @Provides method");
     return navigator;
   }
 

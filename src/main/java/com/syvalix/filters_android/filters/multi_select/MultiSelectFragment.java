@@ -16,7 +16,7 @@ import com.syvalix.filters_android.filters.views.FilterRenderer;
 import com.syvalix.filters_android.filters.views.FilterViewHolderFactory;
 import com.syvalix.tardigrade.views.ItemDividerView;
 
-import e.b.g.a;
+import dagger.android.support.AndroidSupportInjection;
 
 import filters.ui.res.drawable;
 import filters.ui.res.id;
@@ -91,7 +91,7 @@ public class MultiSelectFragment extends Fragment implements MultiSelectView {
     @Override
     public void onAttach(Context context) {
         // Injects the presenter before super.onAttach, so it is set for all later callbacks.
-        a.b(this);
+        AndroidSupportInjection.inject(this);
         super.onAttach(context);
     }
 

@@ -1,8 +1,7 @@
 package com.syvalix.filters_android.filters.multi_select;
 
-import e.a;
 
-public final class MultiSelectFragmentInjector implements a<MultiSelectFragment> {
+public final class MultiSelectFragmentInjector {
 
     /**
      * Assigns the presenter field directly for dependency injection.

@@ -1,5 +1,6 @@
 package com.syvalix.filters_android.filters.single_select;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -62,7 +63,7 @@ public class SingleSelectFragment extends Fragment implements SingleSelectView {
             // Converts 16dp to pixels. For example, at density 2.0 this is 32 px on every side.
             int padding16 = (int) (16 * checkBox.getContext().getResources().getDisplayMetrics().density);
             checkBox.setPadding(padding16, padding16, padding16, padding16);
-            checkBox.stylizeDefaults(androidx.core.content.a.d(itemView.getContext(), ResourceColors.option_text), 18);
+            checkBox.stylizeDefaults(ContextCompat.getColor(itemView.getContext(), ResourceColors.option_text), 18);
             checkBox.setCheckIconVisible(true);
             checkBox.setCheckBoxListener(this::onCheckChanged);
             checkBox.setOnClickListener(this::onItemClicked);

@@ -3,13 +3,12 @@ package com.syvalix.filters_android.filters.tags;
 import analytics.AnalyticsReporter;
 import analytics.AnalyticsTracker;
 
-import e.a;
 
 /**
  * Assigns the injected tracker, config and presenter fields on a TagFragment.
  */
 @SuppressWarnings({"unused", "WeakerAccess"})
-public final class TagFragmentInjector implements a<TagFragment> {
+public final class TagFragmentInjector {
 	public static void injectTracker(TagFragment instance, AnalyticsTracker tracker) {
 		instance.tracker = tracker;
 	}

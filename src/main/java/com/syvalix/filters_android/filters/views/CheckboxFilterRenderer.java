@@ -3,7 +3,7 @@ package com.syvalix.filters_android.filters.views;
 import android.content.Context;
 import android.view.View;
 
-import androidx.core.content.a;
+import androidx.core.content.ContextCompat;
 
 import com.syvalix.filters_android.filters.model.FilterTag;
 import com.syvalix.tardigrade.views.TitleCheckboxVG;
@@ -22,7 +22,7 @@ public class CheckboxFilterRenderer {
         checkboxView = new TitleCheckboxVG(context, null);
         final int padding = (int) (8 * checkboxView.getContext().getResources().getDisplayMetrics().density);
         checkboxView.setPadding(padding, padding, padding, padding);
-        checkboxView.stylizeDefaults(a.d(checkboxView.getContext(), color.checkboxTitle), 18);
+        checkboxView.stylizeDefaults(ContextCompat.getColor(checkboxView.getContext(), color.checkboxTitle), 18);
         checkboxView.setTitle(filter.getDisplayName());
         checkboxView.setChecked(filter.getSelected());
         checkboxView.setCheckBoxListener((value) -> {

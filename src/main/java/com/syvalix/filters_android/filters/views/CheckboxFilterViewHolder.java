@@ -28,7 +28,7 @@ public class CheckboxFilterViewHolder implements FilterRenderer {
         // gives 12px.
         int padding = (int) (8 * density);
         checkboxView.setPadding(padding, padding, padding, padding);
-        checkboxView.stylizeDefaults(ContextCompat.d(checkboxView.getContext(), Colors.checkboxTitle), 18);
+        checkboxView.stylizeDefaults(ContextCompat.getColor(checkboxView.getContext(), Colors.checkboxTitle), 18);
         checkboxView.setTitle(filter.getDisplayName());
         checkboxView.setChecked(filter.getSelected());
         this.filter = filter;

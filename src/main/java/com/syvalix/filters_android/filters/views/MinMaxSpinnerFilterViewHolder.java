@@ -45,8 +45,8 @@ public class MinMaxSpinnerFilterViewHolder implements FilterViewHolder2 {
         this.rangeSpinnerView.setPadding(padding, padding, padding, padding);
 
         rangeSpinnerView.setTitle(filter.getDisplayName());
-        rangeSpinnerView.setTextAppearance(ContextCompat.d(rangeSpinnerView.getContext(), Colors.title), 18);
-        rangeSpinnerView.setArrowColor(ContextCompat.d(rangeSpinnerView.getContext(), Colors.spinnerAccent));
+        rangeSpinnerView.setTextAppearance(ContextCompat.getColor(rangeSpinnerView.getContext(), Colors.title), 18);
+        rangeSpinnerView.setArrowColor(ContextCompat.getColor(rangeSpinnerView.getContext(), Colors.spinnerAccent));
 
         rangeSpinnerView.setTitle(filter.getDisplayName());
 

@@ -39,11 +39,11 @@ public class MultiSelectFilterViewHolder implements ClickableFilterViewHolder2 {
     if (count == 0) {
       detailView.setDetail(context.getString(Strings.noneSelected));
       detailView.stylizeDetailDefaults(
-          ContextCompat.d(detailView.getContext(), Colors.emptyDetail), 18);
+          ContextCompat.getColor(detailView.getContext(), Colors.emptyDetail), 18);
     } else {
       detailView.setDetail(context.getString(Strings.selectedCount, count));
       detailView.stylizeDetailDefaults(
-          ContextCompat.d(detailView.getContext(), Colors.inputText), 18);
+          ContextCompat.getColor(detailView.getContext(), Colors.inputText), 18);
     }
   }
 
@@ -91,8 +91,8 @@ public class MultiSelectFilterViewHolder implements ClickableFilterViewHolder2 {
     int padding = (int) (8 * density);
     this.detailView.setPadding(padding, padding, padding, padding);
 
-    detailView.stylizeTitleDefaults(ContextCompat.d(detailView.getContext(), Colors.title), 18);
-    detailView.stylizeDetailDefaults(ContextCompat.d(detailView.getContext(), Colors.inputText), 18);
+    detailView.stylizeTitleDefaults(ContextCompat.getColor(detailView.getContext(), Colors.title), 18);
+    detailView.stylizeDetailDefaults(ContextCompat.getColor(detailView.getContext(), Colors.inputText), 18);
     detailView.setTitle(filter.getDisplayName());
 
     // The count runs on the computation scheduler and is applied on the main thread, because the

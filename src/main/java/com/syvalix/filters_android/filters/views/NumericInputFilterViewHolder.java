@@ -69,11 +69,11 @@ public class NumericInputFilterViewHolder extends SingleInputFilterViewHolder {
         int padding = (int) (8 * density);
         this.inputView.setPadding(padding, padding, padding, padding);
 
-        inputView.setTitleColorAndSize(ContextCompat.d(inputView.getContext(), Colors.title), 18);
+        inputView.setTitleColorAndSize(ContextCompat.getColor(inputView.getContext(), Colors.title), 18);
         if (resolveKind().equals(SingleInputKind.Year)) {
-            inputView.setTextStyle(ContextCompat.d(inputView.getContext(), Colors.inputText), 18, 4);
+            inputView.setTextStyle(ContextCompat.getColor(inputView.getContext(), Colors.inputText), 18, 4);
         } else {
-            inputView.setInputTextColorAndSize(ContextCompat.d(inputView.getContext(), Colors.inputText), 18);
+            inputView.setInputTextColorAndSize(ContextCompat.getColor(inputView.getContext(), Colors.inputText), 18);
         }
         inputView.setInputHint("Enter Value");
         // Number-class keyboard, so "$" and "," only ever come from formatting.

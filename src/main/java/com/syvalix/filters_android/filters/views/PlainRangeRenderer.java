@@ -1,5 +1,6 @@
 package com.syvalix.filters_android.filters.views;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.text.InputType;
 import android.view.LayoutInflater;
@@ -22,8 +23,8 @@ public class PlainRangeRenderer extends RangeInputFilterViewHolder {
         // Converts 8dp to pixels, as the other renderers do.
         final int padding = (int) (8 * rangeView.getContext().getResources().getDisplayMetrics().density);
         rangeView.setPadding(padding, padding, padding, padding);
-        rangeView.setTextStyle(androidx.core.content.a.d(rangeView.getContext(), color.titleText), 18);
-        rangeView.setInputStyle(androidx.core.content.a.d(rangeView.getContext(), color.inputText), 18);
+        rangeView.setTextStyle(ContextCompat.getColor(rangeView.getContext(), color.titleText), 18);
+        rangeView.setInputStyle(ContextCompat.getColor(rangeView.getContext(), color.inputText), 18);
         rangeView.setInputHint("Enter Min", "Enter Max");
         rangeView.setInputType(InputType.TYPE_CLASS_TEXT);
         rangeView.setTitle(filter.getDisplayName());

@@ -1,5 +1,6 @@
 package com.syvalix.filters_android.filters.views;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.text.Editable;
 import android.text.InputType;
@@ -35,15 +36,15 @@ public class RangeFilterRenderer extends RangeInputFilterViewHolder {
         // Converts 8dp to pixels, truncating; at density 2.0 this gives 16px.
         final int padding = (int) (8 * rangeView.getContext().getResources().getDisplayMetrics().density);
         rangeView.setPadding(padding, padding, padding, padding);
-        rangeView.setTextStyle(androidx.core.content.a.d(rangeView.getContext(), color.titleText), 18);
+        rangeView.setTextStyle(ContextCompat.getColor(rangeView.getContext(), color.titleText), 18);
 
         if (resolveKind().equals(RangeInputKind.Year)) {
-            rangeView.setInputStyle(androidx.core.content.a.d(rangeView.getContext(), color.inputText), 18, 4);
+            rangeView.setInputStyle(ContextCompat.getColor(rangeView.getContext(), color.inputText), 18, 4);
         } else {
-            rangeView.setInputStyle(androidx.core.content.a.d(rangeView.getContext(), color.inputText), 18);
+            rangeView.setInputStyle(ContextCompat.getColor(rangeView.getContext(), color.inputText), 18);
         }
 
-        rangeView.setInputStyle(androidx.core.content.a.d(rangeView.getContext(), color.inputText), 18);
+        rangeView.setInputStyle(ContextCompat.getColor(rangeView.getContext(), color.inputText), 18);
         rangeView.setInputHint("Enter Min", "Enter Max");
         rangeView.setInputType(InputType.TYPE_CLASS_NUMBER);
 

@@ -52,8 +52,8 @@ public class RangeInputFilterViewHolder implements FilterViewHolder2 {
         float density = inputView.getContext().getResources().getDisplayMetrics().density;
         int padding = (int) (8 * density);
         inputView.setPadding(padding, padding, padding, padding);
-        inputView.setTextStyle(ContextCompat.d(inputView.getContext(), Colors.title), 18);
-        inputView.setInputStyle(ContextCompat.d(inputView.getContext(), Colors.inputText), 18);
+        inputView.setTextStyle(ContextCompat.getColor(inputView.getContext(), Colors.title), 18);
+        inputView.setInputStyle(ContextCompat.getColor(inputView.getContext(), Colors.inputText), 18);
         inputView.setInputHint("Enter Min", "Enter Max");
 
         // A null bound leaves its field empty so its hint shows.

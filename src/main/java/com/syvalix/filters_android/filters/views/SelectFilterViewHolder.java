@@ -41,8 +41,8 @@ public class SelectFilterViewHolder implements FilterViewHolder2 {
         this.spinnerView.setPadding(padding, padding, padding, padding);
 
         spinnerView.setTitle(filter.getDisplayName());
-        spinnerView.setTitleColorAndSize(ContextCompat.d(spinnerView.getContext(), Colors.title), 18);
-        spinnerView.setPopupColor(ContextCompat.d(spinnerView.getContext(), Colors.spinnerAccent));
+        spinnerView.setTitleColorAndSize(ContextCompat.getColor(spinnerView.getContext(), Colors.title), 18);
+        spinnerView.setPopupColor(ContextCompat.getColor(spinnerView.getContext(), Colors.spinnerAccent));
 
         // Names and values are filled in the same order, so a spinner position indexes both lists.
         List<String> selectDisplayNames = new ArrayList<>(filter.getDistinctInputOptions().size());

@@ -54,8 +54,8 @@ public class SingleInputFilterViewHolder implements FilterViewHolder2 {
         float density = inputView.getContext().getResources().getDisplayMetrics().density;
         int padding = (int) (8 * density);
         this.inputView.setPadding(padding, padding, padding, padding);
-        inputView.setTitleColorAndSize(ContextCompat.d(inputView.getContext(), Colors.title), 18);
-        inputView.setInputTextColorAndSize(ContextCompat.d(inputView.getContext(), Colors.inputText), 18);
+        inputView.setTitleColorAndSize(ContextCompat.getColor(inputView.getContext(), Colors.title), 18);
+        inputView.setInputTextColorAndSize(ContextCompat.getColor(inputView.getContext(), Colors.inputText), 18);
         inputView.setInputHint("Enter Value");
         inputView.setTitle(filter.getDisplayName());
         // A null value leaves the input empty so the hint shows.

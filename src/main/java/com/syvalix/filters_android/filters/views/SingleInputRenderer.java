@@ -1,5 +1,6 @@
 package com.syvalix.filters_android.filters.views;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.text.InputType;
 import android.view.LayoutInflater;
@@ -22,8 +23,8 @@ public class SingleInputRenderer extends SingleInputFilterViewHolder {
         // Converts 8dp to pixels, as the other renderers do.
         final int padding = (int) (8 * inputView.getContext().getResources().getDisplayMetrics().density);
         inputView.setPadding(padding, padding, padding, padding);
-        inputView.setTitleColorAndSize(androidx.core.content.a.d(inputView.getContext(), color.titleText), 18);
-        inputView.setInputTextColorAndSize(androidx.core.content.a.d(inputView.getContext(), color.inputText), 18);
+        inputView.setTitleColorAndSize(ContextCompat.getColor(inputView.getContext(), color.titleText), 18);
+        inputView.setInputTextColorAndSize(ContextCompat.getColor(inputView.getContext(), color.inputText), 18);
         inputView.setInputHint("Enter Value");
         inputView.setInputType(InputType.TYPE_CLASS_TEXT);
         inputView.setTitle(filter.getDisplayName());

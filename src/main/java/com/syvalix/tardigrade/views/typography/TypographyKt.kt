@@ -8,4 +8,5 @@ import android.widget.TextView
 fun TextView.pxToSp(px: Int) : Int =
     (px / resources.displayMetrics.scaledDensity).toInt()
 
+@JvmName("pxToSpOf")
 fun pxToSp(view: TextView, px: Int): Int = view.pxToSp(px)

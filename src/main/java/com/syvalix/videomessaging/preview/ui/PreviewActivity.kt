@@ -7,7 +7,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
-import com.syvalix.videomessaging.R
+import com.syvalix.cincagent.R
 
 class PreviewActivity : AppCompatActivity() {
     private lateinit var viewModel: PreviewViewModel

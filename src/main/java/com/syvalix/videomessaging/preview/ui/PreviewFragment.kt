@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
-import com.syvalix.videomessaging.R
+import com.syvalix.cincagent.R
 
 class PreviewFragment : Fragment() {
     private lateinit var viewModel: PreviewViewModel

@@ -3,7 +3,7 @@ package com.syvalix.videomessaging.recording.ui
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
-import com.syvalix.videomessaging.R
+import com.syvalix.cincagent.R
 import com.syvalix.videomessaging.permissions.CameraPermissions
 
 class ConfirmationDialog : DialogFragment() {

@@ -5,7 +5,7 @@ import android.os.Handler
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.ProgressBar
-import com.syvalix.videomessaging.R
+import com.syvalix.cincagent.R
 import com.fullstory.instrumentation.InstrumentInjector
 
 class RecordButton @JvmOverloads constructor(

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
-import com.syvalix.videomessaging.R
+import com.syvalix.cincagent.R
 import com.syvalix.videomessaging.preview.ui.PreviewActivity
 
 class RecordingActivity : AppCompatActivity() {
@@ -27,7 +27,7 @@ class RecordingActivity : AppCompatActivity() {
 
         viewModel = ViewModelProviders.of(this).get(CountdownViewModel::class.java)
         // When isReady turns true the preview opens with the recorded file path.
-        viewModel.isReady.observe(this, Observer {
+        viewModel.getIsReady().observe(this, Observer {
             if(it == true) {
                 val preview = Intent(this, PreviewActivity::class.java)
                 preview.putExtra("recorded_video_path", viewModel.filePath)

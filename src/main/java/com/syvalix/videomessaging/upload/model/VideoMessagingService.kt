@@ -10,7 +10,8 @@ import android.os.Build
 import android.webkit.MimeTypeMap
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import com.syvalix.videomessaging.DrawableIds
+import dagger.android.AndroidInjection
+import com.syvalix.cincagent.R
 import com.syvalix.videomessaging.preview.ui.PreviewActivity
 import com.syvalix.videomessaging.upload.model.network.FileUploadService
 import com.syvalix.videomessaging.upload.model.network.SendMessageRequest
@@ -40,7 +41,7 @@ class VideoMessagingService : IntentService("VideoMessageProcessing") {
     private var message: String? = ""
 
     override fun onCreate() {
-        e.b.a.b(this)
+        AndroidInjection.inject(this)
         super.onCreate()
     }
 
@@ -79,7 +80,7 @@ class VideoMessagingService : IntentService("VideoMessageProcessing") {
         createNotificationChannel(channelId, channelName)
         val notificationBuilder = NotificationCompat.Builder(this, channelId)
             .setPriority(NotificationCompat.PRIORITY_DEFAULT)
-            .setSmallIcon(DrawableIds.errorIcon)
+            .setSmallIcon(R.drawable.errorIcon)
             .setContentTitle("Error")
             .setContentText("Unable to Send Message")
 
@@ -95,7 +96,7 @@ class VideoMessagingService : IntentService("VideoMessageProcessing") {
         createNotificationChannel(channelId, channelName)
         val notificationBuilder = NotificationCompat.Builder(this, channelId)
             .setPriority(NotificationCompat.PRIORITY_DEFAULT)
-            .setSmallIcon(DrawableIds.successIcon)
+            .setSmallIcon(R.drawable.successIcon)
             .setContentTitle("Success")
             .setContentText("Video Message Sent")
 
@@ -115,13 +116,13 @@ class VideoMessagingService : IntentService("VideoMessageProcessing") {
 
         // Open the preview screen when the processing notification is clicked
         val intent = Intent(this, PreviewActivity::class.java)
-        val pendingIntent = PendingIntent.getActivity(this, 0, intent, 0)
+        val pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE)
 
         val notification = NotificationCompat.Builder(this, "video_upload_channel")
             .setPriority(NotificationCompat.PRIORITY_DEFAULT)
             .setContentTitle("Sending Video Text")
             .setContentText("Your video is processing")
-            .setSmallIcon(DrawableIds.uploadIcon)
+            .setSmallIcon(R.drawable.uploadIcon)
             .setContentIntent(pendingIntent)
             .build()
 

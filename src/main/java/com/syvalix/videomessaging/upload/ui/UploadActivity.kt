@@ -5,20 +5,19 @@ import android.os.Build
 import android.os.Bundle
 import android.widget.Button
 import androidx.appcompat.app.AppCompatActivity
-import com.syvalix.videomessaging.Ids
-import com.syvalix.videomessaging.LayoutIds
+import com.syvalix.cincagent.R
 import com.syvalix.videomessaging.upload.model.VideoMessagingService
 
 class UploadActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(LayoutIds.activity_upload)
+        setContentView(R.layout.activity_upload)
 
         // The path is forwarded under the same extra key it arrives with. It is null when the
         // extra is absent and is passed on unchanged.
         val displayPath = intent.extras?.getString("recorded_video_path")
-        findViewById<Button>(Ids.upload_button).setOnClickListener {
+        findViewById<Button>(R.id.upload_button).setOnClickListener {
             val intent = Intent(this@UploadActivity, VideoMessagingService::class.java)
             intent.putExtra("recorded_video_path", displayPath)
             // On newer releases the service is started in the foreground, which obliges it to call

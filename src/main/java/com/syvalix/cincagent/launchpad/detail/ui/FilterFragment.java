@@ -1,5 +1,6 @@
 package com.syvalix.cincagent.launchpad.detail.ui;
 
+import dagger.android.support.AndroidSupportInjection;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -115,7 +116,7 @@ public class FilterFragment extends Fragment implements FilterListView {
 
     @Override
     public void onAttach(Context context) {
-        e.b.g.a.b(this);
+        AndroidSupportInjection.inject(this);
         // This fragment must be the view before fetchSections runs, because that call captures the
         // view. The presenter is used here, so it must already be set.
         presenter.attachListener(this);

@@ -2,9 +2,9 @@ package com.syvalix.cincagent.launchpad.detail.ui;
 
 import com.syvalix.cincagent.launchpad.detail.filter.DetailDataSource;
 
-import e.a;
+import dagger.MembersInjector;
 
-public final class FilterFragmentMembersInjector implements a<FilterFragment> {
+public final class FilterFragmentMembersInjector implements MembersInjector<FilterFragment> {
 
   /**
    * Sets the field directly, so presenter must stay visible to this package.

@@ -1,5 +1,7 @@
 package com.syvalix.cincagent.launchpad.detail.ui;
 
+import dagger.android.support.AndroidSupportInjection;
+import de.greenrobot.event.EventBus;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -394,7 +396,7 @@ public class LaunchpadDetailFragment extends Fragment implements DetailView, Lau
 
     @Override
     public void onAttach(Context context) {
-        e.b.g.a.b(this);
+        AndroidSupportInjection.inject(this);
         // The presenter is used here, so it must be injected before this line.
         presenter.attachView(this);
         super.onAttach(context);
@@ -504,14 +506,14 @@ public class LaunchpadDetailFragment extends Fragment implements DetailView, Lau
             searchDisposable = presenter.bindSearch(observable);
         }
         presenter.loadSections(disclosure, detailId);
-        f.a.a.c_2.c().m(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
         presenter.unsubscribe();
-        f.a.a.c_2.c().p(this);
+        EventBus.getDefault().unregister(this);
         // Disposed on every stop; onStart creates a fresh binding.
         if (searchDisposable != null && !searchDisposable.isDisposed()) {
             searchDisposable.dispose();

@@ -2,9 +2,9 @@ package com.syvalix.cincagent.launchpad.detail.ui;
 
 import com.syvalix.cincagent.launchpad.detail.filter.DetailPresenter;
 
-import e.a;
+import dagger.MembersInjector;
 
-public final class LaunchpadDetailFragmentMembersInjector implements a<LaunchpadDetailFragment> {
+public final class LaunchpadDetailFragmentMembersInjector implements MembersInjector<LaunchpadDetailFragment> {
 
   /**
    * Sets the field directly, so presenter must stay visible to this package.

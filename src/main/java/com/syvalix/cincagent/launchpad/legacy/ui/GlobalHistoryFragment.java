@@ -1,5 +1,7 @@
 package com.syvalix.cincagent.launchpad.legacy.ui;
 
+import dagger.android.support.AndroidSupportInjection;
+import de.greenrobot.event.EventBus;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -66,7 +68,7 @@ public class GlobalHistoryFragment extends Fragment {
   public void onAttach(Context context) {
     // Runs before super.onAttach. The analytics field it relates to is read in onStart, which
     // comes later.
-    e.b.g.a.b(this);
+    AndroidSupportInjection.inject(this);
     super.onAttach(context);
   }
 
@@ -256,13 +258,13 @@ public class GlobalHistoryFragment extends Fragment {
   public void onStart(){
     super.onStart();
     // Undone by the matching call in onStop. Keep the two paired.
-    f.a.a.c.c().m(this);
+    EventBus.getDefault().register(this);
     analytics.logEvent("select_global_history", new EventParams());
   }
 
   @Override
   public void onStop(){
-    f.a.a.c.c().p(this);
+    EventBus.getDefault().unregister(this);
     super.onStop();
   }
 

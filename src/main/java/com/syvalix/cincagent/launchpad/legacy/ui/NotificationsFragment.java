@@ -1,5 +1,6 @@
 package com.syvalix.cincagent.launchpad.legacy.ui;
 
+import de.greenrobot.event.EventBus;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -30,7 +31,7 @@ import com.syvalix.nucleus.utils.AppUtils;
 import com.fullstory.instrumentation.InstrumentInjector;
 import com.google.gson.Gson;
 
-import d.b.a.u;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 
@@ -128,7 +129,7 @@ public class NotificationsFragment extends Fragment {
     swipeRefresh.setRefreshing(false);
   }
 
-  private void onLoadError(u error) {
+  private void onLoadError(VolleyError error) {
     error.printStackTrace();
     swipeRefresh.setRefreshing(false);
   }
@@ -277,12 +278,12 @@ public class NotificationsFragment extends Fragment {
   @Override
   public void onStart(){
     super.onStart();
-    f.a.a.c.c().m(this);
+    EventBus.getDefault().register(this);
   }
 
   @Override
   public void onStop(){
-    f.a.a.c.c().p(this);
+    EventBus.getDefault().unregister(this);
     super.onStop();
   }
 

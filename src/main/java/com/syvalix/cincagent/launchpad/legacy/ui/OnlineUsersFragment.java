@@ -1,5 +1,7 @@
 package com.syvalix.cincagent.launchpad.legacy.ui;
 
+import dagger.android.support.AndroidSupportInjection;
+import de.greenrobot.event.EventBus;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -63,7 +65,7 @@ public class OnlineUsersFragment extends Fragment {
 
   @Override
   public void onAttach(Context context) {
-    e.b.g.a.b(this);
+    AndroidSupportInjection.inject(this);
     super.onAttach(context);
   }
 
@@ -176,12 +178,12 @@ public class OnlineUsersFragment extends Fragment {
   public void onStart(){
     super.onStart();
     // Undone by the matching call in onStop. Keep the two paired.
-    f.a.a.c.c().m(this);
+    EventBus.getDefault().register(this);
   }
 
   @Override
   public void onStop(){
-    f.a.a.c.c().p(this);
+    EventBus.getDefault().unregister(this);
     super.onStop();
   }
 

@@ -23,7 +23,7 @@ class CustomFieldsPresenter(val view: CustomFieldsContract.View, val repository:
         disposable.add(repository.getCustomFields(mdid).subscribe({
 
             view.hideLoading()
-            view.updateFields(it)
+            view.updateFields(it.toMutableList())
         }, {
             view.hideLoading()
             view.showError(it.message ?: "Failed to fetch custom fields.")

@@ -18,7 +18,7 @@ class LeadDetailViewModel(app:Application ) : AndroidViewModel(app) {
     /**
      * Builds its own repository on the leadDao from LeadDatabase.getInstance.
      */
-    private val repository = LeadRepository(LeadDatabase.getInstance(app).leadDao())
+    private val repository = LeadRepository(LeadDatabase.getDatabase(app).leadDao())
 
     public val leads: LiveData<List<Lead2>> = repository.leadsLive
 
@@ -31,10 +31,10 @@ class LeadDetailViewModel(app:Application ) : AndroidViewModel(app) {
     }
 
     fun insert(lead:Lead2) = viewModelScope.launch (Dispatchers.IO){
-        repository.updateLead(lead)
+        repository.addLead(lead)
     }
 
     fun update(lead:Lead2) = viewModelScope.launch (Dispatchers.IO){
-        repository.addLead(lead)
+        repository.updateLead(lead)
     }
 }

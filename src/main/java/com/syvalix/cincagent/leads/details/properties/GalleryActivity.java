@@ -46,7 +46,7 @@ public class GalleryActivity extends AppCompatActivity implements GalleryAdapter
         // Defaults to 0, the first photo. The title is one-based: index 2 reads "Photo 3 of N".
         int index = getIntent().getIntExtra("index", 0);
 
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         try {
             imagePager = (ViewPager) findViewById(R.id.imagePager);
@@ -57,7 +57,7 @@ public class GalleryActivity extends AppCompatActivity implements GalleryAdapter
             galleryAdapter.notifyDataSetChanged();
 
             imagePager.setAdapter(galleryAdapter);
-            getSupportActionBar().A("Photo " + (index + 1) + " of " + galleryAdapter.getCount());
+            getSupportActionBar().setTitle("Photo " + (index + 1) + " of " + galleryAdapter.getCount());
 
             imagePager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
@@ -74,7 +74,7 @@ public class GalleryActivity extends AppCompatActivity implements GalleryAdapter
                     // The title is refreshed on every scroll callback, where position is the
                     // leftmost page in view. This lets it follow a drag in progress, not only
                     // settled pages.
-                    getSupportActionBar().A("Photo " + (position + 1) + " of " + galleryAdapter.getCount());
+                    getSupportActionBar().setTitle("Photo " + (position + 1) + " of " + galleryAdapter.getCount());
 
                 }
 

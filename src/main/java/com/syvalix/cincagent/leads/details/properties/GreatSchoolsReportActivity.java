@@ -81,7 +81,7 @@ public class GreatSchoolsReportActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_great_schools_report);
 
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         schoolNameTextView = (TextView) findViewById(R.id.schoolNameTextView);
         ratingTextView = (TextView) findViewById(R.id.schoolRatingTextView);

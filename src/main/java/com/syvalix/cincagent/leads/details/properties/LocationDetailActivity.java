@@ -38,19 +38,19 @@ public class LocationDetailActivity extends AppCompatActivity {
 
     private void setupMap(GoogleMap map) {
         mGoogleMap = map;
-        mGoogleMap.b().a(false);
-        mGoogleMap.b().b(false);
+        mGoogleMap.getUiSettings().setMapToolbarEnabled(false);
+        mGoogleMap.getUiSettings().setZoomControlsEnabled(false);
 
         // Uses the latitude and longitude fields, which are set in onCreate after the map is
         // requested. This relies on the async callback arriving after onCreate has set them. Zoom
         // level is 16.
-        mGoogleMap.c(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 16));
+        mGoogleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 16));
 
         //make location pin
         MarkerOptions marker = new MarkerOptions();
         // The pin reads its position straight from currProp, not from the cached fields.
         marker.position(new LatLng(currProp.getLatitude(), currProp.getLongitude()))
-                .U(currProp.getStreetAddress());
+                .title(currProp.getStreetAddress());
         map.addMarker(marker);
     }
 
@@ -126,17 +126,17 @@ public class LocationDetailActivity extends AppCompatActivity {
         handleSavedInstanceState(savedInstanceState);
 
         ActionBar ab = getSupportActionBar();
-        ab.u(true);
-        ab.w(true);
-        ab.x(false);
+        ab.setDisplayHomeAsUpEnabled(true);
+        ab.setDisplayShowCustomEnabled(true);
+        ab.setDisplayShowTitleEnabled(false);
 
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View customNav = inflater.inflate(R.layout.partial_location_detail, null);
-        ab.s(customNav);
+        ab.setCustomView(customNav);
 
         amenitiesRadioGroup = (SegmentedGroup) customNav.findViewById(R.id.amenitiesGroup);
 
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         setupMapIfNeeded();
 

@@ -70,8 +70,8 @@ public class PropDetailInfoActivity extends AppCompatActivity {
 		// This must run before the action bar and adapter setup below, because both read currProp.
 		handleSavedInstanceState(savedInstanceState);
 
-		getSupportActionBar().u(true);
-		getSupportActionBar().A(currProp.getStreetAddress());
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setTitle(currProp.getStreetAddress());
 
 		ExpandableListView propertiesListView = (ExpandableListView) findViewById(R.id.propDetailInfoExpandableListView);
 		propertiesListView.setAdapter(new ConcordanceAdapter(this, currProp.getConcordanceGroups()));

@@ -41,7 +41,7 @@ import com.google.android.gms.maps.MapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 
-import d.b.a.u;
+import com.android.volley.VolleyError;
 
 import io.realm.Realm;
 
@@ -52,6 +52,8 @@ import java.util.Collections;
 import java.util.List;
 
 import javax.inject.Inject;
+
+import dagger.android.AndroidInjection;
 
 /**
  * Shows one property chosen by the pdid in the intent. It first shows the cached Realm copy, then
@@ -82,7 +84,7 @@ public class PropertyDetailActivity extends AppCompatActivity implements Gallery
     ViewPager imagePager;
     int currentImageIndex = 0;
 
-    private void onLoadError(u error) {
+    private void onLoadError(VolleyError error) {
         FormatUtils.showShortToast("Failed to load property details", this);
     }
 
@@ -94,13 +96,13 @@ public class PropertyDetailActivity extends AppCompatActivity implements Gallery
         mMap = map;
         // Zoom level 17 is centred on the property's own coordinates, the same point as the
         // marker.
-        mMap.c(CameraUpdateFactory.newLatLngZoom(new LatLng(currProp.getLatitude(), currProp.getLongitude()), 17));
+        mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(currProp.getLatitude(), currProp.getLongitude()), 17));
         MarkerOptions mapMarker = new MarkerOptions();
         mapMarker.position(new LatLng(currProp.getLatitude(), currProp.getLongitude()));
-        mapMarker.U(currProp.getStreetAddress());
+        mapMarker.title(currProp.getStreetAddress());
         mMap.addMarker(mapMarker);
 
-        mMap.d(latLng -> onMapClicked(latLng));
+        mMap.setOnMapClickListener(latLng -> onMapClicked(latLng));
     }
 
     private void onSchoolClicked(GreatSchool greatSchool, View v) {
@@ -205,7 +207,7 @@ public class PropertyDetailActivity extends AppCompatActivity implements Gallery
 	@Override
 	@SuppressLint("NewApi")
 	public void onCreate(Bundle savedInstanceState) {
-		e.b.a.a(this);
+		AndroidInjection.inject(this);
 		super.onCreate(savedInstanceState);
 		// Must run before the binding below, because binding.setProperty reads currProp.
 		handleSavedInstanceState(savedInstanceState);
@@ -215,7 +217,7 @@ public class PropertyDetailActivity extends AppCompatActivity implements Gallery
 
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			actionBar.u(true);
+			actionBar.setDisplayHomeAsUpEnabled(true);
 		}
 		setTitle("Property Details");
 
@@ -384,7 +386,7 @@ public class PropertyDetailActivity extends AppCompatActivity implements Gallery
             v.getParent().requestDisallowInterceptTouchEvent(true);
             return false;
         });
-        imagePager.c(new ViewPager.OnPageChangeListener() {
+        imagePager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageScrollStateChanged(int arg0) {
@@ -414,7 +416,7 @@ public class PropertyDetailActivity extends AppCompatActivity implements Gallery
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.A(currProp.getStreetAddress());
+            actionBar.setTitle(currProp.getStreetAddress());
         }
         streetAddressTextView.setText(currProp.getStreetAddress());
         descriptionTextView.setText(currProp.getRemarks());

@@ -21,7 +21,7 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 import com.joanzapata.iconify.Iconify;
 import com.joanzapata.iconify.widget.IconTextView;
 
-import icons.CincIcons;
+import ui.widget.icons.font.AppIcons;
 
 import java.util.ArrayList;
 import java.util.Hashtable;
@@ -172,7 +172,7 @@ class PropertyListAdapter extends RecyclerView.Adapter<PropertyListAdapter.BaseV
                 switch (reaction)
                 {
                     case 1:
-                        statusIcon.setText("{" + CincIcons.cinc_like.key() + "}");
+                        statusIcon.setText("{" + AppIcons.cinc_like.key() + "}");
                         statusIcon.setTextColor(ContextCompat.getColor(context, R.color.white));
 
                         // Background tint lists need API 21, so older devices keep the default
@@ -184,7 +184,7 @@ class PropertyListAdapter extends RecyclerView.Adapter<PropertyListAdapter.BaseV
 
                         break;
                     case 2:
-                        statusIcon.setText("{" + CincIcons.cinc_dislike.key() + "}");
+                        statusIcon.setText("{" + AppIcons.cinc_dislike.key() + "}");
                         statusIcon.setTextColor(ContextCompat.getColor(context, R.color.white));
 
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
@@ -194,7 +194,7 @@ class PropertyListAdapter extends RecyclerView.Adapter<PropertyListAdapter.BaseV
 
                         break;
                     case 3:
-                        statusIcon.setText("{" + CincIcons.cinc_time.key() + "}");
+                        statusIcon.setText("{" + AppIcons.cinc_time.key() + "}");
                         statusIcon.setTextColor(ContextCompat.getColor(context, R.color.white));
 
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)

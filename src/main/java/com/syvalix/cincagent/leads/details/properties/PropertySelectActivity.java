@@ -95,11 +95,11 @@ public abstract class PropertySelectActivity extends AppCompatActivity implement
             fragment = new PropertiesFragment();
             fragment.setArguments(getIntent().getExtras());
 
-            FragmentTransaction fm = getSupportFragmentManager().i();
-            fm.s(R.id.fragment_container, fragment, PROP_FRAG_TAG);
-            fm.i();
+            FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
+            fm.add(R.id.fragment_container, fragment, PROP_FRAG_TAG);
+            fm.commit();
         } else {
-            fragment = (PropertiesFragment) getSupportFragmentManager().Y(PROP_FRAG_TAG);
+            fragment = (PropertiesFragment) getSupportFragmentManager().findFragmentByTag(PROP_FRAG_TAG);
         }
         // Set on both paths, so a fragment found by tag also reports to this activity instance.
         fragment.listener = this;
@@ -107,7 +107,7 @@ public abstract class PropertySelectActivity extends AppCompatActivity implement
         cancelItem = toolbar.findViewById(R.id.cancel_button);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         cancelItem.setOnClickListener(this::onCancelClicked);
         setTitle("");
     }
@@ -129,12 +129,12 @@ public abstract class PropertySelectActivity extends AppCompatActivity implement
         // Exactly one of the two menu items is visible. The cancel button appears only in
         // selection mode.
         if (isSelectingProps) {
-            actionBar.u(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
             cancelItem.setVisibility(View.VISIBLE);
             editSearch.setVisible(true);
             send.setVisible(false);
         } else {
-            actionBar.u(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             cancelItem.setVisibility(View.GONE);
             editSearch.setVisible(false);
             send.setVisible(true);
@@ -187,6 +187,7 @@ public abstract class PropertySelectActivity extends AppCompatActivity implement
     public void propertySelected(PropertyModel property) {
         Intent nextAct = new Intent(this, PropertyDetailActivity.class);
         nextAct.putExtra("currProp", (Serializable) property);
+        nextAct.putExtra(PropertyDetailActivity.PDID_ARG, property.getPdid());
         startActivity(nextAct);
     }
 

@@ -176,10 +176,10 @@ public class SavedSearchFragment extends LeadDetailFragmentBase {
             // A null or empty title shows a placeholder in grey. A real title is shown in blue.
             if (search.title == null || search.title.isEmpty()) {
                 holder.titleText.setText("Unamed");
-                holder.titleText.setTextColor(ContextCompat.d(getContext(), R.color.cinc_grey));
+                holder.titleText.setTextColor(ContextCompat.getColor(getContext(), R.color.cinc_grey));
             } else {
                 holder.titleText.setText(search.title);
-                holder.titleText.setTextColor(ContextCompat.d(getContext(), R.color.cinc_crm_blue));
+                holder.titleText.setTextColor(ContextCompat.getColor(getContext(), R.color.cinc_crm_blue));
             }
 
             // The listener is set on every bind, so a recycled row opens the search at its current

@@ -220,7 +220,7 @@ public class SavedSearchPropertyActivity extends PropertySelectActivity implemen
         // The next page starts loading when a row within the last three attaches, provided more
         // results remain and no page load is running. Example: with 20 rows, position 17 or later
         // triggers it.
-        int positionOfChild = fragment.propListView.f0(view);
+        int positionOfChild = fragment.propListView.getChildAdapterPosition(view);
         if (positionOfChild >= this.fragment.properties.size() - 3 && this.fragment.properties.size() < totalResults && !isLoading) {
             isLoading = true;
             // Later pages use strCrit from the intent's search, not the criteria observed in
@@ -245,7 +245,7 @@ public class SavedSearchPropertyActivity extends PropertySelectActivity implemen
 
     @Override
     protected void onPause() {
-        fragment.propListView.a1(this);
+        fragment.propListView.removeOnChildAttachStateChangeListener(this);
         // Stops delivery of pending search results while paused. onResume makes a new container.
         mDisposable.dispose();
         super.onPause();
@@ -259,7 +259,7 @@ public class SavedSearchPropertyActivity extends PropertySelectActivity implemen
             mDisposable = new CompositeDisposable();
         }
         super.onResume();
-        this.fragment.propListView.j(this);
+        this.fragment.propListView.addOnChildAttachStateChangeListener(this);
     }
 
     @Override

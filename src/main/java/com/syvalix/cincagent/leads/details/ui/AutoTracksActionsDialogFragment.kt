@@ -17,7 +17,6 @@ import androidx.core.widget.ImageViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.syvalix.cincagent.R
-import com.syvalix.cincagent.ViewIds
 import com.syvalix.cincagent.leads.details.model.AutoTracksResponseItem
 import com.syvalix.cincagent.leads.details.ui.AutoTracksActionsDialogViewModel.ViewState
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -84,8 +83,8 @@ class AutoTracksActionsDialogFragment : BottomSheetDialogFragment() {
         dismiss()
       }
       ViewState.WORKING -> {
-        view!!.findViewById<RecyclerView>(ViewIds.list).visibility = View.GONE
-        view!!.findViewById<ProgressIndicator>(ViewIds.progressIndicator).t()
+        view!!.findViewById<RecyclerView>(R.id.list).visibility = View.GONE
+        view!!.findViewById<ProgressIndicator>(R.id.progressIndicator).show()
       }
       ViewState.ERROR -> {
         Toast.makeText(
@@ -117,7 +116,7 @@ class AutoTracksActionsDialogFragment : BottomSheetDialogFragment() {
     view: View,
     savedInstanceState: Bundle?
   ) {
-    this.view!!.findViewById<ProgressIndicator>(ViewIds.progressIndicator).j()
+    this.view!!.findViewById<ProgressIndicator>(R.id.progressIndicator).hide()
     // Tied to the view lifecycle so updates stop once the view is destroyed and view!! in
     // updateView is not reached without a view.
     viewModel.viewState.observe(viewLifecycleOwner) {
@@ -144,15 +143,15 @@ class AutoTracksActionsDialogFragment : BottomSheetDialogFragment() {
               val builder = activity?.let {
                 AlertDialog.Builder(it, R.style.AutoTracksDialogTheme)
               }
-              builder?.v("Delete AutoTrack")
-              builder?.j("Are you sure you'd like to delete this AutoTrack from lead?")
-              builder?.m("CANCEL") { dialog, _ ->
+              builder?.setTitle("Delete AutoTrack")
+              builder?.setMessage("Are you sure you'd like to delete this AutoTrack from lead?")
+              builder?.setNegativeButton("CANCEL") { dialog, _ ->
                 dialog.dismiss()
               }
-              builder?.r("DELETE") { _, _ ->
+              builder?.setPositiveButton("DELETE") { _, _ ->
                 viewModel.deleteAutoTrack(autoTrack, leadMDID!!)
               }
-              val dialog = builder?.a()
+              val dialog = builder?.create()
               dialog?.show()
             }
           }
@@ -187,7 +186,7 @@ class AutoTracksActionsDialogFragment : BottomSheetDialogFragment() {
         when (position) {
           0 -> {
             // Pause or Reactivate Item
-            if (autoTrack.statusId.toLowerCase(Locale.getDefault()).contains("active")) {
+            if (autoTrack.statusId.lowercase(Locale.getDefault()).contains("active")) {
               holder.icon.setImageDrawable(pauseIcon)
               holder.icon.tintIcon(activeColor)
               holder.actionText.text = context.getString(R.string.autotracks_menu_pause)
@@ -195,7 +194,7 @@ class AutoTracksActionsDialogFragment : BottomSheetDialogFragment() {
               holder.actionLayout.setOnClickListener {
                 onOptionSelected(autoTrack, Action.PAUSE)
               }
-            } else if (autoTrack.statusId.toLowerCase(Locale.getDefault())
+            } else if (autoTrack.statusId.lowercase(Locale.getDefault())
                 .contains("paused")
             ) {
               holder.icon.setImageDrawable(reactivateIcon)

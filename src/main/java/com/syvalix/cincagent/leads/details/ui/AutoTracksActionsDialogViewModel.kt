@@ -42,7 +42,7 @@ class AutoTracksActionsDialogViewModel(
      * WORKING is published before enqueuing so the dialog hides the options while the call is in
      * flight.
      */
-    viewState.k(ActionViewState(ViewState.WORKING))
+    viewState.setValue(ActionViewState(ViewState.WORKING))
     repository.pauseAutoTrack(autoTrack, leadMDID)
         .enqueue(object : Callback<ResponseBody> {
           override fun onFailure(
@@ -51,14 +51,14 @@ class AutoTracksActionsDialogViewModel(
           ) {
             // Any transport failure becomes ERROR, which the dialog shows as a toast before
             // dismissing.
-            viewState.k(ActionViewState(ViewState.ERROR))
+            viewState.setValue(ActionViewState(ViewState.ERROR))
           }
 
           override fun onResponse(
             call: Call<ResponseBody>,
             response: Response<ResponseBody>
           ) {
-            viewState.k(ActionViewState(ViewState.PAUSED))
+            viewState.setValue(ActionViewState(ViewState.PAUSED))
           }
         })
   }
@@ -67,21 +67,21 @@ class AutoTracksActionsDialogViewModel(
     autoTrack: AutoTracksResponseItem,
     leadMDID: String
   ) {
-    viewState.k(ActionViewState(ViewState.WORKING))
+    viewState.setValue(ActionViewState(ViewState.WORKING))
     repository.reactivateAutoTrack(autoTrack, leadMDID)
         .enqueue(object : Callback<ResponseBody> {
           override fun onFailure(
             call: Call<ResponseBody>,
             t: Throwable
           ) {
-            viewState.k(ActionViewState(ViewState.ERROR))
+            viewState.setValue(ActionViewState(ViewState.ERROR))
           }
 
           override fun onResponse(
             call: Call<ResponseBody>,
             response: Response<ResponseBody>
           ) {
-            viewState.k(ActionViewState(ViewState.REACTIVATED))
+            viewState.setValue(ActionViewState(ViewState.REACTIVATED))
           }
         })
   }
@@ -90,21 +90,21 @@ class AutoTracksActionsDialogViewModel(
     autoTrack: AutoTracksResponseItem,
     leadMDID: String
   ) {
-    viewState.k(ActionViewState(ViewState.WORKING))
+    viewState.setValue(ActionViewState(ViewState.WORKING))
     repository.deleteAutoTrack(autoTrack, leadMDID)
         .enqueue(object : Callback<ResponseBody> {
           override fun onFailure(
             call: Call<ResponseBody>,
             t: Throwable
           ) {
-            viewState.k(ActionViewState(ViewState.ERROR))
+            viewState.setValue(ActionViewState(ViewState.ERROR))
           }
 
           override fun onResponse(
             call: Call<ResponseBody>,
             response: Response<ResponseBody>
           ) {
-            viewState.k(ActionViewState(ViewState.DELETED))
+            viewState.setValue(ActionViewState(ViewState.DELETED))
           }
         })
   }

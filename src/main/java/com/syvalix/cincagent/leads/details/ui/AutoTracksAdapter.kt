@@ -60,13 +60,13 @@ class AutoTracksAdapter(
 
         // Capitalizing only the first letter keeps multi-word types as they arrive, e.g. "past
         // client" becomes "Past client".
-        holder.type.text = autoTrack.type.capitalize(Locale.getDefault())
-        typeColorMap[autoTrack.type.toLowerCase(Locale.getDefault())]?.let {
+        holder.type.text = autoTrack.type.replaceFirstChar { it.titlecase(Locale.getDefault()) }
+        typeColorMap[autoTrack.type.lowercase(Locale.getDefault())]?.let {
             holder.type.chipBackgroundColor = ColorStateList.valueOf(it)
         }
 
-        holder.status.text = autoTrack.statusId.capitalize(Locale.getDefault())
-        statusColorMap[autoTrack.statusId.toLowerCase(Locale.getDefault())]?.let {
+        holder.status.text = autoTrack.statusId.replaceFirstChar { it.titlecase(Locale.getDefault()) }
+        statusColorMap[autoTrack.statusId.lowercase(Locale.getDefault())]?.let {
             holder.status.chipBackgroundColor = ColorStateList.valueOf(it)
         }
 
@@ -96,8 +96,8 @@ class AutoTracksAdapter(
         if (myAccount.userInfo.canModifyAutotracks()) {
             // This is a case-insensitive substring match, so any status containing "active" or
             // "paused" gets the menu.
-            if (autoTrack.statusId.toLowerCase(Locale.getDefault()).contains("active") ||
-                autoTrack.statusId.toLowerCase(Locale.getDefault()).contains("paused")
+            if (autoTrack.statusId.lowercase(Locale.getDefault()).contains("active") ||
+                autoTrack.statusId.lowercase(Locale.getDefault()).contains("paused")
             ) {
                 holder.menu.visibility = View.VISIBLE
                 holder.menu.setOnClickListener {

@@ -30,10 +30,10 @@ class AutoTracksApplyViewModel(
 	val availableAutoTracks: MutableLiveData<List<AvailableAutoTracksResponseItem>> = MutableLiveData()
 
 	fun onLoad() {
-		viewState.k(AutoTracksApplyViewState(ViewState.LOADING))
+		viewState.setValue(AutoTracksApplyViewState(ViewState.LOADING))
 		repository.getAvailableAutoTracks().enqueue(object: Callback<AvailableAutoTracksResponse> {
 			override fun onFailure(call: Call<AvailableAutoTracksResponse>, t: Throwable) {
-				viewState.k(AutoTracksApplyViewState(ViewState.ERROR))
+				viewState.setValue(AutoTracksApplyViewState(ViewState.ERROR))
 			}
 
 			override fun onResponse(
@@ -44,11 +44,11 @@ class AutoTracksApplyViewModel(
 				// availableAutoTracks as it was.
 				response.body()?.let { autoTracksResponse ->
 					if (autoTracksResponse.isEmpty()) {
-						viewState.k(AutoTracksApplyViewState(ViewState.EMPTY))
+						viewState.setValue(AutoTracksApplyViewState(ViewState.EMPTY))
 					} else {
 						// The list is published before READY.
-						availableAutoTracks.k(autoTracksResponse)
-						viewState.k(AutoTracksApplyViewState(ViewState.READY))
+						availableAutoTracks.setValue(autoTracksResponse)
+						viewState.setValue(AutoTracksApplyViewState(ViewState.READY))
 					}
 				}
 			}
@@ -61,19 +61,19 @@ class AutoTracksApplyViewModel(
 		leadMDID: String
 	) {
 		// LOADING is reused while the apply request is in flight.
-		viewState.k(AutoTracksApplyViewState(ViewState.LOADING))
+		viewState.setValue(AutoTracksApplyViewState(ViewState.LOADING))
 		repository.applyAutoTrack(autoTrack, leadMDID).enqueue(object: Callback<ResponseBody> {
 			override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-				viewState.k(AutoTracksApplyViewState(ViewState.ERROR))
+				viewState.setValue(AutoTracksApplyViewState(ViewState.ERROR))
 			}
 
 			override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
 				// Any non-2xx reply is shown as ALREADY_APPLIED. ERROR comes only from a transport
 				// failure in onFailure.
 				if (response.isSuccessful) {
-					viewState.k(AutoTracksApplyViewState(ViewState.APPLIED))
+					viewState.setValue(AutoTracksApplyViewState(ViewState.APPLIED))
 				} else {
-					viewState.k(AutoTracksApplyViewState(ViewState.ALREADY_APPLIED))
+					viewState.setValue(AutoTracksApplyViewState(ViewState.ALREADY_APPLIED))
 				}
 			}
 		})

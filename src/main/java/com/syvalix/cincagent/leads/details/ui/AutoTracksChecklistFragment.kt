@@ -9,11 +9,10 @@ import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.syvalix.cincagent.R
-import com.syvalix.cincagent.ViewIds
 import com.syvalix.cincagent.leads.details.model.AutoTracksResponseItem
 import com.syvalix.cincagent.leads.details.model.Step
 import com.google.android.material.progressindicator.ProgressIndicator
-import e.b.g.a
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 /**
@@ -61,7 +60,7 @@ class AutoTracksChecklistFragment: LeadDetailFragmentBase() {
 	 * layout manager and adapter.
 	 */
 	private fun showAutoTrack(item: AutoTracksResponseItem) {
-		val stepList = requireView().findViewById<RecyclerView>(ViewIds.autoTrackStepList)
+		val stepList = requireView().findViewById<RecyclerView>(R.id.autoTrackStepList)
 		stepList.setHasFixedSize(false)
 		stepList.layoutManager = LinearLayoutManager(stepList.context)
 		stepList.adapter = ChecklistStepAdapter(item.steps, StepCompleteHandler(item), StepActiveHandler(item))
@@ -70,16 +69,16 @@ class AutoTracksChecklistFragment: LeadDetailFragmentBase() {
 	private fun updateView(state: AutoTracksChecklistViewModel.AutoTracksChecklistViewState) {
 		when (state.state) {
 			AutoTracksChecklistViewModel.ViewState.READY -> {
-				requireView().findViewById<ProgressIndicator>(ViewIds.loading).visibility = View.GONE
+				requireView().findViewById<ProgressIndicator>(R.id.loading).visibility = View.GONE
 			}
 			AutoTracksChecklistViewModel.ViewState.LOADING -> {
-				requireView().findViewById<ProgressIndicator>(ViewIds.loading).visibility = View.VISIBLE
+				requireView().findViewById<ProgressIndicator>(R.id.loading).visibility = View.VISIBLE
 			}
 			// Only the view model's step requests set ERROR, which is why the message speaks of a
 			// status change.
 			AutoTracksChecklistViewModel.ViewState.ERROR -> {
-				requireView().findViewById<RecyclerView>(ViewIds.autoTrackStepList).visibility = View.VISIBLE
-				requireView().findViewById<ProgressIndicator>(ViewIds.loading).visibility = View.GONE
+				requireView().findViewById<RecyclerView>(R.id.autoTrackStepList).visibility = View.VISIBLE
+				requireView().findViewById<ProgressIndicator>(R.id.loading).visibility = View.GONE
 				Toast.makeText(context, "Error changing status", Toast.LENGTH_SHORT).show()
 			}
 			else -> {}
@@ -89,7 +88,7 @@ class AutoTracksChecklistFragment: LeadDetailFragmentBase() {
 	override fun onAttach(context: Context) {
 		// Called ahead of super.onAttach. viewModel is lateinit and is first read in
 		// onActivityCreated.
-		a.b(this)
+		AndroidSupportInjection.inject(this)
 		super.onAttach(context)
 	}
 

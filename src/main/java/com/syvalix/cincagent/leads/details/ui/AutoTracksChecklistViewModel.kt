@@ -30,7 +30,7 @@ class AutoTracksChecklistViewModel(
 			}
 		}
 		// Re-emits the same object, even when it is null, so observers redraw.
-		autoTrack.k(autoTrack.value)
+		autoTrack.setValue(autoTrack.value)
 	}
 
 	enum class ViewState {
@@ -46,8 +46,8 @@ class AutoTracksChecklistViewModel(
 	val autoTrack: MutableLiveData<AutoTracksResponseItem> = MutableLiveData()
 
 	fun setAutoTrack(autoTrack: AutoTracksResponseItem) {
-	   this.autoTrack.k(autoTrack)
-	   viewState.k(AutoTracksChecklistViewState(ViewState.READY))
+	   this.autoTrack.setValue(autoTrack)
+	   viewState.setValue(AutoTracksChecklistViewState(ViewState.READY))
 	}
 
 	/**
@@ -56,8 +56,8 @@ class AutoTracksChecklistViewModel(
 	var pendingRequests: Int = 0
 
 	private fun updateLoadingState() {
-		if (pendingRequests == 0) viewState.k(AutoTracksChecklistViewState(ViewState.READY))
-		else viewState.k(AutoTracksChecklistViewState(ViewState.LOADING))
+		if (pendingRequests == 0) viewState.setValue(AutoTracksChecklistViewState(ViewState.READY))
+		else viewState.setValue(AutoTracksChecklistViewState(ViewState.LOADING))
 	}
 
 	fun setAutoTrackStepComplete(step: Step) {
@@ -81,13 +81,13 @@ class AutoTracksChecklistViewModel(
 					// ERROR overrides the count. For example, with two requests pending, the first
 					// failing leaves 1 and shows ERROR. The second succeeding brings it to 0 and
 					// shows READY.
-					viewState.k(AutoTracksChecklistViewState(ViewState.ERROR))
+					viewState.setValue(AutoTracksChecklistViewState(ViewState.ERROR))
 				}
 			}
 
 			override fun onFailure(call: Call<Step>, t: Throwable) {
 				pendingRequests--
-				viewState.k(AutoTracksChecklistViewState(ViewState.ERROR))
+				viewState.setValue(AutoTracksChecklistViewState(ViewState.ERROR))
 			}
 		})
 	}
@@ -109,13 +109,13 @@ class AutoTracksChecklistViewModel(
 					}
 					updateLoadingState()
 				} else {
-					viewState.k(AutoTracksChecklistViewState(ViewState.ERROR))
+					viewState.setValue(AutoTracksChecklistViewState(ViewState.ERROR))
 				}
 			}
 
 			override fun onFailure(call: Call<Step>, t: Throwable) {
 				pendingRequests--
-				viewState.k(AutoTracksChecklistViewState(ViewState.ERROR))
+				viewState.setValue(AutoTracksChecklistViewState(ViewState.ERROR))
 			}
 		})
 	}

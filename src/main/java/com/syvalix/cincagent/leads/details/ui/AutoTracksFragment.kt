@@ -15,7 +15,6 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.syvalix.cincagent.R
-import com.syvalix.cincagent.ViewIds
 import com.syvalix.cincagent.leads.details.AutoTracksApplyActivity
 import com.syvalix.cincagent.leads.details.AutoTracksChecklistActivity
 import com.syvalix.cincagent.leads.details.AutoTracksStepsActivity
@@ -67,7 +66,7 @@ class AutoTracksFragment: LeadDetailFragmentBase() {
     }
 
     private fun showAutoTracks(items: List<AutoTracksResponseItem>) {
-        val autoTracksListView = requireView().findViewById<RecyclerView>(ViewIds.autoTracksList)
+        val autoTracksListView = requireView().findViewById<RecyclerView>(R.id.autoTracksList)
         autoTracksListView.setHasFixedSize(true)
         autoTracksListView.layoutManager = LinearLayoutManager(autoTracksListView.context)
         // The first callback opens the actions dialog for a row. The second opens the detail
@@ -77,7 +76,7 @@ class AutoTracksFragment: LeadDetailFragmentBase() {
                 var dialog = AutoTracksActionsDialogFragment.newInstance(autoTrack, mLead.mdid)
                 dialog.show(act.supportFragmentManager, "AutoTracksMenu")
                 // Whatever action is picked, a toast is shown and then the list is reloaded.
-                dialog.setListener { action ->
+                dialog.listener = { action ->
                     when(action) {
                         AutoTracksActionsDialogFragment.Action.PAUSE -> {
                             Toast.makeText(autoTracksListView.context, "AutoTrack Paused", Toast.LENGTH_SHORT).show()
@@ -126,30 +125,30 @@ class AutoTracksFragment: LeadDetailFragmentBase() {
         when(viewState.state) {
             AutoTracksViewModel.ViewState.LOADING -> {
                 //Loading
-                val loader = requireView().findViewById<ProgressIndicator>(ViewIds.loading)
+                val loader = requireView().findViewById<ProgressIndicator>(R.id.loading)
                 loader.show()
-                val view = requireView().findViewById<TextView>(ViewIds.empty)
+                val view = requireView().findViewById<TextView>(R.id.empty)
                 view.visibility = View.GONE
             }
             AutoTracksViewModel.ViewState.READY -> {
                 //Hide the Loading Indicator
-                val loader = requireView().findViewById<ProgressIndicator>(ViewIds.loading)
+                val loader = requireView().findViewById<ProgressIndicator>(R.id.loading)
                 loader.hide()
-                val view = requireView().findViewById<TextView>(ViewIds.empty)
+                val view = requireView().findViewById<TextView>(R.id.empty)
                 view.visibility = View.GONE
             }
             AutoTracksViewModel.ViewState.EMPTY -> {
                 //Handle return of empty AutoTracks
-                val loader = requireView().findViewById<ProgressIndicator>(ViewIds.loading)
+                val loader = requireView().findViewById<ProgressIndicator>(R.id.loading)
                 loader.hide()
-                val view = requireView().findViewById<TextView>(ViewIds.empty)
+                val view = requireView().findViewById<TextView>(R.id.empty)
                 view.visibility = View.VISIBLE
             }
             AutoTracksViewModel.ViewState.ERROR -> {
                 //Handle Error
-                val loader = requireView().findViewById<ProgressIndicator>(ViewIds.loading)
+                val loader = requireView().findViewById<ProgressIndicator>(R.id.loading)
                 loader.hide()
-                val view = requireView().findViewById<TextView>(ViewIds.empty)
+                val view = requireView().findViewById<TextView>(R.id.empty)
                 view.visibility = View.GONE
             }
         }

@@ -11,7 +11,6 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.syvalix.cincagent.R
-import com.syvalix.cincagent.ViewIds
 import com.syvalix.cincagent.leads.details.AutoTracksStepsViewModel
 import com.syvalix.cincagent.leads.details.model.AutoTracksResponseItem
 import com.google.android.material.progressindicator.ProgressIndicator
@@ -38,7 +37,7 @@ class AutoTracksStepsFragment : LeadDetailFragmentBase() {
     }
 
     private fun showAutoTrack(autoTrack: AutoTracksResponseItem) {
-        val autoTrackStepsListView = requireView().findViewById<RecyclerView>(ViewIds.stepsList)
+        val autoTrackStepsListView = requireView().findViewById<RecyclerView>(R.id.stepsList)
         autoTrackStepsListView.setHasFixedSize(false)
         autoTrackStepsListView.layoutManager = LinearLayoutManager(autoTrackStepsListView.context)
         // Steps are shown in the order the item holds them. Nothing here sorts them.
@@ -53,7 +52,7 @@ class AutoTracksStepsFragment : LeadDetailFragmentBase() {
         when(viewState.state) {
             AutoTracksStepsViewModel.ViewState.LOADING -> {
                 //Loading
-                val loader: ProgressBar = requireView().findViewById<ProgressIndicator>(ViewIds.loading)
+                val loader: ProgressBar = requireView().findViewById<ProgressIndicator>(R.id.loading)
                 loader.visibility = View.VISIBLE
             }
             // ERROR only shows a toast. The loader's visibility stays as the last state left it.
@@ -63,9 +62,10 @@ class AutoTracksStepsFragment : LeadDetailFragmentBase() {
             }
             AutoTracksStepsViewModel.ViewState.READY -> {
                 //Hide Loading Indicator
-                val loader: ProgressBar = requireView().findViewById<ProgressIndicator>(ViewIds.loading)
+                val loader: ProgressBar = requireView().findViewById<ProgressIndicator>(R.id.loading)
                 loader.visibility = View.GONE
             }
+            else -> {}
         }
     }
 

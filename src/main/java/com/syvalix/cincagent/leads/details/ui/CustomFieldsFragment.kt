@@ -13,7 +13,7 @@ import com.syvalix.cincagent.leads.details.model.CustomFieldsContract
 import com.syvalix.cincagent.leads.details.ui.adapter.CustomFieldsAdapter
 import com.syvalix.cincagent.leads.model.CustomField
 import com.syvalix.cincagent.utilities.FormatUtils
-import e.b.g.a
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 /**
@@ -44,7 +44,7 @@ class CustomFieldsFragment : LeadDetailFragmentBase(), CustomFieldsContract.View
 
     override fun onAttach(context: Context) {
       // dependency injection has to happen before the fragment attaches
-      a.b(this)
+      AndroidSupportInjection.inject(this)
       super.onAttach(context)
     }
 

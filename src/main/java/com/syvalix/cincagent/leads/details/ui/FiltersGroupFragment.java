@@ -15,7 +15,7 @@ import com.syvalix.cincagent.leads.model.LeadFilter;
 import com.syvalix.cincagent.utilities.LocationService;
 import com.fullstory.instrumentation.InstrumentInjector;
 
-import d.b.a.u;
+import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
 
@@ -35,7 +35,7 @@ public class FiltersGroupFragment extends android.app.Fragment
         resetAdapter(true);
     }
 
-    private void onPreloadError(u error)
+    private void onPreloadError(VolleyError error)
     {
         InstrumentInjector.log_e("PreLoad", error.toString());
         // The spinner is cleared on both outcomes. On error the current adapter is left as it was.

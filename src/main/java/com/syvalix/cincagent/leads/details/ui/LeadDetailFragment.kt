@@ -639,14 +639,14 @@ class LeadDetailFragment : Fragment() {
 
         // While a fetch is pending, the loading text replaces the built description.
         if (loading) {
-            requireView().findViewById<DisclosureIconTitleVG>(R.id.searchingFor).setTitle(getString(R.string.loading))
+            requireView().findViewById<DisclosureIconTitleVG>(R.id.searchingFor).title = getString(R.string.loading)
         } else {
-            requireView().findViewById<DisclosureIconTitleVG>(R.id.searchingFor).setTitle(sb.toString())
+            requireView().findViewById<DisclosureIconTitleVG>(R.id.searchingFor).title = sb.toString()
         }
     }
 
     private fun setupSource() {
-        requireView().findViewById<TitleDetailVG>(R.id.leadSourceName).setDetail(currLead!!.sourceID)
+        requireView().findViewById<TitleDetailVG>(R.id.leadSourceName).detail = currLead!!.sourceID
     }
 
     private fun setupAgent() {
@@ -664,7 +664,7 @@ class LeadDetailFragment : Fragment() {
             spinnerStrings.addAll(agents)
 
         } else if (currLead!!.agentMDID != null) {
-            val leadAgentIndex = Iterables.search.indexOfFirst(agents) { it.first != null && it.first == currLead!!.agentMDID }
+            val leadAgentIndex = Iterables.indexOfFirst(agents) { it.first != null && it.first == currLead!!.agentMDID }
             if (leadAgentIndex >= 0) {
                 spinnerStrings.add(agents[leadAgentIndex])
             }
@@ -674,7 +674,7 @@ class LeadDetailFragment : Fragment() {
 
             if (MyAccount.getInstance().canAssignFromPond() && MyAccount.getInstance().pondAgents != null && !MyAccount.getInstance().pondAgents.isEmpty()) {
                 if (myAgentMDID != currLead!!.agentMDID) {
-                    val myAgentIndex = Iterables.search.indexOfFirst(agents) { it.first != null && it.first == myAgentMDID }
+                    val myAgentIndex = Iterables.indexOfFirst(agents) { it.first != null && it.first == myAgentMDID }
 
                     if (myAgentIndex >= 0) {
                         spinnerStrings.add(agents[myAgentIndex])
@@ -699,7 +699,7 @@ class LeadDetailFragment : Fragment() {
         spinnerStrings.add(0, Pair("unassigned", "Not Set"))
         spinnerStrings.add(1, Pair("routingengine", "Lead Routing"))
 
-        val leadAgentPosition = Iterables.search.indexOfFirst(spinnerStrings) { it.first != null && it.first == currLead!!.agentMDID }
+        val leadAgentPosition = Iterables.indexOfFirst(spinnerStrings) { it.first != null && it.first == currLead!!.agentMDID }
 
         // When the lead has no agent, or its agent is not in the list, position 0 ("Not Set") is
         // selected.
@@ -712,7 +712,7 @@ class LeadDetailFragment : Fragment() {
         val displayNames: MutableList<String> = mutableListOf()
 
         spinnerStrings.forEach { item ->
-            displayNames.add(item.second)
+            displayNames.add(item.second ?: "")
         }
 
         val adapter = ArrayAdapter(mContext!!, R.layout.spinner_item_right, displayNames)
@@ -793,7 +793,7 @@ class LeadDetailFragment : Fragment() {
         val displayNames: MutableList<String> = mutableListOf()
 
         spinnerStrings.forEach { item ->
-            displayNames.add(item.second)
+            displayNames.add(item.second ?: "")
         }
 
         val adapter = ArrayAdapter(mContext!!, R.layout.spinner_item_right, displayNames)
@@ -870,7 +870,7 @@ class LeadDetailFragment : Fragment() {
         val displayNames: MutableList<String> = mutableListOf()
 
         spinnerStrings.forEach { item ->
-            displayNames.add(item.second)
+            displayNames.add(item.second ?: "")
         }
 
         val adapter = ArrayAdapter(mContext!!, R.layout.spinner_item_right, displayNames)
@@ -906,7 +906,7 @@ class LeadDetailFragment : Fragment() {
         currLead!!.pipeline.sortWith(Comparator { first, second -> first.outcomeName.compareTo(second.outcomeName) })
 
         // Index of the first pipeline step that has not been completed
-        var leadPipelineIndex = Iterables.search.indexOfFirst(currLead!!.pipeline) { it.completedDT.isEmpty() }
+        var leadPipelineIndex = Iterables.indexOfFirst(currLead!!.pipeline) { it.completedDT.isEmpty() }
 
         // Picks the pipeline step to preselect. If no step is incomplete, the last step is shown.
         // Otherwise the step just before the first incomplete one is shown, which is the latest
@@ -947,47 +947,47 @@ class LeadDetailFragment : Fragment() {
                 },
                 Response.ErrorListener {
                     FormatUtils.showShortToast("Error updating Pipeline", mContext)
-                    requireView().findViewById<TitleSingleSpinnerVG>(R.id.leadPipeline).setSelection(previousAgentPosition)
+                    requireView().findViewById<TitleSingleSpinnerVG>(R.id.leadPipeline).setSelection(leadPipelineIndex)
                     requireView().findViewById<SwipeRefreshLayout>(R.id.lead_details_swipe_container).isRefreshing = false
                 })
         }
     }
 
     private fun setupActivity() {
-        requireView().findViewById<DisclosureIconTitleDetailVG>(R.id.leadHistory).setDetail("")
+        requireView().findViewById<DisclosureIconTitleDetailVG>(R.id.leadHistory).detail = ""
     }
 
     private fun setupProperties() {
-        requireView().findViewById<DisclosureIconTitleDetailVG>(R.id.leadProperties).setDetail(getDisclosureString(currLead!!.viewCount, "View", "Views") + ", " + getDisclosureString(currLead!!.favCount, "Fav", "Favs"))
+        requireView().findViewById<DisclosureIconTitleDetailVG>(R.id.leadProperties).detail = getDisclosureString(currLead!!.viewCount, "View", "Views") + ", " + getDisclosureString(currLead!!.favCount, "Fav", "Favs")
     }
 
     private fun setupSecondaryContact() {
         // Null and empty values both show "N/A".
         if (currLead?.secondaryContactPhone == null || currLead?.secondaryContactPhone?.length == 0) {
-            requireView().findViewById<TitleDetailVG>(R.id.leadSecondaryPhone).setDetail("N/A")
+            requireView().findViewById<TitleDetailVG>(R.id.leadSecondaryPhone).detail = "N/A"
         } else {
-            requireView().findViewById<TitleDetailVG>(R.id.leadSecondaryPhone).setDetail(currLead!!.secondaryContactPhone)
+            requireView().findViewById<TitleDetailVG>(R.id.leadSecondaryPhone).detail = currLead!!.secondaryContactPhone
         }
 
         if (currLead?.secondaryContactName == null || currLead?.secondaryContactName?.length == 0) {
-            requireView().findViewById<TitleDetailVG>(R.id.leadSecondaryName).setDetail("N/A")
+            requireView().findViewById<TitleDetailVG>(R.id.leadSecondaryName).detail = "N/A"
         } else {
-            requireView().findViewById<TitleDetailVG>(R.id.leadSecondaryName).setDetail(currLead!!.secondaryContactName)
+            requireView().findViewById<TitleDetailVG>(R.id.leadSecondaryName).detail = currLead!!.secondaryContactName
         }
 
         if (currLead?.emailCC == null || currLead?.emailCC?.length == 0) {
-            requireView().findViewById<TitleDetailVG>(R.id.leadSecondaryEmail).setDetail("N/A")
+            requireView().findViewById<TitleDetailVG>(R.id.leadSecondaryEmail).detail = "N/A"
         } else {
-            requireView().findViewById<TitleDetailVG>(R.id.leadSecondaryEmail).setDetail(currLead!!.emailCC)
+            requireView().findViewById<TitleDetailVG>(R.id.leadSecondaryEmail).detail = currLead!!.emailCC
         }
     }
 
     private fun setupContactInfo() {
         // Set the data
         requireView().findViewById<IconTitleSubtitleVG>(R.id.leadPhone)
-            .setSubtitle(currLead!!.getPhone())
+            .subtitle = currLead!!.getPhone()
         requireView().findViewById<IconTitleSubtitleVG>(R.id.leadEmail)
-            .setSubtitle(currLead!!.email)
+            .subtitle = currLead!!.email
 
         // Set the stati
         showValidationStatus()
@@ -1020,15 +1020,15 @@ class LeadDetailFragment : Fragment() {
         val numAutoTracks = currLead!!.autoTracksCountActive + currLead!!.autoTracksCountPaused
         // With no active or paused auto tracks, the detail is left as it was, not cleared.
         if (numAutoTracks > 0)
-            requireView().findViewById<DisclosureDrawableTitleDetailVG>(R.id.autoTracks).setDetail("$numAutoTracks Applied")
+            requireView().findViewById<DisclosureDrawableTitleDetailVG>(R.id.autoTracks).detail = "$numAutoTracks Applied"
     }
 
     private fun setupReminders() {
-        requireView().findViewById<DisclosureIconTitleDetailVG>(R.id.leadReminders).setDetail(getDisclosureString(currLead!!.totalTasks, "Reminder", "Reminders"))
+        requireView().findViewById<DisclosureIconTitleDetailVG>(R.id.leadReminders).detail = getDisclosureString(currLead!!.totalTasks, "Reminder", "Reminders")
     }
 
     private fun setupNotes() {
-        requireView().findViewById<DisclosureIconTitleDetailVG>(R.id.leadNotes).setDetail(getDisclosureString(currLead!!.totalNotes, "Note", "Notes"))
+        requireView().findViewById<DisclosureIconTitleDetailVG>(R.id.leadNotes).detail = getDisclosureString(currLead!!.totalNotes, "Note", "Notes")
     }
 
     private fun setupLongForms() {
@@ -1065,43 +1065,43 @@ class LeadDetailFragment : Fragment() {
         if (context != null) {
             // Each icon is first reset to unknown in graphite and then overridden. An unsubscribe
             // beats any validity status, and Unknown keeps the reset icon.
-            requireView().findViewById<IconTitleSubtitleVG>(R.id.leadPhone).setIcon("cinc-unknown")
+            requireView().findViewById<IconTitleSubtitleVG>(R.id.leadPhone).icon = "cinc-unknown"
 
-            requireView().findViewById<IconTitleSubtitleVG>(R.id.leadPhone).setIconColor(ContextCompat.getColor(context!!, R.color.cinc_graphite))
+            requireView().findViewById<IconTitleSubtitleVG>(R.id.leadPhone).setIconAppearance(ContextCompat.getColor(context!!, R.color.cinc_graphite))
 
             if (currLead!!.unsubscribe_Text) {
-                requireView().findViewById<IconTitleSubtitleVG>(R.id.leadPhone).setIcon("cinc-unsub-message")
-                requireView().findViewById<IconTitleSubtitleVG>(R.id.leadPhone).setIconColor(ContextCompat.getColor(context!!, R.color.cinc_yellow))
+                requireView().findViewById<IconTitleSubtitleVG>(R.id.leadPhone).icon = "cinc-unsub-message"
+                requireView().findViewById<IconTitleSubtitleVG>(R.id.leadPhone).setIconAppearance(ContextCompat.getColor(context!!, R.color.cinc_yellow))
             } else {
                 when (currLead!!.validPhone) {
                     Lead.ValidationStatus.Valid -> {
-                        requireView().findViewById<IconTitleSubtitleVG>(R.id.leadPhone).setIcon("cinc-valid")
-                        requireView().findViewById<IconTitleSubtitleVG>(R.id.leadPhone).setIconColor(ContextCompat.getColor(context!!, R.color.cinc_money_green))
+                        requireView().findViewById<IconTitleSubtitleVG>(R.id.leadPhone).icon = "cinc-valid"
+                        requireView().findViewById<IconTitleSubtitleVG>(R.id.leadPhone).setIconAppearance(ContextCompat.getColor(context!!, R.color.cinc_money_green))
                     }
                     Lead.ValidationStatus.Invalid -> {
-                        requireView().findViewById<IconTitleSubtitleVG>(R.id.leadPhone).setIcon("cinc-invalid")
-                        requireView().findViewById<IconTitleSubtitleVG>(R.id.leadPhone).setIconColor(ContextCompat.getColor(context!!, R.color.cinc_yellow_light))
+                        requireView().findViewById<IconTitleSubtitleVG>(R.id.leadPhone).icon = "cinc-invalid"
+                        requireView().findViewById<IconTitleSubtitleVG>(R.id.leadPhone).setIconAppearance(ContextCompat.getColor(context!!, R.color.cinc_yellow_light))
                     }
                     else -> {}
                 }
             }
         }
 
-        requireView().findViewById<IconTitleSubtitleVG>(R.id.leadEmail).setIcon("cinc-unknown")
-        requireView().findViewById<IconTitleSubtitleVG>(R.id.leadEmail).setIconColor(ContextCompat.getColor(context!!, R.color.cinc_graphite))
+        requireView().findViewById<IconTitleSubtitleVG>(R.id.leadEmail).icon = "cinc-unknown"
+        requireView().findViewById<IconTitleSubtitleVG>(R.id.leadEmail).setIconAppearance(ContextCompat.getColor(context!!, R.color.cinc_graphite))
 
         if (currLead!!.unsubscribe_Email) {
-            requireView().findViewById<IconTitleSubtitleVG>(R.id.leadEmail).setIcon("cinc-unsub-email")
-            requireView().findViewById<IconTitleSubtitleVG>(R.id.leadEmail).setIconColor(ContextCompat.getColor(context!!, R.color.cinc_yellow))
+            requireView().findViewById<IconTitleSubtitleVG>(R.id.leadEmail).icon = "cinc-unsub-email"
+            requireView().findViewById<IconTitleSubtitleVG>(R.id.leadEmail).setIconAppearance(ContextCompat.getColor(context!!, R.color.cinc_yellow))
         } else {
             when (currLead!!.validEmail) {
                 Lead.ValidationStatus.Valid -> {
-                    requireView().findViewById<IconTitleSubtitleVG>(R.id.leadEmail).setIcon("cinc-valid")
-                    requireView().findViewById<IconTitleSubtitleVG>(R.id.leadEmail).setIconColor(ContextCompat.getColor(context!!, R.color.cinc_money_green))
+                    requireView().findViewById<IconTitleSubtitleVG>(R.id.leadEmail).icon = "cinc-valid"
+                    requireView().findViewById<IconTitleSubtitleVG>(R.id.leadEmail).setIconAppearance(ContextCompat.getColor(context!!, R.color.cinc_money_green))
                 }
                 Lead.ValidationStatus.Invalid -> {
-                    requireView().findViewById<IconTitleSubtitleVG>(R.id.leadEmail).setIcon("cinc-invalid")
-                    requireView().findViewById<IconTitleSubtitleVG>(R.id.leadEmail).setIconColor(ContextCompat.getColor(context!!, R.color.cinc_yellow_light))
+                    requireView().findViewById<IconTitleSubtitleVG>(R.id.leadEmail).icon = "cinc-invalid"
+                    requireView().findViewById<IconTitleSubtitleVG>(R.id.leadEmail).setIconAppearance(ContextCompat.getColor(context!!, R.color.cinc_yellow_light))
                 }
                 else -> {}
             }
@@ -1112,13 +1112,13 @@ class LeadDetailFragment : Fragment() {
     @SuppressLint("SetTextI18n")
     private fun setValidity(status: Lead.ValidationStatus, isEmail: Boolean) {
         // Set graphite while updating
-        requireView().findViewById<IconTitleSubtitleVG>(if (isEmail) R.id.leadEmail else R.id.leadPhone).setIcon("fa-clock-o")
+        requireView().findViewById<IconTitleSubtitleVG>(if (isEmail) R.id.leadEmail else R.id.leadPhone).icon = "fa-clock-o"
         // The clock icon marks the pending change until showValidationStatus redraws it.
         if (context != null)
-            requireView().findViewById<IconTitleSubtitleVG>(if (isEmail) R.id.leadEmail else R.id.leadPhone).setIconColor(ContextCompat.getColor(context!!, R.color.cinc_graphite))
+            requireView().findViewById<IconTitleSubtitleVG>(if (isEmail) R.id.leadEmail else R.id.leadPhone).setIconAppearance(ContextCompat.getColor(context!!, R.color.cinc_graphite))
 
         // Update with remote source
-        LocationService.getInstance().updateValidity(currLead!!.mdid, isEmail, status, mContext,
+        LocationService.getInstance().setContactVerification(currLead!!.mdid, isEmail, status, mContext,
             Response.Listener {
                 // The local status changes only after the server accepts it. On failure,
                 // showValidationStatus redraws the unchanged status, replacing the clock.
@@ -1177,7 +1177,7 @@ class LeadDetailFragment : Fragment() {
 
     private fun makeDeviceCall(lead: Lead?) {
         callFragment!!.placeCall(lead!!.phone, lead.fullName(), object : CallFragment.DialingListener {
-            override fun callEnded(callTime: Long) {
+            fun callEnded(callTime: Long) {
                 Log.d("LeadDetails", "Call ended $callTime seconds")
             }
 
@@ -1190,7 +1190,7 @@ class LeadDetailFragment : Fragment() {
                 // Record the call as a note on the lead
                 LocationService.getInstance().saveNote(
                     lead, n, context, { },
-                    Response.ErrorListener {  }
+                    { _, _ -> }
                 )
             }
         })
@@ -1352,7 +1352,7 @@ class LeadDetailFragment : Fragment() {
     // Contact Functions
     private fun showEttaMessenger() {
         val conversationStarter = ConversationStarter(this, mContext)
-        val leads: MutableSet<String?> = HashSet()
+        val leads = HashSet<String>()
         leads.add(currLead!!.mdid)
         conversationStarter.startConversationWith(leads)
     }
@@ -1396,12 +1396,12 @@ class LeadDetailFragment : Fragment() {
             builder.setItems(items) { _: DialogInterface?, which: Int ->
                 when (items[which].toString()) {
                     "Call Lead" -> {
-                        analytics!!.logEventWithParam(AnalyticsEvent.selectContentName, EventParams.contentTypeKey, "Lead Phone Text")
+                        analytics!!.logEventWithParam(AnalyticsEvent.selectContentName, EventParams.contentTypeKey, "Lead Phone Call")
                         makeCall(currLead)
                     }
 
                     "Send Text" -> {
-                        analytics!!.logEventWithParam(AnalyticsEvent.selectContentName, EventParams.contentTypeKey, "Lead Phone Call")
+                        analytics!!.logEventWithParam(AnalyticsEvent.selectContentName, EventParams.contentTypeKey, "Lead Phone Text")
                         textLead()
                     }
 

@@ -11,7 +11,7 @@ import com.syvalix.cincagent.R
 import com.syvalix.cincagent.leads.details.model.LongFormsContract
 import com.syvalix.cincagent.leads.details.ui.adapter.LongFormsAdapter
 import com.syvalix.cincagent.leads.model.SurveyQuestion
-import e.b.g.a
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 /**
@@ -41,7 +41,7 @@ class LongFormsFragment : LeadDetailFragmentBase(), LongFormsContract.View {
 
     override fun onAttach(context: Context) {
       // dependency injection has to happen before the fragment attaches
-      a.b(this)
+      AndroidSupportInjection.inject(this)
       super.onAttach(context)
     }
 

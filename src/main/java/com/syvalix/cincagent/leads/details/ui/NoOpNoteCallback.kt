@@ -1,12 +1,12 @@
 package com.syvalix.cincagent.leads.details.ui
 
 import com.syvalix.cincagent.leads.model.Note
-import d.b.a.p
+import com.android.volley.Response
 
 /**
  * Ignores every delivered note, null included; nothing is stored or shown.
  */
-class NoOpNoteCallback : p.b<Note> {
-  override fun b(note: Note?) {
+class NoOpNoteCallback : Response.Listener<Note> {
+  override fun onResponse(note: Note?) {
   }
 }

@@ -1,11 +1,11 @@
 package com.syvalix.cincagent.leads.details.ui
 
-import com.syvalix.cincagent.utilities.Networking
+import com.syvalix.cincagent.utilities.LocationService
 
 /**
  * Discards both the result and the exception text; errors pass silently.
  */
-class NoOpResultListener : Networking.ErrorHandler {
+class NoOpResultListener : LocationService.ErrorHandler {
   override fun onError(result: String?, ex: String?) {
   }
 }

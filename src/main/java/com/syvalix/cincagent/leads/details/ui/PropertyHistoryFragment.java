@@ -10,7 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.syvalix.cincagent.R;
 import com.syvalix.cincagent.leads.details.PropertyHistoryActivity;
@@ -190,9 +190,9 @@ public class PropertyHistoryFragment extends LeadDetailFragmentBase {
 		});
 
 		propertiesFragment = PropertiesFragment.newInstance(false, true, true);
-		s fragmentTransaction = getActivity().getSupportFragmentManager().i();
-		fragmentTransaction.r(R.id.fragment_container, propertiesFragment);
-		fragmentTransaction.i();
+		FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+		fragmentTransaction.replace(R.id.fragment_container, propertiesFragment);
+		fragmentTransaction.commit();
 
 		propertiesFragment.listener = (PropertyHistoryActivity) getActivity();
 

@@ -41,12 +41,12 @@ class StepAdapter(private val steps: List<Step>, private val autoTrack: AutoTrac
         // use the device's default locale.
         @SuppressLint("DefaultLocale")
         fun String.capitalize(): String {
-            return this.capitalize(Locale.getDefault())
+            return this.replaceFirstChar { it.titlecase(Locale.getDefault()) }
         }
 
         @SuppressLint("DefaultLocale")
         fun String.toLowerCase(): String {
-            return this.toLowerCase(Locale.getDefault())
+            return this.lowercase(Locale.getDefault())
         }
     }
 

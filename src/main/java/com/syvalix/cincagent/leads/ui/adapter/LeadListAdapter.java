@@ -260,7 +260,7 @@ public class LeadListAdapter extends ArrayAdapter<Lead> {
                     holder.sourceText.setText(context.getString(R.string.lead_source,
                             lead.sourceID));
 
-                    holder.priceText.setText(FormatUtils.formatPrice(lead.med_ListingPrice));
+                    holder.priceText.setText(FormatUtils.formatCurrencyAbbrev(lead.med_ListingPrice));
 
 
                     // Listeners are set again on every bind so that a recycled row reports its
@@ -372,7 +372,7 @@ public class LeadListAdapter extends ArrayAdapter<Lead> {
 
                         String ldid = lead.labels[idx];
 
-                        for (Label label : LabelRepository.getLabels()) {
+                        for (Label label : LabelRepository.findAllLabels()) {
 
                             boolean found = (label.realmGet$ldid().equals(ldid));
                             if (!found) {

@@ -1,3 +1,5 @@
+@file:JvmName("RepositoryModule")
+
 package com.syvalix.cincagent.model.calendar.factory
 
 import android.content.SharedPreferences

@@ -3,7 +3,7 @@ package com.syvalix.cincagent.model.customfields.di
 import com.syvalix.cincagent.model.customfield.CustomFieldDataSource
 import com.syvalix.cincagent.model.customfield.CustomFieldRepository
 import com.syvalix.cincagent.model.customfield.CustomFieldRepositoryImpl
-import com.syvalix.cincagent.model.customfield.CustomFieldsService
+import com.syvalix.cincagent.model.customfield.CustomFieldService
 import com.syvalix.cincagent.model.customfield.RemoteCustomFieldDataSource
 import com.syvalix.cincagent.model.customfield.StubCustomFieldLocalDataSource
 import dagger.Module
@@ -24,8 +24,8 @@ class CustomFieldsModule {
      * and query names there are the contract.
      */
     @Provides
-    fun provideCustomFieldsService(retrofit: Retrofit): CustomFieldsService {
-        return retrofit.create(CustomFieldsService::class.java)
+    fun provideCustomFieldsService(retrofit: Retrofit): CustomFieldService {
+        return retrofit.create(CustomFieldService::class.java)
     }
 
     /**
@@ -39,7 +39,7 @@ class CustomFieldsModule {
 
     @Named("remote")
     @Provides
-    fun provideRemoteDataSource(service: CustomFieldsService): CustomFieldDataSource {
+    fun provideRemoteDataSource(service: CustomFieldService): CustomFieldDataSource {
         return RemoteCustomFieldDataSource(service);
     }
 }

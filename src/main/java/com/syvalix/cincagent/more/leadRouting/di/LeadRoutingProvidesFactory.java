@@ -4,8 +4,8 @@ import com.syvalix.cincagent.model.agentrepository.AgentRepository;
 import com.syvalix.cincagent.more.leadRouting.LeadRoutingFragment;
 import com.syvalix.cincagent.more.leadRouting.LeadRoutingPresenter;
 
-import e.c.c_2;
-import e.c.f_2;
+import Factory;
+import dagger.internal.Preconditions;
 
 public final class LeadRoutingProvidesFactory implements c_2<LeadRoutingPresenter> {
   /**
@@ -15,7 +15,7 @@ public final class LeadRoutingProvidesFactory implements c_2<LeadRoutingPresente
   public static LeadRoutingPresenter proxyProvideLeadRouting(LeadRoutingFragment fragment, AgentRepository repository) {
     LeadRoutingPresenter presenter = LeadRoutingPresenterFactory.createPresenter(
         fragment, repository);
-    f_2.c(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 }

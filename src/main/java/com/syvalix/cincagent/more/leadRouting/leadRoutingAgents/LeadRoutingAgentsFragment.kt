@@ -1,5 +1,6 @@
 package com.syvalix.cincagent.more.leadRouting.leadRoutingAgents
 
+import dagger.android.support.AndroidSupportInjection
 import android.content.Context
 import android.os.Bundle
 import android.text.Editable
@@ -17,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.syvalix.cincagent.R
 import com.syvalix.cincagent.model.agent.Agent
 import com.joanzapata.iconify.IconDrawable
-import ui.icons.font.glyphs.AppIcons
+import ui.widget.icons.font.AppIcons
 import javax.inject.Inject
 
 /**
@@ -52,7 +53,7 @@ class LeadRoutingAgentsFragment : Fragment(), LeadRoutingAgentsView {
     }
 
     override fun onAttach(context: Context) {
-        e.b.g.a.b(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -14,7 +14,7 @@ class LeadRoutingAgentsPresenterImpl (private val view: LeadRoutingAgentsView,
      * Matching is on the lower-cased type. An unrecognised type loads nothing but is still stored.
      */
     override fun viewDidLoad(agentType: String) {
-        when (agentType.toLowerCase()){
+        when (agentType.lowercase()){
             "agents" -> {
                 mDisposable.add(repository.getActiveAgents().subscribe({ agents: List<Agent> ->
                     view.showAgents(agents)
@@ -38,7 +38,7 @@ class LeadRoutingAgentsPresenterImpl (private val view: LeadRoutingAgentsView,
     }
 
     override fun search(search: String) {
-        when (agentType.toLowerCase()){
+        when (agentType.lowercase()){
             "agents" -> {
                 // The query is passed to the repository unchanged, including an empty string.
                 mDisposable.add(repository.getAgentsByStatus(search).subscribe({ agents: List<Agent> ->

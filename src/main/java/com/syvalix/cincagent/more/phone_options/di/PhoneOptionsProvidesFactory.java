@@ -5,8 +5,8 @@ import android.content.Context;
 import com.syvalix.cincagent.more.phone_options.PhoneOptionsFragment;
 import com.syvalix.cincagent.more.phone_options.PhoneOptionsPresenter;
 
-import e.c.c_2;
-import e.c.f_2;
+import Factory;
+import dagger.internal.Preconditions;
 
 public final class PhoneOptionsProvidesFactory implements c_2<PhoneOptionsPresenter> {
   /**
@@ -14,7 +14,7 @@ public final class PhoneOptionsProvidesFactory implements c_2<PhoneOptionsPresen
    */
   public static PhoneOptionsPresenter proxyProvidePhoneOptions(Context context, PhoneOptionsFragment fragment) {
     PhoneOptionsPresenter presenter = PresenterFactory.createPresenter(context, fragment);
-    f_2.c(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 }

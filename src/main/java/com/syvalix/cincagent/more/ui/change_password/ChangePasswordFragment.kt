@@ -13,7 +13,6 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import com.syvalix.cincagent.R
-import com.syvalix.cincagent.ViewIds
 import com.google.android.material.textfield.TextInputLayout
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
@@ -37,8 +36,8 @@ class ChangePasswordFragment : Fragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        requireView().findViewById<TextView>(ViewIds.rules).text = getString(R.string.password_rules)
-        requireView().findViewById<TextInputLayout>(ViewIds.new_password).editText?.addTextChangedListener(object : TextWatcher {
+        requireView().findViewById<TextView>(R.id.rules).text = getString(R.string.password_rules)
+        requireView().findViewById<TextInputLayout>(R.id.new_password).editText?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
 
             }
@@ -51,14 +50,14 @@ class ChangePasswordFragment : Fragment() {
             // tests equality first, so the argument order doesn't matter.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 s?.toString()?.let { password ->
-                    view?.findViewById<TextInputLayout>(ViewIds.reenter_password)?.editText?.text?.toString()?.let {
+                    view?.findViewById<TextInputLayout>(R.id.reenter_password)?.editText?.text?.toString()?.let {
                         viewModel.checkPasswords(password, it)
                     }
                 }
             }
         })
 
-        requireView().findViewById<TextInputLayout>(ViewIds.reenter_password).editText?.addTextChangedListener(object : TextWatcher {
+        requireView().findViewById<TextInputLayout>(R.id.reenter_password).editText?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
 
             }
@@ -69,7 +68,7 @@ class ChangePasswordFragment : Fragment() {
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 s?.toString()?.let { password ->
-                    view?.findViewById<TextInputLayout>(ViewIds.new_password)?.editText?.text?.toString()?.let {
+                    view?.findViewById<TextInputLayout>(R.id.new_password)?.editText?.text?.toString()?.let {
                         viewModel.checkPasswords(password, it)
                     }
                 }
@@ -77,12 +76,12 @@ class ChangePasswordFragment : Fragment() {
 
         })
 
-        requireView().findViewById<TextView>(ViewIds.continue_label).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.continue_label).setOnClickListener {
             // Only the new password is sent. The re-enter field serves only the match check.
-            viewModel.updatePassword(requireView().findViewById<TextInputLayout>(ViewIds.new_password).editText?.text.toString())
+            viewModel.updatePassword(requireView().findViewById<TextInputLayout>(R.id.new_password).editText?.text.toString())
         }
 
-        requireView().findViewById<TextView>(ViewIds.cancel_label).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.cancel_label).setOnClickListener {
             activity?.onBackPressed()
         }
 
@@ -113,14 +112,14 @@ class ChangePasswordFragment : Fragment() {
         viewModel.passwordMatches.observe(viewLifecycleOwner, Observer<Boolean> {
             if (it == true) {
                 context?.let {
-                    requireView().findViewById<TextView>(ViewIds.continue_label).isEnabled = true
-                    requireView().findViewById<TextView>(ViewIds.continue_label).setTextColor(ContextCompat.getColor(it, R.color.cinc_active))
+                    requireView().findViewById<TextView>(R.id.continue_label).isEnabled = true
+                    requireView().findViewById<TextView>(R.id.continue_label).setTextColor(ContextCompat.getColor(it, R.color.cinc_active))
 
                 }
             } else {
                 context?.let {
-                    requireView().findViewById<TextView>(ViewIds.continue_label).isEnabled = false
-                    requireView().findViewById<TextView>(ViewIds.continue_label).setTextColor(ContextCompat.getColor(it, R.color.cinc_grey_light))
+                    requireView().findViewById<TextView>(R.id.continue_label).isEnabled = false
+                    requireView().findViewById<TextView>(R.id.continue_label).setTextColor(ContextCompat.getColor(it, R.color.cinc_grey_light))
 
                 }
             }

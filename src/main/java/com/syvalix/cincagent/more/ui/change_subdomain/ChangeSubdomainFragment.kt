@@ -10,7 +10,6 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import com.syvalix.cincagent.R
-import com.syvalix.cincagent.ViewIds
 import com.google.android.material.textfield.TextInputLayout
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
@@ -28,13 +27,13 @@ class ChangeSubdomainFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
 
         viewModel.subdomain.observe(viewLifecycleOwner, Observer {
-            requireView().findViewById<TextInputLayout>(ViewIds.subdomain).editText?.setText(it)
+            requireView().findViewById<TextInputLayout>(R.id.subdomain).editText?.setText(it)
         })
 
         viewModel.domain.observe(viewLifecycleOwner, Observer {
             // The domain is shown with a leading dot after the subdomain field, so "example.com"
             // is displayed as ".example.com".
-            requireView().findViewById<TextView>(ViewIds.domain_label).text = ".$it"
+            requireView().findViewById<TextView>(R.id.domain_label).text = ".$it"
         })
 
         viewModel.errorMessage.observe(viewLifecycleOwner, Observer {
@@ -49,13 +48,13 @@ class ChangeSubdomainFragment : Fragment() {
             }
         })
 
-        requireView().findViewById<TextView>(ViewIds.save).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.save).setOnClickListener {
             // If the layout has no EditText, toString() on the null text sends the literal string
             // "null".
-            viewModel.updateSubdomain(requireView().findViewById<TextInputLayout>(ViewIds.subdomain).editText?.text.toString())
+            viewModel.updateSubdomain(requireView().findViewById<TextInputLayout>(R.id.subdomain).editText?.text.toString())
         }
 
-        requireView().findViewById<TextView>(ViewIds.cancel).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.cancel).setOnClickListener {
             activity?.onBackPressed()
         }
 

@@ -33,7 +33,7 @@ class ChangeSubdomainViewModel(val repository: MoreRepository) : ViewModel() {
                         // The local account info changes only after the server accepts the new
                         // subdomain. Here, subdomain is the submitted parameter, not the LiveData,
                         // so the subdomain LiveData itself is not updated.
-                        repository.accountInfo.subdomain = subdomain
+                        repository.getAccountInfo().subdomain = subdomain
                         saveSucceeded.value = true
                     } else {
                         errorMessage.value = response.message()
@@ -43,7 +43,7 @@ class ChangeSubdomainViewModel(val repository: MoreRepository) : ViewModel() {
     }
 
     fun onLoad() {
-        domain.value = repository.accountInfo.domain
-        subdomain.value = repository.accountInfo.subdomain
+        domain.value = repository.getAccountInfo().domain
+        subdomain.value = repository.getAccountInfo().subdomain
     }
 }

@@ -15,7 +15,6 @@ import androidx.core.widget.ContentLoadingProgressBar
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import com.syvalix.cincagent.R
-import com.syvalix.cincagent.ViewIds
 import com.syvalix.cincagent.more.model.PersonalInfo
 import com.google.android.material.textfield.TextInputLayout
 import dagger.android.support.AndroidSupportInjection
@@ -41,19 +40,19 @@ class EditPersonalInfoFragment : Fragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        requireView().findViewById<TextView>(ViewIds.cancel).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.cancel).setOnClickListener {
             activity?.onBackPressed()
         }
 
-        requireView().findViewById<TextView>(ViewIds.done).setOnClickListener {
-            val firstName = requireView().findViewById<TextInputLayout>(ViewIds.firstName).editText?.text.toString()
-            val lastName = requireView().findViewById<TextInputLayout>(ViewIds.lastName).editText?.text.toString()
-            val cellPhone = requireView().findViewById<TextInputLayout>(ViewIds.cellPhone).editText?.text.toString()
-            val homePhone = requireView().findViewById<TextInputLayout>(ViewIds.homePhone).editText?.text.toString()
-            val officePhone = requireView().findViewById<TextInputLayout>(ViewIds.officePhone).editText?.text.toString()
-            val title = requireView().findViewById<TextInputLayout>(ViewIds.title).editText?.text.toString()
-            val licenseNumber = requireView().findViewById<TextInputLayout>(ViewIds.license_number).editText?.text.toString()
-            val biography = requireView().findViewById<TextInputLayout>(ViewIds.biography).editText?.text.toString()
+        requireView().findViewById<TextView>(R.id.done).setOnClickListener {
+            val firstName = requireView().findViewById<TextInputLayout>(R.id.firstName).editText?.text.toString()
+            val lastName = requireView().findViewById<TextInputLayout>(R.id.lastName).editText?.text.toString()
+            val cellPhone = requireView().findViewById<TextInputLayout>(R.id.cellPhone).editText?.text.toString()
+            val homePhone = requireView().findViewById<TextInputLayout>(R.id.homePhone).editText?.text.toString()
+            val officePhone = requireView().findViewById<TextInputLayout>(R.id.officePhone).editText?.text.toString()
+            val title = requireView().findViewById<TextInputLayout>(R.id.title).editText?.text.toString()
+            val licenseNumber = requireView().findViewById<TextInputLayout>(R.id.license_number).editText?.text.toString()
+            val biography = requireView().findViewById<TextInputLayout>(R.id.biography).editText?.text.toString()
             // The biography field maps to description, and every other field here is taken from
             // the loaded record.
             viewModel.savePersonalInfo(PersonalInfo(
@@ -74,26 +73,26 @@ class EditPersonalInfoFragment : Fragment() {
             ))
         }
 
-        viewModel.personalInfo.observe(viewLifecycleOwner, Observer {
+        viewModel.personalInfoLiveData.observe(viewLifecycleOwner, Observer {
             showPersonalInfo(it)
         })
 
-        viewModel.saveSucceeded.observe(viewLifecycleOwner, Observer {
+        viewModel.saveSucceededLiveData.observe(viewLifecycleOwner, Observer {
             // Only a true value leaves the screen, so a false value keeps the form open.
             if (it) activity?.onBackPressed()
         })
 
-        viewModel.errorMessage.observe(viewLifecycleOwner, Observer {
+        viewModel.errorMessageLiveData.observe(viewLifecycleOwner, Observer {
             context?.let { ctx -> Toast.makeText(ctx, it, Toast.LENGTH_SHORT).show() }
         })
 
         // ContentLoadingProgressBar delays showing and keeps itself visible for a minimum time, so
         // very short loads don't flicker.
-        viewModel.loading.observe(viewLifecycleOwner, Observer {
+        viewModel.loadingLiveData.observe(viewLifecycleOwner, Observer {
             if (it) {
-                requireView().findViewById<ContentLoadingProgressBar>(ViewIds.progress).show()
+                requireView().findViewById<ContentLoadingProgressBar>(R.id.progress).show()
             } else {
-                requireView().findViewById<ContentLoadingProgressBar>(ViewIds.progress).hide()
+                requireView().findViewById<ContentLoadingProgressBar>(R.id.progress).hide()
             }
         })
 
@@ -117,26 +116,26 @@ class EditPersonalInfoFragment : Fragment() {
         // The loaded record is stored before the fields are filled, so a later save carries the
         // hidden fields of this same record.
         this.personalInfo = personalInfo
-        requireView().findViewById<TextInputLayout>(ViewIds.firstName).editText?.setText(personalInfo.firstName)
-        requireView().findViewById<TextInputLayout>(ViewIds.lastName).editText?.setText(personalInfo.lastName)
-        requireView().findViewById<TextInputLayout>(ViewIds.cellPhone).editText?.setText(personalInfo.cellPhone)
-        requireView().findViewById<TextInputLayout>(ViewIds.homePhone).editText?.setText(personalInfo.homePhone)
-        requireView().findViewById<TextInputLayout>(ViewIds.officePhone).editText?.setText(personalInfo.officePhone)
-        requireView().findViewById<TextInputLayout>(ViewIds.title).editText?.setText(personalInfo.title)
-        requireView().findViewById<TextInputLayout>(ViewIds.license_number).editText?.setText(personalInfo.licenseNumber)
-        requireView().findViewById<TextInputLayout>(ViewIds.biography).editText?.setText(personalInfo.description)
+        requireView().findViewById<TextInputLayout>(R.id.firstName).editText?.setText(personalInfo.firstName)
+        requireView().findViewById<TextInputLayout>(R.id.lastName).editText?.setText(personalInfo.lastName)
+        requireView().findViewById<TextInputLayout>(R.id.cellPhone).editText?.setText(personalInfo.cellPhone)
+        requireView().findViewById<TextInputLayout>(R.id.homePhone).editText?.setText(personalInfo.homePhone)
+        requireView().findViewById<TextInputLayout>(R.id.officePhone).editText?.setText(personalInfo.officePhone)
+        requireView().findViewById<TextInputLayout>(R.id.title).editText?.setText(personalInfo.title)
+        requireView().findViewById<TextInputLayout>(R.id.license_number).editText?.setText(personalInfo.licenseNumber)
+        requireView().findViewById<TextInputLayout>(R.id.biography).editText?.setText(personalInfo.description)
 
         // Watchers are attached only after setText, so filling the form does not itself enable
         // done. Each new personalInfo value adds another watcher to every field, but all of them
         // set the same enabled state and color.
-        requireView().findViewById<TextInputLayout>(ViewIds.firstName).editText?.watchForChanges()
-        requireView().findViewById<TextInputLayout>(ViewIds.lastName).editText?.watchForChanges()
-        requireView().findViewById<TextInputLayout>(ViewIds.cellPhone).editText?.watchForChanges()
-        requireView().findViewById<TextInputLayout>(ViewIds.homePhone).editText?.watchForChanges()
-        requireView().findViewById<TextInputLayout>(ViewIds.officePhone).editText?.watchForChanges()
-        requireView().findViewById<TextInputLayout>(ViewIds.title).editText?.watchForChanges()
-        requireView().findViewById<TextInputLayout>(ViewIds.license_number).editText?.watchForChanges()
-        requireView().findViewById<TextInputLayout>(ViewIds.biography).editText?.watchForChanges()
+        requireView().findViewById<TextInputLayout>(R.id.firstName).editText?.watchForChanges()
+        requireView().findViewById<TextInputLayout>(R.id.lastName).editText?.watchForChanges()
+        requireView().findViewById<TextInputLayout>(R.id.cellPhone).editText?.watchForChanges()
+        requireView().findViewById<TextInputLayout>(R.id.homePhone).editText?.watchForChanges()
+        requireView().findViewById<TextInputLayout>(R.id.officePhone).editText?.watchForChanges()
+        requireView().findViewById<TextInputLayout>(R.id.title).editText?.watchForChanges()
+        requireView().findViewById<TextInputLayout>(R.id.license_number).editText?.watchForChanges()
+        requireView().findViewById<TextInputLayout>(R.id.biography).editText?.watchForChanges()
     }
 
     // Enables and highlights the done button once any field is edited
@@ -151,10 +150,10 @@ class EditPersonalInfoFragment : Fragment() {
             // Any text change enables done and applies the active color. Nothing shown here
             // disables it again.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                requireView().findViewById<TextView>(ViewIds.done).apply {
+                requireView().findViewById<TextView>(R.id.done).apply {
                     isEnabled = true
                 }
-                requireView().findViewById<TextView>(ViewIds.done).apply {
+                requireView().findViewById<TextView>(R.id.done).apply {
                     // The color is resolved through the EditText's own context rather than the
                     // fragment's.
                     setTextColor(ContextCompat.getColor(this@watchForChanges.context, R.color.cinc_active))

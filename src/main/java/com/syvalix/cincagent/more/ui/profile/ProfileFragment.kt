@@ -1,5 +1,6 @@
 package com.syvalix.cincagent.more.ui.profile
 
+import dagger.android.support.AndroidSupportInjection
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -11,7 +12,6 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import com.syvalix.cincagent.R
-import com.syvalix.cincagent.ViewIds
 import com.syvalix.cincagent.more.ChangePasswordActivity
 import com.syvalix.cincagent.more.ChangeSubdomainActivity
 import com.syvalix.cincagent.more.EditPersonalInfoActivity
@@ -32,7 +32,7 @@ class ProfileFragment : Fragment() {
     }
 
     override fun onAttach(context: Context) {
-        e.b.g.a.b(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -49,21 +49,21 @@ class ProfileFragment : Fragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         
-        requireView().findViewById<MoreOptionRow>(ViewIds.editPersonalInfoRow).setOnClickListener(object : View.OnClickListener {
+        requireView().findViewById<MoreOptionRow>(R.id.editPersonalInfoRow).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view : View) {
                 val intent = Intent(context, EditPersonalInfoActivity::class.java)
                 startActivity(intent)
             }
         })
 
-        requireView().findViewById<MoreOptionRow>(ViewIds.changePasswordRow).setOnClickListener(object : View.OnClickListener {
+        requireView().findViewById<MoreOptionRow>(R.id.changePasswordRow).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view : View) {
                 val intent = Intent(context, ChangePasswordActivity::class.java)
                 startActivity(intent)
             }
         })
 
-        requireView().findViewById<MoreOptionRowTwoLine>(ViewIds.subdomainRow).setOnClickListener(object : View.OnClickListener {
+        requireView().findViewById<MoreOptionRowTwoLine>(R.id.subdomainRow).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view : View) {
                 val intent = Intent(context, ChangeSubdomainActivity::class.java)
                 startActivity(intent)
@@ -73,7 +73,7 @@ class ProfileFragment : Fragment() {
         // Shows "subdomain.domain", or the bare domain when the subdomain is empty.
         viewModel.domainLabel.observe(viewLifecycleOwner, object : Observer<String> {
             override fun onChanged(domain: String) {
-                requireView().findViewById<MoreOptionRowTwoLine>(ViewIds.subdomainRow).setSubtitle(domain)
+                requireView().findViewById<MoreOptionRowTwoLine>(R.id.subdomainRow).subtitle = domain
             }
         })
 
@@ -87,7 +87,7 @@ class ProfileFragment : Fragment() {
 
         })
 
-        requireView().findViewById<TextView>(ViewIds.profileBackButton).setOnClickListener(object : View.OnClickListener {
+        requireView().findViewById<TextView>(R.id.profileBackButton).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view : View) {
                 getActivity()?.onBackPressed()
             }

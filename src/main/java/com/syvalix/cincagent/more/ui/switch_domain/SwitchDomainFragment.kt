@@ -1,5 +1,6 @@
 package com.syvalix.cincagent.more.ui.switch_domain
 
+import dagger.android.support.AndroidSupportInjection
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -16,7 +17,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.syvalix.cincagent.CincAgentApplication
 import com.syvalix.cincagent.R
-import com.syvalix.cincagent.ViewIds
 import javax.inject.Inject
 
 /**
@@ -32,7 +32,7 @@ class SwitchDomainFragment : Fragment() {
     }
 
     override fun onAttach(context: Context) {
-        e.b.g.a.b(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -49,7 +49,7 @@ class SwitchDomainFragment : Fragment() {
         // RecyclerView.
         viewModel.domainNames.observe(viewLifecycleOwner, object : Observer<List<String>> {
             override fun onChanged(domains: List<String>) {
-                val recyclerView = requireView().findViewById<RecyclerView>(ViewIds.domainRecyclerView)
+                val recyclerView = requireView().findViewById<RecyclerView>(R.id.domainRecyclerView)
                 recyclerView.setHasFixedSize(true)
                 recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
                 val listener = object : DomainSelectListener {
@@ -61,7 +61,7 @@ class SwitchDomainFragment : Fragment() {
                 }
                 // checkedPosition must hold a value before the list arrives; the !! throws
                 // otherwise.
-                val selectedIndex: Int = viewModel.checkedPosition.value!!
+                val selectedIndex: Int = viewModel.selectedDomainIndex.value!!
                 recyclerView.adapter = DomainAdapter(domains, listener, selectedIndex)
                 recyclerView.addItemDecoration(
                         DividerItemDecoration(
@@ -87,9 +87,9 @@ class SwitchDomainFragment : Fragment() {
         viewModel.loading.observe(viewLifecycleOwner, object : Observer<Boolean> {
             override fun onChanged(isLoading: Boolean) {
                 if (isLoading) {
-                    requireView().findViewById<ContentLoadingProgressBar>(ViewIds.domainProgressBar).show()
+                    requireView().findViewById<ContentLoadingProgressBar>(R.id.domainProgressBar).show()
                 } else {
-                    requireView().findViewById<ContentLoadingProgressBar>(ViewIds.domainProgressBar).hide()
+                    requireView().findViewById<ContentLoadingProgressBar>(R.id.domainProgressBar).hide()
                 }
             }
         })
@@ -103,7 +103,7 @@ class SwitchDomainFragment : Fragment() {
             }
         })
 
-        requireView().findViewById<ImageView>(ViewIds.switchDomainBackButton).setOnClickListener(object : View.OnClickListener {
+        requireView().findViewById<ImageView>(R.id.switchDomainBackButton).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view : View) {
                 getActivity()?.onBackPressed()
             }

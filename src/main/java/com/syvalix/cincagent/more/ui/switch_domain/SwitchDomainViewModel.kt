@@ -43,12 +43,12 @@ class SwitchDomainViewModel(
      * The loading flag is cleared on success, on an HTTP error and on a network failure alike.
      */
     fun onLoad() {
-        loading.k(true)
-        forgotPasswordService.getDomains(repository.accountInfo.email)
+        loading.setValue(true)
+        forgotPasswordService.getDomains(repository.getAccountInfo().email)
             .enqueue(object : Callback<List<Domain>> {
                 override fun onFailure(call: Call<List<Domain>>, t: Throwable) {
-                    errorMessage.k(t.toString())
-                    loading.k(false)
+                    errorMessage.setValue(t.toString())
+                    loading.setValue(false)
                 }
 
                 override fun onResponse(call: Call<List<Domain>>, response: retrofit2.Response<List<Domain>>) {
@@ -56,33 +56,33 @@ class SwitchDomainViewModel(
                         // A successful response with no body leaves domainNames unchanged.
                         response.body()?.let { domains ->
                             val sorted = domains.sortedWith(DomainNameComparator()).mapIndexed { index: Int, d: Domain ->
-                                if(d.domainName == repository.accountInfo.domain){
+                                if(d.domainName == repository.getAccountInfo().domain){
                                     // The index is taken after sorting, so it matches positions in
                                     // domainNames.
-                                    selectedDomainIndex.k(index)
+                                    selectedDomainIndex.setValue(index)
                                 }
                                 d
                             }
-                            domainNames.k(sorted.map { d: Domain ->
+                            domainNames.setValue(sorted.map { d: Domain ->
                                 d.domainName
                             })
                         }
                     } else {
-                        errorMessage.k("Error loading domains")
+                        errorMessage.setValue("Error loading domains")
                     }
 
-                    loading.k(false)
+                    loading.setValue(false)
                 }
             })
     }
 
     fun switchDomain(domain: String, application: CincAgentApplication) {
-        loading.k(true)
+        loading.setValue(true)
 
         /*
             Set the selected domain in the model
          */
-        repository.accountInfo.domain = domain
+        repository.getAccountInfo().domain = domain
 
         // Runs after the new domain is stored in the model and before the silent login call.
         application.initNetworking()
@@ -103,14 +103,14 @@ class SwitchDomainViewModel(
                 // Reload follows the clearing so no data from the old domain is mixed in.
                 SessionManager.getInstance().loadInitialData(application)
 
-                loading.k(false)
+                loading.setValue(false)
 
                 // Set last, after loading is already false.
-                switchComplete.k(true)
+                switchComplete.setValue(true)
 
             }, Response.ErrorListener { error ->
-                loading.k(false)
-                errorMessage.k(error.toString())
+                loading.setValue(false)
+                errorMessage.setValue(error.toString())
             })
     }
 

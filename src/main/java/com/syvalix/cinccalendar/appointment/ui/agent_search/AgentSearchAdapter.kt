@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.selection.ItemDetailsLookup
 import androidx.recyclerview.selection.SelectionTracker
 import androidx.recyclerview.widget.RecyclerView
-import com.syvalix.cinccalendar.LayoutIds
+import com.syvalix.cincagent.R
 import com.syvalix.cinccalendar.agent.data.Agent2
 
 class AgentSearchAdapter(
@@ -72,7 +72,7 @@ class AgentSearchAdapter(
 
         // The item layout's root must be a TextView, or this cast throws.
         val adapterLayout = LayoutInflater.from(parent.context)
-            .inflate(LayoutIds.agent_search_item, parent, false) as TextView
+            .inflate(R.layout.agent_search_item, parent, false) as TextView
 
         return AgentViewHolder(adapterLayout)
 

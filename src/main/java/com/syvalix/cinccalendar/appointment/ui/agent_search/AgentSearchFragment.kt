@@ -16,8 +16,7 @@ import androidx.recyclerview.selection.SelectionTracker
 import androidx.recyclerview.selection.StableIdKeyProvider
 import androidx.recyclerview.selection.StorageStrategy
 import androidx.recyclerview.widget.RecyclerView
-import com.syvalix.cinccalendar.IdResources
-import com.syvalix.cinccalendar.LayoutIds
+import com.syvalix.cincagent.R
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
@@ -36,26 +35,26 @@ public class AgentSearchFragment : Fragment() {
      * hides whatever it does not turn on.
      */
     private fun render(state: AgentSearchViewState) {
-        val hintView = requireView().findViewById<TextView>(IdResources.agent_search_hint)
+        val hintView = requireView().findViewById<TextView>(R.id.agent_search_hint)
         hintView.visibility = if (state.showHint) View.VISIBLE else View.GONE
 
-        val emptyView = requireView().findViewById<TextView>(IdResources.agent_search_no_results)
+        val emptyView = requireView().findViewById<TextView>(R.id.agent_search_no_results)
         emptyView.visibility = if (state.showEmpty) View.VISIBLE else View.GONE
 
         // An empty error string means there is no error, and the error view is hidden.
         if (state.error.isNotEmpty()) {
-            val errorView = requireView().findViewById<TextView>(IdResources.agent_search_error)
+            val errorView = requireView().findViewById<TextView>(R.id.agent_search_error)
             errorView.visibility = View.VISIBLE
             errorView.text = state.error
         } else {
-            requireView().findViewById<TextView>(IdResources.agent_search_error).visibility = View.GONE
+            requireView().findViewById<TextView>(R.id.agent_search_error).visibility = View.GONE
         }
 
         if (state.showAgentList) {
             // A new adapter and selection tracker are built on each render that shows the list, so
             // selection does not carry over between searches.
             val adapter = AgentSearchAdapter(state.agentList)
-            val agentListView = requireView().findViewById<RecyclerView>(IdResources.agent_search_results)
+            val agentListView = requireView().findViewById<RecyclerView>(R.id.agent_search_results)
             agentListView.visibility = View.VISIBLE
             agentListView.setHasFixedSize(true)
             agentListView.adapter = adapter
@@ -90,7 +89,7 @@ public class AgentSearchFragment : Fragment() {
             adapter.setSelectionTracker(tracker)
 
         } else {
-            requireView().findViewById<RecyclerView>(IdResources.agent_search_results).visibility = View.GONE
+            requireView().findViewById<RecyclerView>(R.id.agent_search_results).visibility = View.GONE
         }
     }
 
@@ -124,7 +123,7 @@ public class AgentSearchFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         // attachToRoot is false because the fragment manager adds the returned view itself.
-        return inflater.inflate(LayoutIds.fragment_agent_search, container, false)
+        return inflater.inflate(R.layout.fragment_agent_search, container, false)
     }
 
     override fun onDestroyView() {

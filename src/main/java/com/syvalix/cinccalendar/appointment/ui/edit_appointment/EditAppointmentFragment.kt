@@ -12,7 +12,7 @@ import android.widget.Switch
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
-import com.syvalix.cinccalendar.R
+import com.syvalix.cincagent.R
 import com.syvalix.cinccalendar.appointment.ui.edit_appointment.date_picker.EndDatePickerFragment
 import com.syvalix.cinccalendar.appointment.ui.edit_appointment.date_picker.StartDatePickerFragment
 import com.syvalix.cinccalendar.appointment.ui.edit_appointment.time_picker.EndTimePickerFragment
@@ -35,10 +35,10 @@ class EditAppointmentFragment : Fragment() {
     private val timeFormat = SimpleDateFormat("hh:mm a", Locale.getDefault())
 
     private fun readInputsIntoViewModel() {
-        viewModel.title = requireView().findViewById<EditText>(R.id.event).text.toString()
-        viewModel.location = requireView().findViewById<EditText>(R.id.location).text.toString()
-        viewModel.isAllDay = requireView().findViewById<Switch>(R.id.private_event).isChecked
-        viewModel.notes = requireView().findViewById<EditText>(R.id.notes).text.toString()
+        viewModel.setTitle(requireView().findViewById<EditText>(R.id.event).text.toString())
+        viewModel.setLocation(requireView().findViewById<EditText>(R.id.location).text.toString())
+        viewModel.setAllDay(requireView().findViewById<Switch>(R.id.private_event).isChecked)
+        viewModel.setNotes(requireView().findViewById<EditText>(R.id.notes).text.toString())
     }
 
     private fun renderViewState(viewState: EditAppointmentViewState) {
@@ -129,26 +129,26 @@ class EditAppointmentFragment : Fragment() {
         requireView().findViewById<TextView>(R.id.start_date).setOnClickListener {
             val fragment = StartDatePickerFragment()
             // Each picker shares the same view model instance that this fragment observes.
-            fragment.setViewModel(viewModel)
+            fragment.viewModel = viewModel
             // Nothing is shown when the fragment has no activity.
             activity?.let { fragment.show(it.supportFragmentManager, "startDatePicker") }
         }
 
         requireView().findViewById<TextView>(R.id.start_time).setOnClickListener {
             val fragment = StartTimePickerFragment()
-            fragment.setViewModel(viewModel)
+            fragment.viewModel = viewModel
             activity?.let { fragment.show(it.supportFragmentManager, "startTimePicker") }
         }
 
         requireView().findViewById<TextView>(R.id.end_date).setOnClickListener {
             val fragment = EndDatePickerFragment()
-            fragment.setViewModel(viewModel)
+            fragment.viewModel = viewModel
             activity?.let { fragment.show(it.supportFragmentManager, "endDatePicker") }
         }
 
         requireView().findViewById<TextView>(R.id.end_time).setOnClickListener {
             val fragment = EndTimePickerFragment()
-            fragment.setViewModel(viewModel)
+            fragment.viewModel = viewModel
             activity?.let { fragment.show(it.supportFragmentManager, "endTimePicker") }
         }
 

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.r
+import androidx.lifecycle.MutableLiveData
 
 import com.syvalix.cinccalendar.data.Appointment
 import com.syvalix.cinccalendar.data.AppointmentRepository
@@ -13,7 +13,7 @@ import java.util.Calendar
 
 class EditAppointmentViewModel(private val repository: AppointmentRepository) : ViewModel() {
 
-    private lateinit var viewState: r<EditAppointmentViewState>
+    private lateinit var viewState: MutableLiveData<EditAppointmentViewState>
     private lateinit var appointment: Appointment
 
     private fun isStartAfterEnd() = appointment.endDate > appointment.startDate
@@ -33,17 +33,17 @@ class EditAppointmentViewModel(private val repository: AppointmentRepository) : 
     fun submit() {
         if (isStartAfterEnd()) {
             // The saving state is emitted before subscribing, so it comes before any result.
-            viewState.i(EditAppointmentViewState(showSavingAppointment = true, appointment = appointment))
+            viewState.postValue(EditAppointmentViewState(showSavingAppointment = true, appointment = appointment))
             repository.observeCurrentAppointment().subscribe(
                 { appointment ->
-                    viewState.i(EditAppointmentViewState(navigateToCalendar = true, appointment = appointment))
+                    viewState.postValue(EditAppointmentViewState(navigateToCalendar = true, appointment = appointment))
                 },
                 {
-                    viewState.i(EditAppointmentViewState(appointment = viewState.d()!!.appointment, errorMessage = "Error Saving Appointment"))
+                    viewState.postValue(EditAppointmentViewState(appointment = viewState.getValue()!!.appointment, errorMessage = "Error Saving Appointment"))
                 }
             )
         } else {
-            viewState.i(EditAppointmentViewState(appointment = viewState.d()!!.appointment, errorMessage = "End Date Must Come After Start Date"))
+            viewState.postValue(EditAppointmentViewState(appointment = viewState.getValue()!!.appointment, errorMessage = "End Date Must Come After Start Date"))
         }
     }
 
@@ -56,7 +56,7 @@ class EditAppointmentViewModel(private val repository: AppointmentRepository) : 
         cal.set(Calendar.MONTH, month)
         cal.set(Calendar.DAY_OF_MONTH, dayOfMonth)
         appointment.endDate = cal.time
-        viewState.i(EditAppointmentViewState(appointment = appointment))
+        viewState.postValue(EditAppointmentViewState(appointment = appointment))
 
     }
 
@@ -67,7 +67,7 @@ class EditAppointmentViewModel(private val repository: AppointmentRepository) : 
         cal.set(Calendar.HOUR_OF_DAY, hour)
         cal.set(Calendar.MINUTE, minute)
         appointment.endDate = cal.time
-        viewState.i(EditAppointmentViewState(appointment = appointment))
+        viewState.postValue(EditAppointmentViewState(appointment = appointment))
     }
 
     fun setLocation(location: String) {
@@ -90,7 +90,7 @@ class EditAppointmentViewModel(private val repository: AppointmentRepository) : 
         cal.set(Calendar.DAY_OF_MONTH, dayOfMonth)
         appointment.startDate = cal.time
         appointment.resetEndDateToOneHour()
-        viewState.i(EditAppointmentViewState(appointment = appointment))
+        viewState.postValue(EditAppointmentViewState(appointment = appointment))
     }
 
     fun updateEndTime(hour: Int, minute: Int) {
@@ -100,7 +100,7 @@ class EditAppointmentViewModel(private val repository: AppointmentRepository) : 
         cal.set(Calendar.MINUTE, minute)
         appointment.startDate = cal.time
         appointment.resetEndDateToOneHour()
-        viewState.i(EditAppointmentViewState(appointment = appointment))
+        viewState.postValue(EditAppointmentViewState(appointment = appointment))
     }
 
     fun setTitle(title: String) {
@@ -112,7 +112,7 @@ class EditAppointmentViewModel(private val repository: AppointmentRepository) : 
         // Loaded only on the first call; later calls keep the edited appointment rather than
         // re-reading the repository.
         if (!this::viewState.isInitialized) {
-            viewState = r()
+            viewState = MutableLiveData()
             appointment = repository.getCurrentAppointment()
             if (appointment.lead.name.isEmpty()) {
                 appointment.lead.name = "Select Lead"
@@ -127,7 +127,7 @@ class EditAppointmentViewModel(private val repository: AppointmentRepository) : 
         }
         // Each call emits a fresh state, so flags and error messages from earlier states are
         // dropped.
-        viewState.k(EditAppointmentViewState(appointment = appointment, isGoogleAppointment = appointment.googleId.isNotEmpty()))
+        viewState.setValue(EditAppointmentViewState(appointment = appointment, isGoogleAppointment = appointment.googleId.isNotEmpty()))
         return viewState
     }
 }

@@ -2,17 +2,17 @@ package com.syvalix.cinccalendar.appointment.ui.lead_search
 
 import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
-import c.q.d.k
+import androidx.recyclerview.selection.ItemDetailsLookup
 
-class LeadKeyProvider(private val recyclerView: RecyclerView) : k<Long>() {
+class LeadKeyProvider(private val recyclerView: RecyclerView) : ItemDetailsLookup<Long>() {
 
     /**
      * Returns null when the touch is not over a row.
      */
-    override fun a(event: MotionEvent): k.a<Long>? {
+    override fun getItemDetails(event: MotionEvent): ItemDetailsLookup.ItemDetails<Long>? {
         return recyclerView.findChildViewUnder(event.x, event.y)?.let {
             // The cast holds because this adapter only creates LeadViewHolder.
-            recyclerView.h0(it) as LeadSearchAdapter.LeadViewHolder
+            recyclerView.findContainingViewHolder(it) as LeadSearchAdapter.LeadViewHolder
         }?.getItemKey()
     }
 }

@@ -4,14 +4,14 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import c.q.d.k
-import c.q.d.z
-import com.syvalix.cinccalendar.LayoutIds
+import androidx.recyclerview.selection.ItemDetailsLookup
+import androidx.recyclerview.selection.SelectionTracker
+import com.syvalix.cincagent.R
 import com.syvalix.cinccalendar.lead.data.Lead2
 
 class LeadSearchAdapter(private val leads: List<Lead2>): RecyclerView.Adapter<LeadSearchAdapter.LeadViewHolder>() {
 
-    private var selectionTracker: z<Long>? = null
+    private var selectionTracker: SelectionTracker<Long>? = null
 
     init {
         // Ids are positions, as getItemId shows. They stay stable because each adapter's list
@@ -28,7 +28,7 @@ class LeadSearchAdapter(private val leads: List<Lead2>): RecyclerView.Adapter<Le
         // Until a tracker is set, only the name is shown and no activated state is applied.
         selectionTracker?.let {
             // Selection keys are positions as Long, the same values getItemId returns.
-            val itemIsSelected = it.l(position.toLong())
+            val itemIsSelected = it.isSelected(position.toLong())
             holder.bind(leads[position], itemIsSelected)
         }
 
@@ -37,14 +37,14 @@ class LeadSearchAdapter(private val leads: List<Lead2>): RecyclerView.Adapter<Le
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LeadViewHolder {
         val leadView = LayoutInflater
             .from(parent.context)
-            .inflate(LayoutIds.lead_item, parent, false) as TextView
+            .inflate(R.layout.lead_item, parent, false) as TextView
 
         return LeadViewHolder(leadView)
     }
 
     override fun getItemId(position: Int): Long = position.toLong()
 
-    fun setSelectionTracker(tracker: z<Long>?) {
+    fun setSelectionTracker(tracker: SelectionTracker<Long>?) {
         selectionTracker = tracker
     }
 
@@ -55,14 +55,14 @@ class LeadSearchAdapter(private val leads: List<Lead2>): RecyclerView.Adapter<Le
             itemView.isActivated = isActivated
         }
 
-        fun getItemKey(): k.a<Long> {
-            return object : k.a<Long>() {
-                override fun a(): Int {
+        fun getItemKey(): ItemDetailsLookup.ItemDetails<Long> {
+            return object : ItemDetailsLookup.ItemDetails<Long>() {
+                override fun getPosition(): Int {
                     // This can be RecyclerView.NO_POSITION (-1) while the holder is not bound.
                     return getAdapterPosition()
                 }
 
-                override fun b(): Long {
+                override fun getSelectionKey(): Long {
                     return getItemId()
                 }
             }

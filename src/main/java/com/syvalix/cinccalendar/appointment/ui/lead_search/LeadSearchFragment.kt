@@ -9,14 +9,13 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import c.q.d.a0
-import c.q.d.b0
-import c.q.d.s
-import c.q.d.y
-import c.q.d.z
-import com.syvalix.cinccalendar.IdResources
-import com.syvalix.cinccalendar.LayoutIds
-import h.l
+import androidx.recyclerview.selection.OnItemActivatedListener
+import androidx.recyclerview.selection.SelectionPredicates
+import androidx.recyclerview.selection.SelectionTracker
+import androidx.recyclerview.selection.StableIdKeyProvider
+import androidx.recyclerview.selection.StorageStrategy
+import com.syvalix.cincagent.R
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 class LeadSearchFragment : Fragment() {
@@ -28,7 +27,7 @@ class LeadSearchFragment : Fragment() {
     override fun onAttach(context: Context) {
         // Runs before super.onAttach. viewModel is lateinit and is read a few lines below, so it
         // must already be assigned by then.
-        e.b.g.a.b(this)
+        AndroidSupportInjection.inject(this)
 
         super.onAttach(context)
         if (activity is LeadSearchEventListener) {
@@ -37,7 +36,7 @@ class LeadSearchFragment : Fragment() {
             viewModel.getViewState().observe(activity!!, Observer { renderState(it) })
         } else {
             // The host activity must implement LeadSearchEventListener, or attaching fails here.
-            throw Exception(l())
+            throw Exception(NotImplementedError())
         }
     }
 
@@ -46,7 +45,7 @@ class LeadSearchFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val rootView = inflater.inflate(LayoutIds.fragment_lead_search, container, false)
+        val rootView = inflater.inflate(R.layout.fragment_lead_search, container, false)
 
         return rootView
     }
@@ -60,49 +59,49 @@ class LeadSearchFragment : Fragment() {
      * view exists.
      */
     private fun renderState(state: LeadSearchViewState) {
-        val hintView = requireView().findViewById<TextView>(IdResources.lead_search_hint)
+        val hintView = requireView().findViewById<TextView>(R.id.lead_search_hint)
         hintView.visibility = if (state.showHint) View.VISIBLE else View.GONE
 
-        val emptyView = requireView().findViewById<TextView>(IdResources.lead_search_no_results)
+        val emptyView = requireView().findViewById<TextView>(R.id.lead_search_no_results)
         emptyView.visibility = if (state.showEmpty) View.VISIBLE else View.GONE
 
         // An empty error hides the error view.
         if (state.error.isNotEmpty()) {
-            val errorView = requireView().findViewById<TextView>(IdResources.lead_search_error)
+            val errorView = requireView().findViewById<TextView>(R.id.lead_search_error)
             errorView.visibility = View.VISIBLE
             errorView.text = state.error
         } else {
-            val errorView = requireView().findViewById<TextView>(IdResources.lead_search_error)
+            val errorView = requireView().findViewById<TextView>(R.id.lead_search_error)
             errorView.visibility = View.GONE
         }
 
         if (state.showLeadList) {
             // A new adapter and selection setup are built on every render that shows the list.
             val leadsAdapter = LeadSearchAdapter(state.leadList)
-            val recyclerView = requireView().findViewById<RecyclerView>(IdResources.lead_search_results)
+            val recyclerView = requireView().findViewById<RecyclerView>(R.id.lead_search_results)
             recyclerView.visibility = View.VISIBLE
             recyclerView.setHasFixedSize(true)
             recyclerView.adapter = leadsAdapter
 
-            val trackerBuilder = z.a<Long>(
+            val trackerBuilder = SelectionTracker.Builder<Long>(
                 "mySelection",
                 recyclerView,
-                a0(recyclerView),
+                StableIdKeyProvider(recyclerView),
                 LeadKeyProvider(recyclerView),
-                b0.a()
+                StorageStrategy.createLongStorage()
             )
-            trackerBuilder.c(y.a())
+            trackerBuilder.withSelectionPredicate(SelectionPredicates.createSelectAnything())
             // Tapping a lead selects it for the current appointment
-            trackerBuilder.b(s<Long> { item, _ ->
-                val lead = leadsAdapter.getLead(item.a())
+            trackerBuilder.withOnItemActivatedListener(OnItemActivatedListener<Long> { item, _ ->
+                val lead = leadsAdapter.getLead(item.position)
                 // The appointment's lead is updated before the listener is told.
                 viewModel.selectLead(lead)
                 eventListener.onLeadSelected(lead)
                 true
             })
-            leadsAdapter.setSelectionTracker(trackerBuilder.a())
+            leadsAdapter.setSelectionTracker(trackerBuilder.build())
         } else {
-            val recyclerView = requireView().findViewById<RecyclerView>(IdResources.lead_search_results)
+            val recyclerView = requireView().findViewById<RecyclerView>(R.id.lead_search_results)
             recyclerView.visibility = View.GONE
         }
     }

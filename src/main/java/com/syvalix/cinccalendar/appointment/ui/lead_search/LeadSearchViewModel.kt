@@ -1,8 +1,8 @@
 package com.syvalix.cinccalendar.appointment.ui.lead_search
 
 import android.annotation.SuppressLint
-import androidx.lifecycle.r
-import androidx.lifecycle.y
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import com.syvalix.cinccalendar.data.AppointmentRepository
 import com.syvalix.cinccalendar.lead.data.Lead2
 import com.syvalix.cinccalendar.lead.data.LeadRepository
@@ -10,12 +10,12 @@ import com.syvalix.cinccalendar.lead.data.LeadRepository
 class LeadSearchViewModel(
     private val repository: LeadRepository,
     private val appointmentRepository: AppointmentRepository
-): y() {
+): ViewModel() {
 
     /**
      * getViewState must run before searchLeads, because the callbacks below write here.
      */
-    private lateinit var viewState: r<LeadSearchViewState>
+    private lateinit var viewState: MutableLiveData<LeadSearchViewState>
 
     @SuppressLint("CheckResult")
     fun searchLeads(query: String) {
@@ -40,7 +40,7 @@ class LeadSearchViewModel(
                         )
                     }
 
-                    viewState.k(newState)
+                    viewState.setValue(newState)
                 },
                 {
                     // On failure, the hint, empty view and list are all hidden and only the error
@@ -52,7 +52,7 @@ class LeadSearchViewModel(
                         error = "Unable to fetch leads"
                     )
 
-                    viewState.k(newState)
+                    viewState.setValue(newState)
                 }
             )
     }
@@ -65,12 +65,12 @@ class LeadSearchViewModel(
         }
     }
 
-    fun getViewState(): r<LeadSearchViewState> {
+    fun getViewState(): MutableLiveData<LeadSearchViewState> {
         // Created and seeded with the hint state only once, so later attaches get the same
         // instance and its latest state.
         if (!::viewState.isInitialized) {
-            viewState = r()
-            viewState.k(LeadSearchViewState(
+            viewState = MutableLiveData()
+            viewState.setValue(LeadSearchViewState(
                 showHint = true,
                 showEmpty = false,
                 showLeadList = false

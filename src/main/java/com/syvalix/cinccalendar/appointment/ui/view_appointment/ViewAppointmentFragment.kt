@@ -10,9 +10,8 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import com.syvalix.cinccalendar.R
+import com.syvalix.cincagent.R
 import dagger.android.support.AndroidSupportInjection
-import kotlinx.android.synthetic.main.fragment_view_appointment.*
 import java.text.SimpleDateFormat
 import java.util.Locale
 import javax.inject.Inject
@@ -91,7 +90,7 @@ class ViewAppointmentFragment : Fragment() {
         end_time.text = timeFormat.format(appointment.endDate)
         event.text = appointment.title
         location.text = appointment.location
-        private_event.text = if (appointment.privateEvent) "Yes" else "No"
+        private_event.text = if (appointment.isPrivateEvent) "Yes" else "No"
         notes.text = appointment.notes
 
         // These callbacks fire on every bind of a state that carries the flag, not just once.

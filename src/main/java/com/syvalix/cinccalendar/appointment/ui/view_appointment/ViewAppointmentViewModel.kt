@@ -53,11 +53,11 @@ class ViewAppointmentViewModel(
         // sees the same appointment.
         if (!::viewState.isInitialized) {
             viewState = MutableLiveData()
-            appointment = repository.currentAppointment
+            appointment = repository.getCurrentAppointment()
         }
 
         // A non-empty Google event id marks a Google appointment.
-        val googleAppointment = appointment.googleEventId.isNotEmpty()
+        val googleAppointment = appointment.googleId.isNotEmpty()
         // This resets every other flag to false on each load.
         viewState.postValue(
                 ViewAppointmentViewState(

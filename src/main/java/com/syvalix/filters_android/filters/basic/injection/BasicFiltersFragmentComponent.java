@@ -2,11 +2,11 @@ package com.syvalix.filters_android.filters.basic.injection;
 
 import com.syvalix.filters_android.filters.basic.BasicFiltersFragment;
 
-import e.b.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Component for BasicFiltersFragment, with a nested Builder type.
  */
-public interface BasicFiltersFragmentComponent extends b<BasicFiltersFragment> {
-    interface Builder extends b.a<BasicFiltersFragment> {}
+public interface BasicFiltersFragmentComponent extends AndroidInjector<BasicFiltersFragment> {
+    interface Builder extends AndroidInjector.Factory<BasicFiltersFragment> {}
 }

@@ -2,13 +2,13 @@ package com.syvalix.filters_android.filters.tags.listener;
 
 import com.syvalix.filters_android.filters.tags.TagFragment;
 
-import e.b.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector for {@link TagFragment}.
  */
-public interface TagFragmentSubcomponent extends b<TagFragment> {
-    interface Factory extends b.a<TagFragment> {
+public interface TagFragmentSubcomponent extends AndroidInjector<TagFragment> {
+    interface Factory extends AndroidInjector.Factory<TagFragment> {
 
     }
 }

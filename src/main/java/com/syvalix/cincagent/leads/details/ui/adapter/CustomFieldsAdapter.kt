@@ -41,8 +41,8 @@ class CustomFieldsAdapter(val fieldsList: List<CustomField>) :
         fun bind(field: CustomField) {
             // Looked up on every bind; item_custom_field must contain R.id.titleDetailVG.
             titleDetailVG = itemView.findViewById(R.id.titleDetailVG)
-            titleDetailVG.setTitle(field.fieldName)
-            titleDetailVG.setDetail(field.fieldValue)
+            titleDetailVG.title = field.fieldName
+            titleDetailVG.detail = field.fieldValue
         }
     }
 }

@@ -39,8 +39,8 @@ class LongFormsAdapter(val fieldsList: List<SurveyQuestion>) :
         fun bind(field: SurveyQuestion) {
             // Re-fetched each bind; item_long_form must contain R.id.longFormVG.
             longFormVG = itemView.findViewById(R.id.longFormVG)
-            longFormVG.setTitle(field.questionText)
-            longFormVG.setSubtitle(field.answerText)
+            longFormVG.title = field.questionText
+            longFormVG.subtitle = field.answerText
         }
     }
 }

@@ -120,7 +120,7 @@ public class ReminderDataAdapter extends ArrayAdapter<Note> {
         reminder.resetAgentAssignments();
 
         Intent intent = new Intent(mContext, EditReminderActivity.class);
-        intent.putExtra("leadMDID", reminder.leadMDID);
+        intent.putExtra("mLeadMDID", reminder.leadMDID);
         intent.putExtra("reminder", reminder);
 
         mContext.startActivity(intent);

@@ -4,8 +4,8 @@ import com.syvalix.cincagent.model.agentrepository.AgentRepository;
 import com.syvalix.cincagent.more.leadRouting.leadRoutingAgents.LeadRoutingAgentsFragment;
 import com.syvalix.cincagent.more.leadRouting.leadRoutingAgents.LeadRoutingAgentsPresenter;
 
-import e.c.c_2;
-import e.c.f_2;
+import Factory;
+import dagger.internal.Preconditions;
 
 public final class LeadRoutingAgentsProvidesFactory implements c_2<LeadRoutingAgentsPresenter> {
   /**
@@ -14,7 +14,7 @@ public final class LeadRoutingAgentsProvidesFactory implements c_2<LeadRoutingAg
    */
   public static LeadRoutingAgentsPresenter proxyProvideLeadRoutingAgents(LeadRoutingAgentsFragment fragment, AgentRepository repository) {
     LeadRoutingAgentsPresenter presenter = LeadRoutingAgentsFactory.create(fragment, repository);
-    f_2.c(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 }

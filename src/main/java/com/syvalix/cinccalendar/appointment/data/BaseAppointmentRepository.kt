@@ -1,0 +1,3 @@
+package com.syvalix.cinccalendar.appointment.data
+
+typealias BaseAppointmentRepository = com.syvalix.cinccalendar.data.AppointmentRepository

@@ -1,0 +1,3 @@
+package com.syvalix.cinccalendar.appointment.data.lead
+
+typealias Lead2 = com.syvalix.cinccalendar.lead.data.Lead2

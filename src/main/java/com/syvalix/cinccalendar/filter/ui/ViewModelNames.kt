@@ -1,0 +1,5 @@
+package com.syvalix.cinccalendar.filter.ui
+
+typealias AgentCalendarsViewModel = CalendarViewModel
+typealias CalendarFilterViewModel = CalendarFilterCountViewModel
+typealias GoogleCalendarsViewModel = CalendarSelectionViewModel

@@ -1,0 +1,11 @@
+// Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart is served only by JitPack):
+// small helpers.
+package com.github.mikephil.charting.utils;
+
+import android.os.Build;
+
+public abstract class Utils {
+    public static int getSDKInt() {
+        return Build.VERSION.SDK_INT;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Google Maps (play-services-maps; maps are a Google service with no server here):
+// told when the street view can be used.
+package com.google.android.gms.maps;
+
+public interface OnStreetViewPanoramaReadyCallback {
+    void onStreetViewPanoramaReady(StreetViewPanorama panorama);
+}

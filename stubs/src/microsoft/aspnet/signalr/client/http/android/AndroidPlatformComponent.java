@@ -1,0 +1,13 @@
+// Stand-in for the legacy SignalR Java client (microsoft.aspnet.signalr.client, not served; no
+// SignalR server exists here):
+// the Android platform.
+package microsoft.aspnet.signalr.client.http.android;
+
+import microsoft.aspnet.signalr.client.PlatformComponent;
+
+public class AndroidPlatformComponent implements PlatformComponent {
+    @Override
+    public String getOSName() {
+        return "android";
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the legacy SignalR Java client (microsoft.aspnet.signalr.client, not served; no
+// SignalR server exists here):
+// runs when a hub method with one argument is invoked.
+package microsoft.aspnet.signalr.client.hubs;
+
+public interface SubscriptionHandler1<E1> {
+    void run(E1 p1);
+}
