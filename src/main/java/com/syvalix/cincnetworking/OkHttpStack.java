@@ -1,6 +1,6 @@
 package com.syvalix.cincnetworking;
 
-import com.android.volley.toolbox.j_2;
+import com.android.volley.toolbox.HurlStack;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -8,7 +8,7 @@ import java.net.URL;
 import okhttp3.OkHttpClient;
 import okhttp3.internal.huc.OkHttpURLConnection;
 
-public class OkHttpStack extends j_2 {
+public class OkHttpStack extends HurlStack {
     private final OkHttpClient client;
 
     /**
@@ -35,7 +35,7 @@ public class OkHttpStack extends j_2 {
      * Every connection goes through this one client, so its settings and connection pool are
      * shared by all requests.
      */
-    @Override protected HttpURLConnection f(URL url) {
+    @Override protected HttpURLConnection createConnection(URL url) {
         return new OkHttpURLConnection(url, client);
     }
 }

@@ -43,7 +43,7 @@ public class RequestManager {
         if (requestQueue == null) {
             // Uses the application context, so the queue is not tied to the Activity that created
             // it.
-            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext(), new OkHttpStack());
         }
 
         return requestQueue;

@@ -65,7 +65,7 @@ public class DialerPlusActivity extends AppCompatActivity implements DialerPlusN
 
     @Override
     public void onBackPressed() {
-        int fragments = getSupportFragmentManager().c0();
+        int fragments = getSupportFragmentManager().getBackStackEntryCount();
         TextView cancelText = findViewById(R.id.toolbar_cancel);
         CharSequence topFragText = cancelText.getText();
         String backToMoreStr = "Back";
@@ -80,7 +80,7 @@ public class DialerPlusActivity extends AppCompatActivity implements DialerPlusN
         if (fragments == 0) {
             super.onBackPressed();
         } else {
-            getSupportFragmentManager().F0();
+            getSupportFragmentManager().popBackStack();
         }
     }
 
@@ -120,19 +120,19 @@ public class DialerPlusActivity extends AppCompatActivity implements DialerPlusN
             // mode.
             if (numberSelectionFragment == null && fromMorePage) {
                 numberSelectionFragment = DialerPlusNumberSelectionFragment.newInstance();
-                FragmentTransaction transaction = getSupportFragmentManager().i();
-                transaction.s(R.id.dialer_plus_container, numberSelectionFragment, "DIALERPLUS_NUMBER_SELECTION_TAG");
-                transaction.g(null);
-                transaction.i();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.dialer_plus_container, numberSelectionFragment, "DIALERPLUS_NUMBER_SELECTION_TAG");
+                transaction.addToBackStack(null);
+                transaction.commit();
             } else {
                 if (dialerFragment == null) {
                     // The tag lookup keeps a second dialer fragment from being added.
-                    Fragment fragment = getSupportFragmentManager().Y("DIALERPLUS_TAG");
+                    Fragment fragment = getSupportFragmentManager().findFragmentByTag("DIALERPLUS_TAG");
                     if (fragment == null) {
                         dialerFragment = DialerPlusFragment.newInstance(campaignService, queryString, singleLeadMdid);
-                        FragmentTransaction transaction = getSupportFragmentManager().i();
-                        transaction.c(R.id.dialer_plus_container, dialerFragment, "DIALERPLUS_TAG");
-                        transaction.i();
+                        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                        transaction.add(R.id.dialer_plus_container, dialerFragment, "DIALERPLUS_TAG");
+                        transaction.commit();
 
                         if (bundle != null) {
                             // Lets the caller force the CINC number. The fragment reads
@@ -162,7 +162,7 @@ public class DialerPlusActivity extends AppCompatActivity implements DialerPlusN
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Permission results go to the dialer fragment, which handles request code 10.
-        Fragment fragment = getSupportFragmentManager().Y("DIALERPLUS_TAG");
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("DIALERPLUS_TAG");
         if (fragment != null) {
             fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }

@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment;
 
 import com.syvalix.cincagent.model.dialerplus.DialerPlusRepository;
 
-import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 
 /**
@@ -12,7 +11,7 @@ import dagger.android.DispatchingAndroidInjector;
  * parameter fills the campaignService field.
  */
 public final class DialerPlusActivityMembersInjector
-        implements MembersInjector<DialerPlusActivity> {
+        {
 
     public static void injectAudioService(DialerPlusActivity dialerPlusActivity, DialerPlusRepository campaignService) {
         dialerPlusActivity.campaignService = campaignService;

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import analytics.AnalyticsReporter;
 import analytics.AnalyticsTracker;
-import app.core.ui.icons.AppIcons;
+import ui.widget.icons.font.AppIcons;
 
 import com.syvalix.cincagent.R;
 import com.syvalix.cincagent.dialer.model.CampaignDetails;
@@ -656,8 +656,8 @@ public class DialerPlusCampaignFragment extends Fragment {
      */
     @SuppressLint("Unused")
     public void onEventMainThread(DialerPlusNotifierEvent event) {
-        String type = event.c();
-        String status = event.d();
+        String type = event.getType();
+        String status = event.getCallStatus();
         // Drops an event whose type and status both match the last one handled, compared ignoring
         // case. The later checks on status are case-sensitive.
         if (type.equalsIgnoreCase(lastEventType) && status.equalsIgnoreCase(lastEventStatus)) {
@@ -668,17 +668,17 @@ public class DialerPlusCampaignFragment extends Fragment {
 
         lastEventType = type;
         lastEventStatus = status;
-        InstrumentInjector.log_i("onEvent", type + " and " + event.d());
+        InstrumentInjector.log_i("onEvent", type + " and " + event.getCallStatus());
         // Runs before the switch so the status texts below use the lead picked for this event.
-        selectLead(event.b());
-        switch (event.c()) {
+        selectLead(event.getDldid());
+        switch (event.getType()) {
             case "CallLead":
                 showCallingLead();
                 // Shows a 1-based position: currentIndex 0 with 5 leads reads "Dialing 1 of 5...".
                 setStatusText("Dialing " + (currentIndex + 1) + " of " + leads.size() + "...");
                 break;
             case "CallLeadEnd":
-                if (event.d().equals("Completed")) {
+                if (event.getCallStatus().equals("Completed")) {
                     setStatusText("end call with " + leads.get(currentIndex).getFullName());
                     if (leadListRecyclerView.getAdapter() != null) {
                         // Redraws the row for the current lead so its cancel mark reflects the new
@@ -694,7 +694,7 @@ public class DialerPlusCampaignFragment extends Fragment {
                 showAgentPickupState();
                 break;
             case "CallLeadPickup":
-                if (event.d().equals("Ringing")) {
+                if (event.getCallStatus().equals("Ringing")) {
                     setStatusText("In call with " + leads.get(currentIndex).getFullName());
                 }
                 break;

@@ -2,20 +2,20 @@ package com.syvalix.cincagent.dialer;
 
 import com.syvalix.cincagent.model.dialerplus.DialerPlusRepository;
 
-import analytics.h_2;
+import analytics.AnalyticsReporter;
+import analytics.AnalyticsTracker;
 
-import dagger.MembersInjector;
 
 /**
  * Each static method assigns one field directly, so that field must stay visible to this class
  * within the package.
  */
-public final class DialerPlusCampaignFragment_MembersInjector implements MembersInjector<DialerPlusCampaignFragment> {
-    public static void  injectFirstDependency(DialerPlusCampaignFragment fragment, d.c.a.a analytics) {
+public final class DialerPlusCampaignFragment_MembersInjector {
+    public static void  injectFirstDependency(DialerPlusCampaignFragment fragment, AnalyticsTracker analytics) {
         fragment.analytics = analytics;
     }
 
-    public static void  injectSecondDependency(DialerPlusCampaignFragment fragment, h_2 helper) {
+    public static void  injectSecondDependency(DialerPlusCampaignFragment fragment, AnalyticsReporter helper) {
         fragment.helper= helper;
     }
 

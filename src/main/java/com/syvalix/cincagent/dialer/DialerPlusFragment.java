@@ -37,8 +37,8 @@ import com.syvalix.cincagent.utilities.LocationService;
 import com.syvalix.core.account.MyAccount;
 import com.syvalix.nucleus.utils.AppUtils;
 
-import analytics.a;
-import analytics.h_2;
+import analytics.AnalyticsReporter;
+import analytics.AnalyticsTracker;
 
 import dagger.android.support.AndroidSupportInjection;
 import de.greenrobot.event.EventBus;
@@ -61,8 +61,8 @@ import retrofit2.Response;
  * fragment.
  */
 public class DialerPlusFragment extends Fragment {
-    @Inject h_2 tracker;
-    @Inject a analytics;
+    @Inject AnalyticsReporter tracker;
+    @Inject AnalyticsTracker analytics;
 
     private Context context;
     private TextView startButton;
@@ -105,10 +105,10 @@ public class DialerPlusFragment extends Fragment {
             numberSelectionFragment.defaultToCincNumber = useCincNumber;
         }
         if (getActivity() != null) {
-            FragmentTransaction transaction = getActivity().getSupportFragmentManager().i();
-            transaction.s(R.id.dialer_plus_container, numberSelectionFragment, "DIALERPLUS_NUMBER_SELECTION_TAG");
-            transaction.g(null);
-            transaction.i();
+            FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.dialer_plus_container, numberSelectionFragment, "DIALERPLUS_NUMBER_SELECTION_TAG");
+            transaction.addToBackStack(null);
+            transaction.commit();
         }
 
     }
@@ -146,7 +146,7 @@ public class DialerPlusFragment extends Fragment {
 
         startButton.setClickable(true);
         startButton.setLongClickable(true);
-        startButton.setTextColor(ContextCompat.d(getActivity(), R.color.white));
+        startButton.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
     }
 
     /**
@@ -186,8 +186,8 @@ public class DialerPlusFragment extends Fragment {
                         if (response.body() != null && response.body().getDcdid() != null) {
                             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
                             dialogBuilder
-                                    .j("Campaign in progress. Would you like to continue")
-                                    .r("Yes", (dialog, id) -> {
+                                    .setMessage("Campaign in progress. Would you like to continue")
+                                    .setPositiveButton("Yes", (dialog, id) -> {
                                         campaignPrefs.setCurrentCampaignId(response.body().getDcdid());
                                         if (response.body().getCanShowLeaveVm()) {
                                             campaignPrefs.setCanShowVM(true);
@@ -203,7 +203,7 @@ public class DialerPlusFragment extends Fragment {
                                         campaignPrefs.setResumeExistingCampaign(true);
                                         showCampaignFragment();
                                     })
-                                    .m("No", (dialog, id) -> {
+                                    .setNegativeButton("No", (dialog, id) -> {
                                         campaignService.endCampaign(response.body().getDcdid()).enqueue(new Callback<String>() {
                                             @Override
                                             public void onResponse(Call<String> call, Response<String> response1) {
@@ -222,7 +222,7 @@ public class DialerPlusFragment extends Fragment {
                                             }
                                         });
                                     })
-                                    .a().show();
+                                    .create().show();
                         } else {
                             enableStartButton();
                         }
@@ -335,14 +335,14 @@ public class DialerPlusFragment extends Fragment {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.RECORD_AUDIO)) {
                     AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
                     dialogBuilder
-                            .j("Nimbus Agent needs to be able to access your microphone in order to record a new message and your local storage to save the recordings.")
-                            .r("OK", (dialog, id) -> {
+                            .setMessage("Nimbus Agent needs to be able to access your microphone in order to record a new message and your local storage to save the recordings.")
+                            .setPositiveButton("OK", (dialog, id) -> {
                                 requestAudioPermissions(dialog, id);
                             })
-                            .m("Cancel", (dialog, id) -> {
+                            .setNegativeButton("Cancel", (dialog, id) -> {
 
                             })
-                            .a().show();
+                            .create().show();
                 } else {
                     // Request code 10 must match the check in onRequestPermissionsResult.
                     ActivityCompat.requestPermissions(getActivity(),
@@ -407,11 +407,11 @@ public class DialerPlusFragment extends Fragment {
                                     if (campaignPrefs.invalidNumbersExist()) {
                                         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
                                         dialogBuilder
-                                                .j("Leads without valid phone numbers are not included in this dialer campaign. ")
-                                                .r("Ok", (dialog, id) -> {
+                                                .setMessage("Leads without valid phone numbers are not included in this dialer campaign. ")
+                                                .setPositiveButton("Ok", (dialog, id) -> {
                                                     showCampaignFragment();
                                                 })
-                                                .a().show();
+                                                .create().show();
 
                                     } else {
                                         showCampaignFragment();
@@ -455,12 +455,12 @@ public class DialerPlusFragment extends Fragment {
 
                     if(getActivity()!=null) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(DialerPlusFragment.this.context);
-                        builder.v("Dialer Error");
-                        builder.j(errorMsg);
-                        builder.r("Ok", (dialog1, id) -> {
+                        builder.setTitle("Dialer Error");
+                        builder.setMessage(errorMsg);
+                        builder.setPositiveButton("Ok", (dialog1, id) -> {
                             getActivity().finish();
                         });
-                        AlertDialog alertDialog = builder.a();
+                        AlertDialog alertDialog = builder.create();
                         alertDialog.show();
                     }
                 }
@@ -474,7 +474,7 @@ public class DialerPlusFragment extends Fragment {
             }
         });
         // Logged on every press that passes the verification check, whatever the outcome.
-        analytics.a("ui_action", "button_press", "startcampaign");
+        analytics.logEventWithParam("ui_action", "button_press", "startcampaign");
     }
 
     private void showMsgSelection () {
@@ -482,22 +482,22 @@ public class DialerPlusFragment extends Fragment {
             msgSelectionFragment = DialerPlusMsgSelectionFragment.newInstance(campaignService);
         }
         if (getActivity() != null) {
-            FragmentTransaction transaction = getActivity().getSupportFragmentManager().i();
-            transaction.s(R.id.dialer_plus_container, msgSelectionFragment, "DIALERPLUS_AUDIO_SELECTION_TAG");
-            transaction.g(null);
-            transaction.j();
+            FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.dialer_plus_container, msgSelectionFragment, "DIALERPLUS_AUDIO_SELECTION_TAG");
+            transaction.addToBackStack(null);
+            transaction.commitAllowingStateLoss();
         }
     }
 
     private void showCampaignFragment () {
         // A campaign fragment already present under its tag is not added again.
         if (getActivity() == null) return;
-        Fragment fragment = getActivity().getSupportFragmentManager().Y("DIALERPLUS_CAMPAIGN_TAG");
+        Fragment fragment = getActivity().getSupportFragmentManager().findFragmentByTag("DIALERPLUS_CAMPAIGN_TAG");
         if (fragment == null) {
             Fragment campaignFragment = DialerPlusCampaignFragment.newInstance(campaignPrefs);
-            FragmentTransaction transaction = getActivity().getSupportFragmentManager().i();
-            transaction.s(R.id.dialer_plus_container, campaignFragment, "DIALERPLUS_CAMPAIGN_TAG");
-            transaction.i();
+            FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.dialer_plus_container, campaignFragment, "DIALERPLUS_CAMPAIGN_TAG");
+            transaction.commit();
         }
     }
 

@@ -1,18 +1,18 @@
 package com.syvalix.cincagent.dialer;
 
-import analytics.h_2;
+import analytics.AnalyticsReporter;
+import analytics.AnalyticsTracker;
 
-import dagger.MembersInjector;
 
 /**
  * Static assigners write the fragment's fields directly, so those fields must stay non-private.
  */
-public final class DialerPlusFragment_MembersInjector implements MembersInjector<DialerPlusFragment> {
-    public static void  injectFirstDependency(DialerPlusFragment fragment, d.c.a.a analytics) {
+public final class DialerPlusFragment_MembersInjector {
+    public static void  injectFirstDependency(DialerPlusFragment fragment, AnalyticsTracker analytics) {
         fragment.analytics = analytics;
     }
 
-    public static void  injectSecondDependency(DialerPlusFragment fragment, h_2 tracker) {
+    public static void  injectSecondDependency(DialerPlusFragment fragment, AnalyticsReporter tracker) {
         fragment.tracker= tracker;
     }
 

@@ -1,18 +1,18 @@
 package com.syvalix.cincagent.dialer;
 
-import analytics.h_2;
+import analytics.AnalyticsReporter;
+import analytics.AnalyticsTracker;
 
-import dagger.MembersInjector;
 
 /**
  * Both assigners write fields directly, so the fields must remain visible within this package.
  */
-public final class DialerPlusMsgRecordFragment_MembersInjector implements MembersInjector<DialerPlusMsgRecordFragment> {
-    public static void  injectFirstDependency(DialerPlusMsgRecordFragment fragment, d.c.a.a sessionManager) {
+public final class DialerPlusMsgRecordFragment_MembersInjector {
+    public static void  injectFirstDependency(DialerPlusMsgRecordFragment fragment, AnalyticsTracker sessionManager) {
         fragment.sessionManager = sessionManager;
     }
 
-    public static void  injectSecondDependency(DialerPlusMsgRecordFragment fragment, h_2 preferencesStore) {
+    public static void  injectSecondDependency(DialerPlusMsgRecordFragment fragment, AnalyticsReporter preferencesStore) {
         fragment.preferencesStore = preferencesStore;
     }
 }

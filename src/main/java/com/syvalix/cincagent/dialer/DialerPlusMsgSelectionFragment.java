@@ -33,7 +33,7 @@ import com.joanzapata.iconify.widget.IconTextView;
 import analytics.AnalyticsReporter;
 import analytics.AnalyticsTracker;
 
-import shared.common.ui.icons.CincIcons;
+import ui.widget.icons.font.AppIcons;
 
 import dagger.android.support.AndroidSupportInjection;
 
@@ -209,13 +209,13 @@ public class DialerPlusMsgSelectionFragment extends Fragment implements MediaPla
             holder.titleView.setText(audioFileTitle);
             if (audioFiles.get(position).getIsSelected()) {
                 if (getActivity() != null) {
-                    holder.selectionIcon.setTextColor(ContextCompat.d(getActivity(), R.color.cinc_corp_blue));
+                    holder.selectionIcon.setTextColor(ContextCompat.getColor(getActivity(), R.color.cinc_corp_blue));
                 }
                 // Only selected rows get the check text. Other rows are hidden by the transparent
                 // colour, not by clearing the text.
-                holder.selectionIcon.setText(getString(R.string.selection_icon, CincIcons.cinc_check.key()));
+                holder.selectionIcon.setText(getString(R.string.selection_icon, AppIcons.cinc_check.key()));
             } else {
-                holder.selectionIcon.setTextColor(ContextCompat.d(context, R.color.cinc_transparent));
+                holder.selectionIcon.setTextColor(ContextCompat.getColor(context, R.color.cinc_transparent));
             }
 
             if (audioFiles.get(position).getIsPlaying()) {
@@ -365,12 +365,12 @@ public class DialerPlusMsgSelectionFragment extends Fragment implements MediaPla
          */
         private void onDeleteClicked(AudioMessageViewHolder holder, View view) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
-            builder.v("Delete Message");
-            builder.j("Delete this audio file?");
-            builder.r("Ok", (dialog, id) -> deleteMessage(holder, dialog, id));
-            builder.m("Cancel", (dialog, id) -> {
+            builder.setTitle("Delete Message");
+            builder.setMessage("Delete this audio file?");
+            builder.setPositiveButton("Ok", (dialog, id) -> deleteMessage(holder, dialog, id));
+            builder.setNegativeButton("Cancel", (dialog, id) -> {
             });
-            AlertDialog dialog = builder.a();
+            AlertDialog dialog = builder.create();
             dialog.show();
         }
 
@@ -479,7 +479,7 @@ public class DialerPlusMsgSelectionFragment extends Fragment implements MediaPla
         // The holder is looked up by playingPosition and can be null when that row is not laid
         // out. In that case the progress bar is not initialised.
         AudioMessageAdapter.AudioMessageViewHolder holder = (AudioMessageAdapter.AudioMessageViewHolder)
-                audioRecyclerView.Z(playingPosition);
+                audioRecyclerView.findViewHolderForAdapterPosition(playingPosition);
         if (holder != null) {
             holder.playbackControls.progressBar.setProgress(0);
             // The maximum is the duration in milliseconds, the same unit getCurrentPosition feeds
@@ -559,10 +559,10 @@ public class DialerPlusMsgSelectionFragment extends Fragment implements MediaPla
             recordFragment = DialerPlusMsgRecordFragment.newInstance(audioService);
         if (getActivity() != null) {
             FragmentManager fm = getActivity().getSupportFragmentManager();
-            FragmentTransaction ft = fm.i();
-            ft.s(R.id.dialer_plus_container, recordFragment, "DIALERPLUS_MSG_RECORD_TAG");
-            ft.g(null);
-            ft.i();
+            FragmentTransaction ft = fm.beginTransaction();
+            ft.replace(R.id.dialer_plus_container, recordFragment, "DIALERPLUS_MSG_RECORD_TAG");
+            ft.addToBackStack(null);
+            ft.commit();
         }
         analytics.logEventWithParam("ui_action", "button_press", "dialer_plus_record_audio");
     }

@@ -1,18 +1,18 @@
 package com.syvalix.cincagent.dialer;
 
-import analytics.h_2;
+import analytics.AnalyticsReporter;
+import analytics.AnalyticsTracker;
 
-import dagger.MembersInjector;
 
 /**
  * Fields set here are written directly and must not become private.
  */
-public final class DialerPlusMsgSelectionFragment_MembersInjector implements MembersInjector<DialerPlusMsgSelectionFragment> {
-    public static void  injectFirstDependency(DialerPlusMsgSelectionFragment fragment, d.c.a.a analytics) {
+public final class DialerPlusMsgSelectionFragment_MembersInjector {
+    public static void  injectFirstDependency(DialerPlusMsgSelectionFragment fragment, AnalyticsTracker analytics) {
         fragment.analytics = analytics;
     }
 
-    public static void  injectSecondDependency(DialerPlusMsgSelectionFragment fragment, h_2 appSettings) {
+    public static void  injectSecondDependency(DialerPlusMsgSelectionFragment fragment, AnalyticsReporter appSettings) {
         fragment.appSettings= appSettings;
     }
 

@@ -17,7 +17,7 @@ import com.syvalix.cincagent.R;
 import com.syvalix.core.account.MyAccount;
 import com.joanzapata.iconify.widget.IconTextView;
 
-import shared.common.ui.icons.CincIcons;
+import ui.widget.icons.font.AppIcons;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -145,7 +145,7 @@ public class DialerPlusNumberSelectionFragment extends Fragment {
             if (selectedPosition != -1) {
                 if (position == selectedPosition) {
                     holder.completeIcon.setVisibility(View.VISIBLE);
-                    holder.completeIcon.setText("{" + CincIcons.cinc_check.key() + "}");
+                    holder.completeIcon.setText("{" + AppIcons.cinc_check.key() + "}");
                 }
             }
             holder.rootView.setOnClickListener(view -> onNumberClicked(holder, view));
@@ -159,14 +159,14 @@ public class DialerPlusNumberSelectionFragment extends Fragment {
         private void onNumberClicked(PhoneNumberViewHolder holder, View view) {
             // The previous row's icon is hidden in place rather than through a rebind.
             if (selectedPosition != -1) {
-                recyclerView.Z(
+                recyclerView.findViewHolderForAdapterPosition(
                         selectedPosition).itemView.findViewById(R.id.launchpad_complete_icon)
                         .setVisibility(View.INVISIBLE);
             }
             // Saved in onSaveInstanceState so the tap survives recreation.
             checkedRow = holder.getAdapterPosition();
             holder.completeIcon.setVisibility(View.VISIBLE);
-            holder.completeIcon.setText("{" + CincIcons.cinc_check.key() + "}");
+            holder.completeIcon.setText("{" + AppIcons.cinc_check.key() + "}");
             selectedPosition = holder.getAdapterPosition();
         }
 

@@ -15,7 +15,7 @@ import com.syvalix.inbox.controllers.ConversationActivity;
 
 import analytics.ViewClickHandler;
 
-import listings.PropertyListing;
+import data.common.listing.model.PropertyListing;
 
 import javax.inject.Inject;
 

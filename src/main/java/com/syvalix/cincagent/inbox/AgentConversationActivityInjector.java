@@ -2,7 +2,7 @@ package com.syvalix.cincagent.inbox;
 
 import analytics.ViewClickHandler;
 
-public final class AgentConversationActivityInjector implements e.a<AgentConversationActivity> {
+public final class AgentConversationActivityInjector {
   /**
    * Assigns the given handler straight to the package-private field.
    */

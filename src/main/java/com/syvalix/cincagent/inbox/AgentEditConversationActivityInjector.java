@@ -2,7 +2,7 @@ package com.syvalix.cincagent.inbox;
 
 import analytics.ViewClickHandler;
 
-public final class AgentEditConversationActivityInjector implements e.a<AgentEditConversationActivity> {
+public final class AgentEditConversationActivityInjector {
   /**
    * Assigns the given handler straight to the package-private field.
    */

@@ -1,10 +1,12 @@
 package com.syvalix.cincagent.inbox;
 
+import dagger.android.AndroidInjection;
+
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.syvalix.cincagent.R;
 import com.syvalix.cincagent.inbox.ui.AgentStartConversationFragment;
@@ -22,7 +24,7 @@ public class AgentStartConversationActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Runs before super.onCreate and must leave viewInjector set before it is read below.
-        e.b.a.a(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_member);
         View rootView = findViewById(android.R.id.content).getRootView();
@@ -40,9 +42,9 @@ public class AgentStartConversationActivity extends AppCompatActivity {
             }
             fragment = new AgentStartConversationFragment();
             fragment.setArguments(args);
-            s ft = getSupportFragmentManager().i();
-            ft.r(R.id.fragmentFrame, fragment);
-            ft.i();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.replace(R.id.fragmentFrame, fragment);
+            ft.commit();
         }
     }
 }

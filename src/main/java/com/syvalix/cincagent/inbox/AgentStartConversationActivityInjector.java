@@ -2,7 +2,7 @@ package com.syvalix.cincagent.inbox;
 
 import analytics.ViewClickHandler;
 
-public final class AgentStartConversationActivityInjector implements e.a<AgentStartConversationActivity> {
+public final class AgentStartConversationActivityInjector {
   /**
    * Assigns the given handler straight to the package-private field.
    */

@@ -13,7 +13,7 @@ import com.syvalix.cincagent.utilities.FormatUtils;
 import com.syvalix.cincnetworking.RequestManager;
 import com.syvalix.inbox.controllers.ConversationFragment;
 
-import listings.PropertyListing;
+import data.common.listing.model.PropertyListing;
 
 import io.realm.Realm;
 

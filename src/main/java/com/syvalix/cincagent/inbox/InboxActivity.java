@@ -1,5 +1,9 @@
 package com.syvalix.cincagent.inbox;
 
+import androidx.core.content.ContextCompat;
+
+import dagger.android.AndroidInjection;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -26,7 +30,7 @@ import analytics.AnalyticsTracker;
 import analytics.EventParams;
 import analytics.ViewClickHandler;
 
-import listings.PropertyListing;
+import data.common.listing.model.PropertyListing;
 
 import io.realm.Realm;
 
@@ -96,9 +100,9 @@ public class InboxActivity extends TabbedActivity implements MemberViewHolder.On
     protected void setupTabs() {
         super.setupTabs();
         TabLayout tabLayout = findViewById(R.id.tab_layout);
-        tabLayout.setTabTextColors(androidx.core.content.a.e(this, R.color.cinc_black));
-        tabLayout.setSelectedTabIndicatorColor(androidx.core.content.a.d(this, R.color.cinc_corp_blue));
-        tabLayout.setBackgroundColor(androidx.core.content.a.d(this, R.color.white));
+        tabLayout.setTabTextColors(ContextCompat.getColorStateList(this, R.color.cinc_black));
+        tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(this, R.color.cinc_corp_blue));
+        tabLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.white));
     }
 
     @Override
@@ -138,7 +142,7 @@ public class InboxActivity extends TabbedActivity implements MemberViewHolder.On
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Must run before the injected fields are used below.
-        e.b.a.a(this);
+        AndroidInjection.inject(this);
         CommunicationFragment emailFragment = CommunicationFragment.newInstance(InboxListFragment.InboxMode.Agent);
         MessengerFragment messengerFragment = AgentMessengerFragment.newInstance("com.syvalix.cincagent.fileprovider");
         messengerFragment.setConversationListener(new ConversationPropertyAdapter(this, this));

@@ -4,7 +4,7 @@ import analytics.AnalyticsReporter;
 import analytics.AnalyticsTracker;
 import analytics.ViewClickHandler;
 
-public final class InboxActivityInjector implements e.a<InboxActivity> {
+public final class InboxActivityInjector {
   /**
    * Each setter assigns its argument straight to the matching package-private field of the
    * instance.

@@ -11,8 +11,6 @@ import androidx.fragment.app.Fragment;
 import com.syvalix.cincagent.NavigationActivity;
 import com.syvalix.cincagent.R;
 
-import DispatchingAndroidInjector;
-
 import javax.inject.Inject;
 
 /**
@@ -22,7 +20,7 @@ import javax.inject.Inject;
 public class LaunchpadActivity extends NavigationActivity implements HasSupportFragmentInjector {
 
     @Inject
-    c_2<Fragment> fragmentInjector;
+    DispatchingAndroidInjector<Fragment> fragmentInjector;
 
     /**
      * Keep the AndroidInjection.inject(this) call ahead of super.onCreate.

@@ -1,19 +1,16 @@
 package com.syvalix.cincagent.launchpad;
 
-import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 import androidx.fragment.app.Fragment;
 
-import DispatchingAndroidInjector;
-
-public final class LaunchpadActivityMembersInjector implements MembersInjector<LaunchpadActivity> {
+public final class LaunchpadActivityMembersInjector {
 
   /**
    * Writes the package-private field directly, so this class must stay in LaunchpadActivity's
    * package.
    */
   public static void injectFragmentInjector(LaunchpadActivity instance,
-                                            c_2<Fragment> fragmentInjector) {
+                                            DispatchingAndroidInjector<Fragment> fragmentInjector) {
     instance.fragmentInjector = fragmentInjector;
   }
 }

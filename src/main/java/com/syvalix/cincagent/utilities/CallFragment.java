@@ -55,8 +55,8 @@ public class CallFragment extends Fragment {
                     AlertDialog.Builder alertBuilder = new AlertDialog.Builder(getActivity());
                     AlertDialog alert;
 
-                    alertBuilder.j("Cinc Agent needs to be able to access your phone in order to call leads.");
-                    alertBuilder.r("OK", new DialogInterface.OnClickListener() {
+                    alertBuilder.setMessage("Cinc Agent needs to be able to access your phone in order to call leads.");
+                    alertBuilder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                         @TargetApi(23)
                         @Override
                         public void onClick(DialogInterface arg0, int arg1) {
@@ -67,13 +67,13 @@ public class CallFragment extends Fragment {
                     });
 
                     // Actions for "Cancel".
-                    alertBuilder.m("Cancel", new DialogInterface.OnClickListener() {
+                    alertBuilder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
 
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                         }
                     });
-                    alert = alertBuilder.a();
+                    alert = alertBuilder.create();
                     alert.show();
 
 
@@ -110,10 +110,10 @@ public class CallFragment extends Fragment {
         try {
             if (FormatUtils.isNumeric(phone)) {
                 AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity());
-                alertDialog.v("Call " + displayName + "?");
+                alertDialog.setTitle("Call " + displayName + "?");
                 // Formatting is for display only; the dial URI uses the raw number.
-                alertDialog.j(PhoneNumberUtils.formatNumber(phone, "US"));
-                alertDialog.r("OK", new DialogInterface.OnClickListener() {
+                alertDialog.setMessage(PhoneNumberUtils.formatNumber(phone, "US"));
+                alertDialog.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
@@ -133,13 +133,13 @@ public class CallFragment extends Fragment {
                         dialingListener.startedDialing();
                     }
                 });
-                alertDialog.m("Cancel", new DialogInterface.OnClickListener() {
+                alertDialog.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 });
-                AlertDialog alert = alertDialog.a();
+                AlertDialog alert = alertDialog.create();
                 alert.show();
             } else {
                 FormatUtils.showShortToast("Phone number is empty", getActivity());

@@ -21,8 +21,8 @@ import com.syvalix.core.communications.EmailLead;
 import com.syvalix.inbox.controllers.ComposeActivity;
 import com.syvalix.nucleus.utils.AppUtils;
 
-import d.b.a.k;
-import d.b.a.u;
+import com.android.volley.NetworkResponse;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -61,7 +61,7 @@ public class ConversationStarter {
     }
 
     private void showStartError() {
-        AppUtils.showCustomToast(fragment.getString(R.string.starting_conversation_error), fragment.getActivity(), ContextCompat.d(fragment.getActivity(), R.color.cinc_carnation_red));
+        FormatUtils.showCustomToast(fragment.getString(R.string.starting_conversation_error), fragment.getActivity(), ContextCompat.getColor(fragment.getActivity(), R.color.cinc_carnation_red));
     }
 
     /**
@@ -114,38 +114,38 @@ public class ConversationStarter {
 
         FragmentActivity activity = fragment.getActivity();
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.j(fragment.getString(R.string.existing_conversation));
-        builder.r(fragment.getString(R.string.new_string), (dialog, which) -> onNewConversationChosen(mdids, dialog, which));
-        builder.m(fragment.getString(R.string.existing), (dialog, which) -> openExistingConversation(conversationDid, dialog, which));
-        builder.a().show();
+        builder.setMessage(fragment.getString(R.string.existing_conversation));
+        builder.setPositiveButton(fragment.getString(R.string.new_string), (dialog, which) -> onNewConversationChosen(mdids, dialog, which));
+        builder.setNegativeButton(fragment.getString(R.string.existing), (dialog, which) -> openExistingConversation(conversationDid, dialog, which));
+        builder.create().show();
     }
 
     /**
      * A 404 means no conversation exists with these members, so the user is asked for a first
      * message. Any other failure, including one with no response, shows a toast.
      */
-    private void onStartConversationError(HashSet<String> memberMDIDSet, u volleyError) {
+    private void onStartConversationError(HashSet<String> memberMDIDSet, VolleyError volleyError) {
         progressDialog.hide();
-        k networkResponse = volleyError.a;
+        NetworkResponse networkResponse = volleyError.networkResponse;
         if (networkResponse != null && HttpStatus.SC_NOT_FOUND == networkResponse.a ) {
             showAddMemberDialog(memberMDIDSet);
         } else {
-            AppUtils.showCustomToast(fragment.getString(R.string.starting_conversation_error), fragment.getActivity(), ContextCompat.d(fragment.getActivity(), R.color.cinc_carnation_red));
+            FormatUtils.showCustomToast(fragment.getString(R.string.starting_conversation_error), fragment.getActivity(), ContextCompat.getColor(fragment.getActivity(), R.color.cinc_carnation_red));
         }
     }
 
     private void showAddMemberDialog(HashSet<String> memberMDIDSet) {
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
-        builder.u(R.string.add_member_prompt);
+        builder.setTitle(R.string.add_member_prompt);
 
         final EditText input = new EditText(fragment.getActivity());
         input.setInputType(InputType.TYPE_CLASS_TEXT);
-        builder.w(input);
+        builder.setView(input);
 
-        builder.r("Send", (dialog, which) -> onAddMemberConfirmed(input, memberMDIDSet, dialog, which));
-        builder.m("Cancel", (dialog, which) -> dialog.cancel());
+        builder.setPositiveButton("Send", (dialog, which) -> onAddMemberConfirmed(input, memberMDIDSet, dialog, which));
+        builder.setNegativeButton("Cancel", (dialog, which) -> dialog.cancel());
 
-        builder.x();
+        builder.show();
 
     }
 

@@ -143,12 +143,12 @@ public class ReminderActionSheet extends BottomSheetDialogFragment {
     private void confirmDelete(View view) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.getActivity());
 
-        builder.v("Mark reminder as complete?");
-        builder.r("Ok", (dialog, which) -> deleteReminder(dialog, which));
+        builder.setTitle("Mark reminder as complete?");
+        builder.setPositiveButton("Ok", (dialog, which) -> deleteReminder(dialog, which));
 
-        builder.n("Cancel", (dialog, which) -> cancelDelete(dialog, which));
+        builder.setNeutralButton("Cancel", (dialog, which) -> cancelDelete(dialog, which));
 
-        final AlertDialog alert = builder.a();
+        final AlertDialog alert = builder.create();
 
         alert.setOnShowListener(dialogInterface -> tintDialogButtons(alert, dialogInterface));
 

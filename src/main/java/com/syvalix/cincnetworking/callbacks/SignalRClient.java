@@ -37,6 +37,7 @@ public class SignalRClient {
 
     public SignalRClient(String deviceId) {
         this.deviceId = deviceId;
+        this.requestQueue = new ConversationUpdates();
 
     }
 

@@ -7,4 +7,7 @@ interface StringCallback {
 	fun onResponse(response: String)
 	fun onError(message: String)
 	fun onCancel(reason: String)
+	fun updateMessage(json: String)
+	fun updateConversation(json: String)
+	fun updateConversationMembers(json: String)
 }

@@ -20,7 +20,7 @@ import com.syvalix.filters_android.filters.tags.TagListener
  * One handler for every filter screen's navigation. Each screen replaces the fragment in
  * containerId and is pushed onto the back stack, so back returns to the previous screen.
  */
-internal class FilterNavigator internal constructor(
+class FilterNavigator internal constructor(
 		private val activity: AppCompatActivity,
 		private val containerId: Int
 ) : AdvancedFilterListener, AutocompleteNavigator, FilterEventListener,

@@ -1,5 +1,7 @@
 package com.syvalix.filters_android.filters;
 
+import com.syvalix.cincagent.R;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -11,8 +13,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import analytics.ViewClickHandler;
-import app.common.resources.ResourceIds;
-import app.common.resources.ResourceLayouts;
 
 import com.syvalix.filters_android.filters.basic.BasicFiltersFragment;
 import com.syvalix.filters_android.filters.basic.SaveSearchDialogFragment;
@@ -93,8 +93,8 @@ public class FiltersActivity extends AppCompatActivity implements HasSupportFrag
         AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
 
-        setContentView(ResourceLayouts.activity_filters);
-        windowInsetsHelper.onViewClicked(findViewById(ResourceIds.root_view));
+        setContentView(R.layout.activity_search_filters); // activity_filters is LeadFiltersActivity's layout
+        windowInsetsHelper.onViewClicked(findViewById(R.id.root_view));
         if(getIntent().getExtras() != null){
             savedFilterId = getIntent().getExtras().getString("savedFilterId", "");
             isSavedSearch = getIntent().getExtras().getBoolean("isSavedSearch", false);
@@ -103,7 +103,7 @@ public class FiltersActivity extends AppCompatActivity implements HasSupportFrag
         // it again would stack a second copy.
         if(getSupportFragmentManager().findFragmentByTag("FilterFragment") == null){
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.add(ResourceIds.fragment_container,
+            transaction.add(R.id.fragment_container,
                     BasicFiltersFragment.newInstance(savedFilterId, isSavedSearch), "FilterFragment");
             transaction.commit();
         }

@@ -1,13 +1,15 @@
 package com.syvalix.inbox.controllers;
 
+import com.syvalix.cincagent.R;
+
+import dagger.android.AndroidInjection;
+
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentTransaction;
 
 import analytics.ViewClickHandler;
-import app.common.res.Ids;
-import app.common.res.Layouts;
 
 import javax.inject.Inject;
 
@@ -25,22 +27,22 @@ public class CommunicationActivity  extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        e.b.a.a(this);
+        AndroidInjection.inject(this);
 
         super.onCreate(savedInstanceState);
 
-        setContentView(Layouts.activityCommunication);
+        setContentView(R.layout.activity_communication);
 
-        viewInjector.onViewClicked(findViewById(Ids.rootLayout));
+        viewInjector.onViewClicked(findViewById(R.id.rootLayout));
 
         // Runs only on first creation; after recreation the restored fragment is reused, so
         // communicationFragment is assigned only here and stays null after recreation.
         if (savedInstanceState == null) {
             communicationFragment = new CommunicationFragment();
 
-            FragmentTransaction tx = getSupportFragmentManager().i();
-            tx.r(Ids.fragmentContainer, communicationFragment);
-            tx.i();
+            FragmentTransaction tx = getSupportFragmentManager().beginTransaction();
+            tx.r(R.id.fragmentContainer, communicationFragment);
+            tx.commit();
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.syvalix.inbox.controllers;
 
+import com.syvalix.cincagent.R;
+
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -9,8 +11,6 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.common.res.Ids;
-import app.common.res.Layouts;
 
 public class CommunicationFragment extends Fragment implements CommunicationActivity.CommunicationHost {
 
@@ -45,16 +45,16 @@ public class CommunicationFragment extends Fragment implements CommunicationActi
         // Only the API 17+ path sets an open transition.
         if (Build.VERSION.SDK_INT >= 17)
         {
-            FragmentTransaction tx = getChildFragmentManager().i();
-            tx.r(Ids.pageContainer, pageFragment);
-            tx.v(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-            tx.i();
+            FragmentTransaction tx = getChildFragmentManager().beginTransaction();
+            tx.r(R.id.pageContainer, pageFragment);
+            tx.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+            tx.commit();
         }
         else
         {
-            FragmentTransaction tx = getFragmentManager().i();
-            tx.r(Ids.pageContainer, pageFragment);
-            tx.i();
+            FragmentTransaction tx = getFragmentManager().beginTransaction();
+            tx.r(R.id.pageContainer, pageFragment);
+            tx.commit();
         }
     }
 
@@ -82,7 +82,7 @@ public class CommunicationFragment extends Fragment implements CommunicationActi
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState)
     {
-        View v = inflater.inflate(Layouts.fragmentCommunication, null);
+        View v = inflater.inflate(R.layout.fragment_communication, null);
         addPageFragment();
 
         return v;

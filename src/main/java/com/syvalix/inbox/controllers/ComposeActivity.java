@@ -1,5 +1,7 @@
 package com.syvalix.inbox.controllers;
 
+import dagger.android.AndroidInjection;
+
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -103,11 +105,11 @@ public class ComposeActivity extends AppCompatActivity implements ComposeActivit
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        e.b.a.a(this);
+        AndroidInjection.inject(this);
 
         super.onCreate(savedInstanceState);
         viewInjector.onViewClicked(findViewById(android.R.id.content).getRootView());
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle("Send Message");
 
         // Saved state wins over the intent; with neither, mode stays Agent.
@@ -124,12 +126,12 @@ public class ComposeActivity extends AppCompatActivity implements ComposeActivit
         // Agent mode uses the support manager, and other modes use the platform manager. Each
         // checks the shared "composeFragment" tag so recreation does not add a second copy.
         if (mode == InboxListFragment.InboxMode.Agent) {
-            if (getSupportFragmentManager().Y("composeFragment") == null) {
+            if (getSupportFragmentManager().findFragmentByTag("composeFragment") == null) {
                 Fragment f = new ComposeActivityFragment();
                 f.setArguments(getIntent().getExtras());
-                FragmentTransaction tx = getSupportFragmentManager().i();
-                tx.s(android.R.id.content, f, "composeFragment");
-                tx.i();
+                FragmentTransaction tx = getSupportFragmentManager().beginTransaction();
+                tx.replace(android.R.id.content, f, "composeFragment");
+                tx.commit();
             }
         }
         else
@@ -154,9 +156,9 @@ public class ComposeActivity extends AppCompatActivity implements ComposeActivit
     @Override
     public void onBackPressed() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.v("Discard Message?");
-        builder.j("Are you sure you want to discard this message?");
-        builder.r("Discard",
+        builder.setTitle("Discard Message?");
+        builder.setMessage("Are you sure you want to discard this message?");
+        builder.setPositiveButton("Discard",
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -164,8 +166,8 @@ public class ComposeActivity extends AppCompatActivity implements ComposeActivit
                     }
                 });
 
-        builder.m("No", null);
-        builder.x();
+        builder.setNegativeButton("No", null);
+        builder.show();
     }
 
     @Override

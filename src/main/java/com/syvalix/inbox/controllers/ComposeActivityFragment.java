@@ -1,5 +1,7 @@
 package com.syvalix.inbox.controllers;
 
+import com.syvalix.cincagent.R;
+
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -33,7 +35,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import app.common.res.R;
 
 import com.syvalix.cincnetworking.CincApiClient;
 import com.syvalix.core.IMessageRecipient;
@@ -45,7 +46,8 @@ import com.syvalix.nucleus.utils.AppUtils;
 import com.joanzapata.iconify.widget.IconTextView;
 import com.tokenautocomplete.TokenCompleteTextView;
 
-import d.b.a.p;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -274,10 +276,10 @@ public class ComposeActivityFragment extends Fragment implements TokenCompleteTe
     private void attachProperty(String mlsNumber)
     {
         final ProgressDialog progressDialog = ProgressDialog.show(getActivity(), "", "Attaching properties...");
-        CincApiClient.getInstance().getProperties(mlsNumber, getActivity(), new p.b<JSONObject>()
+        CincApiClient.getInstance().getProperties(mlsNumber, getActivity(), new Response.Listener<JSONObject>()
         {
             @Override
-            public void b(JSONObject response)
+            public void onResponse(JSONObject response)
             {
                 try
                 {
@@ -294,10 +296,10 @@ public class ComposeActivityFragment extends Fragment implements TokenCompleteTe
                     e.printStackTrace();
                 }
             }
-        }, new p.a()
+        }, new Response.ErrorListener()
         {
             @Override
-            public void d(d.b.a.u error)
+            public void onErrorResponse(VolleyError error)
             {
                 progressDialog.dismiss();
             }
@@ -338,10 +340,10 @@ public class ComposeActivityFragment extends Fragment implements TokenCompleteTe
             filters = (HashMap)getActivity().getIntent().getSerializableExtra("filters");
         }
 
-        CincApiClient.getInstance().getLeads(getActivity(), filters, new p.b<List<IMessageRecipient>>()
+        CincApiClient.getInstance().getLeads(getActivity(), filters, new Response.Listener<List<IMessageRecipient>>()
         {
             @Override
-            public void b(List<IMessageRecipient> inMessageRecipients)
+            public void onResponse(List<IMessageRecipient> inMessageRecipients)
             {
                 // Both lists are cleared before filling, so a repeated callback does not duplicate
                 // entries.
@@ -360,10 +362,10 @@ public class ComposeActivityFragment extends Fragment implements TokenCompleteTe
 
                 recipientsLoaded = true;
             }
-        }, new p.a()
+        }, new Response.ErrorListener()
         {
             @Override
-            public void d(d.b.a.u error)
+            public void onErrorResponse(VolleyError error)
             {
                 AppUtils.showToast("Failed to get leads", getActivity());
                 progressDialog.dismiss();
@@ -433,7 +435,7 @@ public class ComposeActivityFragment extends Fragment implements TokenCompleteTe
             default:
             case "email":
             {
-                ((AppCompatActivity)getActivity()).getSupportActionBar().A("New Email");
+                ((AppCompatActivity)getActivity()).getSupportActionBar().setTitle("New Email");
                 subjectField.setVisibility(View.VISIBLE);
                 ccToggle.setVisibility(View.VISIBLE);
                 unbrandedCheckBox.setVisibility(View.VISIBLE);
@@ -448,7 +450,7 @@ public class ComposeActivityFragment extends Fragment implements TokenCompleteTe
 
             case "text":
             {
-                ((AppCompatActivity)getActivity()).getSupportActionBar().A("New SMS");
+                ((AppCompatActivity)getActivity()).getSupportActionBar().setTitle("New SMS");
                 subjectField.setVisibility(View.GONE);
                 ccToggle.setVisibility(View.GONE);
                 unbrandedCheckBox.setVisibility(View.GONE);
@@ -461,7 +463,7 @@ public class ComposeActivityFragment extends Fragment implements TokenCompleteTe
 
             case "plaintext":
             {
-                ((AppCompatActivity)getActivity()).getSupportActionBar().A("New Plain Email");
+                ((AppCompatActivity)getActivity()).getSupportActionBar().setTitle("New Plain Email");
                 subjectField.setVisibility(View.VISIBLE);
                 ccToggle.setVisibility(View.VISIBLE);
                 unbrandedCheckBox.setVisibility(View.VISIBLE);
@@ -770,10 +772,10 @@ public class ComposeActivityFragment extends Fragment implements TokenCompleteTe
     private void setupRecipientSearch()
     {
         // Set up the search bindings
-        recipientsView.clearAsync();
+        recipientsView.clear();
         for (IMessageRecipient recipient : selectedRecipients)
         {
-            recipientsView.addObjectAsync(recipient);
+            recipientsView.addObject(recipient);
         }
 
         recipientsView.addTextChangedListener(new PreviousTextWatcher(recipientsView));
@@ -836,18 +838,18 @@ public class ComposeActivityFragment extends Fragment implements TokenCompleteTe
 
             final AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity());
 
-            alertDialog.v("Oops!");
+            alertDialog.setTitle("Oops!");
 
-            alertDialog.j("Your Acme Number is not yet set up. Please log into your site on the web version to set up your Acme number.");
+            alertDialog.setMessage("Your Acme Number is not yet set up. Please log into your site on the web version to set up your Acme number.");
 
-            alertDialog.r("Ok", new DialogInterface.OnClickListener()
+            alertDialog.setPositiveButton("Ok", new DialogInterface.OnClickListener()
             {
                 public void onClick(DialogInterface dialog, int which)
                 {
                 }
             });
 
-            alertDialog.x();
+            alertDialog.show();
 
             return;
         }
@@ -874,10 +876,10 @@ public class ComposeActivityFragment extends Fragment implements TokenCompleteTe
         // Sends "" when there is no property host.
         String propDid = (propertyHost == null) ? "" : propertyHost.getAttachedProps();
 
-        CincApiClient.getInstance().sendMessage(message, subject, dids.toString(), messageType, templateId, cc, bcc, isUnbranded, propDid, getActivity(), new p.b<JSONObject>()
+        CincApiClient.getInstance().sendMessage(message, subject, dids.toString(), messageType, templateId, cc, bcc, isUnbranded, propDid, getActivity(), new Response.Listener<JSONObject>()
         {
             @Override
-            public void b(JSONObject jsonObject)
+            public void onResponse(JSONObject jsonObject)
             {
                 try
                 {
@@ -910,10 +912,10 @@ public class ComposeActivityFragment extends Fragment implements TokenCompleteTe
                     progressDialog.dismiss();
                 }
             }
-        }, new p.a()
+        }, new Response.ErrorListener()
         {
             @Override
-            public void d(d.b.a.u error)
+            public void onErrorResponse(VolleyError error)
             {
                 progressDialog.dismiss();
 
@@ -929,7 +931,7 @@ public class ComposeActivityFragment extends Fragment implements TokenCompleteTe
      * @param token the item added
      */
     @Override
-    public void T(Object token)
+    public void onTokenAdded(Object token)
     {
         System.out.println("Added: " + token);
 
@@ -945,7 +947,7 @@ public class ComposeActivityFragment extends Fragment implements TokenCompleteTe
      * @param token the item removed
      */
     @Override
-    public void n0(Object token)
+    public void onTokenRemoved(Object token)
     {
         System.out.println("Removed: " + token);
 
@@ -953,7 +955,7 @@ public class ComposeActivityFragment extends Fragment implements TokenCompleteTe
     }
 
     @Override
-    public void m0(Object token)
+    public void onTokenIgnored(Object token)
     {
 
     }
@@ -963,7 +965,7 @@ public class ComposeActivityFragment extends Fragment implements TokenCompleteTe
     {
         final AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity());
 
-        alertDialog.v("Insert a tag");
+        alertDialog.setTitle("Insert a tag");
 
         alertDialog.setItems(CincMessages.messageTags, new DialogInterface.OnClickListener()
         {
@@ -976,7 +978,7 @@ public class ComposeActivityFragment extends Fragment implements TokenCompleteTe
             }
         });
 
-        alertDialog.m("Cancel", new DialogInterface.OnClickListener()
+        alertDialog.setNegativeButton("Cancel", new DialogInterface.OnClickListener()
         {
             @Override
             public void onClick(DialogInterface dialog, int which)
@@ -985,9 +987,9 @@ public class ComposeActivityFragment extends Fragment implements TokenCompleteTe
             }
         });
 
-        alertDialog.a();
+        alertDialog.create();
 
-        alertDialog.x();
+        alertDialog.show();
 
     }
 
@@ -1004,16 +1006,16 @@ public class ComposeActivityFragment extends Fragment implements TokenCompleteTe
 
         final AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity());
 
-        alertDialog.v("Attach property info");
+        alertDialog.setTitle("Attach property info");
 
 
         final EditText editText = new EditText(getActivity());
         editText.setHint("MLS #");
         editText.setText(mls);
 
-        alertDialog.w(editText);
+        alertDialog.setView(editText);
 
-        alertDialog.r("Add", new DialogInterface.OnClickListener()
+        alertDialog.setPositiveButton("Add", new DialogInterface.OnClickListener()
         {
             @Override
             public void onClick(DialogInterface dialog, int which)
@@ -1026,7 +1028,7 @@ public class ComposeActivityFragment extends Fragment implements TokenCompleteTe
             }
         });
 
-        alertDialog.m("Cancel", new DialogInterface.OnClickListener()
+        alertDialog.setNegativeButton("Cancel", new DialogInterface.OnClickListener()
         {
             @Override
             public void onClick(DialogInterface dialog, int which)
@@ -1035,7 +1037,7 @@ public class ComposeActivityFragment extends Fragment implements TokenCompleteTe
             }
         });
 
-        alertDialog.x();
+        alertDialog.show();
     }
 
 
@@ -1075,9 +1077,9 @@ public class ComposeActivityFragment extends Fragment implements TokenCompleteTe
         {
             final AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity());
 
-            alertDialog.v("Error sending Message");
+            alertDialog.setTitle("Error sending Message");
 
-            alertDialog.j("Message is blank");
+            alertDialog.setMessage("Message is blank");
 
             alertDialog.l(R.string.dismiss, new DialogInterface.OnClickListener()
             {
@@ -1087,7 +1089,7 @@ public class ComposeActivityFragment extends Fragment implements TokenCompleteTe
                 }
             });
 
-            final AlertDialog dialog = alertDialog.a();
+            final AlertDialog dialog = alertDialog.create();
 
             dialog.show();
         }
@@ -1095,9 +1097,9 @@ public class ComposeActivityFragment extends Fragment implements TokenCompleteTe
         {
             final AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity());
 
-            alertDialog.v("Error sending Message");
+            alertDialog.setTitle("Error sending Message");
 
-            alertDialog.j("Subject is blank");
+            alertDialog.setMessage("Subject is blank");
 
             alertDialog.l(R.string.dismiss, new DialogInterface.OnClickListener()
             {
@@ -1107,7 +1109,7 @@ public class ComposeActivityFragment extends Fragment implements TokenCompleteTe
                 }
             });
 
-            final AlertDialog dialog = alertDialog.a();
+            final AlertDialog dialog = alertDialog.create();
 
             dialog.show();
 
@@ -1116,9 +1118,9 @@ public class ComposeActivityFragment extends Fragment implements TokenCompleteTe
         {
             final AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity());
 
-            alertDialog.v("No recipients");
+            alertDialog.setTitle("No recipients");
 
-            alertDialog.j("Tap 'To:' to add recipients");
+            alertDialog.setMessage("Tap 'To:' to add recipients");
 
             alertDialog.l(R.string.dismiss, new DialogInterface.OnClickListener()
             {
@@ -1128,7 +1130,7 @@ public class ComposeActivityFragment extends Fragment implements TokenCompleteTe
                 }
             });
 
-            final AlertDialog dialog = alertDialog.a();
+            final AlertDialog dialog = alertDialog.create();
 
             dialog.show();
         }
@@ -1136,11 +1138,11 @@ public class ComposeActivityFragment extends Fragment implements TokenCompleteTe
         {
             final AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity());
 
-            alertDialog.v("Confirm mass Message");
+            alertDialog.setTitle("Confirm mass Message");
 
-            alertDialog.j("Send Message to multiple recipients?");
+            alertDialog.setMessage("Send Message to multiple recipients?");
 
-            alertDialog.r("Send", new DialogInterface.OnClickListener()
+            alertDialog.setPositiveButton("Send", new DialogInterface.OnClickListener()
             {
                 public void onClick(DialogInterface dialog, int which)
                 {
@@ -1156,7 +1158,7 @@ public class ComposeActivityFragment extends Fragment implements TokenCompleteTe
                 }
             });
 
-            final AlertDialog dialog = alertDialog.a();
+            final AlertDialog dialog = alertDialog.create();
 
             dialog.show();
         }
@@ -1164,11 +1166,11 @@ public class ComposeActivityFragment extends Fragment implements TokenCompleteTe
         {
             final AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity());
 
-            alertDialog.v("Confirm text length");
+            alertDialog.setTitle("Confirm text length");
 
-            alertDialog.j("Send text with more than 160 characters?  Clipping may occur.");
+            alertDialog.setMessage("Send text with more than 160 characters?  Clipping may occur.");
 
-            alertDialog.r("Send", new DialogInterface.OnClickListener()
+            alertDialog.setPositiveButton("Send", new DialogInterface.OnClickListener()
             {
                 public void onClick(DialogInterface dialog, int which)
                 {
@@ -1184,7 +1186,7 @@ public class ComposeActivityFragment extends Fragment implements TokenCompleteTe
                 }
             });
 
-            final AlertDialog dialog = alertDialog.a();
+            final AlertDialog dialog = alertDialog.create();
 
             dialog.show();
         }

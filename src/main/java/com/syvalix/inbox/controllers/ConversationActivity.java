@@ -1,12 +1,15 @@
 package com.syvalix.inbox.controllers;
 
+import com.syvalix.cincagent.R;
+
+import dagger.android.AndroidInjection;
+
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentTransaction;
 
 import analytics.ViewClickHandler;
-import app.common.res.R;
 
 import javax.inject.Inject;
 
@@ -26,7 +29,7 @@ public class ConversationActivity extends AppCompatActivity
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {
-        e.b.a.a(this);
+        AndroidInjection.inject(this);
 
         super.onCreate(savedInstanceState);
 
@@ -42,12 +45,12 @@ public class ConversationActivity extends AppCompatActivity
 
             conversationFragment = ConversationFragment.newInstance(conversationDid, startAsNew);
 
-            FragmentTransaction t = getSupportFragmentManager().i();
-            t.s(R.id.container, conversationFragment, "CONV_TAG");
-            t.i();
+            FragmentTransaction t = getSupportFragmentManager().beginTransaction();
+            t.replace(R.id.container, conversationFragment, "CONV_TAG");
+            t.commit();
         } else {
             conversationFragment =
-                    (ConversationFragment) getSupportFragmentManager().Y("CONV_TAG");
+                    (ConversationFragment) getSupportFragmentManager().findFragmentByTag("CONV_TAG");
         }
 
 

@@ -1,5 +1,7 @@
 package com.syvalix.inbox.controllers;
 
+import com.syvalix.cincagent.R;
+
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -51,7 +53,6 @@ import com.syvalix.core.communications.Conversation;
 import com.syvalix.core.communications.ConversationAttachment;
 import com.syvalix.core.communications.ConversationMember;
 import com.syvalix.core.communications.ConversationMessage;
-import com.syvalix.inbox.R;
 import com.syvalix.nucleus.utils.AppUtils;
 import com.syvalix.realm_utils.RealmFragment;
 import com.fullstory.instrumentation.InstrumentInjector;
@@ -59,7 +60,8 @@ import com.google.android.material.snackbar.Snackbar;
 import com.joanzapata.iconify.Iconify;
 import com.joanzapata.iconify.widget.IconTextView;
 
-import d.b.a.p;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import io.realm.Realm;
 import io.realm.RealmChangeListener;
@@ -191,12 +193,12 @@ public class ConversationFragment extends RealmFragment {
                     }
 
                     CincApiClient.getInstance().markMessagesRead(conversationDID, messagesDIDs,
-                            getActivity(), new p.b<JSONObject>() {
+                            getActivity(), new Response.Listener<JSONObject>() {
                         @Override
-                        public void b(@NonNull JSONObject response) {
+                        public void onResponse(@NonNull JSONObject response) {
                             // don't care
                         }
-                    }, new CincApiClient.ErrorListener() {
+                    }, new CincApiClient.RequestErrorListener() {
                         @Override
                         public void onError(String s, String s1) {
                             // don't care
@@ -255,9 +257,9 @@ public class ConversationFragment extends RealmFragment {
 
         String conversationDid = conversationDID;
 
-        CincApiClient.getInstance().fetchConversationMessages(conversationDid, new p.b<JSONArray>() {
+        CincApiClient.getInstance().fetchConversationMessages(conversationDid, new Response.Listener<JSONArray>() {
             @Override
-            public void b(@NonNull final JSONArray response) {
+            public void onResponse(@NonNull final JSONArray response) {
                 // delete all local copies
                 realm.executeTransaction(new Realm.Transaction() {
                     @Override
@@ -271,12 +273,12 @@ public class ConversationFragment extends RealmFragment {
 
                 setLoading(false);
 
-                messageList.t1(messageList.getAdapter().getItemCount());
+                messageList.scrollToPosition(messageList.getAdapter().getItemCount());
             }
         },
-        new p.a() {
+        new Response.ErrorListener() {
             @Override
-            public void d(@NonNull d.b.a.u error) {
+            public void d(@NonNull VolleyError error) {
                 setLoading(false);
                 InstrumentInjector.log_e("ConversationFragment", "loadMessages - ***FAILURE***",error);
             }
@@ -332,7 +334,7 @@ public class ConversationFragment extends RealmFragment {
             activity.setSupportActionBar(toolbar);
             ActionBar actionBar = activity.getSupportActionBar();
             if (actionBar != null && displayBackArrow) {
-                actionBar.u(!isRoot);
+                actionBar.setDisplayHomeAsUpEnabled(!isRoot);
             }
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
@@ -410,7 +412,7 @@ public class ConversationFragment extends RealmFragment {
                                 requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_EXTERNAL_STORAGE);
                             }
                         });
-                        snackbar.M();
+                        snackbar.show();
                     } else {
                         requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_EXTERNAL_STORAGE);
                     }
@@ -438,7 +440,7 @@ public class ConversationFragment extends RealmFragment {
                                     requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_IMAGE_CAPTURE);
                                 }
                             });
-                            snackbar.M();
+                            snackbar.show();
                         } else {
                             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_IMAGE_CAPTURE);
                         }
@@ -561,7 +563,7 @@ public class ConversationFragment extends RealmFragment {
 
                 propertyAdapter.notifyDataSetChanged();
 
-                messageList.t1(messageList.getAdapter().getItemCount());
+                messageList.scrollToPosition(messageList.getAdapter().getItemCount());
             } else {
                 InstrumentInjector.log_w("ConversationFragment", "Attach Property FAILURE");
             }
@@ -580,11 +582,11 @@ public class ConversationFragment extends RealmFragment {
 
                 // The share fragment replaces this one and is added to the back stack, so Back
                 // returns to the conversation.
-                FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().i();
-                fragmentTransaction.s(containerId, fragment, "SharePhotoFragment");
+                FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.replace(containerId, fragment, "SharePhotoFragment");
 
-                fragmentTransaction.g("SharePhotoAction");
-                fragmentTransaction.i();
+                fragmentTransaction.addToBackStack("SharePhotoAction");
+                fragmentTransaction.commit();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -596,11 +598,11 @@ public class ConversationFragment extends RealmFragment {
 
             SharePhotoFragment fragment = SharePhotoFragment.newInstance(conversationDID, bitmap, photoPath);
 
-            FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().i();
-            fragmentTransaction.s(containerId, fragment, "SharePhotoFragment");
+            FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.replace(containerId, fragment, "SharePhotoFragment");
 
-            fragmentTransaction.g("SharePhotoAction");
-            fragmentTransaction.i();
+            fragmentTransaction.addToBackStack("SharePhotoAction");
+            fragmentTransaction.commit();
         }
     }
 
@@ -796,7 +798,7 @@ public class ConversationFragment extends RealmFragment {
 
         CincApiClient.getInstance().addConversationMessage(conversationDID,mdid,userDID,body,pendingAttachments,
                 getActivity(), new ConversationFragment.SendMessageListener(conversationMessageDID),
-                new CincApiClient.ErrorListener() {
+                new CincApiClient.RequestErrorListener() {
             @Override
             public void onError(String method, String error) {
                 InstrumentInjector.log_i("ConversationFragment", "addConversationMessage - ***FAILURE*** - " + method + " " + error);
@@ -816,7 +818,7 @@ public class ConversationFragment extends RealmFragment {
         }
     };
 
-    private class SendMessageListener implements p.b<JSONObject> {
+    private class SendMessageListener implements Response.Listener<JSONObject> {
         String messageDid;
 
         private SendMessageListener(String messageDid) {
@@ -842,7 +844,7 @@ public class ConversationFragment extends RealmFragment {
         }
 
         @Override
-        public void b(@NonNull final JSONObject object) {
+        public void onResponse(@NonNull final JSONObject object) {
             pendingMessages.remove(messageDid);
 
             // The temporary row is deleted and the server copy is saved in one transaction, so
@@ -893,7 +895,7 @@ public class ConversationFragment extends RealmFragment {
 
             // Scrolling happens only when there is at least one message.
             if (messageAdapter.getItemCount() > 0) {
-                messageList.t1(messageList.getAdapter().getItemCount());
+                messageList.scrollToPosition(messageList.getAdapter().getItemCount());
             }
         }
 

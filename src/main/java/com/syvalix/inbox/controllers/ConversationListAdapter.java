@@ -1,5 +1,7 @@
 package com.syvalix.inbox.controllers;
 
+import com.syvalix.cincagent.R;
+
 import android.app.Activity;
 import android.text.format.DateUtils;
 import android.util.TypedValue;
@@ -16,10 +18,6 @@ import com.syvalix.core.communications.Conversation;
 import com.syvalix.core.communications.ConversationMember;
 import com.syvalix.nucleus.utils.AppUtils;
 
-import app.modules.inbox.Attrs;
-import app.modules.inbox.Colors;
-import app.modules.inbox.Dimens;
-import app.modules.inbox.Layouts;
 
 import io.realm.RealmResults;
 
@@ -64,12 +62,12 @@ public class ConversationListAdapter extends RecyclerView.Adapter<MemberViewHold
 
 
         Conversation conversation = conversations.get(position);
-        int bgColor = Colors.rowBackground;
+        int bgColor = R.color.rowBackground;
 
         // The background is set on every bind because holders are recycled, and a reused row must
         // not keep another row's selected colour. The DID match ignores case.
         if (conversation.getConversationDID().equalsIgnoreCase(this.selectedDid)) {
-            bgColor = Colors.selectedRowBackground;
+            bgColor = R.color.selectedRowBackground;
         }
         holder.itemView.setBackgroundColor(ContextCompat.getColor(activity, bgColor));
 
@@ -88,13 +86,13 @@ public class ConversationListAdapter extends RecyclerView.Adapter<MemberViewHold
         }
 
         if (conversation.isRead()) {
-            holder.extraSubtitle.setTextColor(ContextCompat.getColor(activity, Colors.readTimestamp));
+            holder.extraSubtitle.setTextColor(ContextCompat.getColor(activity, R.color.readTimestamp));
             holder.photo.setVisibility(View.GONE);
         } else {
             // The unread colour is a theme attribute, not a colour resource, so it is resolved
             // from the activity theme and applied as a raw colour value.
             TypedValue typedValue = new TypedValue();
-            activity.getTheme().resolveAttribute(Attrs.unreadTimestampColor, typedValue, true);
+            activity.getTheme().resolveAttribute(R.attr.unreadTimestampColor, typedValue, true);
             holder.extraSubtitle.setTextColor(typedValue.data);
             // The photo view is visible only for unread conversations.
             holder.photo.setVisibility(View.VISIBLE);
@@ -112,8 +110,8 @@ public class ConversationListAdapter extends RecyclerView.Adapter<MemberViewHold
 
         // frameOne is reset to the group size on every bind. Only the single-member case overrides
         // it with the larger size, so a reused row does not keep the single size.
-        int size1 = (int) activity.getResources().getDimension(Dimens.groupAvatarSize);
-        float textSize1 = activity.getResources().getDimension(Dimens.groupAvatarTextSize);
+        int size1 = (int) activity.getResources().getDimension(R.dimen.groupAvatarSize);
+        float textSize1 = activity.getResources().getDimension(R.dimen.groupAvatarTextSize);
 
         LinearLayout.LayoutParams avatarOneParams = new LinearLayout.LayoutParams(size1, size1);
 
@@ -137,8 +135,8 @@ public class ConversationListAdapter extends RecyclerView.Adapter<MemberViewHold
                 holder.frameThree.setVisibility(View.GONE);
                 holder.frameFour.setVisibility(View.GONE);
 
-                int size = (int) activity.getResources().getDimension(Dimens.singleAvatarSize);
-                float textSize = activity.getResources().getDimension(Dimens.singleAvatarTextSize);
+                int size = (int) activity.getResources().getDimension(R.dimen.singleAvatarSize);
+                float textSize = activity.getResources().getDimension(R.dimen.singleAvatarTextSize);
 
                 LinearLayout.LayoutParams avatarFrameParams = new LinearLayout.LayoutParams(size, size);
                 holder.frameOne.setLayoutParams(avatarFrameParams);
@@ -229,7 +227,7 @@ public class ConversationListAdapter extends RecyclerView.Adapter<MemberViewHold
 
     @Override
     public MemberViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(Layouts.conversationRow, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.conversation_row, parent, false);
         return new MemberViewHolder(activity, v);
     }
 

@@ -1,5 +1,9 @@
 package com.syvalix.inbox.controllers;
 
+import com.syvalix.cincagent.R;
+
+import dagger.android.AndroidInjection;
+
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -7,8 +11,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import analytics.ViewClickHandler;
-import app.ui.res.R;
-import di.injection.ActivityInjection;
 
 import javax.inject.Inject;
 
@@ -25,7 +27,7 @@ public abstract class EditConversationActivity extends AppCompatActivity impleme
     protected void onCreate(Bundle savedInstanceState) {
         // Injection runs first so that `injector` is already set when `onViewClicked` uses it a
         // few lines down.
-        ActivityInjection.inject(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.edit_activity);
         injector.onViewClicked(findViewById(R.id.root));
@@ -40,9 +42,9 @@ public abstract class EditConversationActivity extends AppCompatActivity impleme
                 conversationFragment.setArguments(extras);
             }
             FragmentManager fm = getSupportFragmentManager();
-            FragmentTransaction ft = fm.i();
-            ft.r(R.id.fragment_container, conversationFragment);
-            ft.i();
+            FragmentTransaction ft = fm.beginTransaction();
+            ft.replace(R.id.fragment_container, conversationFragment);
+            ft.commit();
         }
     }
 }

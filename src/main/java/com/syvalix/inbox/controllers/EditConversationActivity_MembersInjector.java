@@ -2,9 +2,7 @@ package com.syvalix.inbox.controllers;
 
 import analytics.ViewClickHandler;
 
-import e.a;
-
-public final class EditConversationActivity_MembersInjector implements a<EditConversationActivity> {
+public final class EditConversationActivity_MembersInjector {
   /**
    * Assigns the click handler to the activity's injector field.
    */

@@ -1,5 +1,7 @@
 package com.syvalix.inbox.controllers;
 
+import com.syvalix.cincagent.R;
+
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -27,9 +29,8 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.net.http.HttpResponse;
-import app.net.http.RequestError;
-import app.ui.res.R;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.syvalix.cincnetworking.CincApiClient;
 import com.syvalix.cincnetworking.NetworkCircleImageView;
@@ -140,8 +141,8 @@ public class EditConversationFragment extends Fragment implements TextWatcher {
             final ActionBar actionBar = activity.getSupportActionBar();
 
             if(actionBar != null){
-                actionBar.u(true);
-                actionBar.A("Edit Conversation");
+                actionBar.setDisplayHomeAsUpEnabled(true);
+                actionBar.setTitle("Edit Conversation");
             }
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
@@ -343,9 +344,9 @@ public class EditConversationFragment extends Fragment implements TextWatcher {
         }
         CincApiClient.getInstance().fetchConversationMembers(conversationDid,
                                                                 response -> onMembersLoaded(response),
-                                                                new HttpResponse.ErrorCallback() {
+                                                                new Response.ErrorListener() {
                                                                     @Override
-                                                                    public void onError(RequestError error) {
+                                                                    public void onErrorResponse(VolleyError error) {
                                                                         InstrumentInjector.log_e("EditConversationFrag", "getConversationMembers - ***FAILURE***", error);
                                                                         setLoading(false);
                                                                         AppUtils.showToast("Failed to load team", getActivity());

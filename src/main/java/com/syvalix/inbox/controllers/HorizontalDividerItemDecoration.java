@@ -1,5 +1,7 @@
 package com.syvalix.inbox.controllers;
 
+import com.syvalix.cincagent.R;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Canvas;
@@ -12,7 +14,6 @@ import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.shared.resources.Drawables;
 
 /**
  * Vertical-list divider drawn at the bottom edge of each child, inset from the left and right.
@@ -27,7 +28,7 @@ public class HorizontalDividerItemDecoration extends DividerItemDecoration {
 
     public HorizontalDividerItemDecoration(Context context, int leftInset, int rightInset) {
         super(context, VERTICAL);
-        divider = ContextCompat.getDrawable(context, Drawables.divider);
+        divider = ContextCompat.getDrawable(context, R.drawable.divider);
 
         this.leftInset = leftInset;
         this.rightInset = rightInset;

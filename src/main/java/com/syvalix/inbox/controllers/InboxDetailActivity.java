@@ -1,5 +1,9 @@
 package com.syvalix.inbox.controllers;
 
+import com.syvalix.cincagent.R;
+
+import dagger.android.AndroidInjection;
+
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -9,8 +13,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import analytics.ViewClickHandler;
-import app.ui.res.R;
-import di.injection.ActivityInjection;
 
 import javax.inject.Inject;
 
@@ -22,12 +24,12 @@ public class InboxDetailActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Injection runs first so that `injector` is set before `onViewClicked` uses it.
-        ActivityInjection.inject(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.inboxdetail_activity);
         injector.onViewClicked(findViewById(R.id.fragment_detail_container));
         if (getSupportActionBar() != null) {
-            getSupportActionBar().u(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         if(savedInstanceState != null){
@@ -51,9 +53,9 @@ public class InboxDetailActivity extends AppCompatActivity {
             detailFragment.setArguments(args);
             detailFragment.showMenu = false;
             FragmentManager fm = getSupportFragmentManager();
-            FragmentTransaction ft = fm.i();
+            FragmentTransaction ft = fm.beginTransaction();
             ft.c(R.id.fragment_detail_container, detailFragment, "detailFragment");
-            ft.i();
+            ft.commit();
         }
     }
 

@@ -2,9 +2,7 @@ package com.syvalix.inbox.controllers;
 
 import analytics.ViewClickHandler;
 
-import e.a;
-
-public final class InboxDetailActivity_MembersInjector implements a<InboxDetailActivity> {
+public final class InboxDetailActivity_MembersInjector {
   /**
    * Assigns the click handler to the activity's injector field.
    */

@@ -1,5 +1,7 @@
 package com.syvalix.inbox.controllers;
 
+import com.syvalix.cincagent.R;
+
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -16,12 +18,12 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
-import app.shared.ui.icons.AppIcons;
-import com.syvalix.cincnetworking.ApiClient;
+import ui.widget.icons.font.AppIcons;
+import com.syvalix.cincnetworking.CincApiClient;
 import com.syvalix.core.account.MyAccount;
 import com.syvalix.core.communications.CincMessages;
 import com.syvalix.core.communications.Message;
@@ -31,11 +33,8 @@ import com.syvalix.realm_utils.RealmJsonParser;
 import com.fullstory.instrumentation.InstrumentInjector;
 import com.joanzapata.iconify.IconDrawable;
 
-import d.b.a.p;
-import d.b.a.u;
-import d.c.e.e_2;
-import d.c.e.f_2;
-import d.c.e.g_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.net.URLEncoder;
 
@@ -65,10 +64,10 @@ public class InboxDetailFragment extends Fragment {
      * logged.
      */
     private void loadMessage() {
-        ApiClient.getInstance().getMessage(CincMessages.getInstance().currentMessage.messageID, getActivity(),
-                new p.b<JSONObject>() {
+        CincApiClient.getInstance().getMessage(CincMessages.getInstance().currentMessage.messageID, getActivity(),
+                new Response.Listener<JSONObject>() {
                     @Override
-                    public void b(JSONObject jsonObject) {
+                    public void onResponse(JSONObject jsonObject) {
                         try {
                             if(jsonObject != null){
                                 CincMessages.getInstance().currentMessage = RealmJsonParser.fromJson2(jsonObject, Message.class);
@@ -79,9 +78,9 @@ public class InboxDetailFragment extends Fragment {
                         }
                     }
                 },
-                new p.a() {
+                new Response.ErrorListener() {
                     @Override
-                    public void d(u error) {
+                    public void onErrorResponse(VolleyError error) {
                         AppUtils.showToast("Unable to load message", getActivity());
                     }
                 });
@@ -95,10 +94,10 @@ public class InboxDetailFragment extends Fragment {
 
             // Important messages get the alternate name colour and a clickable name.
             if (message.isImportant) {
-                nameText.setTextColor(getResources().getColor(d.c.e.b.c));
+                nameText.setTextColor(getResources().getColor(R.color.important_name));
                 nameText.setClickable(true);
             } else {
-                nameText.setTextColor(getResources().getColor(d.c.e.b.a));
+                nameText.setTextColor(getResources().getColor(R.color.default_name));
                 nameText.setClickable(false);
             }
 
@@ -183,15 +182,15 @@ public class InboxDetailFragment extends Fragment {
             // later resumes don't resend; a failure leaves it set, so the next showMessage tries
             // again.
             if (message.unread) {
-                ApiClient.getInstance().readMessage(CincMessages.getInstance().currentMessage.messageID,
-                        getActivity(), new p.b<JSONObject>() {
+                CincApiClient.getInstance().readMessage(CincMessages.getInstance().currentMessage.messageID,
+                        getActivity(), new Response.Listener<JSONObject>() {
                             @Override
-                            public void b(JSONObject jsonObject) {
+                            public void onResponse(JSONObject jsonObject) {
                                 message.unread = false; // mark in-memory message as read
                             }
-                        }, new p.a() {
+                        }, new Response.ErrorListener() {
                             @Override
-                            public void d(u error) {
+                            public void onErrorResponse(VolleyError error) {
                                 // Do nothing, fail quietly
                             }
                         });
@@ -216,22 +215,22 @@ public class InboxDetailFragment extends Fragment {
 
         final Message message = CincMessages.getInstance().currentMessage;
 
-        if (id == e_2.k1) {
-            c_2.a dialogBuilder = new c_2.a(getActivity());
-            dialogBuilder.v("Delete Message");
-            dialogBuilder.j("Are you sure you want to delete this message?");
-            dialogBuilder.m("Cancel", new DialogInterface.OnClickListener() {
+        if (id == R.id.action_delete) {
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity());
+            dialogBuilder.setTitle("Delete Message");
+            dialogBuilder.setMessage("Are you sure you want to delete this message?");
+            dialogBuilder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                 }
             });
-            dialogBuilder.r("Delete", new DialogInterface.OnClickListener() {
+            dialogBuilder.setPositiveButton("Delete", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
-                    ApiClient.getInstance().deleteMessage(message.messageID, getActivity(),
-                            new p.b<JSONObject>() {
+                    CincApiClient.getInstance().deleteMessage(message.messageID, getActivity(),
+                            new Response.Listener<JSONObject>() {
                                 @Override
-                                public void b(JSONObject jsonObject) {
+                                public void onResponse(JSONObject jsonObject) {
                                     AppUtils.showToast("Message deleted!", getActivity());
                                     // Reset cached data
                                     CincMessages.getInstance().deletedCount = -1;
@@ -247,19 +246,19 @@ public class InboxDetailFragment extends Fragment {
                                     }
                                 }
                             },
-                            new p.a() {
+                            new Response.ErrorListener() {
                                 @Override
-                                public void d(u error) {
+                                public void onErrorResponse(VolleyError error) {
                                     AppUtils.showToast("Failed to delete message", getActivity());
                                 }
                             });
                 }
             });
-            dialogBuilder.a().show();
+            dialogBuilder.create().show();
         }
 
         // Reply button
-        if (id == e_2.l1) {
+        if (id == R.id.action_reply) {
             // Determine lead name and MDID for lead that will be recipient of new message
             Lead lead = new Lead();
             // For Sent messages, and Deleted messages whose toMDID is the account's own MDID, the
@@ -319,28 +318,28 @@ public class InboxDetailFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        rootView = inflater.inflate(f_2.y, null);
-        nameText = (TextView) rootView.findViewById(e_2.R0);
-        dateText = (TextView) rootView.findViewById(e_2.I0);
-        subjectText = (TextView) rootView.findViewById(e_2.W0);
-        messageText = (TextView) rootView.findViewById(e_2.X0);
-        webView = (WebView) rootView.findViewById(e_2.Z0);
+        rootView = inflater.inflate(R.layout.fragment_inbox_detail, null);
+        nameText = (TextView) rootView.findViewById(R.id.name_text);
+        dateText = (TextView) rootView.findViewById(R.id.date_text);
+        subjectText = (TextView) rootView.findViewById(R.id.subject_text);
+        messageText = (TextView) rootView.findViewById(R.id.message_text);
+        webView = (WebView) rootView.findViewById(R.id.message_web_view);
         // File and content URL access are off so message HTML cannot load local files or
         // content-provider data.
         webView.getSettings().setBuiltInZoomControls(true);
         webView.getSettings().setAllowFileAccess(false);
         webView.getSettings().setAllowContentAccess(false);
 
-        toolbar = (Toolbar) rootView.findViewById(e_2.J0);
+        toolbar = (Toolbar) rootView.findViewById(R.id.toolbar);
         if(showMenu){
-            toolbar.setOnMenuItemClickListener(new Toolbar.f_2() {
+            toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
                 @Override
                 public boolean onMenuItemClick(MenuItem item) {
                     handleMenuItem(item);
                     return true;
                 }
             });
-            toolbar.x(g_2.b);
+            toolbar.inflateMenu(R.menu.menu_inbox_detail);
         } else {
             toolbar.setVisibility(View.GONE);
         }
@@ -358,23 +357,23 @@ public class InboxDetailFragment extends Fragment {
     @Override
     public void onPrepareOptionsMenu(Menu menu) {
         // get color value contained in style overwritten at runtime
-        int[] attrs = new int[]{d.c.e.a.b};
+        int[] attrs = new int[]{R.attr.menuIconColor};
         // Resolves the theme attribute to a colour resource ID, falling back to the default when
         // the theme does not set it. The array is recycled only after the value is read.
         TypedArray ta = getActivity().obtainStyledAttributes(attrs);
-        int color = ta.getResourceId(0, d.c.e.b.a);
+        int color = ta.getResourceId(0, R.color.default_name);
 
         ta.recycle();
         InstrumentInjector.log_i("InboxDetailFragment", "color is " + color);
 
         // set icons to proper color
-        MenuItem item = menu.findItem(e_2.k1);
+        MenuItem item = menu.findItem(R.id.action_delete);
         // Items absent from this menu are skipped.
         if(item != null) {
             item.setIcon(new IconDrawable(getActivity(), AppIcons.cinc_trash).colorRes(color).actionBarSize());
         }
 
-        item = menu.findItem(e_2.l1);
+        item = menu.findItem(R.id.action_reply);
         if(item != null) {
             item.setIcon(new IconDrawable(getActivity(), AppIcons.cinc_reply).colorRes(color).actionBarSize());
         }

@@ -1,5 +1,9 @@
 package com.syvalix.inbox.controllers;
 
+import com.syvalix.cincagent.R;
+
+import dagger.android.AndroidInjection;
+
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.CheckBox;
@@ -11,8 +15,6 @@ import androidx.appcompat.widget.Toolbar;
 import com.syvalix.core.communications.CincMessages;
 
 import analytics.ViewClickHandler;
-import d.c.e.e_2;
-import d.c.e.f_2;
 
 import info.hoang8f.android.segmented.SegmentedGroup;
 
@@ -33,9 +35,9 @@ public class InboxFilterActivity extends AppCompatActivity {
      * Any other checked ID clears the filter to "".
      */
     private void onMessageTypeChanged(RadioGroup group, int checkedId) {
-        if(checkedId == e_2.y0){
+        if(checkedId == R.id.filter_email){
             CincMessages.getInstance().filterMessageType = "email";
-        } else if (checkedId == e_2.e2) {
+        } else if (checkedId == R.id.filter_text) {
             CincMessages.getInstance().filterMessageType = "text";
         } else {
             CincMessages.getInstance().filterMessageType = "";
@@ -44,11 +46,11 @@ public class InboxFilterActivity extends AppCompatActivity {
     }
 
     private void onAlertTypeChanged(RadioGroup group, int checkedId) {
-        if(checkedId == e_2.v1){
+        if(checkedId == R.id.filter_message){
             CincMessages.getInstance().filterAlertType = "message";
-        } else if (checkedId == e_2.B1) {
+        } else if (checkedId == R.id.filter_newlead) {
             CincMessages.getInstance().filterAlertType = "newlead";
-        } else if (checkedId == e_2.d1) {
+        } else if (checkedId == R.id.filter_inquiry) {
             CincMessages.getInstance().filterAlertType = "inquiry";
         } else {
             CincMessages.getInstance().filterAlertType = "";
@@ -57,9 +59,9 @@ public class InboxFilterActivity extends AppCompatActivity {
     }
 
     private void onCommunicationTypeChanged(RadioGroup group, int checkedId) {
-        if(checkedId == e_2.D1){
+        if(checkedId == R.id.filter_notifications){
             CincMessages.getInstance().filterCommunicationType = "notifications";
-        } else if (checkedId == e_2.a0) {
+        } else if (checkedId == R.id.filter_messages) {
             CincMessages.getInstance().filterCommunicationType = "messages";
         } else {
             CincMessages.getInstance().filterCommunicationType = "";
@@ -80,18 +82,18 @@ public class InboxFilterActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        e.b.a.a(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
-        setContentView(f_2.f);
-        viewHelper.onViewClicked(findViewById(e_2.H1));
-        Toolbar toolbar = (Toolbar) findViewById(e_2.b1);
+        setContentView(R.layout.activity_inbox_filter);
+        viewHelper.onViewClicked(findViewById(R.id.root));
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        unreadOnlyCheckBox = (CheckBox) findViewById(e_2.l2);
-        messageTypeGroup = (SegmentedGroup) findViewById(e_2.x1);
-        alertTypeGroup = (SegmentedGroup) findViewById(e_2.i);
-        communicationTypeGroup = (SegmentedGroup) findViewById(e_2.Y);
+        unreadOnlyCheckBox = (CheckBox) findViewById(R.id.unread_only_checkbox);
+        messageTypeGroup = (SegmentedGroup) findViewById(R.id.message_type_group);
+        alertTypeGroup = (SegmentedGroup) findViewById(R.id.alert_type_group);
+        communicationTypeGroup = (SegmentedGroup) findViewById(R.id.communication_type_group);
 
         // Set initial states
         unreadOnlyCheckBox.setChecked(CincMessages.getInstance().filterUnreadOnly);
@@ -99,36 +101,36 @@ public class InboxFilterActivity extends AppCompatActivity {
         // before the listeners below are attached, so the check() calls do not reset the counts.
         switch(CincMessages.getInstance().filterMessageType){
             case "email":
-                messageTypeGroup.check(e_2.y0);
+                messageTypeGroup.check(R.id.filter_email);
                 break;
             case "text":
-                messageTypeGroup.check(e_2.e2);
+                messageTypeGroup.check(R.id.filter_text);
                 break;
             default:
-                messageTypeGroup.check(e_2.l);
+                messageTypeGroup.check(R.id.filter_all_types);
         }
         switch(CincMessages.getInstance().filterAlertType){
             case "newlead":
-                alertTypeGroup.check(e_2.B1);
+                alertTypeGroup.check(R.id.filter_newlead);
                 break;
             case "message":
-                alertTypeGroup.check(e_2.v1);
+                alertTypeGroup.check(R.id.filter_message);
                 break;
             case "inquiry":
-                alertTypeGroup.check(e_2.d1);
+                alertTypeGroup.check(R.id.filter_inquiry);
                 break;
             default:
-                alertTypeGroup.check(e_2.j);
+                alertTypeGroup.check(R.id.filter_all_alerts);
         }
         switch(CincMessages.getInstance().filterCommunicationType){
             case "messages":
-                communicationTypeGroup.check(e_2.a0);
+                communicationTypeGroup.check(R.id.filter_messages);
                 break;
             case "notifications":
-                communicationTypeGroup.check(e_2.D1);
+                communicationTypeGroup.check(R.id.filter_notifications);
                 break;
             default:
-                communicationTypeGroup.check(e_2.k);
+                communicationTypeGroup.check(R.id.filter_all_comms);
         }
 
         // Set up change listeners

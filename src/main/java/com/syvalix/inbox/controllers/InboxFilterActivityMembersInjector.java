@@ -2,9 +2,7 @@ package com.syvalix.inbox.controllers;
 
 import analytics.ViewClickHandler;
 
-import e.a;
-
-public final class InboxFilterActivityMembersInjector implements a<InboxFilterActivity> {
+public final class InboxFilterActivityMembersInjector {
     /**
      * Writes the field directly, so viewHelper must stay visible to this class.
      */

@@ -1,5 +1,11 @@
 package com.syvalix.inbox.controllers;
 
+import androidx.core.app.ActivityCompat;
+
+import com.syvalix.cincagent.R;
+
+import dagger.android.AndroidInjection;
+
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.annotation.TargetApi;
@@ -20,16 +26,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 
-import com.syvalix.cincnetworking.ApiClient;
+import com.syvalix.cincnetworking.CincApiClient;
 import com.syvalix.core.IMessageRecipient;
 import com.syvalix.videomessaging.VideoMessageActivity;
 import com.syvalix.videomessaging.VideoMessageViewModel;
 import com.syvalix.videomessaging.upload.model.network.VideoMessageService;
 
 import analytics.ViewClickHandler;
-import d.c.e.e_2;
-import d.c.e.f_2;
-import d.c.e.h_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,14 +66,14 @@ public class InboxLeadSearchActivity extends AppCompatActivity {
     private void animateRevealIn() {
 
         // Animate background fade in
-        findViewById(e_2.I1).animate()
+        findViewById(R.id.search_background).animate()
                 .alpha(1.0f)
                 .setDuration(500)
                 .setInterpolator(AnimationUtils.loadInterpolator(this, android.R.interpolator.fast_out_slow_in))
                 .start();
 
         //Create circle reveal animation
-        final View revealView = findViewById(e_2.L1);
+        final View revealView = findViewById(R.id.reveal_view);
         if (revealView != null) {
             final ViewTreeObserver observer = revealView.getViewTreeObserver();
 
@@ -109,7 +112,7 @@ public class InboxLeadSearchActivity extends AppCompatActivity {
     // Animate out reveal
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private void animateRevealOut() {
-        final View revealView = findViewById(e_2.L1);
+        final View revealView = findViewById(R.id.reveal_view);
         // The radius is the view's diagonal, so the circle covers the whole view from the corner:
         // a 300x400 view gives 500.
         int mRevealRadius = (int) Math.sqrt(Math.pow(revealView.getWidth(), 2) + Math.pow(revealView.getHeight(), 2));
@@ -129,12 +132,12 @@ public class InboxLeadSearchActivity extends AppCompatActivity {
             @Override
             public void onAnimationEnd(Animator animation) {
                 revealView.setVisibility(View.INVISIBLE);
-                androidx.core.app.a.m(InboxLeadSearchActivity.this);
+                ActivityCompat.finishAfterTransition(InboxLeadSearchActivity.this);
             }
         });
         anim.start();
 
-        findViewById(e_2.I1).animate()
+        findViewById(R.id.search_background).animate()
                 .alpha(0.0f)
                 .setDuration(200)
                 .setInterpolator(AnimationUtils.loadInterpolator(this, android.R.interpolator.fast_out_slow_in))
@@ -185,7 +188,7 @@ public class InboxLeadSearchActivity extends AppCompatActivity {
         if (searchTerm.length() >= 3 && !searching) {
             this.searching = true;
             runOnUiThread(() -> showProgress());
-            List<IMessageRecipient> result = ApiClient.getInstance().searchLeads(searchTerm, InboxLeadSearchActivity.this);
+            List<IMessageRecipient> result = CincApiClient.getInstance().searchLeads(searchTerm, InboxLeadSearchActivity.this);
             runOnUiThread(() -> hideProgress());
             this.searching = false;
             // The list is rebuilt in place because the adapter holds this same list.
@@ -200,8 +203,8 @@ public class InboxLeadSearchActivity extends AppCompatActivity {
     // Set up search view
     private void setupSearchView() {
         searchView.setIconified(false); // Activity only contains the search, open with keyboard
-        searchView.setQueryHint(getString(h_2.k));
-        searchView.setOnQueryTextListener(new SearchView.l() {
+        searchView.setQueryHint(getString(R.string.search_leads_hint));
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             public boolean onQueryTextChange(final String searchText) {
                 // Start timer after keystroke, cancel if new keystroke smaller than delay
                 if (InboxLeadSearchActivity.this.searchTimer != null) {
@@ -237,7 +240,7 @@ public class InboxLeadSearchActivity extends AppCompatActivity {
             animateRevealOut();
             overridePendingTransition(0, 0);
         } else {
-            androidx.core.app.a.m(this);
+            ActivityCompat.finishAfterTransition(this);
         }
     }
 
@@ -250,20 +253,20 @@ public class InboxLeadSearchActivity extends AppCompatActivity {
     // On activity creation
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        e.b.a.a(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
-        setContentView(f_2.h);
-        viewHelper.onViewClicked(findViewById(e_2.H1));
-        searchView = (SearchView) findViewById(e_2.M1);
+        setContentView(R.layout.activity_inbox_lead_search);
+        viewHelper.onViewClicked(findViewById(R.id.root));
+        searchView = (SearchView) findViewById(R.id.search_view);
         setupSearchView();
-        resultsList =  (ListView) findViewById(e_2.J1);
+        resultsList =  (ListView) findViewById(R.id.results_list);
         recipients = new ArrayList<>();
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, recipients);
-        progressBar = (ProgressBar) findViewById(e_2.K1);
+        progressBar = (ProgressBar) findViewById(R.id.search_progress);
         resultsList.setAdapter(adapter);
         progressBar.setVisibility(View.GONE);
         resultsList.setOnItemClickListener((adapterView, view, position, l) -> onRecipientClick(adapterView, view, position, l));
-        Toolbar toolbar = (Toolbar) findViewById(e_2.j2);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
         }

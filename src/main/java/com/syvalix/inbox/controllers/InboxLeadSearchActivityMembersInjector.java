@@ -4,13 +4,11 @@ import com.syvalix.videomessaging.upload.model.network.VideoMessageService;
 
 import analytics.ViewClickHandler;
 
-import e.a;
-
 /**
  * Fields are written directly: viewHelper by injectDispatcher and uploadService by
  * injectRepository.
  */
-public final class InboxLeadSearchActivityMembersInjector implements a<InboxLeadSearchActivity> {
+public final class InboxLeadSearchActivityMembersInjector {
     public static void injectDispatcher(InboxLeadSearchActivity instance, ViewClickHandler dependency) {
         instance.viewHelper = dependency;
     }

@@ -1,5 +1,7 @@
 package com.syvalix.inbox.controllers;
 
+import com.syvalix.cincagent.R;
+
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -39,7 +41,6 @@ import com.syvalix.core.account.AgentCore;
 import com.syvalix.core.account.MyAccount;
 import com.syvalix.core.communications.CincMessages;
 import com.syvalix.core.communications.Message;
-import com.syvalix.inbox.R;
 import com.syvalix.nucleus.icons.CincIcons;
 import com.syvalix.nucleus.utils.AppUtils;
 import com.syvalix.nucleus.utils.EmptyStateView;
@@ -296,7 +297,7 @@ public class InboxListFragment extends Fragment {
             actionListener.trackAction("SMS Message");
         }
 
-        composeMenu.h(true);
+        composeMenu.close(true);
         Intent intent = new Intent(getActivity(), ComposeActivity.class);
         // The "emailtype" extra picks the compose format: "text" here, "email" for HTML and
         // "plaintext" for a plain message.
@@ -309,7 +310,7 @@ public class InboxListFragment extends Fragment {
             actionListener.trackAction("HTML Message");
         }
 
-        composeMenu.h(true);
+        composeMenu.close(true);
         Intent intent = new Intent(getActivity(), ComposeActivity.class);
         intent.putExtra("emailtype", "email");
         startActivity(intent);
@@ -320,7 +321,7 @@ public class InboxListFragment extends Fragment {
             actionListener.trackAction("Video Text");
         }
 
-        composeMenu.h(true);
+        composeMenu.close(true);
         // Video text goes through lead search first instead of straight to compose.
         Intent intent = new Intent(getActivity(), InboxLeadSearchActivity.class);
         startActivity(intent);
@@ -336,7 +337,7 @@ public class InboxListFragment extends Fragment {
             actionListener.trackAction("Plain Message");
         }
 
-        composeMenu.h(true);
+        composeMenu.close(true);
         Intent intent = new Intent(getActivity(), ComposeActivity.class);
         intent.putExtra("emailtype", "plaintext");
         startActivity(intent);
@@ -370,7 +371,7 @@ public class InboxListFragment extends Fragment {
      * Returning true consumes the touch so it never reaches the list.
      */
     private boolean onOverlayTouch(View view, MotionEvent motionEvent) {
-        composeMenu.h(true);
+        composeMenu.close(true);
         return true;
     }
 
@@ -382,13 +383,13 @@ public class InboxListFragment extends Fragment {
     private void applyAvatar(final FloatingActionButton button, Bitmap bitmap) {
         bitmap = Bitmap.createScaledBitmap(bitmap, button.getWidth()-10, button.getHeight()-10, false);
         RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), bitmap);
-        circularBitmapDrawable.e(true);
+        circularBitmapDrawable.setCircular(true);
         button.setImageDrawable(circularBitmapDrawable);
     }
 
     private void onAgentClick(AgentCore agent, View v) {
         startComposeTo(agent);
-        agentMenu.h(true);
+        agentMenu.close(true);
     }
 
     /**
@@ -407,7 +408,7 @@ public class InboxListFragment extends Fragment {
      * and leaves the agent menu as it is.
      */
     void loadAgentContact() {
-        if(CincApiClient.getInstance().getEnvironment() == CincApiClient.Environment.Houses &&
+        if(CincApiClient.getInstance().getEnvironment() == CincApiClient.Environment2.Houses &&
                 MyAccount.getInstance().isSignedIn()) {
             Response.Listener<JSONObject> success = new Response.Listener<JSONObject>() {
                 @Override
@@ -432,23 +433,23 @@ public class InboxListFragment extends Fragment {
      */
     public void showAgentChooser() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.v("Who Would You Like To Contact?");
+        builder.setTitle("Who Would You Like To Contact?");
         builder.setAdapter(new AgentContactAdapter(), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                agentMenu.h(true);
+                agentMenu.close(true);
                 startComposeTo(agentContacts.get(which));
             }
         });
-        builder.d(true);
+        builder.setCancelable(true);
         builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialogInterface) {
-                agentMenu.h(true);
+                agentMenu.close(true);
             }
         });
 
-        final AlertDialog alert = builder.a();
+        final AlertDialog alert = builder.create();
         alert.show();
     }
 
@@ -604,8 +605,8 @@ public class InboxListFragment extends Fragment {
 
                     button.setOnClickListener(view -> onAgentClick(core, view));
 
-                    agentMenu.v();
-                    agentMenu.f(button);
+                    agentMenu.removeAllMenuButtons();
+                    agentMenu.addMenuButton(button);
                 }
             } else {
                 agentMenu.setOnClickListener(new View.OnClickListener() {

@@ -1,5 +1,7 @@
 package com.syvalix.inbox.controllers;
 
+import com.syvalix.cincagent.R;
+
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -12,7 +14,6 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.syvalix.core.communications.CincMessages;
 import com.syvalix.core.communications.Message;
-import com.syvalix.inbox.R;
 
 /**
  * Hosts InboxListFragment. On a two-pane layout it also shows the detail for the selected message;

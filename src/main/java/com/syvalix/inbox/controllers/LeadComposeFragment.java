@@ -1,5 +1,7 @@
 package com.syvalix.inbox.controllers;
 
+import com.syvalix.cincagent.R;
+
 import android.app.Activity;
 import android.app.Fragment;
 import android.app.ProgressDialog;
@@ -19,7 +21,6 @@ import androidx.appcompat.app.AlertDialog;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.syvalix.cincnetworking.CincApiClient;
-import com.syvalix.inbox.R;
 import com.syvalix.nucleus.utils.AppUtils;
 
 import org.json.JSONObject;

@@ -1,5 +1,7 @@
 package com.syvalix.inbox.controllers;
 
+import com.syvalix.cincagent.R;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
@@ -10,7 +12,6 @@ import android.widget.TextView;
 
 import com.syvalix.core.IMessageRecipient;
 import com.syvalix.core.communications.EmailLead;
-import com.syvalix.inbox.R;
 import com.tokenautocomplete.TokenCompleteTextView;
 
 import java.io.Serializable;

@@ -1,5 +1,7 @@
 package com.syvalix.inbox.controllers;
 
+import com.syvalix.cincagent.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,8 +14,6 @@ import android.widget.TextView;
 import com.syvalix.cincnetworking.CincApiClient;
 import com.syvalix.core.leads.ITeamMember;
 
-import app.shared.resources.Ids;
-import app.shared.resources.Layouts;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -112,11 +112,11 @@ public class MemberSearchAdapter extends ArrayAdapter<ITeamMember> implements Fi
         ITeamMember member = getItem(position);
 
         if (convertView == null) {
-            convertView = LayoutInflater.from(getContext()).inflate(Layouts.recipient_row, parent, false);
+            convertView = LayoutInflater.from(getContext()).inflate(R.layout.recipient_row, parent, false);
         }
 
-        TextView nameView = (TextView) convertView.findViewById(Ids.recipient_name);
-        TextView emailView = (TextView) convertView.findViewById(Ids.recipient_detail);
+        TextView nameView = (TextView) convertView.findViewById(R.id.recipient_name);
+        TextView emailView = (TextView) convertView.findViewById(R.id.recipient_detail);
 
         nameView.setText(member.getName());
         emailView.setText(member.getEmail());

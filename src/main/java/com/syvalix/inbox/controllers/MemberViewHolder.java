@@ -1,5 +1,7 @@
 package com.syvalix.inbox.controllers;
 
+import com.syvalix.cincagent.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
@@ -13,7 +15,6 @@ import com.syvalix.cincnetworking.NetworkCircleImageView;
 import com.syvalix.cincnetworking.RequestManager;
 import com.syvalix.core.communications.ConversationMember;
 
-import app.shared.resources.Ids;
 
 /**
  * Row for a conversation with up to four member slots, each an avatar or initials, plus extra
@@ -46,27 +47,27 @@ public class MemberViewHolder extends RecyclerView.ViewHolder {
             }
         }));
 
-        frameOne = (FrameLayout) view.findViewById(Ids.member_frame_one);
-        frameTwo = (FrameLayout) view.findViewById(Ids.member_frame_two);
-        frameThree = (FrameLayout) view.findViewById(Ids.member_frame_three);
-        frameFour = (FrameLayout) view.findViewById(Ids.member_frame_four);
+        frameOne = (FrameLayout) view.findViewById(R.id.member_frame_one);
+        frameTwo = (FrameLayout) view.findViewById(R.id.member_frame_two);
+        frameThree = (FrameLayout) view.findViewById(R.id.member_frame_three);
+        frameFour = (FrameLayout) view.findViewById(R.id.member_frame_four);
 
-        avatarOne = (NetworkCircleImageView) view.findViewById(Ids.member_avatar_one);
-        avatarTwo = (NetworkCircleImageView) view.findViewById(Ids.member_avatar_two);
-        avatarThree = (NetworkCircleImageView) view.findViewById(Ids.member_avatar_three);
-        avatarFour = (NetworkCircleImageView) view.findViewById(Ids.member_avatar_four);
+        avatarOne = (NetworkCircleImageView) view.findViewById(R.id.member_avatar_one);
+        avatarTwo = (NetworkCircleImageView) view.findViewById(R.id.member_avatar_two);
+        avatarThree = (NetworkCircleImageView) view.findViewById(R.id.member_avatar_three);
+        avatarFour = (NetworkCircleImageView) view.findViewById(R.id.member_avatar_four);
 
-        nameOne = (TextView) view.findViewById(Ids.member_name_one);
-        nameTwo = (TextView) view.findViewById(Ids.member_name_two);
-        nameThree = (TextView) view.findViewById(Ids.member_name_three);
-        nameFour = (TextView) view.findViewById(Ids.member_name_four);
+        nameOne = (TextView) view.findViewById(R.id.member_name_one);
+        nameTwo = (TextView) view.findViewById(R.id.member_name_two);
+        nameThree = (TextView) view.findViewById(R.id.member_name_three);
+        nameFour = (TextView) view.findViewById(R.id.member_name_four);
 
-        extraLabel = (TextView) view.findViewById(Ids.member_extra_label);
+        extraLabel = (TextView) view.findViewById(R.id.member_extra_label);
 
-        extraTitle = (TextView) view.findViewById(Ids.member_extra_title);
-        extraSubtitle = (TextView) view.findViewById(Ids.member_extra_subtitle);
+        extraTitle = (TextView) view.findViewById(R.id.member_extra_title);
+        extraSubtitle = (TextView) view.findViewById(R.id.member_extra_subtitle);
 
-        photo = (ImageView) view.findViewById(Ids.member_photo);
+        photo = (ImageView) view.findViewById(R.id.member_photo);
     }
 
     public FrameLayout frameOne;

@@ -1,5 +1,9 @@
 package com.syvalix.inbox.controllers;
 
+import androidx.core.content.ContextCompat;
+
+import com.syvalix.cincagent.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Typeface;
@@ -13,8 +17,6 @@ import com.syvalix.core.communications.CincMessages;
 import com.syvalix.core.communications.Message;
 import com.joanzapata.iconify.Iconify;
 
-import app.shared.resources.Colors;
-import app.shared.resources.Ids;
 
 import java.util.List;
 
@@ -58,11 +60,11 @@ public class MessageListAdapter extends ArrayAdapter<Message> {
 
 
                 holder = new MessageViewHolder();
-                holder.nameView = (TextView) view.findViewById(Ids.message_name);
-                holder.timeView = (TextView) view.findViewById(Ids.message_time);
-                holder.subjectView = (TextView) view.findViewById(Ids.message_subject);
-                holder.bodyView = (TextView) view.findViewById(Ids.message_body);
-                holder.iconView = (TextView) view.findViewById(Ids.message_icon);
+                holder.nameView = (TextView) view.findViewById(R.id.message_name);
+                holder.timeView = (TextView) view.findViewById(R.id.message_time);
+                holder.subjectView = (TextView) view.findViewById(R.id.message_subject);
+                holder.bodyView = (TextView) view.findViewById(R.id.message_body);
+                holder.iconView = (TextView) view.findViewById(R.id.message_icon);
 
                 holder.nameView.setTypeface(Typeface.DEFAULT);
 
@@ -78,10 +80,10 @@ public class MessageListAdapter extends ArrayAdapter<Message> {
             // left untouched.
             if (InboxListFragment.dualPane) {
                 if (message.selected) {
-                    view.setBackgroundResource(Colors.selected_background);
+                    view.setBackgroundResource(R.color.selected_background);
                 }
                 else {
-                    view.setBackgroundResource(Colors.default_background);
+                    view.setBackgroundResource(R.color.default_background);
                 }
             }
 
@@ -98,14 +100,14 @@ public class MessageListAdapter extends ArrayAdapter<Message> {
             // depending on starred.
             if (message.messageType.equals("text")) {
                 holder.iconView.setText("{fa-comments-o}");
-                holder.iconView.setTextColor(androidx.core.content.ContextCompat.getColor(context, Colors.text_message_icon));
+                holder.iconView.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.text_message_icon));
             } else {
                 if (message.starred) {
                     holder.iconView.setText("{fa-star}");
-                    holder.iconView.setTextColor(androidx.core.content.ContextCompat.getColor(context, Colors.star_icon));
+                    holder.iconView.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.star_icon));
                 } else {
                     holder.iconView.setText("{fa-star-o}");
-                    holder.iconView.setTextColor(androidx.core.content.ContextCompat.getColor(context, Colors.star_icon));
+                    holder.iconView.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.star_icon));
                 }
             }
 
@@ -157,9 +159,9 @@ public class MessageListAdapter extends ArrayAdapter<Message> {
 
 
         MessageViewHolder holder = new MessageViewHolder();
-        holder.nameView = (TextView) view.findViewById(Ids.message_name);
-        holder.timeView = (TextView) view.findViewById(Ids.message_time);
-        holder.subjectView = (TextView) view.findViewById(Ids.message_subject);
+        holder.nameView = (TextView) view.findViewById(R.id.message_name);
+        holder.timeView = (TextView) view.findViewById(R.id.message_time);
+        holder.subjectView = (TextView) view.findViewById(R.id.message_subject);
 
         view.setTag(holder);
 

@@ -1,5 +1,7 @@
 package com.syvalix.inbox.controllers;
 
+import com.syvalix.cincagent.R;
+
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -15,7 +17,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import analytics.ViewClickHandler;
 import com.syvalix.cincnetworking.CincApiClient;
-import com.syvalix.inbox.R;
 import com.fullstory.instrumentation.InstrumentInjector;
 
 import dagger.android.AndroidInjection;
@@ -109,8 +110,8 @@ public class MessagePreviewActivity extends AppCompatActivity {
 
         presenter.onViewClicked(findViewById(R.id.message_preview_root));
 
-        getSupportActionBar().u(true);
-        getSupportActionBar().A("Message Preview");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Message Preview");
 
         webView = (WebView)this.findViewById(R.id.preview_web_view);
         // The preview page cannot read content-provider or local files.

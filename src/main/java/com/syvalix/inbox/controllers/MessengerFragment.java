@@ -1,5 +1,7 @@
 package com.syvalix.inbox.controllers;
 
+import com.syvalix.cincagent.R;
+
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -24,7 +26,6 @@ import com.android.volley.VolleyError;
 import com.syvalix.cincnetworking.CincApiClient;
 import com.syvalix.core.account.MyAccount;
 import com.syvalix.core.communications.Conversation;
-import com.syvalix.inbox.R;
 import com.syvalix.nucleus.utils.AppUtils;
 import com.syvalix.nucleus.utils.EmptyStateView;
 import com.fullstory.instrumentation.InstrumentInjector;
@@ -106,14 +107,14 @@ public class MessengerFragment extends Fragment {
             selectedDid = conv.getConversationDID();
             adapter.setSelectedDid(selectedDid);
             // No currently opened fragment
-            conversationFragment = (ConversationFragment) getChildFragmentManager().Y("CONV_TAG");
+            conversationFragment = (ConversationFragment) getChildFragmentManager().findFragmentByTag("CONV_TAG");
             if (conversationFragment == null) {
 
                conversationFragment = createConversationFragment(conv.getConversationDID());
 
-               FragmentTransaction ft = getChildFragmentManager().i();
+               FragmentTransaction ft = getChildFragmentManager().beginTransaction();
                ft.s(R.id.conversation_container, conversationFragment, "CONV_TAG");
-               ft.i();
+               ft.commit();
             } else {
                conversationFragment.loadConversation(conv.getConversationDID());
             }
@@ -131,7 +132,7 @@ public class MessengerFragment extends Fragment {
 
       if (getActivity() != null && !isDetached()) {
          String msg =  getString(R.string.load_conversations_failed);
-         AppUtils.showCustomToast(msg, getActivity(), ContextCompat.d(getActivity(), R.color.toast_error));
+         AppUtils.showCustomToast(msg, getActivity(), ContextCompat.getColor(getActivity(), R.color.toast_error));
       }
    }
 
@@ -179,9 +180,9 @@ public class MessengerFragment extends Fragment {
       // Always builds a fresh fragment for the given DID, unlike the initial load, which reuses
       // one by tag.
       conversationFragment = createConversationFragment(did);
-      FragmentTransaction ft = getChildFragmentManager().i();
+      FragmentTransaction ft = getChildFragmentManager().beginTransaction();
       ft.r(R.id.conversation_container, conversationFragment);
-      ft.i();
+      ft.commit();
    }
 
    protected ConversationFragment createConversationFragment(String did) {
@@ -249,7 +250,7 @@ public class MessengerFragment extends Fragment {
       LinearLayoutManager llm = new LinearLayoutManager(getActivity());
       conversationList.setLayoutManager(llm);
       conversationList.setAdapter(adapter);
-      conversationList.h(new HorizontalDividerItemDecoration(getActivity(), 32, 0));
+      conversationList.addItemDecoration(new HorizontalDividerItemDecoration(getActivity(), 32, 0));
 
       //EMPTY STATE
       emptyState = rootView.findViewById(R.id.empty_state);
@@ -301,9 +302,9 @@ public class MessengerFragment extends Fragment {
          FragmentManager childFragmentManager = getChildFragmentManager();
 
          if (conversationFragment != null) {
-            FragmentTransaction ft = childFragmentManager.i();
-            ft.q(conversationFragment);
-            ft.i();
+            FragmentTransaction ft = childFragmentManager.beginTransaction();
+            ft.remove(conversationFragment);
+            ft.commit();
          }
 
          emptyState.setVisibility(View.VISIBLE);

@@ -1,5 +1,7 @@
 package com.syvalix.inbox.controllers;
 
+import com.syvalix.cincagent.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,8 +11,6 @@ import android.widget.TextView;
 
 import com.syvalix.core.IMessageRecipient;
 
-import app.shared.resources.Ids;
-import app.shared.resources.Layouts;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,11 +52,11 @@ public class RecipientAdapter extends ArrayAdapter<IMessageRecipient> {
         IMessageRecipient recipient = getItem(position);
 
         if (convertView == null) {
-            convertView = LayoutInflater.from(getContext()).inflate(Layouts.recipient_row, parent, false);
+            convertView = LayoutInflater.from(getContext()).inflate(R.layout.recipient_row, parent, false);
         }
 
-        TextView nameView = (TextView) convertView.findViewById(Ids.recipient_name);
-        TextView emailView = (TextView) convertView.findViewById(Ids.recipient_detail);
+        TextView nameView = (TextView) convertView.findViewById(R.id.recipient_name);
+        TextView emailView = (TextView) convertView.findViewById(R.id.recipient_detail);
 
         nameView.setText(recipient.getFullName());
         // Email and phone are joined by one space; a null value prints as "null".

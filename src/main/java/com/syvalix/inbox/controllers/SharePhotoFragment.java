@@ -1,5 +1,7 @@
 package com.syvalix.inbox.controllers;
 
+import com.syvalix.cincagent.R;
+
 import android.app.ProgressDialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -20,11 +22,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import app.modules.inbox.Colors;
-import app.modules.inbox.Ids;
-import app.modules.inbox.Layouts;
-import app.modules.inbox.Menus;
-import app.modules.inbox.Strings;
 
 import com.syvalix.cincnetworking.ApiResponse;
 import com.syvalix.cincnetworking.CincApiClient;
@@ -46,7 +43,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import support.exif.media.ExifReader;
+import android.media.ExifInterface;
 
 /**
  * Previews a photo and, on send, uploads the photo file and then posts a conversation message that
@@ -65,7 +62,7 @@ public class SharePhotoFragment extends Fragment {
 	private static final String ARG_PHOTO_FILE_PATH = "photoFilePath";
 
 	private void showSendingMessage(ProgressDialog progressDialog) {
-		progressDialog.setMessage(getString(Strings.sendingMessage));
+		progressDialog.setMessage(getString(R.string.sendingMessage));
 	}
 
 	private void onMessageSent(ProgressDialog progressDialog, JSONObject response) {
@@ -84,9 +81,9 @@ public class SharePhotoFragment extends Fragment {
 		InstrumentInjector.log_i("ConversationFragment", "addConversationMessage - ***FAILURE*** - " + errno + " " + body);
 		progressDialog.hide();
 		AppUtils.showCustomToast(
-				getString(Strings.sendFailed),
+				getString(R.string.sendFailed),
 				getActivity(),
-				ContextCompat.d(getActivity(), Colors.failureToast));
+				ContextCompat.getColor(getActivity(), R.color.failureToast));
 	}
 
 	/**
@@ -153,17 +150,17 @@ public class SharePhotoFragment extends Fragment {
 	@Override
 	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 		menu.clear();
-		inflater.inflate(Menus.sharePhotoMenu, menu);
+		inflater.inflate(R.menu.share_photo_menu, menu);
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		setHasOptionsMenu(true);
-		View view = inflater.inflate(Layouts.fragmentSharePhoto, container, false);
-		Toolbar toolbar = (Toolbar) view.findViewById(Ids.sharePhotoToolbar);
+		View view = inflater.inflate(R.layout.fragment_share_photo, container, false);
+		Toolbar toolbar = (Toolbar) view.findViewById(R.id.sharePhotoToolbar);
 
 		if (getActivity() instanceof AppCompatActivity) {
-			toolbar.setTitle(getString(Strings.sharePhotoTitle));
+			toolbar.setTitle(getString(R.string.sharePhotoTitle));
 
 			AppCompatActivity activity = (AppCompatActivity) getActivity();
 			activity.setSupportActionBar(toolbar);
@@ -188,10 +185,10 @@ public class SharePhotoFragment extends Fragment {
 			e.printStackTrace();
 		}
 
-		ImageView photoPreview = (ImageView) view.findViewById(Ids.sharePhotoPreview);
+		ImageView photoPreview = (ImageView) view.findViewById(R.id.sharePhotoPreview);
 		photoPreview.setImageBitmap(previewBitmap);
 
-		messageInput = (TextInputEditText) view.findViewById(Ids.sharePhotoMessage);
+		messageInput = (TextInputEditText) view.findViewById(R.id.sharePhotoMessage);
 
 
 		return view;
@@ -200,13 +197,13 @@ public class SharePhotoFragment extends Fragment {
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		int i = item.getItemId();
-		if (i == Ids.actionSend) {
+		if (i == R.id.actionSend) {
 			// Sending needs non-empty text. Whitespace-only text still counts as non-empty.
 			if(!messageInput.getText().toString().equals("")){
 				uploadPhotoFile();
 			} else {
-				AppUtils.showCustomToast(getString(Strings.emptyMessage), getActivity(),
-						ContextCompat.d(getActivity(), Colors.emptyMessageToast));
+				AppUtils.showCustomToast(getString(R.string.emptyMessage), getActivity(),
+						ContextCompat.getColor(getActivity(), R.color.emptyMessageToast));
 			}
 
 		}
@@ -234,10 +231,10 @@ public class SharePhotoFragment extends Fragment {
 		InputStream inputStream = getActivity().getContentResolver().openInputStream(imageUri);
 		int orientation;
 		if (Build.VERSION.SDK_INT > 23) {
-			orientation = new ExifReader(inputStream).getIntAttribute(
+			orientation = new ExifInterface(inputStream).getAttributeInt(
 					"Orientation", 1);
 		} else {
-			orientation = new ExifReader(imageUri.getPath()).getIntAttribute(
+			orientation = new ExifInterface(imageUri.getPath()).getAttributeInt(
 					"Orientation", 1);
 		}
 		Bitmap modified;
@@ -261,7 +258,7 @@ public class SharePhotoFragment extends Fragment {
 	}
 
 	private void uploadPhotoFile() {
-		ProgressDialog progressDialog = ProgressDialog.show(getActivity(), "", getString(Strings.uploadingPhoto));
+		ProgressDialog progressDialog = ProgressDialog.show(getActivity(), "", getString(R.string.uploadingPhoto));
 		String iqId = MyAccount.getInstance().getGKDID();
 		// The name is the GKDID, then the current epoch millis, then ".png", e.g.
 		// "<GKDID>1234567890123.png".

@@ -1,14 +1,15 @@
 package com.syvalix.inbox.controllers;
 
+import com.syvalix.cincagent.R;
+
+import dagger.android.AndroidInjection;
+
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentTransaction;
 
 import analytics.ViewClickHandler;
-import app.modules.inbox.Ids;
-import app.modules.inbox.Layouts;
-import injection.support.ActivityInjection;
 
 import javax.inject.Inject;
 
@@ -27,19 +28,19 @@ public class SharePropertyActivity extends AppCompatActivity implements SharePro
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		// Injection comes before super.onCreate and before viewInjector is used below.
-		ActivityInjection.inject(this);
+		AndroidInjection.inject(this);
 		super.onCreate(savedInstanceState);
-		setContentView(Layouts.activityShareProperty);
-		viewInjector.onViewClicked(findViewById(Ids.sharePropertyRoot));
+		setContentView(R.layout.activity_share_property);
+		viewInjector.onViewClicked(findViewById(R.id.sharePropertyRoot));
 
 		// The fragment is added only on first creation. A missing conversationDID extra becomes an
 		// empty string.
 		if (savedInstanceState == null) {
 			propertyFragment = SharePropertyFragment.newInstance(getIntent().hasExtra("conversationDID") ? getIntent().getStringExtra("conversationDID") : "");
 			propertyFragment.setListener(this);
-			FragmentTransaction transction = getSupportFragmentManager().i();
-			transction.r(Ids.sharePropertyContainer, propertyFragment);
-			transction.i();
+			FragmentTransaction transction = getSupportFragmentManager().beginTransaction();
+			transction.r(R.id.sharePropertyContainer, propertyFragment);
+			transction.commit();
 		}
 	}
 }

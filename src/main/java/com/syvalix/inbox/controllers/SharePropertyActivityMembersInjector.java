@@ -2,9 +2,7 @@ package com.syvalix.inbox.controllers;
 
 import analytics.ViewClickHandler;
 
-import e.a;
-
-public final class SharePropertyActivityMembersInjector implements a<SharePropertyActivity> {
+public final class SharePropertyActivityMembersInjector {
     public static void injectDependency(SharePropertyActivity instance, ViewClickHandler dependency) {
         // Writes the field directly, so viewInjector must stay visible to this class.
         instance.viewInjector = dependency;

@@ -1,5 +1,7 @@
 package com.syvalix.inbox.controllers;
 
+import com.syvalix.cincagent.R;
+
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -14,9 +16,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.modules.inbox.Ids;
-import app.modules.inbox.Layouts;
-import app.modules.inbox.Strings;
 
 import com.syvalix.cincnetworking.NetworkCircleImageView;
 
@@ -87,15 +86,15 @@ public class SharePropertyFragment extends Fragment {
 
 		//toolbar
 		setHasOptionsMenu(true);
-		View view = inflater.inflate(Layouts.fragmentShareProperty, container, false);
-		Toolbar toolbar = (Toolbar) view.findViewById(Ids.sharePropertyToolbar);
+		View view = inflater.inflate(R.layout.fragment_share_property, container, false);
+		Toolbar toolbar = (Toolbar) view.findViewById(R.id.sharePropertyToolbar);
 
 		if (getActivity() instanceof AppCompatActivity) {
-			toolbar.setTitle(getString(Strings.sharePropertyTitle));
+			toolbar.setTitle(getString(R.string.sharePropertyTitle));
 			AppCompatActivity activity = (AppCompatActivity) getActivity();
 			activity.setSupportActionBar(toolbar);
 			ActionBar supportActionBar = activity.getSupportActionBar();
-			if (supportActionBar != null) supportActionBar.u(true);
+			if (supportActionBar != null) supportActionBar.setDisplayHomeAsUpEnabled(true);
 			toolbar.setNavigationOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -109,9 +108,9 @@ public class SharePropertyFragment extends Fragment {
 		adapter = new PropertyAdapter();
 
 		//list
-		recyclerView = (RecyclerView) view.findViewById(Ids.sharePropertyList);
+		recyclerView = (RecyclerView) view.findViewById(R.id.sharePropertyList);
 		recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-		recyclerView.h(new ListDividerDecoration(getActivity()));
+		recyclerView.addItemDecoration(new DividerItemDecoration(getActivity()));
 		recyclerView.setAdapter(adapter);
 
 		return view;
@@ -130,7 +129,7 @@ public class SharePropertyFragment extends Fragment {
 		super.onResume();
 
 		// show() already displays the dialog, and a new dialog is created on every resume.
-		progressDialog = ProgressDialog.show(getActivity(), "", getString(Strings.loading));
+		progressDialog = ProgressDialog.show(getActivity(), "", getString(R.string.loading));
 		progressDialog.show();
 	}
 
@@ -145,9 +144,9 @@ public class SharePropertyFragment extends Fragment {
 		PropertyViewHolder(View itemView) {
 			super(itemView);
 
-			avatar = (NetworkCircleImageView) itemView.findViewById(Ids.categoryAvatar);
-			name = (TextView) itemView.findViewById(Ids.categoryName);
-			count = (TextView) itemView.findViewById(Ids.categoryCount);
+			avatar = (NetworkCircleImageView) itemView.findViewById(R.id.categoryAvatar);
+			name = (TextView) itemView.findViewById(R.id.categoryName);
+			count = (TextView) itemView.findViewById(R.id.categoryCount);
 		}
 	}
 
@@ -155,7 +154,7 @@ public class SharePropertyFragment extends Fragment {
 
 		@Override
 		public PropertyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-			View view = LayoutInflater.from(parent.getContext()).inflate(Layouts.itemPropertyCategory, parent, false);
+			View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_property_category, parent, false);
 			return new PropertyViewHolder(view);
 		}
 

@@ -1,5 +1,9 @@
 package com.syvalix.inbox.controllers;
 
+import com.syvalix.cincagent.R;
+
+import dagger.android.AndroidInjection;
+
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -8,15 +12,12 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import analytics.ViewClickHandler;
-import app.modules.inbox.Ids;
-import app.modules.inbox.Layouts;
 
 import com.syvalix.core.account.AgentCore;
 import com.syvalix.core.leads.Contributor;
 import com.syvalix.core.leads.ITeamMember;
 import com.fullstory.instrumentation.InstrumentInjector;
 
-import injection.support.ActivityInjection;
 
 import io.realm.Case;
 import io.realm.Realm;
@@ -45,12 +46,12 @@ public class StartConversationActivity extends AppCompatActivity {
 	 */
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		ActivityInjection.inject(this);
+		AndroidInjection.inject(this);
 		super.onCreate(savedInstanceState);
 		FragmentManager fragmentManager = getSupportFragmentManager();
 
-		setContentView(Layouts.activityStartConversation);
-		viewInjector.onViewClicked(findViewById(Ids.startConversationRoot));
+		setContentView(R.layout.activity_start_conversation);
+		viewInjector.onViewClicked(findViewById(R.id.startConversationRoot));
 
 		if (savedInstanceState == null) {
 			Bundle arguments = new Bundle();
@@ -63,12 +64,12 @@ public class StartConversationActivity extends AppCompatActivity {
 			}
 
 			searchFragment = new StartConversationSearchFragment();
-			FragmentTransaction transaction = fragmentManager.i();
+			FragmentTransaction transaction = fragmentManager.beginTransaction();
 			transaction.s(
-					Ids.startConversationContainer,
+					R.id.startConversationContainer,
 					searchFragment,
 					"startconvo");
-			transaction.i();
+			transaction.commit();
 
 			searchFragment.setArguments(arguments);
 
@@ -141,7 +142,7 @@ public class StartConversationActivity extends AppCompatActivity {
 		} else {
 			// If no fragment has the "startconvo" tag, nothing is added. Otherwise only its
 			// arguments and title are reapplied here, and setSources is not called again.
-			Fragment fragment = fragmentManager.Y("startconvo");
+			Fragment fragment = fragmentManager.findFragmentByTag("startconvo");
 			if(fragment != null){
 				Bundle arguments = new Bundle();
 
@@ -154,12 +155,12 @@ public class StartConversationActivity extends AppCompatActivity {
 				searchFragment.setArguments(arguments);
 
 
-				FragmentTransaction transaction = fragmentManager.i();
+				FragmentTransaction transaction = fragmentManager.beginTransaction();
 				transaction.s(
-						Ids.startConversationContainer,
+						R.id.startConversationContainer,
 						searchFragment,
 						"startconvo");
-				transaction.i();
+				transaction.commit();
 			}
 		}
 	}

@@ -1,5 +1,9 @@
 package com.syvalix.inbox.controllers;
 
+import androidx.core.content.ContextCompat;
+
+import com.syvalix.cincagent.R;
+
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -37,14 +41,13 @@ import com.syvalix.core.communications.Conversation;
 import com.syvalix.core.communications.ConversationMember;
 import com.syvalix.core.leads.Contributor;
 import com.syvalix.core.leads.ITeamMember;
-import com.syvalix.inbox.R;
 import com.syvalix.nucleus.utils.AppUtils;
 import com.fullstory.instrumentation.InstrumentInjector;
 import com.joanzapata.iconify.widget.IconTextView;
 
-import d.b.a.k;
-import d.b.a.p;
-import d.b.a.u;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import io.realm.Case;
 import io.realm.Realm;
@@ -68,7 +71,7 @@ import org.json.JSONObject;
  */
 public class StartConversationFragment extends Fragment {
 
-    private static final String DEFAULT_AVATAR_URL = AppUtils.formatUrl("//cdn.example/images/agent.png");
+    private static final String DEFAULT_AVATAR_URL = AppUtils.normalizeUrl("//cdn.example/images/agent.png");
     protected boolean loading = false;
     protected boolean editMode = false;
     protected boolean teamLoaded = false;
@@ -155,7 +158,7 @@ public class StartConversationFragment extends Fragment {
      */
     private void searchMembers(String searchTerm) {
         String mdid = MyAccount.getInstance().getMDID();
-        CincApiClient.getInstance().createConversation("", mdid, selectedMdids, searchTerm, getActivity(), this::onConversationCreated, this::onSearchError);
+        CincApiClient.getInstance().startConversation("", mdid, selectedMdids, searchTerm, getActivity(), this::onConversationCreated, this::onSearchError);
     }
 
     /**
@@ -185,7 +188,7 @@ public class StartConversationFragment extends Fragment {
 
             // In two-pane layout the edit screen replaces this one in place; in single-pane layout
             // the activity finishes so the caller sees RESULT_OK.
-            if (InboxListFragment.isTwoPane) {
+            if (InboxListFragment.dualPane) {
                 showEditConversationFragment();
 
             } else {
@@ -282,7 +285,7 @@ public class StartConversationFragment extends Fragment {
             // The lambda captures the newest matching conversation.
             builder.m(getString(R.string.open_existing_conversation), (dialogInterface, i) -> onExistingConversationChosen(conversation, dialogInterface, i));
 
-            builder.a().show();
+            builder.create().show();
 
         } else {
             searchAll();
@@ -293,11 +296,11 @@ public class StartConversationFragment extends Fragment {
      * Only a 404 in the response leads to creating the conversation; any other failure shows the
      * generic error.
      */
-    private void onStartConversationError(u error) {
+    private void onStartConversationError(VolleyError error) {
         progressDialog.dismiss();
 
-        k response = error.a;
-        if (response != null && 404 == response.a) {
+        NetworkResponse response = error.networkResponse;
+        if (response != null && 404 == response.statusCode) {
             searchAll();
 
         } else {
@@ -310,7 +313,7 @@ public class StartConversationFragment extends Fragment {
      * reused with the arguments it already has.
      */
     private void showEditConversationFragment() {
-        EditConversationFragment editConvFrag = (EditConversationFragment) getChildFragmentManager().Y("EDIT_CONV_TAG");
+        EditConversationFragment editConvFrag = (EditConversationFragment) getChildFragmentManager().findFragmentByTag("EDIT_CONV_TAG");
 
         if (editConvFrag == null) {
             editConvFrag = new EditConversationFragment();
@@ -318,14 +321,14 @@ public class StartConversationFragment extends Fragment {
             args.putString("conversationDID", conversationDID);
             editConvFrag.setArguments(args);
 
-            FragmentTransaction t = getFragmentManager().i();
-            t.s(R.id.fragment_container, editConvFrag, "EDIT_CONV_TAG");
-            t.i();
+            FragmentTransaction t = getFragmentManager().beginTransaction();
+            t.replace(R.id.fragment_container, editConvFrag, "EDIT_CONV_TAG");
+            t.commit();
 
         } else {
-            FragmentTransaction t = getFragmentManager().i();
-            t.s(R.id.fragment_container, editConvFrag, "EDIT_CONV_TAG");
-            t.i();
+            FragmentTransaction t = getFragmentManager().beginTransaction();
+            t.replace(R.id.fragment_container, editConvFrag, "EDIT_CONV_TAG");
+            t.commit();
         }
     }
 
@@ -398,9 +401,9 @@ public class StartConversationFragment extends Fragment {
             adapter.notifyDataSetChanged();
 
     CincApiClient.getInstance().getTeamMembers(
-                    new p.b<JSONObject>() {
+                    new Response.Listener<JSONObject>() {
                         @Override
-                        public void b(JSONObject response) {
+                        public void onResponse(JSONObject response) {
                             // The team JSON is written in an async transaction. Group 0 is
                             // refreshed by contributorListener when Realm reports the change, not
                             // here.
@@ -417,9 +420,9 @@ public class StartConversationFragment extends Fragment {
                             });
                         }
                     },
-                    new p.a() {
+                    new Response.ErrorListener() {
                         @Override
-                        public void d(u volleyError) {
+                        public void onErrorResponse(VolleyError volleyError) {
                             // Set even on failure so the placeholder row goes away.
                             teamLoaded = true;
                             InstrumentInjector.log_e("StartConversationFrag", "getTeamMembers - ***FAILURE***", volleyError);
@@ -448,7 +451,7 @@ public class StartConversationFragment extends Fragment {
         if (getActivity() instanceof AppCompatActivity) {
             AppCompatActivity as = ((AppCompatActivity) getActivity());
             as.setSupportActionBar(toolbar);
-            as.getSupportActionBar().u(true);
+            as.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             toolbar.setNavigationOnClickListener((v) -> {
                 onNavigateBack(v);
             });
@@ -624,7 +627,7 @@ public class StartConversationFragment extends Fragment {
 
         progressDialog = ProgressDialog.show(getActivity(), "", "Starting Conversation");
 
-        CincApiClient.getInstance().findConversations(selectedMdids,
+        CincApiClient.getInstance().fetchConversationsWithMembers(selectedMdids,
                 this::onConversationsFound,
                 this::onStartConversationError);
     }
@@ -789,7 +792,7 @@ public class StartConversationFragment extends Fragment {
                     if (strUrl != null && !strUrl.isEmpty()) {
                         holder.avatarView.setVisibility(View.VISIBLE);
                         holder.placeholderView.setVisibility(View.GONE);
-                        holder.avatarView.setImageUrl(AppUtils.formatUrl(strUrl), RequestManager.getInstance(activity).getImageLoader());
+                        holder.avatarView.setImageUrl(AppUtils.normalizeUrl(strUrl), RequestManager.getInstance(activity).getImageLoader());
 
                     } else {
                         holder.avatarView.setVisibility(View.GONE);

@@ -1,5 +1,7 @@
 package com.syvalix.inbox.controllers;
 
+import com.syvalix.cincagent.R;
+
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -13,9 +15,6 @@ import com.syvalix.core.communications.ConversationMember;
 import com.syvalix.core.leads.ITeamMember;
 import com.tokenautocomplete.TokenCompleteTextView;
 
-import app.shared.resources.Ids;
-import app.shared.resources.Layouts;
-import app.shared.resources.Strings;
 
 import io.realm.Realm;
 
@@ -50,9 +49,9 @@ public class StartConversationSearchFragment extends StartConversationFragment i
         // selected and removed otherwise.
         boolean ret = super.toggleMemberSelection(viewHolder, member);
         if (ret) {
-            completionView.addObjectAsync(member);
+            completionView.addObject(member);
         } else {
-            completionView.removeObjectAsync(member);
+            completionView.removeObject(member);
         }
         // The partly typed search text is cleared after every toggle.
         completionView.clearCompletionText();
@@ -61,11 +60,11 @@ public class StartConversationSearchFragment extends StartConversationFragment i
 
     @Override
     protected View createTeamPlaceholderView(ViewGroup parent) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(Layouts.team_placeholder, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.team_placeholder, parent, false);
         view.setTag(null);
-        TextView tv = (TextView) view.findViewById(Ids.placeholder_text);
-        tv.setText(getString(Strings.team_placeholder_text));
-        ProgressBar loadingView = (ProgressBar) view.findViewById(Ids.placeholder_progress);
+        TextView tv = (TextView) view.findViewById(R.id.placeholder_text);
+        tv.setText(getString(R.string.team_placeholder_text));
+        ProgressBar loadingView = (ProgressBar) view.findViewById(R.id.placeholder_progress);
         // While loading, the placeholder shows "Searching For <title>..." with a spinner.
         // Otherwise the text is hidden when group 0 has members and names the query only when one
         // was typed.
@@ -93,12 +92,12 @@ public class StartConversationSearchFragment extends StartConversationFragment i
     }
 
     @Override
-    public void T(ITeamMember token) {
+    public void onTokenAdded(ITeamMember token) {
 
     }
 
     @Override
-    public void m0(ITeamMember token) {
+    public void onTokenIgnored(ITeamMember token) {
 
     }
 
@@ -138,8 +137,8 @@ public class StartConversationSearchFragment extends StartConversationFragment i
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        MemberSearchAdapter recipientAdapter = new MemberSearchAdapter(getActivity(), Layouts.recipient_row, groups.get(0).members);
-        completionView = (TeamMemberCompletionView) view.findViewById(Ids.completion_view);
+        MemberSearchAdapter recipientAdapter = new MemberSearchAdapter(getActivity(), R.layout.recipient_row, groups.get(0).members);
+        completionView = (TeamMemberCompletionView) view.findViewById(R.id.completion_view);
         completionView.setVisibility(View.VISIBLE);
         completionView.setTokenListener(this);
         completionView.setTokenClickStyle(TokenCompleteTextView.TokenClickStyle.Select);
@@ -176,7 +175,7 @@ public class StartConversationSearchFragment extends StartConversationFragment i
      * button.
      */
     @Override
-    public void n0(ITeamMember member) {
+    public void onTokenRemoved(ITeamMember member) {
         String mdid = member.getMDID();
         selectedMdids.remove(mdid);
         selectedAgents.remove(mdid);

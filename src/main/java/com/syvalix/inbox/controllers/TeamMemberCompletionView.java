@@ -1,5 +1,7 @@
 package com.syvalix.inbox.controllers;
 
+import com.syvalix.cincagent.R;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
@@ -12,8 +14,6 @@ import com.syvalix.core.leads.ITeamMember;
 import com.syvalix.core.leads.Lead;
 import com.tokenautocomplete.TokenCompleteTextView;
 
-import app.shared.resources.Ids;
-import app.shared.resources.Layouts;
 
 /**
  * Token field for team members. Each token shows the member's name, and filtering waits until
@@ -40,8 +40,8 @@ public class TeamMemberCompletionView extends TokenCompleteTextView<ITeamMember>
     @Override
     protected View getViewForObject(ITeamMember member) {
         LayoutInflater l = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View view = l.inflate(Layouts.token_view, null);
-        ((TextView) view.findViewById(Ids.token_name)).setText(member.getName());
+        View view = l.inflate(R.layout.token_view, null);
+        ((TextView) view.findViewById(R.id.token_name)).setText(member.getName());
         return view;
     }
 

@@ -1,3 +1,4 @@
+@file:JvmName("DateUtils2")
 package com.syvalix.nucleus.utils
 
 import java.util.Calendar

@@ -12,9 +12,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import app.modules.nucleus.Ids;
-import app.modules.nucleus.Layouts;
-import app.modules.nucleus.Styleables;
+import com.syvalix.cincagent.R;
 
 /**
  * Placeholder with an image, title, message and button. Content comes from XML attributes or from
@@ -44,10 +42,10 @@ public class EmptyStateView extends LinearLayout {
 
 
         // load the style to grab the attribute values
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleables.emptyStateView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.emptyStateView);
 
         // load the style attributes
-        Integer src = typedArray.getResourceId(Styleables.emptyStateViewSrc, 0);
+        Integer src = typedArray.getResourceId(R.styleable.emptyStateView_src, 0);
 
 
         // A resource id of 0 means no src was given, so the layout's own image stays.
@@ -56,13 +54,13 @@ public class EmptyStateView extends LinearLayout {
         }
 
         // A missing text attribute yields null, and the view then shows empty text.
-        String message = typedArray.getString(Styleables.emptyStateViewMessage);
+        String message = typedArray.getString(R.styleable.emptyStateView_message);
         messageView.setText(message);
 
-        String title = typedArray.getString(Styleables.emptyStateViewTitle);
+        String title = typedArray.getString(R.styleable.emptyStateView_title);
         titleView.setText(title);
 
-        String button = typedArray.getString(Styleables.emptyStateViewButton);
+        String button = typedArray.getString(R.styleable.emptyStateView_button);
         barsButtonView.setText(button);
 
         // recycle
@@ -70,11 +68,11 @@ public class EmptyStateView extends LinearLayout {
     }
 
     private void initViews(final Context context) {
-        LayoutInflater.from(context).inflate(Layouts.emptyStateView, this);
-        imageView = findViewById(Ids.emptyStateImage);
-        messageView = findViewById(Ids.emptyStateMessage);
-        titleView = findViewById(Ids.emptyStateTitle);
-        barsButtonView = findViewById(Ids.emptyStateButton);
+        LayoutInflater.from(context).inflate(R.layout.empty_state_view, this);
+        imageView = findViewById(R.id.emptyStateImage);
+        messageView = findViewById(R.id.emptyStateMessage);
+        titleView = findViewById(R.id.emptyStateTitle);
+        barsButtonView = findViewById(R.id.emptyStateButton);
     }
 
     /**

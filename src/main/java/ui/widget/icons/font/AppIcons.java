@@ -23,4 +23,14 @@ public enum AppIcons implements Icon {
     public char character() {
         return (char) (0xe000 + ordinal());
     }
+
+    /** The icon drawn with this character, or null if none is. */
+    public static AppIcons fromCharacter(char c) {
+        for (AppIcons icon : values()) {
+            if (icon.character() == c) {
+                return icon;
+            }
+        }
+        return null;
+    }
 }

@@ -13,10 +13,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import i.a.a.a.p;
-import i.a.a.a.r;
-import i.a.a.a.t;
-import i.a.a.a.z.g_2;
+import microsoft.aspnet.signalr.client.MessageReceivedHandler;
+import microsoft.aspnet.signalr.client.Platform;
+import microsoft.aspnet.signalr.client.SignalRFuture;
+import microsoft.aspnet.signalr.client.http.android.AndroidPlatformComponent;
+import microsoft.aspnet.signalr.client.hubs.HubConnection;
+import microsoft.aspnet.signalr.client.transport.ServerSentEventsTransport;
 
 import java.util.concurrent.TimeUnit;
 
@@ -69,7 +71,7 @@ public class DialerPlusCincnalR extends Service {
     }
 
     public void connectHub() {
-        r.d(new i.a.a.a.x.g.b());
+        Platform.loadPlatformComponent(new AndroidPlatformComponent());
 
         String url = CincApiClient.getInstance().getDomainUrl() + "/signalr";
         // For a GKDID of 42 this gives "gkdid=42&isapp=true".
@@ -78,30 +80,30 @@ public class DialerPlusCincnalR extends Service {
         String _hubName = "dialerHub";
 
         // connection log output is ignored
-        final i.a.a.a.y.a connection = new i.a.a.a.y.a(url,queryString, false, (message, logLevel) -> {
+        final HubConnection connection = new HubConnection(url,queryString, false, (message, logLevel) -> {
         });
 
-        connection.d0(_hubName);
+        connection.createHubProxy(_hubName);
 
-        t<Void> connectFuture = connection
-                .X(new g_2(connection.d()));
+        SignalRFuture<Void> connectFuture = connection
+                .start(new ServerSentEventsTransport(connection.getLogger()));
 
         try {
-            connection.I(e -> {
+            connection.error(e -> {
                 InstrumentInjector.log_e("DialerPlusCincnalR","error in dialer+ signalR");
                 e.printStackTrace();
             });
 
             // Every element given to this callback is printed, then parsed by handleMessage.
-            connection.T(new p() {
+            connection.received(new MessageReceivedHandler() {
                 @Override
-                public void a(JsonElement jsonElement) {
+                public void onMessageReceived(JsonElement jsonElement) {
                     System.out.println("DialerPlusCinnalR RAW received message: " + jsonElement.toString());
                     handleMessage(jsonElement);
                 }
             });
 
-            connection.Z((oldState, newState) -> InstrumentInjector.log_v("DialerPlusCincnalR",
+            connection.stateChanged((oldState, newState) -> InstrumentInjector.log_v("DialerPlusCincnalR",
                     "state  changed from  " + oldState + " to " + newState));
             try {
                 // Blocks the calling thread for at most 30 seconds; a timeout or failure is only
@@ -119,11 +121,11 @@ public class DialerPlusCincnalR extends Service {
 
         // Registered after the wait, whatever its outcome; each runnable only prints its fixed
         // text.
-        connection.F(new MessageRunnable("DialerPlusCincnalR connected"));
-        connection.G(new MessageRunnable("DialerPlusCincnalR connection slow"));
-        connection.V(new MessageRunnable("DialerPlusCincnalR reconnected"));
-        connection.W(new MessageRunnable("DialerPlusCincnalR reconnecting"));
-        connection.E(new MessageRunnable("DialerPlusCincnalR closed"));
+        connection.connected(new MessageRunnable("DialerPlusCincnalR connected"));
+        connection.connectionSlow(new MessageRunnable("DialerPlusCincnalR connection slow"));
+        connection.reconnected(new MessageRunnable("DialerPlusCincnalR reconnected"));
+        connection.reconnecting(new MessageRunnable("DialerPlusCincnalR reconnecting"));
+        connection.closed(new MessageRunnable("DialerPlusCincnalR closed"));
     }
 
     private static class MessageRunnable implements Runnable

@@ -24,7 +24,7 @@ import com.syvalix.inbox.controllers.StartConversationFragment;
 import com.syvalix.inbox.controllers.TeamMemberCompletionView;
 import com.tokenautocomplete.TokenCompleteTextView;
 
-import d.b.a.u;
+import com.android.volley.VolleyError;
 
 import io.realm.Realm;
 import io.realm.RealmResults;
@@ -85,7 +85,7 @@ public class AgentStartConversationFragment extends StartConversationFragment im
     /**
      * On failure only the loading state is cleared, and group 0 keeps whatever it already held.
      */
-    private void onLeadsFailed(u error){
+    private void onLeadsFailed(VolleyError error){
         this.teamLoaded = false;
         setLoading(false);
     }
@@ -95,7 +95,7 @@ public class AgentStartConversationFragment extends StartConversationFragment im
      * the done button.
      */
     @Override
-    public void n0(ITeamMember obj) {
+    public void onTokenRemoved(ITeamMember obj) {
         String mdid = obj.getMDID();
 
         this.selectedMdids.remove(mdid);
@@ -107,7 +107,7 @@ public class AgentStartConversationFragment extends StartConversationFragment im
     }
 
     @Override
-    public void m0(ITeamMember obj) {
+    public void onTokenIgnored(ITeamMember obj) {
 
     }
 
@@ -130,16 +130,16 @@ public class AgentStartConversationFragment extends StartConversationFragment im
         }
         boolean selected = super.toggleMemberSelection(holder, member);
         if (selected) {
-            this.completionView.addObjectAsync(member);
+            this.completionView.addObject(member);
         } else {
-            this.completionView.removeObjectAsync(member);
+            this.completionView.removeObject(member);
         }
         this.completionView.clearCompletionText();
         return selected;
     }
 
     @Override
-    public void T(ITeamMember obj) {
+    public void onTokenAdded(ITeamMember obj) {
 
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syvalix.cincagent.R;
-import com.syvalix.cincagent.launchpad.adapter.holder.DataItemViewHolder;
+import com.syvalix.cincagent.launchpad.holder.SegmentViewHolder;
 import com.syvalix.cincagent.launchpad.ui2.SectionListener;
 import com.syvalix.cincagent.launchpad.ui2.SectionPresenter;
 import com.syvalix.cincagent.launchpad.model.api.LaunchpadDataSection;
@@ -18,7 +18,7 @@ import java.util.List;
  * Each row view holds its SectionPresenter as the view tag. The tag is set once at creation and
  * read back on every bind and click.
  */
-public class LaunchpadDataAdapter extends RecyclerView.Adapter<DataItemViewHolder> {
+public class LaunchpadDataAdapter extends RecyclerView.Adapter<SegmentViewHolder> {
 
     private final List<LaunchpadDataSection> sections;
 
@@ -35,7 +35,7 @@ public class LaunchpadDataAdapter extends RecyclerView.Adapter<DataItemViewHolde
      * Opens the section at the position captured when the row was bound, so the list must not
      * change without rebinding.
      */
-    private void onItemClicked(DataItemViewHolder holder, int position, View view) {
+    private void onItemClicked(SegmentViewHolder holder, int position, View view) {
         SectionListener l = (SectionListener) holder.itemView.getTag();
         l.openSection(this.sections.get(position));
     }
@@ -46,17 +46,17 @@ public class LaunchpadDataAdapter extends RecyclerView.Adapter<DataItemViewHolde
     }
 
     @Override
-    public void onBindViewHolder(DataItemViewHolder holder, int position) {
+    public void onBindViewHolder(SegmentViewHolder holder, int position) {
         SectionListener l = (SectionListener) holder.itemView.getTag();
         l.showSection(this.sections.get(position));
         holder.itemView.setOnClickListener(view -> onItemClicked(holder, position, view));
     }
 
     @Override
-    public DataItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public SegmentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View v = inflater.inflate(R.layout.item_launchpad_data, parent, false);
-        DataItemViewHolder h = new DataItemViewHolder(v, listener);
+        SegmentViewHolder h = new SegmentViewHolder(v, listener);
         v.setTag(new SectionPresenter(h));
         return h;
     }

@@ -20,7 +20,7 @@ import com.syvalix.cincagent.launchpad.ui2.ListPresenter;
 import com.syvalix.cincagent.launchpad.ui2.PiePresenter;
 import com.syvalix.cincagent.launchpad.model.api.LaunchpadSection;
 
-import d.a.a.e_2;
+import com.afollestad.sectionedrecyclerview.SectionedViewHolder;
 
 import java.util.List;
 
@@ -60,9 +60,9 @@ public class LaunchpadDetailAdapter extends LaunchpadExpandableAdapter {
      * Unknown view types return null.
      */
     @Override
-    public e_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public SectionedViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v;
-        e_2 h;
+        SectionedViewHolder h;
         switch (viewType) {
             case -2:
                 v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_launchpad_empty_section_header, parent, false);
@@ -108,7 +108,7 @@ public class LaunchpadDetailAdapter extends LaunchpadExpandableAdapter {
      * with mode "none" and three items gives 100, and with mode "pie" gives 2.
      */
     @Override
-    public int n(int groupPosition, int childPosition, int rowPosition) {
+    public int getItemViewType(int groupPosition, int childPosition, int rowPosition) {
         LaunchpadSection section = this.sections.get(groupPosition);
         int defaultReturn = spanForType(section.getId());
 
@@ -135,6 +135,6 @@ public class LaunchpadDetailAdapter extends LaunchpadExpandableAdapter {
      * null tag and throw.
      */
     @Override
-    public void v(e_2 holder, int position, boolean isExpanded) {
+    public void onBindHeaderViewHolder(SectionedViewHolder holder, int position, boolean isExpanded) {
     }
 }

@@ -10,7 +10,7 @@ import com.syvalix.cincagent.launchpad.holder.DividerViewHolder;
 import com.syvalix.cincagent.launchpad.holder.LaunchpadHeaderViewHolder;
 import com.syvalix.cincagent.launchpad.holder.LineChartViewHolder;
 import com.syvalix.cincagent.launchpad.holder.PieChartViewHolder;
-import com.syvalix.cincagent.launchpad.holder.SegmentViewHolder;
+import com.syvalix.cincagent.launchpad.holder.SegmentListViewHolder;
 import com.syvalix.cincagent.launchpad.ui2.BarPresenter;
 import com.syvalix.cincagent.launchpad.ui2.ChartRenderer;
 import com.syvalix.cincagent.launchpad.ui2.ConsumerPresenter;
@@ -21,13 +21,13 @@ import com.syvalix.cincagent.launchpad.ui2.PiePresenter;
 import com.syvalix.cincagent.launchpad.model.api.LaunchpadDataSection;
 import com.syvalix.cincagent.launchpad.model.api.LaunchpadSection;
 
-import d.a.a.d_2;
-import d.a.a.e_2;
+import com.afollestad.sectionedrecyclerview.SectionedRecyclerViewAdapter;
+import com.afollestad.sectionedrecyclerview.SectionedViewHolder;
 
 import java.util.List;
 
 //Extends expandable adapter to allow for lists to expand
-public class LaunchpadExpandableAdapter extends d_2<e_2> {
+public class LaunchpadExpandableAdapter extends SectionedRecyclerViewAdapter<SectionedViewHolder> {
 
     /**
      * This field is protected so LaunchpadDetailAdapter can read sections for its own view types.
@@ -47,7 +47,7 @@ public class LaunchpadExpandableAdapter extends d_2<e_2> {
     /**
      * The row's tag must be the DetailPresenter set when its view was created.
      */
-    private void onRowClicked(e_2 holder, int position, View view) {
+    private void onRowClicked(SectionedViewHolder holder, int position, View view) {
         DetailPresenter l = (DetailPresenter) holder.itemView.getTag();
         l.handle(this.sections.get(position));
     }
@@ -58,9 +58,9 @@ public class LaunchpadExpandableAdapter extends d_2<e_2> {
      * view types return null.
      */
     @Override
-    public e_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public SectionedViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v;
-        e_2 h;
+        SectionedViewHolder h;
         switch (viewType) {
             case -2:
                 v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_launchpad_section_header, parent, false);
@@ -74,7 +74,7 @@ public class LaunchpadExpandableAdapter extends d_2<e_2> {
                 return new DividerViewHolder(v);
             case 1:
                 v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_launchpad_data_segment, parent, false);
-                h = new SegmentViewHolder(v, this.listener);
+                h = new SegmentListViewHolder(v, this.listener);
                 v.setTag(new ListPresenter(h));
                 return h;
             case 2:
@@ -99,12 +99,12 @@ public class LaunchpadExpandableAdapter extends d_2<e_2> {
 
 
     @Override
-    public int e() {
+    public int getSectionCount() {
         return this.sections.size();
     }
 
     @Override
-    public int f(int groupPosition) {
+    public int getItemCount(int groupPosition) {
         // Null or empty data gives 0, and any non-empty data gives exactly 1, however many items
         // it has.
         if (this.sections.get(groupPosition).getData()!=null && this.sections.get(groupPosition).getData().size()> 0){
@@ -114,7 +114,7 @@ public class LaunchpadExpandableAdapter extends d_2<e_2> {
     }
 
     @Override
-    public int n(int groupPosition, int childPosition, int rowPosition) {
+    public int getItemViewType(int groupPosition, int childPosition, int rowPosition) {
         // Only child 0 of a section with non-null data can get a chart type. Graph modes compare
         // ignoring case, and getGraphMode() must be non-null on that path. Any other mode, "none"
         // included, keeps 1.
@@ -137,7 +137,7 @@ public class LaunchpadExpandableAdapter extends d_2<e_2> {
     }
 
     @Override
-    public void u(e_2 holder, int position) {
+    public void onBindFooterViewHolder(SectionedViewHolder holder, int position) {
     }
 
     /**
@@ -145,7 +145,7 @@ public class LaunchpadExpandableAdapter extends d_2<e_2> {
      * change without a rebind.
      */
     @Override
-    public void v(e_2 holder, int position, boolean isExpanded) {
+    public void onBindHeaderViewHolder(SectionedViewHolder holder, int position, boolean isExpanded) {
         ((DetailPresenter) holder.itemView.getTag()).bind(this.sections.get(position));
         holder.itemView.setOnClickListener(view -> onRowClicked(holder, position, view));
     }
@@ -155,7 +155,7 @@ public class LaunchpadExpandableAdapter extends d_2<e_2> {
      * item.
      */
     @Override
-    public void x(e_2 holder, int groupPosition, int childPosition, int listPosition) {
+    public void onBindViewHolder(SectionedViewHolder holder, int groupPosition, int childPosition, int listPosition) {
         if (holder.itemView.getTag() != null){
             ((ChartRenderer) holder.itemView.getTag()).present(this.sections.get(groupPosition));
         }

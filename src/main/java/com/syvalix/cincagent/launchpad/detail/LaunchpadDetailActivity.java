@@ -3,7 +3,7 @@ package com.syvalix.cincagent.launchpad.detail;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.syvalix.cincagent.NavigationActivity;
 import com.syvalix.cincagent.R;
@@ -35,9 +35,9 @@ public class LaunchpadDetailActivity extends NavigationActivity implements Filte
         detailId1 = getIntent().getExtras().getString("detailId");
 
         String filterName = detailId;
-        s manager = getSupportFragmentManager().i();
-        manager.r(R.id.fragment, LaunchpadDetailFragment.newInstance(detailDisclosure1, detailId1, filterName));
-        manager.i();
+        FragmentTransaction manager = getSupportFragmentManager().beginTransaction();
+        manager.replace(R.id.fragment, LaunchpadDetailFragment.newInstance(detailDisclosure1, detailId1, filterName));
+        manager.commit();
     }
 
     @Override
@@ -54,9 +54,9 @@ public class LaunchpadDetailActivity extends NavigationActivity implements Filte
         detailId = getIntent().getExtras().getString("detailId");
         filterName = getIntent().getExtras().getString("filterName", "Filter");
 
-        s manager = getSupportFragmentManager().i();
-        manager.r(R.id.fragment, LaunchpadDetailFragment.newInstance(detailDisclosure, detailId, filterName));
-        manager.i();
+        FragmentTransaction manager = getSupportFragmentManager().beginTransaction();
+        manager.replace(R.id.fragment, LaunchpadDetailFragment.newInstance(detailDisclosure, detailId, filterName));
+        manager.commit();
     }
 
     /**

@@ -16,13 +16,13 @@ import com.syvalix.cincagent.launchpad.model.api.LaunchpadDataSection;
 import com.syvalix.cincagent.utilities.CircularTextView;
 import com.joanzapata.iconify.widget.IconTextView;
 
-import d.a.a.e_2;
+import com.afollestad.sectionedrecyclerview.SectionedViewHolder;
 
 /**
  * Cell for one task or reminder. The check icon asks for confirmation before completing, and a row
  * tap opens the entry in a way that depends on its type.
  */
-public class ActionableCellViewHolder extends e_2 implements TaskDetailView {
+public class ActionableCellViewHolder extends SectionedViewHolder implements TaskDetailView {
     private CircularTextView icon;
     private TextView title;
     private TextView description;
@@ -62,8 +62,8 @@ public class ActionableCellViewHolder extends e_2 implements TaskDetailView {
      * listener, not straight after the dialog is built.
      */
     private void tintDialogButtons(AlertDialog dialog, DialogInterface dialogInterface){
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.d(context, R.color.cinc_corp_blue));
-        dialog.getButton(DialogInterface.BUTTON_NEUTRAL).setTextColor(ContextCompat.d(context, R.color.cinc_corp_blue));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(context, R.color.cinc_corp_blue));
+        dialog.getButton(DialogInterface.BUTTON_NEUTRAL).setTextColor(ContextCompat.getColor(context, R.color.cinc_corp_blue));
     }
 
 
@@ -74,22 +74,22 @@ public class ActionableCellViewHolder extends e_2 implements TaskDetailView {
         String type = section.getType().toLowerCase();
         switch(type) {
             case "reminder":
-                builder.v("Mark reminder as complete?");
+                builder.setTitle("Mark reminder as complete?");
                 break;
             case "task":
-                builder.v("Mark task as complete?");
+                builder.setTitle("Mark task as complete?");
                 break;
             default:
-                builder.v("Mark as complete?");
+                builder.setTitle("Mark as complete?");
                 break;
         }
 
-        builder.r("Ok", (dialog, which) -> onCompleteConfirmed(section, dialog, which));
-        builder.n("Cancel", (dialog, which) -> {
+        builder.setPositiveButton("Ok", (dialog, which) -> onCompleteConfirmed(section, dialog, which));
+        builder.setNeutralButton("Cancel", (dialog, which) -> {
         });
 
 
-        AlertDialog alertDialog = builder.a();
+        AlertDialog alertDialog = builder.create();
 
 
         // The listener is set before show() so it is in place when the dialog first appears.
@@ -183,7 +183,7 @@ public class ActionableCellViewHolder extends e_2 implements TaskDetailView {
     public void bindSection(LaunchpadDataSection section) {
         // Iconify draws an icon for a "{key}" token inside IconTextView text, so the braces are
         // needed.
-        completeIcon.setText("{"+ d.c.d.a.a_2.cinc_check.key()+"}");
+        completeIcon.setText("{"+ ui.widget.icons.font.AppIcons.cinc_check.key()+"}");
         completeIcon.setOnClickListener((v)->showCompleteDialog(section, v));
 
         // Only "task" and "reminder" get a row click listener. Any other type leaves the listener

@@ -12,14 +12,14 @@ import com.syvalix.cincagent.launchpad.model.api.LaunchpadDataSection;
 import com.syvalix.cincagent.launchpad.model.api.LaunchpadSection;
 import com.syvalix.nucleus.utils.ListFilters;
 
-import d.a.a.e_2;
+import com.afollestad.sectionedrecyclerview.SectionedViewHolder;
 
 import java.util.List;
 
 /**
  * Section of actionable cells shown in a nested single-column list. It has no header of its own.
  */
-public class ActionableSectionViewHolder extends e_2 implements ListView2 {
+public class ActionableSectionViewHolder extends SectionedViewHolder implements ListView2 {
     private RecyclerView recyclerView;
     private final SectionActionListener listener;
 

@@ -6,9 +6,8 @@ import com.syvalix.cincagent.R;
 import com.syvalix.cincagent.launchpad.holder.PieChartViewHolder;
 import com.syvalix.cincagent.launchpad.ui2.PieView;
 import com.github.mikephil.charting.charts.PieChart;
-import com.github.mikephil.charting.components.f_2;
-
-import d.f.b.a.c.t;
+import com.github.mikephil.charting.components.LegendEntry;
+import com.github.mikephil.charting.data.PieData;
 
 import java.util.List;
 
@@ -25,9 +24,9 @@ public class ChartViewHolder extends PieChartViewHolder implements PieView{
     }
 
     @Override
-    public void setChartData(t data, List<f_2> sliceEntries) {
+    public void setChartData(PieData data, List<LegendEntry> sliceEntries) {
         super.setChartData(data, sliceEntries);
         // Runs after super.setChartData, so it is the last legend change made here.
-        chart.getLegend().g(false);
+        chart.getLegend().setEnabled(false);
     }
 }

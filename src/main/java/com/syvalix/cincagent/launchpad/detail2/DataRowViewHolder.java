@@ -8,13 +8,13 @@ import com.syvalix.cincagent.launchpad.sectionview.SectionCardView;
 import com.syvalix.cincagent.utilities.CircularTextView;
 import com.joanzapata.iconify.widget.IconTextView;
 
-import d.a.a.e_2;
+import com.afollestad.sectionedrecyclerview.SectionedViewHolder;
 
 /**
  * Row view that a SectionBinder drives through the SectionCardView calls. Each method only changes
  * visibility, text or colour.
  */
-public class DataRowViewHolder extends e_2 implements SectionCardView {
+public class DataRowViewHolder extends SectionedViewHolder implements SectionCardView {
     private CircularTextView icon;
     private TextView title;
     private TextView value;

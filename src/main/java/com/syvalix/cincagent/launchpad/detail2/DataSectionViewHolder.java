@@ -12,13 +12,13 @@ import com.syvalix.cincagent.launchpad.adapter.LaunchpadDetailListener;
 import com.syvalix.cincagent.launchpad.ui2.ListView2;
 import com.syvalix.cincagent.launchpad.model.api.LaunchpadSection;
 
-import d.a.a.e_2;
+import com.afollestad.sectionedrecyclerview.SectionedViewHolder;
 
 /**
  * One titled section whose rows go in a nested RecyclerView backed by a fresh DataRowAdapter on
  * each display call.
  */
-public class DataSectionViewHolder extends e_2 implements ListView2 {
+public class DataSectionViewHolder extends SectionedViewHolder implements ListView2 {
     private RecyclerView recyclerView;
     private TextView header;
     private View divider;

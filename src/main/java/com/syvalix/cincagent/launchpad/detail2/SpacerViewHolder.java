@@ -2,12 +2,12 @@ package com.syvalix.cincagent.launchpad.detail2;
 
 import android.view.View;
 
-import d.a.a.e_2;
+import com.afollestad.sectionedrecyclerview.SectionedViewHolder;
 
 /**
  * Holder with no child views, used only to take up space.
  */
-public class SpacerViewHolder extends e_2 {
+public class SpacerViewHolder extends SectionedViewHolder {
     public SpacerViewHolder(View itemView) {
         super(itemView);
 

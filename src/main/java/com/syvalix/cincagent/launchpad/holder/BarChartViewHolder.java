@@ -11,10 +11,15 @@ import com.syvalix.cincagent.launchpad.adapter.LaunchpadDetailListener;
 import com.syvalix.cincagent.launchpad.ui2.BarView;
 import com.syvalix.cincagent.launchpad.model.api.LaunchpadDataSection;
 import com.github.mikephil.charting.charts.HorizontalBarChart;
-import com.github.mikephil.charting.components.h_2;
-import com.github.mikephil.charting.components.i_2;
-
-import d.f.b.a.c.o;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.formatter.DefaultValueFormatter;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 import java.util.ArrayList;
 
@@ -22,7 +27,7 @@ import java.util.ArrayList;
  * Bar chart row for a launchpad section. Bar clicks go through whichever listener the constructor
  * received.
  */
-public class BarChartViewHolder extends d.a.a.e_2 implements BarView {
+public class BarChartViewHolder extends com.afollestad.sectionedrecyclerview.SectionedViewHolder implements BarView {
     private final LaunchpadActionListener detailNavigator;
     private final LaunchpadDetailListener chartCallback;
 
@@ -85,41 +90,41 @@ public class BarChartViewHolder extends d.a.a.e_2 implements BarView {
     }
 
     @Override
-    public void setChartData(d.f.b.a.c.a data, final ArrayList<String> labels) {
-        h_2 xAxis = barChart.getXAxis();
-        xAxis.Q(h_2.a.BOTTOM);
-        xAxis.G(false);
-        xAxis.H(false);
+    public void setChartData(BarData data, final ArrayList<String> labels) {
+        XAxis xAxis = barChart.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(false);
 
-        xAxis.M(new d.f.b.a.d.g_2() {
+        xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
-            public String a(float value, com.github.mikephil.charting.components.a axis) {
+            public String getFormattedValue(float value, AxisBase axis) {
                 return labels.get((int) value);
             }
         });
-        xAxis.j(5f);
-        xAxis.J(1f);
-        xAxis.i(14f);
+        xAxis.setYOffset(5f);
+        xAxis.setGranularity(1f);
+        xAxis.setTextSize(14f);
 
 
-        i_2 axisLeft = barChart.getAxisLeft();
-        axisLeft.g(false);
-        axisLeft.F(0f);
+        YAxis axisLeft = barChart.getAxisLeft();
+        axisLeft.setEnabled(false);
+        axisLeft.setAxisMinimum(0f);
 
-        i_2 axisRight = barChart.getAxisRight();
-        axisRight.g(false);
-        axisRight.I(false);
-        axisRight.F(0f);
+        YAxis axisRight = barChart.getAxisRight();
+        axisRight.setEnabled(false);
+        axisRight.setDrawLabels(false);
+        axisRight.setAxisMinimum(0f);
 
         barChart.setDrawValueAboveBar(true);
 
-        barChart.getDescription().g(false);
+        barChart.getDescription().setEnabled(false);
         barChart.setPinchZoom(false);
         barChart.setDrawGridBackground(false);
 
-        barChart.getLegend().g(false);
+        barChart.getLegend().setEnabled(false);
 
-        data.t(new d.f.b.a.d.c_2(0));
+        data.setValueFormatter(new DefaultValueFormatter(0));
         barChart.setData(data);
 
         barChart.setNoDataText("No Data to Plot Chart");
@@ -131,17 +136,17 @@ public class BarChartViewHolder extends d.a.a.e_2 implements BarView {
         }
         barChart.setScaleXEnabled(false);
         barChart.setScaleYEnabled(false);
-        barChart.s();
+        barChart.notifyDataSetChanged();
         barChart.invalidate();
 
-        barChart.setOnChartValueSelectedListener(new d.f.b.a.g.d_2() {
+        barChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
-            public void a(o entry, d.f.b.a.e.d_2 highlight) {
+            public void onValueSelected(Entry entry, Highlight highlight) {
                 // Bars whose attached object is not a LaunchpadDataSection, or whose query string
                 // is null, are ignored.
-                if(entry.a() instanceof LaunchpadDataSection) {
+                if(entry.getData() instanceof LaunchpadDataSection) {
                     if(detailNavigator!=null) {
-                        LaunchpadDataSection segment = ((LaunchpadDataSection) entry.a());
+                        LaunchpadDataSection segment = ((LaunchpadDataSection) entry.getData());
                         if(segment.getQueryString()!=null) {
                             // An id counts as agent pipeline only if it holds both words.
                             // "agent-pipeline" goes to onSegmentClicked as "Pipeline";
@@ -154,7 +159,7 @@ public class BarChartViewHolder extends d.a.a.e_2 implements BarView {
                             }
                         }
                     } else if (chartCallback!=null) {
-                        LaunchpadDataSection segment = ((LaunchpadDataSection) entry.a());
+                        LaunchpadDataSection segment = ((LaunchpadDataSection) entry.getData());
                         if(segment.getQueryString()!=null) {
                             if(segment.getId().contains("pipeline") && segment.getId().contains("agent")) {
                                 String query = segment.getQueryString();
@@ -168,7 +173,7 @@ public class BarChartViewHolder extends d.a.a.e_2 implements BarView {
             }
 
             @Override
-            public void b() {
+            public void onNothingSelected() {
 
             }
         });

@@ -10,7 +10,7 @@ import com.syvalix.cincagent.launchpad.model.api.LaunchpadSection;
 import java.util.HashSet;
 import java.util.Set;
 
-public class DividerViewHolder extends d.a.a.e_2 implements ModelConsumer {
+public class DividerViewHolder extends com.afollestad.sectionedrecyclerview.SectionedViewHolder implements ModelConsumer {
     private View dividerView;
     /**
      * Section ids that keep the divider's layout height. Any other id gets height 0.

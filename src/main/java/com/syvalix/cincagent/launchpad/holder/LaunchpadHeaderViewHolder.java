@@ -11,7 +11,7 @@ import com.joanzapata.iconify.widget.IconTextView;
 /**
  * Header row of a launchpad card: icon, title, subtitle, count, disclosure icon and banner colour.
  */
-public class LaunchpadHeaderViewHolder extends d.a.a.e_2 implements DetailView {
+public class LaunchpadHeaderViewHolder extends com.afollestad.sectionedrecyclerview.SectionedViewHolder implements DetailView {
 
     View headerBannerView;
     IconTextView headerIcon;

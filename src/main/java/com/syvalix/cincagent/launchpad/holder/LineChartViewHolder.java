@@ -10,19 +10,20 @@ import androidx.core.content.ContextCompat;
 import com.syvalix.cincagent.R;
 import com.syvalix.cincagent.launchpad.ui2.LineView;
 import com.github.mikephil.charting.charts.LineChart;
-import com.github.mikephil.charting.components.h_2;
-
-import d.f.b.a.c.l;
-import d.f.b.a.c.p;
-import d.f.b.a.c.q;
-import d.f.b.a.i.i_2;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.DefaultValueFormatter;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.github.mikephil.charting.utils.Utils;
 
 import java.util.List;
 
 /**
  * Line chart row. Styling is applied once per holder in the constructor, and data on each bind.
  */
-public class LineChartViewHolder extends d.a.a.e_2 implements LineView {
+public class LineChartViewHolder extends com.afollestad.sectionedrecyclerview.SectionedViewHolder implements LineView {
 
     /**
      * Kept for loading the fill drawable in setChartData.
@@ -42,34 +43,34 @@ public class LineChartViewHolder extends d.a.a.e_2 implements LineView {
     }
 
     private void configureChart() {
-        h_2 xAxis = lineChart.getXAxis();
-        xAxis.Q(h_2.a.BOTTOM);
-        xAxis.G(true);
-        xAxis.H(true);
-        xAxis.J(1f);
-        xAxis.i(16f);
-        xAxis.h(R.color.cinc_grey_background);
+        XAxis xAxis = lineChart.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(true);
+        xAxis.setDrawAxisLine(true);
+        xAxis.setGranularity(1f);
+        xAxis.setTextSize(16f);
+        xAxis.setTextColor(R.color.cinc_grey_background);
 
 
-        com.github.mikephil.charting.components.a leftAxis = lineChart.getAxisLeft();
-        leftAxis.H(false);
-        leftAxis.I(false);
+        AxisBase leftAxis = lineChart.getAxisLeft();
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.setDrawLabels(false);
 
-        com.github.mikephil.charting.components.a rightAxis = lineChart.getAxisRight();
-        rightAxis.H(false);
-        rightAxis.I(false);
+        AxisBase rightAxis = lineChart.getAxisRight();
+        rightAxis.setDrawAxisLine(false);
+        rightAxis.setDrawLabels(false);
         lineChart.setExtraBottomOffset(15f);
 
         lineChart.setDrawBorders(true);
         lineChart.setBorderWidth(0.5f);
         lineChart.setBorderColor(R.color.cinc_stone_grey);
 
-        lineChart.getDescription().g(false);
+        lineChart.getDescription().setEnabled(false);
         lineChart.setPinchZoom(false);
         lineChart.setScaleEnabled(false);
         lineChart.setDrawGridBackground(false);
 
-        lineChart.getLegend().g(false);
+        lineChart.getLegend().setEnabled(false);
 
         lineChart.setNoDataText("No Data to Plot Chart");
     }
@@ -84,40 +85,40 @@ public class LineChartViewHolder extends d.a.a.e_2 implements LineView {
     }
 
     @Override
-    public void setChartData(q lineDataSet, List<String> labels) {
-        lineDataSet.k0(16f);
-        lineDataSet.h1(10f);
-        lineDataSet.i1(false);
+    public void setChartData(LineDataSet lineDataSet, List<String> labels) {
+        lineDataSet.setValueTextSize(16f);
+        lineDataSet.setCircleRadius(10f);
+        lineDataSet.setDrawCircleHole(false);
 
-        lineDataSet.b1(true);
-        lineDataSet.e1(4f);
-        lineDataSet.g1(Color.rgb(189, 195, 199));
-        lineDataSet.S0(Color.rgb(26, 188, 156));
+        lineDataSet.setDrawFilled(true);
+        lineDataSet.setLineWidth(4f);
+        lineDataSet.setCircleColor(Color.rgb(189, 195, 199));
+        lineDataSet.setColor(Color.rgb(26, 188, 156));
 
         // Two fill paths: a drawable loaded through context, or a colour resource id.
-        if (i_2.s() >= 18) {
-            lineDataSet.d1(ContextCompat.getDrawable(context, R.drawable.consumergreen_fill));
+        if (Utils.getSDKInt() >= 18) {
+            lineDataSet.setFillDrawable(ContextCompat.getDrawable(context, R.drawable.consumergreen_fill));
         } else {
-            lineDataSet.c1(R.color.cinc_consumer_green);
+            lineDataSet.setFillColor(R.color.cinc_consumer_green);
         }
 
-        l<d.f.b.a.f.b.f_2> dataSets = new p(lineDataSet);
+        LineData dataSets = new LineData(lineDataSet);
 
-        dataSets.u(R.color.cinc_stone_grey);
-        dataSets.t(new d.f.b.a.d.c_2(0));
+        dataSets.setValueTextColor(R.color.cinc_stone_grey);
+        dataSets.setValueFormatter(new DefaultValueFormatter(0));
 
-        com.github.mikephil.charting.components.a axis = lineChart.getXAxis();
+        AxisBase axis = lineChart.getXAxis();
 
-        com.github.mikephil.charting.components.a yAxis = lineChart.getAxisLeft();
+        AxisBase yAxis = lineChart.getAxisLeft();
 
         // Left axis gets the data's q() minus 10 and o() plus 10. For example, 5 and 40 give -5
         // and 50.
-        yAxis.F(dataSets.q()-10f);
-        yAxis.E(dataSets.o()+10f);
+        yAxis.setAxisMinimum(dataSets.getYMin()-10f);
+        yAxis.setAxisMaximum(dataSets.getYMax()+10f);
 
-        axis.M(new d.f.b.a.d.g_2() {
+        axis.setValueFormatter(new IAxisValueFormatter() {
             @Override
-            public String a(float value, com.github.mikephil.charting.components.a axisBase) {
+            public String getFormattedValue(float value, AxisBase axisBase) {
                 // The cast truncates, so 1.7 maps to label 1. Positions below zero or past the
                 // list end get an empty label instead of throwing; with 3 labels, value 3 gives
                 // "".

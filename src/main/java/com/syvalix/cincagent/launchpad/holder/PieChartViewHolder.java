@@ -12,15 +12,19 @@ import com.syvalix.cincagent.launchpad.detail.LaunchpadDetailActivity;
 import com.syvalix.cincagent.launchpad.model.api.LaunchpadDataSection;
 import com.github.mikephil.charting.charts.PieChart;
 
-import d.f.b.a.c.o;
-import d.f.b.a.c.t;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.LegendEntry;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 import java.util.List;
 
 /**
  * Pie chart row. Tapping a slice opens LaunchpadDetailActivity for that slice.
  */
-public class PieChartViewHolder extends d.a.a.e_2 implements PieView {
+public class PieChartViewHolder extends com.afollestad.sectionedrecyclerview.SectionedViewHolder implements PieView {
 
     private final Context context;
     private PieChart pieChart;
@@ -32,24 +36,24 @@ public class PieChartViewHolder extends d.a.a.e_2 implements PieView {
     }
 
     @Override
-    public void setChartData(t data, List<com.github.mikephil.charting.components.f_2> legendEntries) {
-        pieChart.getDescription().g(false);
+    public void setChartData(PieData data, List<LegendEntry> legendEntries) {
+        pieChart.getDescription().setEnabled(false);
 
         // Legend shows at most the first five entries: 8 give 5, and 3 give all 3. subList is a
         // view, so the source list must not change size while it is in use.
-        List<com.github.mikephil.charting.components.f_2> entries = legendEntries.subList(0, legendEntries.size() > 5 ? 5 : legendEntries.size());
+        List<LegendEntry> entries = legendEntries.subList(0, legendEntries.size() > 5 ? 5 : legendEntries.size());
 
-        com.github.mikephil.charting.components.e_2 legend = pieChart.getLegend();
-        legend.L(true);
-        legend.H(entries);
-        legend.M(64f);
-        legend.j(16f);
-        legend.i(17f);
+        Legend legend = pieChart.getLegend();
+        legend.setWordWrapEnabled(true);
+        legend.setCustom(entries);
+        legend.setXEntrySpace(64f);
+        legend.setYOffset(16f);
+        legend.setTextSize(17f);
 
 
 
-        legend.J(com.github.mikephil.charting.components.e_2.c_2.CIRCLE);
-        legend.K(17f);
+        legend.setForm(Legend.LegendForm.CIRCLE);
+        legend.setFormSize(17f);
 
 
         pieChart.setData(data);
@@ -57,14 +61,14 @@ public class PieChartViewHolder extends d.a.a.e_2 implements PieView {
 
         pieChart.setNoDataText("No Data to Plot Chart");
 
-        pieChart.s();
+        pieChart.notifyDataSetChanged();
         pieChart.invalidate();
 
-        pieChart.setOnChartValueSelectedListener(new d.f.b.a.g.d_2() {
+        pieChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
-            public void a(o entry, d.f.b.a.e.d_2 highlight) {
-                if(entry.a() instanceof LaunchpadDataSection) {
-                    LaunchpadDataSection segment = ((LaunchpadDataSection) entry.a());
+            public void onValueSelected(Entry entry, Highlight highlight) {
+                if(entry.getData() instanceof LaunchpadDataSection) {
+                    LaunchpadDataSection segment = ((LaunchpadDataSection) entry.getData());
                     // Slices without a LaunchpadDataSection, or with a null query string, open
                     // nothing.
                     if(segment.getQueryString()!=null) {
@@ -82,7 +86,7 @@ public class PieChartViewHolder extends d.a.a.e_2 implements PieView {
             }
 
             @Override
-            public void b() {
+            public void onNothingSelected() {
 
             }
         });

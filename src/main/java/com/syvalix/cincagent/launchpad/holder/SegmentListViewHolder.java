@@ -11,7 +11,7 @@ import com.syvalix.cincagent.launchpad.adapter.LaunchpadDataAdapter;
 import com.syvalix.cincagent.launchpad.ui2.ListView2;
 import com.syvalix.cincagent.launchpad.model.api.LaunchpadSection;
 
-public class SegmentListViewHolder extends d.a.a.e_2  implements ListView2 {
+public class SegmentListViewHolder extends com.afollestad.sectionedrecyclerview.SectionedViewHolder  implements ListView2 {
     private RecyclerView segmentRecyclerView;
     LaunchpadActionListener listener;
 

@@ -3,7 +3,7 @@ package com.syvalix.cincagent.launchpad.legacy;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.syvalix.cincagent.NavigationActivity;
 import com.syvalix.cincagent.R;
@@ -32,9 +32,9 @@ public class GlobalHistoryActivity extends NavigationActivity implements HasSupp
         AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
 
-        s ft = getSupportFragmentManager().i();
-        ft.r(R.id.fragment, GlobalHistoryFragment.newInstance());
-        ft.i();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.fragment, GlobalHistoryFragment.newInstance());
+        ft.commit();
     }
 
     @Override

@@ -1,11 +1,10 @@
 package com.syvalix.cincagent.launchpad.legacy;
 
-import dagger.MembersInjector;
 import androidx.fragment.app.Fragment;
 
 import dagger.android.DispatchingAndroidInjector;
 
-public final class GlobalHistoryActivityInjector implements MembersInjector<GlobalHistoryActivity> {
+public final class GlobalHistoryActivityInjector {
 
     /**
      * Assigns the field directly, so it must stay visible within this package.

@@ -57,19 +57,19 @@ public class LaunchpadLeadsActivity extends LeadsActivity {
         AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         // A custom title is assumed; this is reset to false only when no TITLE extra was passed.
-        listFragment.hasCustomTitle = true;
+        listFragment.launchpadMode = true;
 
         if (getIntent().hasExtra("TITLE")) {
             setTitle(getIntent().getStringExtra("TITLE"));
-            listFragment.title = getIntent().getStringExtra("TITLE");
+            listFragment.launchpadTitle = getIntent().getStringExtra("TITLE");
 
         } else {
             setTitle("Leads");
-            listFragment.hasCustomTitle = false;
+            listFragment.launchpadMode = false;
         }
 
         if (getIntent().hasExtra("SHOWTIMEFRAME")) {
-            listFragment.showTimeframe = getIntent().getBooleanExtra("SHOWTIMEFRAME", false);
+            listFragment.filterByTimeFrame = getIntent().getBooleanExtra("SHOWTIMEFRAME", false);
         }
 
         if (getIntent().hasExtra("QUERY_TYPE")) {

@@ -1,11 +1,10 @@
 package com.syvalix.cincagent.launchpad.legacy;
 
-import dagger.MembersInjector;
 import androidx.fragment.app.Fragment;
 
 import dagger.android.DispatchingAndroidInjector;
 
-public final class LaunchpadLeadsActivityInjector implements MembersInjector<LaunchpadLeadsActivity> {
+public final class LaunchpadLeadsActivityInjector {
 
     /**
      * Writes fragmentInjector2 directly, so that field must stay visible within this package.

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.syvalix.cincagent.NavigationActivity;
 import com.syvalix.cincagent.R;
@@ -33,7 +33,7 @@ public class OnlineUsersActivity extends NavigationActivity implements HasSuppor
 
         setContentView(R.layout.activity_online_users);
 
-        androidx.appcompat.app.a actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.u(true);
 
@@ -49,12 +49,12 @@ public class OnlineUsersActivity extends NavigationActivity implements HasSuppor
             }
 
             // Create fragment to use in this activity
-            s ft = getSupportFragmentManager().i();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             Fragment cincOnlineUsersFragment = OnlineUsersFragment.newInstance();
             // The fragment receives this activity's intent extras as its arguments.
             cincOnlineUsersFragment.setArguments(getIntent().getExtras());
-            ft.r(R.id.onlineUsersFragmentContainer, cincOnlineUsersFragment);
-            ft.i();
+            ft.replace(R.id.onlineUsersFragmentContainer, cincOnlineUsersFragment);
+            ft.commit();
         }
     }
 

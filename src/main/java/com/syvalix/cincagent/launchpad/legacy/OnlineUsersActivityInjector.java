@@ -1,11 +1,10 @@
 package com.syvalix.cincagent.launchpad.legacy;
 
-import dagger.MembersInjector;
 import androidx.fragment.app.Fragment;
 
 import dagger.android.DispatchingAndroidInjector;
 
-public final class OnlineUsersActivityInjector implements MembersInjector<OnlineUsersActivity> {
+public final class OnlineUsersActivityInjector {
 
     /**
      * Assigns the field directly, so it must stay visible within this package.

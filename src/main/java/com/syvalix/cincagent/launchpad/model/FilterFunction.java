@@ -1,22 +1,22 @@
 package com.syvalix.cincagent.launchpad.model;
 
+import com.syvalix.cincagent.launchpad.model.api.LaunchpadFilter;
+
 import io.reactivex.functions.Function;
 
 import java.util.List;
 
 /**
- * Identity cast so flatMapIterable can iterate a DAO list. Any non-list value throws
- * ClassCastException.
+ * Hands a DAO list back unchanged so flatMapIterable can iterate it.
  */
-public final class FilterFunction implements Function {
+public final class FilterFunction implements Function<List<LaunchpadFilter>, List<LaunchpadFilter>> {
     public static final FilterFunction INSTANCE = new FilterFunction();
 
     private FilterFunction() {
     }
 
     @Override
-    public final Object apply(Object value) throws Exception {
-        List list = (List) value;
-        return list;
+    public final List<LaunchpadFilter> apply(List<LaunchpadFilter> value) throws Exception {
+        return value;
     }
 }

@@ -1,22 +1,22 @@
 package com.syvalix.cincagent.launchpad.model;
 
+import com.syvalix.cincagent.launchpad.model.api.LaunchpadSection;
+
 import io.reactivex.functions.Function;
 
 import java.util.List;
 
 /**
- * Identity cast so flatMapIterable can iterate a DAO list. Any non-list value throws
- * ClassCastException.
+ * Hands a DAO list back unchanged so flatMapIterable can iterate it.
  */
-public final class InnerSectionFunction implements Function {
+public final class InnerSectionFunction implements Function<List<LaunchpadSection>, List<LaunchpadSection>> {
     public static final InnerSectionFunction INSTANCE = new InnerSectionFunction();
 
     private InnerSectionFunction() {
     }
 
     @Override
-    public final Object apply(Object value) throws Exception {
-        List list = (List) value;
-        return list;
+    public final List<LaunchpadSection> apply(List<LaunchpadSection> value) throws Exception {
+        return value;
     }
 }

@@ -26,7 +26,7 @@ public class LaunchpadRepositoryImpl implements LaunchpadStorage {
     }
 
     private void clearAllSections() throws Exception {
-        dao.count();
+        dao.resetLastUpdatedTimes();
     }
 
     private void updateFilterSelected(LaunchpadFilter filter, Boolean checked) throws Exception {
@@ -38,7 +38,7 @@ public class LaunchpadRepositoryImpl implements LaunchpadStorage {
     }
 
     private void saveOnlineUserCount(Integer integer) throws Exception {
-        dao.deleteSectionsByParent(integer);
+        dao.setSectionDetailCount(integer);
     }
 
     /**
@@ -194,10 +194,9 @@ public class LaunchpadRepositoryImpl implements LaunchpadStorage {
 
     @Override
     public void deleteDataSection2(LaunchpadDataSection dataSection) {
-        // Soft delete: the row stays and only its flag is updated, synchronously on the caller's
-        // thread.
+        // Deletes the row, synchronously on the caller's thread.
         dataSection.setDeleted(true);
-        dao.updateDataSection(dataSection);
+        dao.deleteDataSection(dataSection);
     }
 
     @Override
@@ -233,7 +232,7 @@ public class LaunchpadRepositoryImpl implements LaunchpadStorage {
 
     @Override
     public void deleteDataSectionForId2(String id) {
-        dao.deleteFiltersBySection(id);
+        dao.deleteDataSectionById(id);
     }
 
 

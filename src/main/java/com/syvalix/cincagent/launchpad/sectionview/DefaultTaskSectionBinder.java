@@ -40,12 +40,12 @@ public class DefaultTaskSectionBinder implements TaskSectionBinder {
         // Recommendations set the title again whatever the value check above did, and drop the due
         // date.
         if (section.getType().equalsIgnoreCase("Recommendation")) {
-            taskView.showRecommendation();
+            taskView.hideTaskRow();
             taskView.hideDueDate();
             taskView.setTitle(section.getTitle());
         } else {
             taskView.showTaskRow();
-            taskView.hideLeadRow();
+            taskView.showDueDate();
             taskView.setLeadName(section.getLeadFullName());
 
             // The date text carries a prefix; for example, a task reads "Due on " followed by the

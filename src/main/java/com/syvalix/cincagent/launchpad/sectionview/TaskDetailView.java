@@ -7,9 +7,9 @@ public interface TaskDetailView {
 
     void hideTitle();
 
-    void hideLeadRow();
+    void showDueDate();
 
-    void showRecommendation();
+    void hideTaskRow();
 
     void hideDueDate();
 

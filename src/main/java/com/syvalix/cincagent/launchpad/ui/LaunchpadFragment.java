@@ -81,8 +81,8 @@ public class LaunchpadFragment extends Fragment implements LaunchpadView, Launch
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final d.f.a.a.a eventLogger = new d.f.a.a.a(getActivity());
-        eventLogger.z();
+        final com.github.javiersantos.appupdater.AppUpdater eventLogger = new com.github.javiersantos.appupdater.AppUpdater(getActivity());
+        eventLogger.start();
         
     }
 
@@ -127,8 +127,8 @@ public class LaunchpadFragment extends Fragment implements LaunchpadView, Launch
         GridLayoutManager glm = new GridLayoutManager(getActivity(), 1);
         recyclerView.setLayoutManager(glm);
         adapter.setLayoutManager(glm);
-        adapter.setShowHeadersForEmptySections(true);
-        adapter.setShowFooters(true);
+        adapter.shouldShowHeadersForEmptySections(true);
+        adapter.shouldShowFooters(true);
     }
 
     /**
@@ -292,25 +292,25 @@ public class LaunchpadFragment extends Fragment implements LaunchpadView, Launch
      */
     @Override
     public void onCloseClicked(String disclosureId) {
-        analytics.logEventWithParam(AnalyticsEvent.Companion.getLaunchpadItemTapped(), EventParams.Companion.getItemId(), disclosureId);
+        analytics.logEventWithParam(AnalyticsEvent.Companion.getSelectContentName(), EventParams.Companion.getItemIdKey(), disclosureId);
         getActivity().startActivity(new Intent(getActivity(), GlobalHistoryActivity.class));
     }
 
     @Override
     public void onFooterClicked(String disclosureId) {
-        analytics.logEventWithParam(AnalyticsEvent.Companion.getLaunchpadItemTapped(), EventParams.Companion.getItemId(), disclosureId);
+        analytics.logEventWithParam(AnalyticsEvent.Companion.getSelectContentName(), EventParams.Companion.getItemIdKey(), disclosureId);
         getActivity().startActivity(new Intent(getActivity(), OnlineUsersActivity.class));
     }
 
     @Override
     public void onSegmentClicked(String title, String disclosureId) {
-        analytics.logEventWithParam(AnalyticsEvent.Companion.getLaunchpadItemTapped(), EventParams.Companion.getItemId(), disclosureId);
+        analytics.logEventWithParam(AnalyticsEvent.Companion.getSelectContentName(), EventParams.Companion.getItemIdKey(), disclosureId);
         LaunchpadLeadsActivity.start(getActivity(), title, "Leads", true);
     }
 
     @Override
     public void onChartClicked(String dataLabelSelected, String disclosureId) {
-        analytics.logEventWithParam(AnalyticsEvent.Companion.getLaunchpadItemTapped(), EventParams.Companion.getItemId(), disclosureId);
+        analytics.logEventWithParam(AnalyticsEvent.Companion.getSelectContentName(), EventParams.Companion.getItemIdKey(), disclosureId);
 
         Intent intent = new Intent(getActivity(), CalendarActivity.class);
         getActivity().startActivity(intent);
@@ -319,7 +319,7 @@ public class LaunchpadFragment extends Fragment implements LaunchpadView, Launch
     @Override
     public void onDataClicked(String template, String valueClicked) {
         // This handler logs valueClicked as the item id, not a disclosure id.
-        analytics.logEventWithParam(AnalyticsEvent.Companion.getLaunchpadItemTapped(), EventParams.Companion.getItemId(), valueClicked);
+        analytics.logEventWithParam(AnalyticsEvent.Companion.getSelectContentName(), EventParams.Companion.getItemIdKey(), valueClicked);
         // open launchpad detail activity
         Intent intent = new Intent(getActivity(), LaunchpadDetailActivity.class);
         Bundle bundle = new Bundle();

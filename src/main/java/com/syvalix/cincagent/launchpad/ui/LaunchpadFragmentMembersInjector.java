@@ -5,9 +5,8 @@ import com.syvalix.cincagent.launchpad.model.LaunchpadPresenter;
 import analytics.AnalyticsReporter;
 import analytics.AnalyticsTracker;
 
-import dagger.MembersInjector;
 
-public final class LaunchpadFragmentMembersInjector implements MembersInjector<LaunchpadFragment> {
+public final class LaunchpadFragmentMembersInjector {
 
     public static void injectEventTracker(LaunchpadFragment launchpadFragment, AnalyticsReporter eventTracker) {
         launchpadFragment.eventTracker = eventTracker;

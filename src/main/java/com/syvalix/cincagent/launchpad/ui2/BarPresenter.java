@@ -4,10 +4,11 @@ import com.syvalix.cincagent.launchpad.model.api.LaunchpadDataSection;
 import com.syvalix.cincagent.launchpad.model.api.LaunchpadSection;
 import com.fullstory.instrumentation.InstrumentInjector;
 
-import d.f.b.a.c.b;
-import d.f.b.a.c.c_2;
-import d.f.b.a.c.f_2;
-import d.f.b.a.i.a;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.BaseDataSet;
+import com.github.mikephil.charting.utils.ColorTemplate;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +27,7 @@ public class BarPresenter implements ChartRenderer {
     public void present(LaunchpadSection model){
 
         ArrayList<Integer> colors = new ArrayList<>();
-        ArrayList<c_2> entries = new ArrayList<c_2>();
+        ArrayList<BarEntry> entries = new ArrayList<BarEntry>();
         ArrayList<String> labels = new ArrayList<>();
 
         if (model.getTitle() != null) {
@@ -45,13 +46,13 @@ public class BarPresenter implements ChartRenderer {
                 // get positions 0, 1, 2.
                 for (int i = sections.size() - 1; i >= 0 ; i--) {
                     if (sections.get(i).getColor() != null) {
-                        colors.add(a.b(sections.get(i).getColor()));
+                        colors.add(ColorTemplate.rgb(sections.get(i).getColor()));
                     } else {
                         // Sections without a color fall back to black.
-                        colors.add(a.b("#000000"));
+                        colors.add(ColorTemplate.rgb("#000000"));
                     }
                     labels.add(sections.get(i).getTitle());
-                    entries.add(new c_2(pos,sections.get(i).getValue(),sections.get(i)));
+                    entries.add(new BarEntry(pos,sections.get(i).getValue(),sections.get(i)));
                     pos++;
                 }
             } catch (Exception e) {
@@ -60,15 +61,15 @@ public class BarPresenter implements ChartRenderer {
                 InstrumentInjector.log_e("BarPresenter","Data Error " + e);
                 return;
             }
-            f_2<c_2> dataSet = new b(entries,"");
-            dataSet.T0(colors);
+            BaseDataSet<BarEntry> dataSet = new BarDataSet(entries,"");
+            dataSet.setColors(colors);
 
             ArrayList dataSets = new ArrayList<>();
             dataSets.add(dataSet);
 
-            d.f.b.a.c.a data = new d.f.b.a.c.a(dataSets);
-            data.v(10f);
-            data.x(0.9f);
+            BarData data = new BarData(dataSets);
+            data.setValueTextSize(10f);
+            data.setBarWidth(0.9f);
 
             barView.setChartData(data,labels);
         }

@@ -1,6 +1,6 @@
 package com.syvalix.cincagent.launchpad.ui2;
 
-import d.f.b.a.c.a;
+import com.github.mikephil.charting.data.BarData;
 
 import java.util.ArrayList;
 
@@ -9,7 +9,7 @@ import java.util.ArrayList;
  */
 public interface BarView {
     void setDescription(String description);
-    void setChartData(a dataSets, ArrayList<String> labels);
+    void setChartData(BarData dataSets, ArrayList<String> labels);
 
     void showDetails();
     void hideDetails();

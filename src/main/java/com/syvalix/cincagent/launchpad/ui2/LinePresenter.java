@@ -3,8 +3,8 @@ package com.syvalix.cincagent.launchpad.ui2;
 import com.syvalix.cincagent.launchpad.model.api.LaunchpadDataSection;
 import com.syvalix.cincagent.launchpad.model.api.LaunchpadSection;
 
-import d.f.b.a.c.o;
-import d.f.b.a.c.q;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineDataSet;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,20 +23,20 @@ public class LinePresenter implements ChartRenderer {
     public void present(LaunchpadSection model) {
         //Render line graph
         final List<LaunchpadDataSection> sections = model.getData();
-        final ArrayList<o> chartData = new ArrayList<>(sections.size());
+        final ArrayList<Entry> chartData = new ArrayList<>(sections.size());
         final ArrayList<String> labels = new ArrayList<>(sections.size());
 
         for (int i=0;i<model.getData().size();i++){
             // Each section gives one point at x = i and its xTitle as the label. For example,
             // three sections give x values 0, 1, 2.
-            chartData.add(new o(i,sections.get(i).getValue()));
+            chartData.add(new Entry(i,sections.get(i).getValue()));
             labels.add(sections.get(i).getxTitle());
         }
 
         // With no points the chart data is left as it was, but the title and query state still
         // update.
         if (chartData.size() > 0){
-            final q lineData = new q(chartData,model.getGraphTitle());
+            final LineDataSet lineData = new LineDataSet(chartData,model.getGraphTitle());
             view.setChartData(lineData,labels);
         }
 

@@ -7,7 +7,7 @@ import java.util.List;
  */
 public interface LineView {
     void setTitle(String title);
-    void setChartData(d.f.b.a.c.q lineData, List<String> labels);
+    void setChartData(com.github.mikephil.charting.data.LineDataSet lineData, List<String> labels);
 
     void showQuery();
     void hideQuery();

@@ -5,13 +5,13 @@ import android.graphics.Color;
 import com.syvalix.cincagent.launchpad.model.api.LaunchpadDataSection;
 import com.syvalix.cincagent.launchpad.model.api.LaunchpadSection;
 import com.fullstory.instrumentation.InstrumentInjector;
-import com.github.mikephil.charting.components.e_2;
-import com.github.mikephil.charting.components.f_2;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.LegendEntry;
 
-import d.f.b.a.c.t;
-import d.f.b.a.c.u;
-import d.f.b.a.c.v;
-import d.f.b.a.i.a;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.utils.ColorTemplate;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -56,8 +56,8 @@ public class PiePresenter implements ChartRenderer {
 
         //Data collections
         final ArrayList<Integer> colors = new ArrayList<>(sections.size());
-        final ArrayList<v> entries = new ArrayList<v>(sections.size());
-        final ArrayList<f_2> legends = new ArrayList<f_2>(sections.size());
+        final ArrayList<PieEntry> entries = new ArrayList<PieEntry>(sections.size());
+        final ArrayList<LegendEntry> legends = new ArrayList<LegendEntry>(sections.size());
 
 
         // Empty data leaves the chart and title untouched; only the query state updates.
@@ -67,38 +67,38 @@ public class PiePresenter implements ChartRenderer {
                 for (LaunchpadDataSection data : sections){
                     int color;
                     if (data.getColor() != null) {
-                        color = a.b(data.getColor());
+                        color = ColorTemplate.rgb(data.getColor());
                     } else {
                         // Sections with no color fall back to black, as in BarPresenter.
-                        color = a.b("#000000");
+                        color = ColorTemplate.rgb("#000000");
                     }
                     colors.add(color);
 
                     //Legend Handling
                     String title = data.getTitle().toLowerCase();
                     int length = title.length();
-                    f_2 legend = new f_2();
-                    legend.b = e_2.c_2.CIRCLE;
-                    legend.f = color;
-                    legend.c = 17f;
+                    LegendEntry legend = new LegendEntry();
+                    legend.form = Legend.LegendForm.CIRCLE;
+                    legend.formColor = color;
+                    legend.formSize = 17f;
 
                     // Titles longer than 12 characters are cut to 9 plus "...", which gives 12. A
                     // title of exactly 12 is kept as it is.
                     if (length < 12) {
                         for (int i = length; i <= 12; ++i) {
-                            legend.a = title + " ";
+                            legend.label = title + " ";
                         }
                     } else if (length > 12) {
                         title = title.substring(0, 9);
                         title = title + "...";
-                        legend.a = title;
+                        legend.label = title;
                     } else {
-                        legend.a = title;
+                        legend.label = title;
                     }
                     legends.add(legend);
 
                     // Entries use the original-case title, while legends use the lowercased one.
-                    entries.add(new v(data.getPercent().floatValue(),data.getTitle(),data));
+                    entries.add(new PieEntry(data.getPercent().floatValue(),data.getTitle(),data));
                 }
             } catch (Exception e) {
                 // One bad section drops the whole chart, so nothing is drawn and the query state
@@ -107,15 +107,15 @@ public class PiePresenter implements ChartRenderer {
                 return;
             }
 
-            u dataSet = new u(entries, "");
-            dataSet.T0(colors);
-            dataSet.U0("");
+            PieDataSet dataSet = new PieDataSet(entries, "");
+            dataSet.setColors(colors);
+            dataSet.setLabel("");
 
             //Pie data ( with percent)
-            t pieData = new t(dataSet);
-            pieData.v(16f); // Main text size
-            pieData.u(Color.WHITE); // Text color
-            pieData.t((value, entry, dataSetIndex, viewPortHandler) -> {
+            PieData pieData = new PieData(dataSet);
+            pieData.setValueTextSize(16f); // Main text size
+            pieData.setValueTextColor(Color.WHITE); // Text color
+            pieData.setValueFormatter((value, entry, dataSetIndex, viewPortHandler) -> {
                 // Slice values of 2 or less get no label. Larger ones are rounded to whole
                 // numbers, so 33.6 shows "34".
                 if (value > 2){
@@ -126,7 +126,7 @@ public class PiePresenter implements ChartRenderer {
                 }
             });
 
-            dataSet.c1(1.0f);
+            dataSet.setSliceSpace(1.0f);
 
             //Render the view
             pieView.setChartData(pieData,legends);

@@ -1,8 +1,7 @@
 package com.syvalix.cincagent.launchpad.ui2;
 
-import com.github.mikephil.charting.components.f_2;
-
-import d.f.b.a.c.t;
+import com.github.mikephil.charting.components.LegendEntry;
+import com.github.mikephil.charting.data.PieData;
 
 import java.util.List;
 
@@ -10,7 +9,7 @@ import java.util.List;
  * View side of a pie chart with custom legend entries.
  */
 public interface PieView {
-    void setChartData(t pieData, List<f_2> dataSets);
+    void setChartData(PieData pieData, List<LegendEntry> dataSets);
 
     void showQuery();
     void hideQuery();

@@ -20,7 +20,7 @@ import com.syvalix.cincagent.model.agent.Agent;
 import com.syvalix.cincagent.model.agent.AgentRepository;
 import com.joanzapata.iconify.widget.IconTextView;
 
-import core.lib.ui.icons.AppIcons;
+import ui.widget.icons.font.AppIcons;
 
 import java.util.ArrayList;
 import java.util.Collection;

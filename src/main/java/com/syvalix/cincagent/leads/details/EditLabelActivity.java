@@ -18,7 +18,7 @@ import com.syvalix.cincagent.R;
 import com.syvalix.cincagent.model.label.Label;
 import com.syvalix.cincagent.model.label.LabelRepository;
 import com.syvalix.cincagent.utilities.FormatUtils;
-import com.syvalix.cincagent.utilities.NetworkClient;
+import com.syvalix.cincagent.utilities.LocationService;
 import com.fullstory.instrumentation.InstrumentInjector;
 import com.larswerkman.holocolorpicker.ColorPicker;
 import analytics.ViewClickHandler;
@@ -49,7 +49,7 @@ public class EditLabelActivity extends AppCompatActivity {
     private void requestDeleteLabel(DialogInterface dialog, int which) {
         ProgressDialog progressDialog = ProgressDialog.show(this, "", "Deleting label...");
 
-        NetworkClient.getInstance().deleteLabel(
+        LocationService.getInstance().deleteLabel(
                 label,
                 this,
                 (response) -> onDeleteLabelSucceeded(progressDialog, response),
@@ -106,7 +106,7 @@ public class EditLabelActivity extends AppCompatActivity {
      * come from the server response, not from the form.
      */
     private void saveLabel(JSONObject response) {
-        Label realmLabel = LabelRepository.findLabelByLdid(this.label.getLdid());
+        Label realmLabel = LabelRepository.findLabelByLdid(this.label.realmGet$ldid());
 
         if (realmLabel == null) {
             realmLabel = new Label();
@@ -114,10 +114,10 @@ public class EditLabelActivity extends AppCompatActivity {
 
         // A missing key throws, so nothing is saved and the screen stays open with a toast.
         try {
-            realmLabel.setLdid(response.getString("ldid"));
-            realmLabel.setLabelName(response.getString("labelName"));
-            realmLabel.setMdid(response.getString("mdid"));
-            realmLabel.setLabelColor(response.getString("labelColor"));
+            realmLabel.realmSet$ldid(response.getString("ldid"));
+            realmLabel.realmSet$labelName(response.getString("labelName"));
+            realmLabel.realmSet$mdid(response.getString("mdid"));
+            realmLabel.realmSet$labelColor(response.getString("labelColor"));
 
             realmLabel.save();
 
@@ -176,13 +176,13 @@ public class EditLabelActivity extends AppCompatActivity {
             }
             else {
                 label = new Label();
-                label.setLabelName("");
-                label.setLabelColor(getRandomColorString());
+                label.realmSet$labelName("");
+                label.realmSet$labelColor(getRandomColorString());
 
                 deleteLabelButton.setVisibility(View.INVISIBLE);
             }
 
-            nameEditText.setText(label.getLabelName());
+            nameEditText.setText(label.realmGet$labelName());
             // Stored colors have no '#', but Color.parseColor needs one. A bad value throws and is
             // only logged by the catch below.
             picker.setOldCenterColor(Color.parseColor("#" + label.getLabelColor()));
@@ -207,19 +207,19 @@ public class EditLabelActivity extends AppCompatActivity {
         } else if (item.getItemId() == R.id.menu_apply) {
             // Form values are copied onto the label before the name check, so an empty name still
             // changes the label in memory.
-            this.label.setLabelName(nameEditText.getText().toString());
+            this.label.realmSet$labelName(nameEditText.getText().toString());
             // Masking drops the alpha byte and %06X pads to six digits: 0xFF0000FF becomes
             // "0000FF".
-            this.label.setLabelColor(String.format("%06X", (0xFFFFFF & picker.getColor())));
+            this.label.realmSet$labelColor(String.format("%06X", (0xFFFFFF & picker.getColor())));
 
             // An empty name sends no request; the toast is the only result.
-            if (this.label.getLabelName().length() == 0) {
+            if (this.label.realmGet$labelName().length() == 0) {
                 FormatUtils.showShortToast("Please enter a value for the label name.", this);
             }
             else {
                 ProgressDialog progressDialog = ProgressDialog.show(this, "", "Saving label details...");
 
-                NetworkClient.getInstance().saveLabel(
+                LocationService.getInstance().saveLabel(
                         this.label,
                         EditLabelActivity.this,
                         (response) -> onSaveLabelSucceeded(progressDialog, response),

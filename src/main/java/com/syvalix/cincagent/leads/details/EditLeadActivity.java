@@ -24,7 +24,7 @@ import androidx.fragment.app.Fragment;
 import com.syvalix.cincagent.R;
 import com.syvalix.cincagent.leads.model.CincLeads;
 import com.syvalix.cincagent.leads.model.Lead;
-import com.syvalix.cincagent.utilities.NetworkingService;
+import com.syvalix.cincagent.utilities.LocationService;
 import com.google.android.material.textfield.TextInputLayout;
 
 import analytics.AnalyticsReporter;
@@ -252,7 +252,7 @@ public class EditLeadActivity extends AppCompatActivity implements HasSupportFra
         saving = true;
 
         // saving stays true until one of these callbacks runs.
-        NetworkingService.getInstance().updateLead(editingLead, this, (lead)->{
+        LocationService.getInstance().updateLead(editingLead, this, (lead)->{
             this.onSaveSuccess(lead);
         }, (message, code)->{
             this.onSaveFailure(message, code);

@@ -113,17 +113,17 @@ public class LeadDetailActivity extends AppCompatActivity implements HasSupportF
                     final LeadDetailFragment fragment = LeadDetailFragment.newInstance(lead.mdid, leadAction, LinkingType.PushNotification);
 
                     final FragmentManager fm = getSupportFragmentManager();
-                    final FragmentTransaction ft = fm.i();
-                    ft.c(R.id.lead_detail_container, fragment, DETAIL_PLUS_FRAGMENT_TAG);
-                    ft.i();
+                    final FragmentTransaction ft = fm.beginTransaction();
+                    ft.add(R.id.lead_detail_container, fragment, DETAIL_PLUS_FRAGMENT_TAG);
+                    ft.commit();
                 }  else if (hotlink) {
 
                     final LeadDetailFragment fragment = LeadDetailFragment.newInstance(lead.mdid, leadAction, LinkingType.HotLink);
 
                     final FragmentManager fm = getSupportFragmentManager();
-                    final FragmentTransaction ft = fm.i();
-                    ft.c(R.id.lead_detail_container, fragment, DETAIL_PLUS_FRAGMENT_TAG);
-                    ft.i();
+                    final FragmentTransaction ft = fm.beginTransaction();
+                    ft.add(R.id.lead_detail_container, fragment, DETAIL_PLUS_FRAGMENT_TAG);
+                    ft.commit();
                 } else {
                     // The container receives the whole extras bundle, plus leadmdid when the link
                     // supplied one.
@@ -136,9 +136,9 @@ public class LeadDetailActivity extends AppCompatActivity implements HasSupportF
                     detailFragment.splitMode =false;
 
                     final FragmentManager fm = getSupportFragmentManager();
-                    final FragmentTransaction ft = fm.i();
-                    ft.c(R.id.lead_detail_container, detailFragment, DETAIL_PLUS_FRAGMENT_TAG);
-                    ft.i();
+                    final FragmentTransaction ft = fm.beginTransaction();
+                    ft.add(R.id.lead_detail_container, detailFragment, DETAIL_PLUS_FRAGMENT_TAG);
+                    ft.commit();
                 }
             } else if (getIntent().getData() != null) {   // get the Lead Id from a deep link
                 final String leadMdid = getIntent().getData().getQueryParameter("leadmdid");
@@ -153,9 +153,9 @@ public class LeadDetailActivity extends AppCompatActivity implements HasSupportF
                 detailFragment.splitMode =false;
 
                 final FragmentManager fm = getSupportFragmentManager();
-                final FragmentTransaction ft = fm.i();
-                ft.c(R.id.lead_detail_container, detailFragment, DETAIL_PLUS_FRAGMENT_TAG);
-                ft.i();
+                final FragmentTransaction ft = fm.beginTransaction();
+                ft.add(R.id.lead_detail_container, detailFragment, DETAIL_PLUS_FRAGMENT_TAG);
+                ft.commit();
             }
         }
     }
@@ -168,9 +168,9 @@ public class LeadDetailActivity extends AppCompatActivity implements HasSupportF
                 if (navigatedToFromActivityFlag) {
                     finish();
                 } else if (NavUtils.shouldUpRecreateTask(this, upIntent) || isTaskRoot()) {
-                    final TaskStackBuilder taskStackBuilder = TaskStackBuilder.h(this);
-                    taskStackBuilder.b(upIntent);
-                    taskStackBuilder.i();
+                    final TaskStackBuilder taskStackBuilder = TaskStackBuilder.create(this);
+                    taskStackBuilder.addNextIntentWithParentStack(upIntent);
+                    taskStackBuilder.startActivities();
                 } else {
                     NavUtils.navigateUpTo(this, upIntent);
                 }

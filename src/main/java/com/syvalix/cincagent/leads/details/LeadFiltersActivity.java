@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.syvalix.cincagent.R;
 import com.syvalix.cincagent.model.filter.FilterGroup;
 
-import core.analytics.tracking.Analytics;
+import analytics.AnalyticsTracker;
 import analytics.AnalyticsReporter;
 import analytics.ViewClickHandler;
 
@@ -24,7 +24,7 @@ public class LeadFiltersActivity extends AppCompatActivity {
     private FilterGroup currentGroup;
 
     @Inject
-    Analytics analytics;
+    AnalyticsTracker analytics;
     @Inject
     AnalyticsReporter firebaseTracker;
     @Inject

@@ -1,6 +1,6 @@
 package com.syvalix.cincagent.leads.details;
 
-import core.analytics.tracking.Analytics;
+import analytics.AnalyticsTracker;
 import analytics.AnalyticsReporter;
 import analytics.ViewClickHandler;
 
@@ -13,13 +13,13 @@ import javax.inject.Provider;
  * separate from LeadDetailBaseActivity, so it keeps its own static setters.
  */
 public final class LeadFiltersActivity_MembersInjector implements MembersInjector<LeadFiltersActivity> {
-  private final Provider<Analytics> analyticsProvider;
+  private final Provider<AnalyticsTracker> analyticsProvider;
 
   private final Provider<AnalyticsReporter> firebaseTrackerProvider;
 
   private final Provider<ViewClickHandler> fullstoryProvider;
 
-  public LeadFiltersActivity_MembersInjector(Provider<Analytics> analyticsProvider,
+  public LeadFiltersActivity_MembersInjector(Provider<AnalyticsTracker> analyticsProvider,
       Provider<AnalyticsReporter> firebaseTrackerProvider,
       Provider<ViewClickHandler> fullstoryProvider) {
     this.analyticsProvider = analyticsProvider;
@@ -27,13 +27,13 @@ public final class LeadFiltersActivity_MembersInjector implements MembersInjecto
     this.fullstoryProvider = fullstoryProvider;
   }
 
-  public static MembersInjector<LeadFiltersActivity> create(Provider<Analytics> analyticsProvider,
+  public static MembersInjector<LeadFiltersActivity> create(Provider<AnalyticsTracker> analyticsProvider,
       Provider<AnalyticsReporter> firebaseTrackerProvider,
       Provider<ViewClickHandler> fullstoryProvider) {
     return new LeadFiltersActivity_MembersInjector(analyticsProvider, firebaseTrackerProvider, fullstoryProvider);
   }
 
-  public static void injectAnalytics(LeadFiltersActivity instance, Analytics analytics) {
+  public static void injectAnalytics(LeadFiltersActivity instance, AnalyticsTracker analytics) {
     instance.analytics = analytics;
   }
 

@@ -32,7 +32,7 @@ import com.syvalix.cincagent.model.agent.Agent;
 import com.syvalix.cincagent.model.agent.AgentRepository;
 import com.syvalix.cincagent.model.session.SessionManager;
 import com.syvalix.cincagent.model.label.LabelRepository;
-import com.syvalix.cincagent.utilities.NetworkClient;
+import com.syvalix.cincagent.utilities.LocationService;
 import com.syvalix.nucleus.utils.Lists;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textfield.TextInputLayout;
@@ -353,7 +353,7 @@ public class NewLeadActivity extends AppCompatActivity {
         showProgress("", "Saving...");
         // Captured for the up-navigation done in the success callback.
         final Activity self = this;
-        NetworkClient.getInstance().queueManualLead(newLead, noteEditText.getText().toString(), welcomeCheckBox.isChecked(), this, networkObject -> onLeadSaved(self, networkObject), (f, c) -> showSaveError(f, c));
+        LocationService.getInstance().queueManualLead(newLead, noteEditText.getText().toString(), welcomeCheckBox.isChecked(), this, networkObject -> onLeadSaved(self, networkObject), (f, c) -> showSaveError(f, c));
     }
 
     private void onLeadSaved(Activity self, Object networkObject) {
@@ -435,7 +435,7 @@ public class NewLeadActivity extends AppCompatActivity {
     private void selectSource() {
         showProgress("", "Loading Sources");
         // The progress dialog is hidden in both callbacks before a dialog or toast is shown.
-        NetworkClient.getInstance().fetchLeadSources(this, networkObject -> showSourceOptions(networkObject), (f, c) -> showSourceLoadError(f, c));
+        LocationService.getInstance().fetchLeadSources(this, networkObject -> showSourceOptions(networkObject), (f, c) -> showSourceLoadError(f, c));
     }
 
     private void showSourceLoadError(String message, String code) {

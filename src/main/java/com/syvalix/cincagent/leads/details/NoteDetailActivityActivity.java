@@ -50,7 +50,7 @@ public class NoteDetailActivityActivity extends LeadDetailBaseActivity implement
         // fragment under android.R.id.content. If no fragment is there, the callback is left
         // unset.
         if (savedInstanceState != null) {
-            noteDetailFragment = (NoteDetailFragment) getSupportFragmentManager().X(android.R.id.content);
+            noteDetailFragment = (NoteDetailFragment) getSupportFragmentManager().findFragmentById(android.R.id.content);
             if (noteDetailFragment != null) {
                 noteDetailFragment.callback = this;
             }
@@ -60,9 +60,9 @@ public class NoteDetailActivityActivity extends LeadDetailBaseActivity implement
     @Override
     public void onNoteSaved() {
         // CLEAR_TOP with SINGLE_TOP reuses the parent screen instead of stacking a new one.
-        Intent upIntent = NavUtils.a(this);
+        Intent upIntent = NavUtils.getParentActivityIntent(this);
         upIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        NavUtils.e(this, upIntent);
+        NavUtils.navigateUpTo(this, upIntent);
     }
 
     @Override

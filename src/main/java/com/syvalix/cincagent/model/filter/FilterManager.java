@@ -234,6 +234,16 @@ public class FilterManager {
         return instance;
     }
 
+    /**
+     * Deletes every stored filter state and marks the filters as cleared.
+     */
+    public static void clearFilters() {
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(realm1 -> realm1.delete(FilterState.class));
+        realm.close();
+        setCleared(true);
+    }
+
     public static boolean isCleared() {
         return cleared;
     }

@@ -72,7 +72,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         // mCallbacks is null when no callbacks were registered.
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
@@ -244,6 +244,24 @@ public final class AppDatabase_Impl extends AppDatabase {
     // Only the tables listed here notify observers. A new table must be added, or queries on it
     // will not refresh after writes.
     return new InvalidationTracker(this, _shadowTablesMap, _viewTablesMap, "LaunchpadSection","LaunchpadDataSection","LaunchpadFilter","TemplatePart","LastUpdated");
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+      _db.execSQL("DELETE FROM `LaunchpadSection`");
+      _db.execSQL("DELETE FROM `LaunchpadDataSection`");
+      _db.execSQL("DELETE FROM `LaunchpadFilter`");
+      _db.execSQL("DELETE FROM `TemplatePart`");
+      _db.execSQL("DELETE FROM `LastUpdated`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
   }
 
   /**

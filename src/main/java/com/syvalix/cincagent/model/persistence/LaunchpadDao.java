@@ -27,9 +27,9 @@ public interface LaunchpadDao {
     Maybe<LaunchpadSection> getSection(String id);
 
     /**
-     * Number of stored sections.
+     * Sets the time of every LastUpdated row to 0.
      */
-    int count();
+    int resetLastUpdatedTimes();
 
     /**
      * parentSectionId must be null or the id of a section already stored. Insert parents before
@@ -44,10 +44,10 @@ public interface LaunchpadDao {
     void deleteAllSections();
 
     /**
-     * Deletes sections by parent section
-     * @param parentSectionId the parent section id
+     * Sets the detail count of the online-users section
+     * @param value the count
      */
-    int deleteSectionsByParent(int parentSectionId);
+    int setSectionDetailCount(int value);
 
     /**
      * Returns data sections for the provided [sectionId]
@@ -56,10 +56,10 @@ public interface LaunchpadDao {
     Maybe<List<LaunchpadDataSection>> getDataSections(String sectionId);
 
     /**
-     * Updates data section in the database
-     * @param dataSection the [LaunchpadDataSection] to update
+     * Deletes a data section from the database
+     * @param dataSection the [LaunchpadDataSection] to delete
      */
-    int updateDataSection(LaunchpadDataSection dataSection);
+    int deleteDataSection(LaunchpadDataSection dataSection);
 
     /**
      * Inserts a list of [LaunchpadDataSection]
@@ -86,10 +86,10 @@ public interface LaunchpadDao {
     int setFilterSelected(String filterId, boolean isSelected);
 
     /**
-     * Deletes filters by section ID
-     * @param sectionId the parent section
+     * Deletes a data section by ID
+     * @param id the data section id
      */
-    int deleteFiltersBySection(String sectionId);
+    int deleteDataSectionById(String id);
 
     /**
      * Returns templates parts for the provided [sectionId]

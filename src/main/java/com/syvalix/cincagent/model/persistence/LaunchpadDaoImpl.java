@@ -7,10 +7,9 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.w.b;
-import androidx.room.w.c_2;
-
-import c.r.a.f_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.syvalix.cincagent.launchpad.model.LastUpdated;
 import com.syvalix.cincagent.launchpad.model.api.LaunchpadDataSection;
@@ -26,7 +25,7 @@ import java.util.concurrent.Callable;
 
 /**
  * Room DAO for the launchpad tables. Every write method wraps its statement in try/finally so that
- * __db.g() runs even when the statement throws. Every read returns a Maybe whose query is built
+ * __db.endTransaction() runs even when the statement throws. Every read returns a Maybe whose query is built
  * and bound at call time but runs only when subscribed.
  */
 public final class LaunchpadDaoImpl implements LaunchpadDao {
@@ -60,7 +59,7 @@ public final class LaunchpadDaoImpl implements LaunchpadDao {
     this.__db = __db;
     this.__insertionAdapterOfLaunchpadSection = new EntityInsertionAdapter<LaunchpadSection>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // INSERT OR REPLACE means a row that clashes on a unique or primary key is removed and the
         // new one written, so re-inserting a section with an existing key overwrites it instead of
         // failing. The column list order must match the bind indexes in g(), which start at 1.
@@ -68,218 +67,218 @@ public final class LaunchpadDaoImpl implements LaunchpadDao {
       }
 
       @Override
-      public void g(f_2 stmt, LaunchpadSection value) {
+      public void bind(SupportSQLiteStatement stmt, LaunchpadSection value) {
         // A null getter binds SQL NULL through o(); any other value goes through the typed call.
         // The same pattern repeats for every nullable column below.
         if (value.getId() == null) {
-          stmt.o(1);
+          stmt.bindNull(1);
         } else {
-          stmt.e(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
-        if (value.getReturnedId() == null) {
-          stmt.o(2);
+        if (value.getGroup() == null) {
+          stmt.bindNull(2);
         } else {
-          stmt.e(2, value.getReturnedId());
+          stmt.bindString(2, value.getGroup());
         }
         if (value.getIcon() == null) {
-          stmt.o(3);
+          stmt.bindNull(3);
         } else {
-          stmt.e(3, value.getIcon());
+          stmt.bindString(3, value.getIcon());
         }
         if (value.getTitle() == null) {
-          stmt.o(4);
+          stmt.bindNull(4);
         } else {
-          stmt.e(4, value.getTitle());
+          stmt.bindString(4, value.getTitle());
         }
         if (value.getTitleSubtext() == null) {
-          stmt.o(5);
+          stmt.bindNull(5);
         } else {
-          stmt.e(5, value.getTitleSubtext());
+          stmt.bindString(5, value.getTitleSubtext());
         }
         if (value.getBannerColor() == null) {
-          stmt.o(6);
+          stmt.bindNull(6);
         } else {
-          stmt.e(6, value.getBannerColor());
+          stmt.bindString(6, value.getBannerColor());
         }
         if (value.getDetailCount() == null) {
-          stmt.o(7);
+          stmt.bindNull(7);
         } else {
-          stmt.j(7, value.getDetailCount());
+          stmt.bindLong(7, value.getDetailCount());
         }
         if (value.getDetailDescription() == null) {
-          stmt.o(8);
+          stmt.bindNull(8);
         } else {
-          stmt.e(8, value.getDetailDescription());
+          stmt.bindString(8, value.getDetailDescription());
         }
         if (value.getDetailDisclosure() == null) {
-          stmt.o(9);
+          stmt.bindNull(9);
         } else {
-          stmt.e(9, value.getDetailDisclosure());
+          stmt.bindString(9, value.getDetailDisclosure());
         }
         if (value.getDetailMode() == null) {
-          stmt.o(10);
+          stmt.bindNull(10);
         } else {
-          stmt.e(10, value.getDetailMode());
+          stmt.bindString(10, value.getDetailMode());
         }
         if (value.getGraphMode() == null) {
-          stmt.o(11);
+          stmt.bindNull(11);
         } else {
-          stmt.e(11, value.getGraphMode());
+          stmt.bindString(11, value.getGraphMode());
         }
         if (value.getGraphTitle() == null) {
-          stmt.o(12);
+          stmt.bindNull(12);
         } else {
-          stmt.e(12, value.getGraphTitle());
+          stmt.bindString(12, value.getGraphTitle());
         }
         if (value.getLaunchpadMode() == null) {
-          stmt.o(13);
+          stmt.bindNull(13);
         } else {
-          stmt.e(13, value.getLaunchpadMode());
+          stmt.bindString(13, value.getLaunchpadMode());
         }
         // isSearchable is a primitive, so column 14 is always bound as 1 or 0 and is never NULL.
         final int _tmp;
         _tmp = value.isSearchable() ? 1 : 0;
-        stmt.j(14, _tmp);
+        stmt.bindLong(14, _tmp);
         if (value.getExtraData() == null) {
-          stmt.o(15);
+          stmt.bindNull(15);
         } else {
-          stmt.e(15, value.getExtraData());
+          stmt.bindString(15, value.getExtraData());
         }
         if (value.getParentSectionId() == null) {
-          stmt.o(16);
+          stmt.bindNull(16);
         } else {
-          stmt.e(16, value.getParentSectionId());
+          stmt.bindString(16, value.getParentSectionId());
         }
       }
     };
     this.__insertionAdapterOfLaunchpadDataSection = new EntityInsertionAdapter<LaunchpadDataSection>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `LaunchpadDataSection`(`id`,`title`,`value`,`formattedValue`,`xTitle`,`type`,`queryString`,`color`,`iconColor`,`iconBackgroundColor`,`hasCircleAroundIcon`,`percent`,`icon`,`leadFullName`,`date`,`todoDID`,`mdid`,`detailMode`,`isDeleted`,`parentSectionId`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(f_2 stmt, LaunchpadDataSection value) {
+      public void bind(SupportSQLiteStatement stmt, LaunchpadDataSection value) {
         if (value.getId() == null) {
-          stmt.o(1);
+          stmt.bindNull(1);
         } else {
-          stmt.e(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         if (value.getTitle() == null) {
-          stmt.o(2);
+          stmt.bindNull(2);
         } else {
-          stmt.e(2, value.getTitle());
+          stmt.bindString(2, value.getTitle());
         }
         // value is a primitive int, so column 3 is always bound and never NULL. getDataSections
         // reads it back with getInt.
-        stmt.j(3, value.getValue());
+        stmt.bindLong(3, value.getValue());
         if (value.getFormattedValue() == null) {
-          stmt.o(4);
+          stmt.bindNull(4);
         } else {
-          stmt.e(4, value.getFormattedValue());
+          stmt.bindString(4, value.getFormattedValue());
         }
         if (value.getXTitle() == null) {
-          stmt.o(5);
+          stmt.bindNull(5);
         } else {
-          stmt.e(5, value.getXTitle());
+          stmt.bindString(5, value.getXTitle());
         }
         if (value.getType() == null) {
-          stmt.o(6);
+          stmt.bindNull(6);
         } else {
-          stmt.e(6, value.getType());
+          stmt.bindString(6, value.getType());
         }
         if (value.getQueryString() == null) {
-          stmt.o(7);
+          stmt.bindNull(7);
         } else {
-          stmt.e(7, value.getQueryString());
+          stmt.bindString(7, value.getQueryString());
         }
         if (value.getColor() == null) {
-          stmt.o(8);
+          stmt.bindNull(8);
         } else {
-          stmt.e(8, value.getColor());
+          stmt.bindString(8, value.getColor());
         }
         if (value.getIconColor() == null) {
-          stmt.o(9);
+          stmt.bindNull(9);
         } else {
-          stmt.e(9, value.getIconColor());
+          stmt.bindString(9, value.getIconColor());
         }
         if (value.getIconBackgroundColor() == null) {
-          stmt.o(10);
+          stmt.bindNull(10);
         } else {
-          stmt.e(10, value.getIconBackgroundColor());
+          stmt.bindString(10, value.getIconBackgroundColor());
         }
         final int _tmp;
         _tmp = value.getHasCircleAroundIcon() ? 1 : 0;
-        stmt.j(11, _tmp);
+        stmt.bindLong(11, _tmp);
         if (value.getPercent() == null) {
-          stmt.o(12);
+          stmt.bindNull(12);
         } else {
-          stmt.h(12, value.getPercent());
+          stmt.bindDouble(12, value.getPercent());
         }
         if (value.getIcon() == null) {
-          stmt.o(13);
+          stmt.bindNull(13);
         } else {
-          stmt.e(13, value.getIcon());
+          stmt.bindString(13, value.getIcon());
         }
         if (value.getLeadFullName() == null) {
-          stmt.o(14);
+          stmt.bindNull(14);
         } else {
-          stmt.e(14, value.getLeadFullName());
+          stmt.bindString(14, value.getLeadFullName());
         }
         if (value.getDate() == null) {
-          stmt.o(15);
+          stmt.bindNull(15);
         } else {
-          stmt.e(15, value.getDate());
+          stmt.bindString(15, value.getDate());
         }
         if (value.getTodoDID() == null) {
-          stmt.o(16);
+          stmt.bindNull(16);
         } else {
-          stmt.e(16, value.getTodoDID());
+          stmt.bindString(16, value.getTodoDID());
         }
         if (value.getMdid() == null) {
-          stmt.o(17);
+          stmt.bindNull(17);
         } else {
-          stmt.e(17, value.getMdid());
+          stmt.bindString(17, value.getMdid());
         }
         if (value.getDetailMode() == null) {
-          stmt.o(18);
+          stmt.bindNull(18);
         } else {
-          stmt.e(18, value.getDetailMode());
+          stmt.bindString(18, value.getDetailMode());
         }
         // isDeleted is stored as 1 or 0. Rows keep this flag, and getDataSections returns them
         // whatever its value.
         final int _tmp_1;
         _tmp_1 = value.isDeleted() ? 1 : 0;
-        stmt.j(19, _tmp_1);
+        stmt.bindLong(19, _tmp_1);
         if (value.getParentSectionId() == null) {
-          stmt.o(20);
+          stmt.bindNull(20);
         } else {
-          stmt.e(20, value.getParentSectionId());
+          stmt.bindString(20, value.getParentSectionId());
         }
       }
     };
     this.__insertionAdapterOfLaunchpadFilter = new EntityInsertionAdapter<LaunchpadFilter>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `LaunchpadFilter`(`id`,`title`,`queryString`,`isSelected`,`parentSectionId`) VALUES (?,?,?,?,?)";
       }
 
       @Override
-      public void g(f_2 stmt, LaunchpadFilter value) {
+      public void bind(SupportSQLiteStatement stmt, LaunchpadFilter value) {
         if (value.getId() == null) {
-          stmt.o(1);
+          stmt.bindNull(1);
         } else {
-          stmt.e(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         if (value.getTitle() == null) {
-          stmt.o(2);
+          stmt.bindNull(2);
         } else {
-          stmt.e(2, value.getTitle());
+          stmt.bindString(2, value.getTitle());
         }
         if (value.getQueryString() == null) {
-          stmt.o(3);
+          stmt.bindNull(3);
         } else {
-          stmt.e(3, value.getQueryString());
+          stmt.bindString(3, value.getQueryString());
         }
         // isSelected has three states: null is stored as NULL, true as 1 and false as 0.
         // getFilters reads it back the same way, so NULL stays null and does not become false.
@@ -290,102 +289,102 @@ public final class LaunchpadDaoImpl implements LaunchpadDao {
           _tmp = value.getIsSelected() ? 1 : 0;
         }
         if (_tmp == null) {
-          stmt.o(4);
+          stmt.bindNull(4);
         } else {
-          stmt.j(4, _tmp);
+          stmt.bindLong(4, _tmp);
         }
         if (value.getParentSectionId() == null) {
-          stmt.o(5);
+          stmt.bindNull(5);
         } else {
-          stmt.e(5, value.getParentSectionId());
+          stmt.bindString(5, value.getParentSectionId());
         }
       }
     };
     this.__insertionAdapterOfLaunchpadField = new EntityInsertionAdapter<LaunchpadField>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // LaunchpadField rows go to the TemplatePart table. No id column is written, only the
         // seven listed fields, with parentFilterId last.
         return "INSERT OR REPLACE INTO `TemplatePart`(`title`,`valueToShow`,`defaultValue`,`template`,`type`,`availableItems`,`parentFilterId`) VALUES (?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(f_2 stmt, LaunchpadField value) {
+      public void bind(SupportSQLiteStatement stmt, LaunchpadField value) {
         if (value.getTitle() == null) {
-          stmt.o(1);
+          stmt.bindNull(1);
         } else {
-          stmt.e(1, value.getTitle());
+          stmt.bindString(1, value.getTitle());
         }
         if (value.getValueToShow() == null) {
-          stmt.o(2);
+          stmt.bindNull(2);
         } else {
-          stmt.e(2, value.getValueToShow());
+          stmt.bindString(2, value.getValueToShow());
         }
         if (value.getDefaultValue() == null) {
-          stmt.o(3);
+          stmt.bindNull(3);
         } else {
-          stmt.e(3, value.getDefaultValue());
+          stmt.bindString(3, value.getDefaultValue());
         }
         if (value.getTemplate() == null) {
-          stmt.o(4);
+          stmt.bindNull(4);
         } else {
-          stmt.e(4, value.getTemplate());
+          stmt.bindString(4, value.getTemplate());
         }
         if (value.getType() == null) {
-          stmt.o(5);
+          stmt.bindNull(5);
         } else {
-          stmt.e(5, value.getType());
+          stmt.bindString(5, value.getType());
         }
         if (value.getAvailableItems() == null) {
-          stmt.o(6);
+          stmt.bindNull(6);
         } else {
-          stmt.e(6, value.getAvailableItems());
+          stmt.bindString(6, value.getAvailableItems());
         }
-        if (value.getParentFilterId() == null) {
-          stmt.o(7);
+        if (value.getSelectedValue() == null) {
+          stmt.bindNull(7);
         } else {
-          stmt.e(7, value.getParentFilterId());
+          stmt.bindString(7, value.getSelectedValue());
         }
       }
     };
     this.__insertionAdapterOfLastUpdated = new EntityInsertionAdapter<LastUpdated>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `LastUpdated`(`id`,`time`) VALUES (?,?)";
       }
 
       @Override
-      public void g(f_2 stmt, LastUpdated value) {
-        if (value.realmGet$id() == null) {
-          stmt.o(1);
+      public void bind(SupportSQLiteStatement stmt, LastUpdated value) {
+        if (value.id == null) {
+          stmt.bindNull(1);
         } else {
-          stmt.e(1, value.realmGet$id());
+          stmt.bindString(1, value.id);
         }
         // time is bound as a long and is never NULL. resetLastUpdatedTimes overwrites it with 0
         // for every row.
-        stmt.j(2, value.realmGet$time());
+        stmt.bindLong(2, value.time);
       }
     };
     this.__deletionAdapterOfLaunchpadDataSection = new EntityDeletionOrUpdateAdapter<LaunchpadDataSection>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // This deletes by id alone; no other field of the passed LaunchpadDataSection affects
         // which row goes.
         return "DELETE FROM `LaunchpadDataSection` WHERE `id` = ?";
       }
 
       @Override
-      public void g(f_2 stmt, LaunchpadDataSection value) {
+      public void bind(SupportSQLiteStatement stmt, LaunchpadDataSection value) {
         if (value.getId() == null) {
-          stmt.o(1);
+          stmt.bindNull(1);
         } else {
-          stmt.e(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
       }
     };
     this.sectionDetailCountUpdater = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Only the row whose id is 'online-users' is changed. If no such row exists, nothing is
         // updated.
         final String _query = "UPDATE LaunchpadSection SET detailCount = ? WHERE id is 'online-users'";
@@ -394,7 +393,7 @@ public final class LaunchpadDaoImpl implements LaunchpadDao {
     };
     this.lastUpdatedTimeUpdater = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // There is no WHERE clause, so every LastUpdated row gets time 0, and the rows themselves
         // are kept.
         final String _query = "UPDATE LastUpdated SET time = 0";
@@ -403,7 +402,7 @@ public final class LaunchpadDaoImpl implements LaunchpadDao {
     };
     this.filterSelectedUpdater = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Placeholder 1 is isSelected and placeholder 2 is id, so setFilterSelected must bind in
         // that order. Because the match uses IS, a null id updates rows whose id is NULL instead
         // of matching nothing.
@@ -413,7 +412,7 @@ public final class LaunchpadDaoImpl implements LaunchpadDao {
     };
     this.sectionDeleteAllStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // This removes every LaunchpadSection row. Filters, data sections and template parts are
         // not touched by it.
         final String _query = "DELETE FROM LaunchpadSection";
@@ -422,28 +421,28 @@ public final class LaunchpadDaoImpl implements LaunchpadDao {
     };
     new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM TemplatePart";
         return _query;
       }
     };
     new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM LaunchpadDataSection";
         return _query;
       }
     };
     new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM LaunchpadFilter";
         return _query;
       }
     };
     this.lastUpdatedDeleteStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // This removes every LastUpdated row, unlike resetLastUpdatedTimes, which keeps the rows
         // and zeroes their time.
         final String _query = "DELETE FROM LastUpdated";
@@ -452,7 +451,7 @@ public final class LaunchpadDaoImpl implements LaunchpadDao {
     };
     this.dataSectionDeleteStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // This uses `=`, not IS, so a null id matches no row and nothing is deleted. The same
         // applies to the adapter DELETE above.
         final String _query = "DELETE FROM LaunchpadDataSection WHERE id = ?";
@@ -463,41 +462,41 @@ public final class LaunchpadDaoImpl implements LaunchpadDao {
 
   @Override
   public void insertSection(LaunchpadSection section) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfLaunchpadSection.i(section);
-      __db.v();
+      __insertionAdapterOfLaunchpadSection.insert(section);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   /**
    * The whole list is written inside one try block. If one item throws, the rest are not reached,
-   * __db.v() is skipped, and only __db.g() runs.
+   * __db.setTransactionSuccessful() is skipped, and only __db.endTransaction() runs.
    */
   @Override
   public void insertDataSections(List<LaunchpadDataSection> sections) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfLaunchpadDataSection.h(sections);
-      __db.v();
+      __insertionAdapterOfLaunchpadDataSection.insert(sections);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void insertFilter(LaunchpadFilter filter) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfLaunchpadFilter.i(filter);
-      __db.v();
+      __insertionAdapterOfLaunchpadFilter.insert(filter);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -506,25 +505,25 @@ public final class LaunchpadDaoImpl implements LaunchpadDao {
    */
   @Override
   public void insertTemplateParts(List<LaunchpadField> parts) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfLaunchpadField.h(parts);
-      __db.v();
+      __insertionAdapterOfLaunchpadField.insert(parts);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void insertLastUpdated(LastUpdated item) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfLastUpdated.i(item);
-      __db.v();
+      __insertionAdapterOfLastUpdated.insert(item);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -534,15 +533,15 @@ public final class LaunchpadDaoImpl implements LaunchpadDao {
    */
   @Override
   public int deleteDataSection(LaunchpadDataSection section) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       int _total = 0;
-      _total += __deletionAdapterOfLaunchpadDataSection.h(section);
-      __db.v();
+      _total += __deletionAdapterOfLaunchpadDataSection.handle(section);
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -551,62 +550,62 @@ public final class LaunchpadDaoImpl implements LaunchpadDao {
   public int setSectionDetailCount(int value) {
     // The count is bound to placeholder 1, the only one in the statement. The section id is fixed
     // in the SQL.
-    __db.b();
-    f_2 _stmt = sectionDetailCountUpdater.a();
+    __db.assertNotSuspendingTransaction();
+    SupportSQLiteStatement _stmt = sectionDetailCountUpdater.acquire();
     int _argIndex = 1;
-    _stmt.j(_argIndex, value);
-    __db.c();
+    _stmt.bindLong(_argIndex, value);
+    __db.beginTransaction();
     try {
-      int _result = _stmt.T();
-      __db.v();
+      int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.g();
+      __db.endTransaction();
       // The statement taken from sectionDetailCountUpdater is passed back to it on every path,
       // including when execution throws.
-      sectionDetailCountUpdater.f(_stmt);
+      sectionDetailCountUpdater.release(_stmt);
     }
   }
 
   @Override
   public int setFilterSelected(String id, boolean usingFilter) {
-    __db.b();
-    f_2 _stmt = filterSelectedUpdater.a();
+    __db.assertNotSuspendingTransaction();
+    SupportSQLiteStatement _stmt = filterSelectedUpdater.acquire();
     int _argIndex = 1;
     final int _tmp;
     // The boolean is stored as 1 for true and 0 for false, the same encoding the insert adapter
     // uses.
     _tmp = usingFilter ? 1 : 0;
-    _stmt.j(_argIndex, _tmp);
+    _stmt.bindLong(_argIndex, _tmp);
     _argIndex = 2;
     if (id == null) {
-      _stmt.o(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.e(_argIndex, id);
+      _stmt.bindString(_argIndex, id);
     }
-    __db.c();
+    __db.beginTransaction();
     try {
-      int _result = _stmt.T();
-      __db.v();
+      int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.g();
-      filterSelectedUpdater.f(_stmt);
+      __db.endTransaction();
+      filterSelectedUpdater.release(_stmt);
     }
   }
 
   @Override
   public void deleteAllSections() {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     // This takes no arguments, so nothing is bound before execution.
-    f_2 _stmt = sectionDeleteAllStatement.a();
-    __db.c();
+    SupportSQLiteStatement _stmt = sectionDeleteAllStatement.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.T();
-      __db.v();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      sectionDeleteAllStatement.f(_stmt);
+      __db.endTransaction();
+      sectionDeleteAllStatement.release(_stmt);
     }
   }
 
@@ -615,22 +614,22 @@ public final class LaunchpadDaoImpl implements LaunchpadDao {
    */
   @Override
   public int deleteDataSectionById(String id) {
-    __db.b();
-    f_2 _stmt = dataSectionDeleteStatement.a();
+    __db.assertNotSuspendingTransaction();
+    SupportSQLiteStatement _stmt = dataSectionDeleteStatement.acquire();
     int _argIndex = 1;
     if (id == null) {
-      _stmt.o(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.e(_argIndex, id);
+      _stmt.bindString(_argIndex, id);
     }
-    __db.c();
+    __db.beginTransaction();
     try {
-      int _result = _stmt.T();
-      __db.v();
+      int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.g();
-      dataSectionDeleteStatement.f(_stmt);
+      __db.endTransaction();
+      dataSectionDeleteStatement.release(_stmt);
     }
   }
 
@@ -639,12 +638,12 @@ public final class LaunchpadDaoImpl implements LaunchpadDao {
     // LIMIT 1 means at most one row comes back. IS makes a null id look up the row whose id is
     // NULL.
     final String _sql = "SELECT * FROM LastUpdated WHERE id IS ? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
-      _statement.o(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.e(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
     // Nothing touches the database until subscription, and each subscription runs call() again
     // with the same bound statement. When call() returns null, Maybe.fromCallable completes empty
@@ -652,10 +651,10 @@ public final class LaunchpadDaoImpl implements LaunchpadDao {
     return Maybe.fromCallable(new Callable<LastUpdated>() {
       @Override
       public LastUpdated call() throws Exception {
-        final Cursor _cursor = c_2.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = b.b(_cursor, "id");
-          final int _cursorIndexOfTime = b.b(_cursor, "time");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
           final LastUpdated _result;
           // An empty cursor leaves _result null, and the Maybe then completes without a value.
           if(_cursor.moveToFirst()) {
@@ -678,7 +677,7 @@ public final class LaunchpadDaoImpl implements LaunchpadDao {
       // be re-subscribed and rerun the query.
       @Override
       protected void finalize() {
-        _statement.g();
+        _statement.release();
       }
     });
   }
@@ -687,34 +686,34 @@ public final class LaunchpadDaoImpl implements LaunchpadDao {
   public Maybe<LaunchpadSection> getSection(String id) {
     // There is no LIMIT, but only the first row is read. Any further matches are ignored.
     final String _sql = "SELECT * FROM LaunchpadSection WHERE id IS ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
-      _statement.o(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.e(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
     return Maybe.fromCallable(new Callable<LaunchpadSection>() {
       @Override
       public LaunchpadSection call() throws Exception {
-        final Cursor _cursor = c_2.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = b.b(_cursor, "id");
-          final int _cursorIndexOfReturnedId = b.b(_cursor, "returnedId");
-          final int _cursorIndexOfIcon = b.b(_cursor, "icon");
-          final int _cursorIndexOfTitle = b.b(_cursor, "title");
-          final int _cursorIndexOfTitleSubtext = b.b(_cursor, "titleSubtext");
-          final int _cursorIndexOfBannerColor = b.b(_cursor, "bannerColor");
-          final int _cursorIndexOfDetailCount = b.b(_cursor, "detailCount");
-          final int _cursorIndexOfDetailDescription = b.b(_cursor, "detailDescription");
-          final int _cursorIndexOfDetailDisclosure = b.b(_cursor, "detailDisclosure");
-          final int _cursorIndexOfDetailMode = b.b(_cursor, "detailMode");
-          final int _cursorIndexOfGraphMode = b.b(_cursor, "graphMode");
-          final int _cursorIndexOfGraphTitle = b.b(_cursor, "graphTitle");
-          final int _cursorIndexOfLaunchpadMode = b.b(_cursor, "launchpadMode");
-          final int _cursorIndexOfIsSearchable = b.b(_cursor, "isSearchable");
-          final int _cursorIndexOfExtraData = b.b(_cursor, "extraData");
-          final int _cursorIndexOfParentSectionId = b.b(_cursor, "parentSectionId");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfReturnedId = CursorUtil.getColumnIndexOrThrow(_cursor, "returnedId");
+          final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfTitleSubtext = CursorUtil.getColumnIndexOrThrow(_cursor, "titleSubtext");
+          final int _cursorIndexOfBannerColor = CursorUtil.getColumnIndexOrThrow(_cursor, "bannerColor");
+          final int _cursorIndexOfDetailCount = CursorUtil.getColumnIndexOrThrow(_cursor, "detailCount");
+          final int _cursorIndexOfDetailDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "detailDescription");
+          final int _cursorIndexOfDetailDisclosure = CursorUtil.getColumnIndexOrThrow(_cursor, "detailDisclosure");
+          final int _cursorIndexOfDetailMode = CursorUtil.getColumnIndexOrThrow(_cursor, "detailMode");
+          final int _cursorIndexOfGraphMode = CursorUtil.getColumnIndexOrThrow(_cursor, "graphMode");
+          final int _cursorIndexOfGraphTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "graphTitle");
+          final int _cursorIndexOfLaunchpadMode = CursorUtil.getColumnIndexOrThrow(_cursor, "launchpadMode");
+          final int _cursorIndexOfIsSearchable = CursorUtil.getColumnIndexOrThrow(_cursor, "isSearchable");
+          final int _cursorIndexOfExtraData = CursorUtil.getColumnIndexOrThrow(_cursor, "extraData");
+          final int _cursorIndexOfParentSectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentSectionId");
           final LaunchpadSection _result;
           if(_cursor.moveToFirst()) {
             _result = new LaunchpadSection();
@@ -788,7 +787,7 @@ public final class LaunchpadDaoImpl implements LaunchpadDao {
 
       @Override
       protected void finalize() {
-        _statement.g();
+        _statement.release();
       }
     });
   }
@@ -798,40 +797,40 @@ public final class LaunchpadDaoImpl implements LaunchpadDao {
     // Both conditions use IS, so passing null for either argument matches rows where that column
     // is NULL.
     final String _sql = "SELECT * FROM LaunchpadSection WHERE parentSectionId IS ? AND launchpadMode IS ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (sectionId == null) {
-      _statement.o(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.e(_argIndex, sectionId);
+      _statement.bindString(_argIndex, sectionId);
     }
     _argIndex = 2;
     if (isLaunchpad == null) {
-      _statement.o(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.e(_argIndex, isLaunchpad);
+      _statement.bindString(_argIndex, isLaunchpad);
     }
     return Maybe.fromCallable(new Callable<List<LaunchpadSection>>() {
       @Override
       public List<LaunchpadSection> call() throws Exception {
-        final Cursor _cursor = c_2.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = b.b(_cursor, "id");
-          final int _cursorIndexOfReturnedId = b.b(_cursor, "returnedId");
-          final int _cursorIndexOfIcon = b.b(_cursor, "icon");
-          final int _cursorIndexOfTitle = b.b(_cursor, "title");
-          final int _cursorIndexOfTitleSubtext = b.b(_cursor, "titleSubtext");
-          final int _cursorIndexOfBannerColor = b.b(_cursor, "bannerColor");
-          final int _cursorIndexOfDetailCount = b.b(_cursor, "detailCount");
-          final int _cursorIndexOfDetailDescription = b.b(_cursor, "detailDescription");
-          final int _cursorIndexOfDetailDisclosure = b.b(_cursor, "detailDisclosure");
-          final int _cursorIndexOfDetailMode = b.b(_cursor, "detailMode");
-          final int _cursorIndexOfGraphMode = b.b(_cursor, "graphMode");
-          final int _cursorIndexOfGraphTitle = b.b(_cursor, "graphTitle");
-          final int _cursorIndexOfLaunchpadMode = b.b(_cursor, "launchpadMode");
-          final int _cursorIndexOfIsSearchable = b.b(_cursor, "isSearchable");
-          final int _cursorIndexOfExtraData = b.b(_cursor, "extraData");
-          final int _cursorIndexOfParentSectionId = b.b(_cursor, "parentSectionId");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfReturnedId = CursorUtil.getColumnIndexOrThrow(_cursor, "returnedId");
+          final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfTitleSubtext = CursorUtil.getColumnIndexOrThrow(_cursor, "titleSubtext");
+          final int _cursorIndexOfBannerColor = CursorUtil.getColumnIndexOrThrow(_cursor, "bannerColor");
+          final int _cursorIndexOfDetailCount = CursorUtil.getColumnIndexOrThrow(_cursor, "detailCount");
+          final int _cursorIndexOfDetailDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "detailDescription");
+          final int _cursorIndexOfDetailDisclosure = CursorUtil.getColumnIndexOrThrow(_cursor, "detailDisclosure");
+          final int _cursorIndexOfDetailMode = CursorUtil.getColumnIndexOrThrow(_cursor, "detailMode");
+          final int _cursorIndexOfGraphMode = CursorUtil.getColumnIndexOrThrow(_cursor, "graphMode");
+          final int _cursorIndexOfGraphTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "graphTitle");
+          final int _cursorIndexOfLaunchpadMode = CursorUtil.getColumnIndexOrThrow(_cursor, "launchpadMode");
+          final int _cursorIndexOfIsSearchable = CursorUtil.getColumnIndexOrThrow(_cursor, "isSearchable");
+          final int _cursorIndexOfExtraData = CursorUtil.getColumnIndexOrThrow(_cursor, "extraData");
+          final int _cursorIndexOfParentSectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentSectionId");
           // The list is sized to the row count up front. With no matching rows it stays empty and
           // is still emitted, so the Maybe does not complete empty.
           final List<LaunchpadSection> _result = new ArrayList<LaunchpadSection>(_cursor.getCount());
@@ -902,7 +901,7 @@ public final class LaunchpadDaoImpl implements LaunchpadDao {
 
       @Override
       protected void finalize() {
-        _statement.g();
+        _statement.release();
       }
     });
   }
@@ -911,23 +910,23 @@ public final class LaunchpadDaoImpl implements LaunchpadDao {
   public Maybe<List<LaunchpadFilter>> getFilters(String sectionId) {
     // IS lets a null sectionId match filters whose parentSectionId is NULL.
     final String _sql = "SELECT * FROM LaunchpadFilter WHERE parentSectionId IS ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (sectionId == null) {
-      _statement.o(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.e(_argIndex, sectionId);
+      _statement.bindString(_argIndex, sectionId);
     }
     return Maybe.fromCallable(new Callable<List<LaunchpadFilter>>() {
       @Override
       public List<LaunchpadFilter> call() throws Exception {
-        final Cursor _cursor = c_2.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = b.b(_cursor, "id");
-          final int _cursorIndexOfTitle = b.b(_cursor, "title");
-          final int _cursorIndexOfQueryString = b.b(_cursor, "queryString");
-          final int _cursorIndexOfIsSelected = b.b(_cursor, "isSelected");
-          final int _cursorIndexOfParentSectionId = b.b(_cursor, "parentSectionId");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfQueryString = CursorUtil.getColumnIndexOrThrow(_cursor, "queryString");
+          final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "isSelected");
+          final int _cursorIndexOfParentSectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentSectionId");
           final List<LaunchpadFilter> _result = new ArrayList<LaunchpadFilter>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final LaunchpadFilter _item;
@@ -969,7 +968,7 @@ public final class LaunchpadDaoImpl implements LaunchpadDao {
 
       @Override
       protected void finalize() {
-        _statement.g();
+        _statement.release();
       }
     });
   }
@@ -979,38 +978,38 @@ public final class LaunchpadDaoImpl implements LaunchpadDao {
     // All rows for the parent are returned, including those with isDeleted set; no flag is
     // filtered here.
     final String _sql = "SELECT * FROM LaunchpadDataSection WHERE parentSectionId IS ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (sectionId == null) {
-      _statement.o(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.e(_argIndex, sectionId);
+      _statement.bindString(_argIndex, sectionId);
     }
     return Maybe.fromCallable(new Callable<List<LaunchpadDataSection>>() {
       @Override
       public List<LaunchpadDataSection> call() throws Exception {
-        final Cursor _cursor = c_2.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfId = b.b(_cursor, "id");
-          final int _cursorIndexOfTitle = b.b(_cursor, "title");
-          final int _cursorIndexOfValue = b.b(_cursor, "value");
-          final int _cursorIndexOfFormattedValue = b.b(_cursor, "formattedValue");
-          final int _cursorIndexOfXTitle = b.b(_cursor, "xTitle");
-          final int _cursorIndexOfType = b.b(_cursor, "type");
-          final int _cursorIndexOfQueryString = b.b(_cursor, "queryString");
-          final int _cursorIndexOfColor = b.b(_cursor, "color");
-          final int _cursorIndexOfIconColor = b.b(_cursor, "iconColor");
-          final int _cursorIndexOfIconBackgroundColor = b.b(_cursor, "iconBackgroundColor");
-          final int _cursorIndexOfHasCircleAroundIcon = b.b(_cursor, "hasCircleAroundIcon");
-          final int _cursorIndexOfPercent = b.b(_cursor, "percent");
-          final int _cursorIndexOfIcon = b.b(_cursor, "icon");
-          final int _cursorIndexOfLeadFullName = b.b(_cursor, "leadFullName");
-          final int _cursorIndexOfDate = b.b(_cursor, "date");
-          final int _cursorIndexOfTodoDID = b.b(_cursor, "todoDID");
-          final int _cursorIndexOfMdid = b.b(_cursor, "mdid");
-          final int _cursorIndexOfDetailMode = b.b(_cursor, "detailMode");
-          final int _cursorIndexOfIsDeleted = b.b(_cursor, "isDeleted");
-          final int _cursorIndexOfParentSectionId = b.b(_cursor, "parentSectionId");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+          final int _cursorIndexOfFormattedValue = CursorUtil.getColumnIndexOrThrow(_cursor, "formattedValue");
+          final int _cursorIndexOfXTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "xTitle");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfQueryString = CursorUtil.getColumnIndexOrThrow(_cursor, "queryString");
+          final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+          final int _cursorIndexOfIconColor = CursorUtil.getColumnIndexOrThrow(_cursor, "iconColor");
+          final int _cursorIndexOfIconBackgroundColor = CursorUtil.getColumnIndexOrThrow(_cursor, "iconBackgroundColor");
+          final int _cursorIndexOfHasCircleAroundIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "hasCircleAroundIcon");
+          final int _cursorIndexOfPercent = CursorUtil.getColumnIndexOrThrow(_cursor, "percent");
+          final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+          final int _cursorIndexOfLeadFullName = CursorUtil.getColumnIndexOrThrow(_cursor, "leadFullName");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfTodoDID = CursorUtil.getColumnIndexOrThrow(_cursor, "todoDID");
+          final int _cursorIndexOfMdid = CursorUtil.getColumnIndexOrThrow(_cursor, "mdid");
+          final int _cursorIndexOfDetailMode = CursorUtil.getColumnIndexOrThrow(_cursor, "detailMode");
+          final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+          final int _cursorIndexOfParentSectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentSectionId");
           final List<LaunchpadDataSection> _result = new ArrayList<LaunchpadDataSection>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final LaunchpadDataSection _item;
@@ -1095,7 +1094,7 @@ public final class LaunchpadDaoImpl implements LaunchpadDao {
 
       @Override
       protected void finalize() {
-        _statement.g();
+        _statement.release();
       }
     });
   }
@@ -1105,25 +1104,25 @@ public final class LaunchpadDaoImpl implements LaunchpadDao {
     // Template parts hang off a filter id, not a section id. IS makes a null filterId match parts
     // with a NULL parentFilterId.
     final String _sql = "SELECT * FROM TemplatePart WHERE parentFilterId IS ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (filterId == null) {
-      _statement.o(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.e(_argIndex, filterId);
+      _statement.bindString(_argIndex, filterId);
     }
     return Maybe.fromCallable(new Callable<List<LaunchpadField>>() {
       @Override
       public List<LaunchpadField> call() throws Exception {
-        final Cursor _cursor = c_2.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfTitle = b.b(_cursor, "title");
-          final int _cursorIndexOfValueToShow = b.b(_cursor, "valueToShow");
-          final int _cursorIndexOfDefaultValue = b.b(_cursor, "defaultValue");
-          final int _cursorIndexOfTemplate = b.b(_cursor, "template");
-          final int _cursorIndexOfType = b.b(_cursor, "type");
-          final int _cursorIndexOfAvailableItems = b.b(_cursor, "availableItems");
-          final int _cursorIndexOfParentFilterId = b.b(_cursor, "parentFilterId");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfValueToShow = CursorUtil.getColumnIndexOrThrow(_cursor, "valueToShow");
+          final int _cursorIndexOfDefaultValue = CursorUtil.getColumnIndexOrThrow(_cursor, "defaultValue");
+          final int _cursorIndexOfTemplate = CursorUtil.getColumnIndexOrThrow(_cursor, "template");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfAvailableItems = CursorUtil.getColumnIndexOrThrow(_cursor, "availableItems");
+          final int _cursorIndexOfParentFilterId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentFilterId");
           // An empty result gives an empty list, not null.
           final List<LaunchpadField> _result = new ArrayList<LaunchpadField>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -1149,7 +1148,7 @@ public final class LaunchpadDaoImpl implements LaunchpadDao {
             _item.setAvailableItems(_tmpAvailableItems);
             final String _tmpParentFilterId;
             _tmpParentFilterId = _cursor.getString(_cursorIndexOfParentFilterId);
-            _item.setParentFilterId(_tmpParentFilterId);
+            _item.setSelectedValue(_tmpParentFilterId);
             _result.add(_item);
           }
           return _result;
@@ -1160,22 +1159,22 @@ public final class LaunchpadDaoImpl implements LaunchpadDao {
 
       @Override
       protected void finalize() {
-        _statement.g();
+        _statement.release();
       }
     });
   }
 
   @Override
   public void deleteAllLastUpdated() {
-    __db.b();
-    f_2 _stmt = lastUpdatedDeleteStatement.a();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    SupportSQLiteStatement _stmt = lastUpdatedDeleteStatement.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.T();
-      __db.v();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      lastUpdatedDeleteStatement.f(_stmt);
+      __db.endTransaction();
+      lastUpdatedDeleteStatement.release(_stmt);
     }
   }
 
@@ -1185,16 +1184,16 @@ public final class LaunchpadDaoImpl implements LaunchpadDao {
    */
   @Override
   public int resetLastUpdatedTimes() {
-    __db.b();
-    f_2 _stmt = lastUpdatedTimeUpdater.a();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    SupportSQLiteStatement _stmt = lastUpdatedTimeUpdater.acquire();
+    __db.beginTransaction();
     try {
-      int _result = _stmt.T();
-      __db.v();
+      int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.g();
-      lastUpdatedTimeUpdater.f(_stmt);
+      __db.endTransaction();
+      lastUpdatedTimeUpdater.release(_stmt);
     }
   }
 }

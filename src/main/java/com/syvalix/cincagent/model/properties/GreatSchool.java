@@ -49,4 +49,44 @@ public class GreatSchool extends RealmObject implements Serializable {
     int color = (int) Long.parseLong(("FF" + (ratingColor == null ? "FFFFFF" : ratingColor)).replace("#", ""), 16);
     return color;
   }
+
+  public String realmGet$city() {
+    return city;
+  }
+
+  public String realmGet$county() {
+    return county;
+  }
+
+  public String realmGet$name() {
+    return name;
+  }
+
+  public boolean realmGet$privateSchool() {
+    return privateSchool;
+  }
+
+  public String realmGet$ratingFriendly() {
+    return ratingFriendly;
+  }
+
+  public String realmGet$schoolLevelFriendly() {
+    return schoolLevelFriendly;
+  }
+
+  public String realmGet$schoolId() {
+    return schoolId;
+  }
+
+  public String realmGet$state() {
+    return state;
+  }
+
+  public RealmList<GreatSchoolRating> realmGet$ratings() {
+    return ratings;
+  }
+
+  public RealmList<GreatSchoolReview> realmGet$reviews() {
+    return reviews;
+  }
 }

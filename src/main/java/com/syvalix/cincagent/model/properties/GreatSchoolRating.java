@@ -15,4 +15,12 @@ public class GreatSchoolRating extends RealmObject {
     rating = 0;
     ratingName = "";
   }
+
+  public int realmGet$rating() {
+    return rating;
+  }
+
+  public String realmGet$ratingName() {
+    return ratingName;
+  }
 }

@@ -18,4 +18,20 @@ public class GreatSchoolReview extends RealmObject {
     reviewDt = "";
     reviewerType = "";
   }
+
+  public String realmGet$reviewDt() {
+    return reviewDt;
+  }
+
+  public String realmGet$comments() {
+    return comments;
+  }
+
+  public String realmGet$reviewerType() {
+    return reviewerType;
+  }
+
+  public int realmGet$rating() {
+    return rating;
+  }
 }

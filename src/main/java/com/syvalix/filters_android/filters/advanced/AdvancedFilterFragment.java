@@ -1,5 +1,7 @@
 package com.syvalix.filters_android.filters.advanced;
 
+import com.syvalix.cincagent.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -16,15 +18,10 @@ import androidx.fragment.app.Fragment;
 
 import analytics.AnalyticsReporter;
 import analytics.AnalyticsTracker;
-import app.common.resources.ResourceColors;
-import app.common.resources.ResourceDrawables;
-import app.common.resources.ResourceIds;
-import app.common.resources.ResourceLayouts;
-import app.common.resources.ResourceStrings;
 
 import com.syvalix.filters_android.filters.model.Filter2;
 import com.syvalix.filters_android.filters.model.FilterTag;
-import com.syvalix.filters_android.filters.views.ClickableFilterViewHolder;
+import com.syvalix.filters_android.filters.views.ClickableFilterViewHolder2;
 import com.syvalix.filters_android.filters.views.FilterViewHolder2;
 import com.syvalix.filters_android.filters.views.FilterViewHolderFactory;
 import com.syvalix.tardigrade.views.DisclosureTitleSubtitleVG;
@@ -90,8 +87,8 @@ public class AdvancedFilterFragment extends Fragment implements AdvancedFilterVi
 
                 // Clickable rows report changes to the presenter, which saves and then opens
                 // multi-select for that filter.
-                if(filterViewHolder2 instanceof ClickableFilterViewHolder){
-                    ClickableFilterViewHolder clickable = (ClickableFilterViewHolder) filterViewHolder2;
+                if(filterViewHolder2 instanceof ClickableFilterViewHolder2){
+                    ClickableFilterViewHolder2 clickable = (ClickableFilterViewHolder2) filterViewHolder2;
                     clickable.setListener(presenter);
                 }
             }
@@ -110,8 +107,8 @@ public class AdvancedFilterFragment extends Fragment implements AdvancedFilterVi
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View v = inflater.inflate(ResourceLayouts.fragment_advanced_filter, container, false);
-        filterContainer = (LinearLayout) v.findViewById(ResourceIds.filter_container);
+        View v = inflater.inflate(R.layout.fragment_advanced_filter, container, false);
+        filterContainer = (LinearLayout) v.findViewById(R.id.filter_container);
         // Saved state takes precedence over the arguments. It holds the values written in
         // onSaveInstanceState.
         if(savedInstanceState != null){
@@ -121,8 +118,8 @@ public class AdvancedFilterFragment extends Fragment implements AdvancedFilterVi
             savedFilterId = getArguments().getString("savedFilterId", "");
             isSavedSearch = getArguments().getBoolean("isSavedSearch", false);
         }
-        toolbar = (Toolbar) v.findViewById(ResourceIds.toolbar);
-        toolbar.setNavigationIcon(ResourceDrawables.nav_icon);
+        toolbar = (Toolbar) v.findViewById(R.id.toolbar);
+        toolbar.setNavigationIcon(R.drawable.nav_icon);
         toolbar.setNavigationOnClickListener((view) -> {
             onNavigationClick(view);
         });
@@ -131,12 +128,12 @@ public class AdvancedFilterFragment extends Fragment implements AdvancedFilterVi
             // Returning true marks every menu click as consumed.
             return true;
         });
-        excludeNoPhotos = (TitleSwitchVG) v.findViewById(ResourceIds.exclude_no_photos);
+        excludeNoPhotos = (TitleSwitchVG) v.findViewById(R.id.exclude_no_photos);
         // The listener expects a Kotlin function, hence the Unit return in onSwitchToggled.
         excludeNoPhotos.setCheckedChangeListener((view) -> onSwitchToggled(view));
-        openHouses = (TitleSwitchVG) v.findViewById(ResourceIds.open_houses);
+        openHouses = (TitleSwitchVG) v.findViewById(R.id.open_houses);
         openHouses.setCheckedChangeListener((view) -> onSwitchToggled(view));
-        disclosureTitle = (DisclosureTitleSubtitleVG) v.findViewById(ResourceIds.tags_disclosure);
+        disclosureTitle = (DisclosureTitleSubtitleVG) v.findViewById(R.id.tags_disclosure);
         disclosureTitle.setOnClickListener((view) -> {
             onDisclosureClick(view);
         });
@@ -216,7 +213,7 @@ public class AdvancedFilterFragment extends Fragment implements AdvancedFilterVi
     }
 
     private void onMenuItemClick(MenuItem item){
-        if(ResourceIds.menu_save == item.getItemId()){
+        if(R.id.menu_save == item.getItemId()){
             // Save follows one of three paths. isSavedSearch updates the existing search. A
             // non-empty ID without it applies the search. Otherwise a new search is saved.
             if(isSavedSearch){
@@ -255,12 +252,12 @@ public class AdvancedFilterFragment extends Fragment implements AdvancedFilterVi
                 }
             }
             if(count == 0){
-                disclosureTitle.setSubtitle(getActivity().getString(ResourceStrings.tags_none_selected));
-                disclosureTitle.setSubtitleStyle(ContextCompat.getColor(getActivity(), ResourceColors.subtitle_none),
+                disclosureTitle.setSubtitle(getActivity().getString(R.string.tags_none_selected));
+                disclosureTitle.setSubtitleStyle(ContextCompat.getColor(getActivity(), R.color.subtitle_none),
                         18);
             } else {
-                disclosureTitle.setSubtitle(getActivity().getString(ResourceStrings.tags_selected_count, count));
-                disclosureTitle.setSubtitleStyle(ContextCompat.getColor(getActivity(), ResourceColors.subtitle_selected),
+                disclosureTitle.setSubtitle(getActivity().getString(R.string.tags_selected_count, count));
+                disclosureTitle.setSubtitleStyle(ContextCompat.getColor(getActivity(), R.color.subtitle_selected),
                         18);
             }
         } else {

@@ -1,5 +1,7 @@
 package com.syvalix.filters_android.filters.autocomplete
 
+import com.syvalix.cincagent.R
+
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -24,7 +26,6 @@ import com.syvalix.filters_android.filters.autocomplete.views.AutocompleteSearch
 import com.syvalix.filters_android.filters.autocomplete.views.SelectedResultsAdapter
 import com.syvalix.filters_android.filters.model.FilterOption2
 
-import shared.core.resources.R
 
 import dagger.android.support.AndroidSupportInjection
 
@@ -74,7 +75,7 @@ class AutocompleteFragment : Fragment(), AutocompleteView {
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
-		requireView().findViewById<AutocompleteSearchResultsView>(R.id.search_results).setResultSelectionListener(presenter)
+		requireView().findViewById<AutocompleteSearchResultsView>(R.id.search_results).resultSelectionListener = presenter
 		requireView().findViewById<RecyclerView>(R.id.selected_results).layoutManager = LinearLayoutManager(context)
 		// The adapter gets selectedResults, which refreshSelectedResults changes in place.
 		// Replacing the list instead of mutating it would cut it off from the adapter.
@@ -148,7 +149,7 @@ class AutocompleteFragment : Fragment(), AutocompleteView {
 			val filterList = mutableListOf<AutocompleteEntity>()
 			if (it.size > 0) {
 				filterList.addAll(it)
-				filterList.add(0, AutocompleteGroup(filterList[0].getGroupFriendlyName(), filterList[0].getGroupInputName()))
+				filterList.add(0, AutocompleteGroup(filterList[0].groupFriendlyName, filterList[0].groupInputName))
 				selectedResults.addAll(filterList)
 			}
 		}
@@ -157,7 +158,7 @@ class AutocompleteFragment : Fragment(), AutocompleteView {
 
 	override fun removeResult(result: AutocompleteGroupResult) {
 		// A result not held is ignored. An emptied set stays in the map but adds no header.
-		resultsByKey[result.getGroupInputName()]?.remove(result)
+		resultsByKey[result.groupInputName]?.remove(result)
 		refreshSelectedResults()
 	}
 
@@ -165,10 +166,10 @@ class AutocompleteFragment : Fragment(), AutocompleteView {
 		for (result in results) {
 			// Results are kept in a set per group key, so a result equal to one already held is
 			// not added twice.
-			if (resultsByKey[result.getGroupInputName()] == null) {
-				resultsByKey[result.getGroupInputName()] = mutableSetOf(result)
+			if (resultsByKey[result.groupInputName] == null) {
+				resultsByKey[result.groupInputName] = mutableSetOf(result)
 			} else {
-				resultsByKey[result.getGroupInputName()]?.add(result)
+				resultsByKey[result.groupInputName]?.add(result)
 			}
 		}
 		refreshSelectedResults()

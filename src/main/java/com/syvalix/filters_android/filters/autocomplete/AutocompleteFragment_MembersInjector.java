@@ -7,12 +7,12 @@ public final class AutocompleteFragment_MembersInjector {
 
   public static void injectAnalytics(
       AutocompleteFragment instance, AnalyticsTracker tracker) {
-    instance.tracker = tracker;
+    instance.analytics = tracker;
   }
 
   public static void injectSettings(
       AutocompleteFragment instance, AnalyticsReporter settings) {
-    instance.settings = settings;
+    instance.tracker = settings;
   }
 
   public static void injectPresenter(

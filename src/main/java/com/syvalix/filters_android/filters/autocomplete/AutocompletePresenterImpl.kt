@@ -87,7 +87,7 @@ class AutocompletePresenterImpl @Inject constructor(private val mView: Autocompl
                 .observeOn(AndroidSchedulers.mainThread())
         mDisposable.add(observable.subscribe({ searchOptions: SearchOptionGroupsHolder ->
 
-                    val nonKeywordSearchOptions = searchOptions.optionGroups.filter { it.friendlyName != "Keywords" }
+                    val nonKeywordSearchOptions = searchOptions.getOptionGroups().filter { it.friendlyName != "Keywords" }
                     // Groups whose friendly name is exactly "Keywords" are never shown.
                     mView.showGroups(nonKeywordSearchOptions)
 

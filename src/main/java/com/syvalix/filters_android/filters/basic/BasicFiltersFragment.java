@@ -1,5 +1,9 @@
 package com.syvalix.filters_android.filters.basic;
 
+import dagger.android.support.AndroidSupportInjection;
+
+import com.syvalix.cincagent.R;
+
 import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.os.Bundle;
@@ -26,18 +30,13 @@ import analytics.AnalyticsTracker;
 import com.syvalix.filters_android.filters.model.Filter2;
 import com.syvalix.filters_android.filters.model.FilterChoice;
 import com.syvalix.filters_android.filters.model.SavedSearch;
-import com.syvalix.filters_android.filters.views.ClickableFilterViewHolder;
+import com.syvalix.filters_android.filters.views.ClickableFilterViewHolder2;
 import com.syvalix.filters_android.filters.views.FilterViewHolder2;
 import com.syvalix.filters_android.filters.views.FilterViewHolderFactory;
 import com.syvalix.tardigrade.views.DisclosureTitleSubtitleVG;
 import com.syvalix.tardigrade.views.ItemDividerView;
 import com.syvalix.tardigrade.views.TitleDetailVG;
 
-import app.core.resources.ResourceColors;
-import app.core.resources.ResourceIds;
-import app.core.resources.ResourceLayouts;
-import app.core.resources.ResourceMenus;
-import app.core.resources.ResourceStrings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -173,18 +172,18 @@ public class BasicFiltersFragment extends Fragment implements BasicFiltersView, 
     public void updateFilterCount(int numFilters, boolean consumerPolygonExist) {
         // Active style and clickability are restored first because an earlier call may have left
         // the row greyed or disabled.
-        advancedFiltersDisclosure.setSubtitleStyle(ContextCompat.getColor(getActivity(), ResourceColors.subtitleActive), 18);
+        advancedFiltersDisclosure.setSubtitleStyle(ContextCompat.getColor(getActivity(), R.color.subtitleActive), 18);
         advancedFiltersDisclosure.setClickable(true);
 
         // A drawn polygon takes precedence over the count and leaves the row not clickable.
         if (consumerPolygonExist) {
-            advancedFiltersDisclosure.setSubtitle(getActivity().getString(ResourceStrings.polygonSearch));
+            advancedFiltersDisclosure.setSubtitle(getActivity().getString(R.string.polygonSearch));
             advancedFiltersDisclosure.setClickable(false);
         } else if (numFilters == 0){
-            advancedFiltersDisclosure.setSubtitle(getActivity().getString(ResourceStrings.noSearchOptions));
-            advancedFiltersDisclosure.setSubtitleStyle(ContextCompat.getColor(getActivity(), ResourceColors.subtitleInactive), 18);
+            advancedFiltersDisclosure.setSubtitle(getActivity().getString(R.string.noSearchOptions));
+            advancedFiltersDisclosure.setSubtitleStyle(ContextCompat.getColor(getActivity(), R.color.subtitleInactive), 18);
         } else {
-            advancedFiltersDisclosure.setSubtitle(getActivity().getString(ResourceStrings.filterCount, numFilters));
+            advancedFiltersDisclosure.setSubtitle(getActivity().getString(R.string.filterCount, numFilters));
         }
     }
 
@@ -196,7 +195,7 @@ public class BasicFiltersFragment extends Fragment implements BasicFiltersView, 
     @Override
     public void showSavedSearchMode() {
         toolbar.setTitle("Saved Search");
-        saveSearchText.setText(ResourceStrings.saveSearch);
+        saveSearchText.setText(R.string.saveSearch);
         filtersText.setVisibility(View.GONE);
         // Rebinds the click; this handler ends in the same presenter call as onSaveClicked.
         saveSearchText.setOnClickListener(view -> { this.onSaveSearchClicked(view); });
@@ -220,7 +219,7 @@ public class BasicFiltersFragment extends Fragment implements BasicFiltersView, 
     public void showPropertyFiltersMode() {
         toolbar.setTitle("Property Filters");
         saveSearchText.setVisibility(View.VISIBLE);
-        filtersText.setText(ResourceStrings.reset);
+        filtersText.setText(R.string.reset);
         filtersText.setOnClickListener(view -> { this.onFiltersClicked(view); });
     }
 
@@ -255,15 +254,15 @@ public class BasicFiltersFragment extends Fragment implements BasicFiltersView, 
             }
 
             if (filterCount == 0){
-                basicFiltersDisclosure.setSubtitle(getActivity().getString(ResourceStrings.noFilters));
-                basicFiltersDisclosure.setSubtitleStyle(ContextCompat.getColor(getActivity(), ResourceColors.subtitleInactive), 18);
+                basicFiltersDisclosure.setSubtitle(getActivity().getString(R.string.noFilters));
+                basicFiltersDisclosure.setSubtitleStyle(ContextCompat.getColor(getActivity(), R.color.subtitleInactive), 18);
             } else {
-                basicFiltersDisclosure.setSubtitle(getActivity().getString(ResourceStrings.filterCount, filterCount));
-                basicFiltersDisclosure.setSubtitleStyle(ContextCompat.getColor(getActivity(), ResourceColors.subtitleActive), 18);
+                basicFiltersDisclosure.setSubtitle(getActivity().getString(R.string.filterCount, filterCount));
+                basicFiltersDisclosure.setSubtitleStyle(ContextCompat.getColor(getActivity(), R.color.subtitleActive), 18);
             }
 
         } else {
-            basicFiltersDisclosure.setSubtitle(getActivity().getString(ResourceStrings.noFilters));
+            basicFiltersDisclosure.setSubtitle(getActivity().getString(R.string.noFilters));
         }
     }
 
@@ -286,8 +285,8 @@ public class BasicFiltersFragment extends Fragment implements BasicFiltersView, 
                 }
                 // Only clickable rows report to the presenter, which saves the current rows and
                 // then opens that filter's detail.
-                if (row instanceof ClickableFilterViewHolder)
-                    ((ClickableFilterViewHolder) row).setListener(presenter);
+                if (row instanceof ClickableFilterViewHolder2)
+                    ((ClickableFilterViewHolder2) row).setListener(presenter);
             }
         }
     }
@@ -315,22 +314,22 @@ public class BasicFiltersFragment extends Fragment implements BasicFiltersView, 
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        inflater.inflate(ResourceMenus.basicFilters, menu);
+        inflater.inflate(R.menu.basic_filters, menu);
         this.menu = menu;
 
         // The title mirrors onOptionsItemSelected: Done applies the filters for a saved or
         // existing search, and Save opens the save dialog for a new one.
-        if (isSavedSearch) menu.findItem(ResourceIds.actionSave).setTitle("Done");
+        if (isSavedSearch) menu.findItem(R.id.actionSave).setTitle("Done");
         else if (!savedFilterId.isEmpty()) {
-            this.menu.findItem(ResourceIds.actionSave).setTitle("Done");
+            this.menu.findItem(R.id.actionSave).setTitle("Done");
         } else {
-            this.menu.findItem(ResourceIds.actionSave).setTitle("Save");
+            this.menu.findItem(R.id.actionSave).setTitle("Save");
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(ResourceLayouts.fragmentBasicFilters, container, false);
+        View view = inflater.inflate(R.layout.fragment_basic_filters, container, false);
 
         // Saved state wins over arguments, so a recreated fragment keeps its mode.
         if (savedInstanceState != null){
@@ -341,21 +340,21 @@ public class BasicFiltersFragment extends Fragment implements BasicFiltersView, 
             isSavedSearch = getArguments().getBoolean("isSavedSearch", false);
         }
 
-        toolbar = (Toolbar) view.findViewById(ResourceIds.toolbar);
+        toolbar = (Toolbar) view.findViewById(R.id.toolbar);
         // The toolbar becomes the action bar only under an AppCompatActivity.
         if (getActivity() != null && getActivity() instanceof AppCompatActivity) {
             ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
-            ((AppCompatActivity) getActivity()).getSupportActionBar().u(false);
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         }
 
-        filterContainer = view.findViewById(ResourceIds.filterContainer);
-        createSearchLayout = view.findViewById(ResourceIds.createSearchLayout);
-        emptyText = view.findViewById(ResourceIds.emptyText);
-        saveSearchText = view.findViewById(ResourceIds.saveSearchText);
-        loadingLayout = view.findViewById(ResourceIds.loadingLayout);
-        basicFiltersDisclosure = view.findViewById(ResourceIds.basicFiltersDisclosure);
-        detailView = view.findViewById(ResourceIds.detailView);
-        advancedFiltersDisclosure = view.findViewById(ResourceIds.advancedFiltersDisclosure);
+        filterContainer = view.findViewById(R.id.filterContainer);
+        createSearchLayout = view.findViewById(R.id.createSearchLayout);
+        emptyText = view.findViewById(R.id.emptyText);
+        saveSearchText = view.findViewById(R.id.saveSearchText);
+        loadingLayout = view.findViewById(R.id.loadingLayout);
+        basicFiltersDisclosure = view.findViewById(R.id.basicFiltersDisclosure);
+        detailView = view.findViewById(R.id.detailView);
+        advancedFiltersDisclosure = view.findViewById(R.id.advancedFiltersDisclosure);
         // Presenter calls behind each view: this row saves and opens results, the detail row opens
         // the listing, the advanced row goes through openSortOptions, filtersText resets, and
         // saveSearchText opens the save dialog.
@@ -368,7 +367,7 @@ public class BasicFiltersFragment extends Fragment implements BasicFiltersView, 
         advancedFiltersDisclosure.setOnClickListener(view1 -> {
             this.onPropertyListClicked(view1);
         });
-        filtersText = view.findViewById(ResourceIds.filtersText);
+        filtersText = view.findViewById(R.id.filtersText);
         filtersText.setOnClickListener(view1 -> {
             this.onBasicClicked(view1);
         });
@@ -381,7 +380,7 @@ public class BasicFiltersFragment extends Fragment implements BasicFiltersView, 
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if(ResourceIds.actionSave == item.getItemId()) {
+        if(R.id.actionSave == item.getItemId()) {
             if (isSavedSearch) presenter.applyFilters();
             else if(!savedFilterId.isEmpty()){
                 presenter.applyFilters();

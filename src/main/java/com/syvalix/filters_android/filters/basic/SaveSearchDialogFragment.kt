@@ -1,5 +1,7 @@
 package com.syvalix.filters_android.filters.basic
 
+import com.syvalix.cincagent.R
+
 import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
@@ -17,11 +19,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import com.syvalix.filters_android.filters.model.SavedSearch
-import generated.res.values.ResourceArrays
-import generated.res.values.ResourceColors
-import generated.res.values.ResourceIds
-import generated.res.values.ResourceLayouts
-import generated.res.values.ResourceStrings
 import javax.inject.Inject
 
 /**
@@ -50,36 +47,36 @@ class SaveSearchDialogFragment @Inject constructor(private var activeFilter: Sav
             val builder = AlertDialog.Builder(it)
 
             val inflater = requireActivity().layoutInflater
-            val view = inflater.inflate(ResourceLayouts.save_search_dialog, null)
+            val view = inflater.inflate(R.layout.save_search_dialog, null)
 
-            val filters = view.findViewById<TextView>(ResourceIds.filters)
+            val filters = view.findViewById<TextView>(R.id.filters)
             filters.text = activeFilter.filterString
 
             // The name is prefilled in priority order: a non-empty polygon, then the first
             // location, then the no-location text.
             if (activeFilter.polygonCoords != null && activeFilter.polygonCoords!!.isNotEmpty()) {
-                view.findViewById<EditText>(ResourceIds.name).setText(getString(ResourceStrings.polygon_selected))
+                view.findViewById<EditText>(R.id.name).setText(getString(R.string.polygon_selected))
             } else if (activeFilter.firstLocation.isNotEmpty()) {
-                view.findViewById<EditText>(ResourceIds.name).setText(activeFilter.firstLocation)
+                view.findViewById<EditText>(R.id.name).setText(activeFilter.firstLocation)
             } else {
-                view.findViewById<EditText>(ResourceIds.name).setText(getString(ResourceStrings.no_location))
+                view.findViewById<EditText>(R.id.name).setText(getString(R.string.no_location))
             }
 
             context?.let { cont ->
-                val emaildrop = view.findViewById<Spinner>(ResourceIds.email_notifications)
+                val emaildrop = view.findViewById<Spinner>(R.id.email_notifications)
                 emaildrop.onItemSelectedListener = object: AdapterView.OnItemSelectedListener {
                     // Child 0 is the view showing the current selection, so only the collapsed
                     // spinner text is recoloured.
                     override fun onItemSelected(parent: AdapterView<*>, v: View?, position: Int, id: Long) {
-                        (parent.getChildAt(0) as TextView).setTextColor(ContextCompat.getColor(cont, ResourceColors.spinner_item_text))
+                        (parent.getChildAt(0) as TextView).setTextColor(ContextCompat.getColor(cont, R.color.spinner_item_text))
                     }
                     override fun onNothingSelected(parent: AdapterView<*>?) {
 
                     }
                 }
-                ArrayAdapter.createFromResource(cont, ResourceArrays.frequency_options, android.R.layout.simple_spinner_item).also { adapter ->
+                ArrayAdapter.createFromResource(cont, R.array.frequency_options, android.R.layout.simple_spinner_item).also { adapter ->
                     adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-                    view.findViewById<Spinner>(ResourceIds.email_notifications).apply {
+                    view.findViewById<Spinner>(R.id.email_notifications).apply {
                         this.adapter = adapter
                     }
 
@@ -88,8 +85,8 @@ class SaveSearchDialogFragment @Inject constructor(private var activeFilter: Sav
                     // one wins.
                     for (i in 0 until adapter.count) {
                         val value = adapter.getItem(i)
-                        if (value != null && value == activeFilter.getFrequencyDisplay()) {
-                            view.findViewById<Spinner>(ResourceIds.email_notifications).setSelection(i)
+                        if (value != null && value == activeFilter.frequencyDisplay) {
+                            view.findViewById<Spinner>(R.id.email_notifications).setSelection(i)
                         }
                     }
                 }
@@ -98,15 +95,15 @@ class SaveSearchDialogFragment @Inject constructor(private var activeFilter: Sav
             builder.setView(view)
                 .setPositiveButton("Save",
                     DialogInterface.OnClickListener { dialog, id ->
-                        val name = view.findViewById<EditText>(ResourceIds.name)
+                        val name = view.findViewById<EditText>(R.id.name)
                         activeFilter.title = name.text.toString()
-                        val freq = view.findViewById<Spinner>(ResourceIds.email_notifications)
-                        activeFilter.frequency = freq.selectedItem.toString()
-                        val pushNotifications = view.findViewById<Switch>(ResourceIds.push_notification_switch)
+                        val freq = view.findViewById<Spinner>(R.id.email_notifications)
+                        activeFilter.setFrequency(freq.selectedItem.toString())
+                        val pushNotifications = view.findViewById<Switch>(R.id.push_notification_switch)
                         // When push notifications are off, the frequency is stored as "never",
                         // whatever the spinner shows.
                         if (!pushNotifications.isChecked) {
-                            activeFilter.frequency = "never"
+                            activeFilter.setFrequency("never")
                         }
                         listener.onSaveSearch(this, activeFilter)
                     })
@@ -116,11 +113,11 @@ class SaveSearchDialogFragment @Inject constructor(private var activeFilter: Sav
                     })
 
             val title = TextView(context)
-            title.text = getString(ResourceStrings.save_search_title)
+            title.text = getString(R.string.save_search_title)
             // These values are pixels, not dp, so the padding looks smaller on denser screens.
             title.setPadding(10, 10, 16, 10)
             title.gravity = Gravity.CENTER
-            title.setTextColor(ContextCompat.getColor(context!!, ResourceColors.title_text))
+            title.setTextColor(ContextCompat.getColor(context!!, R.color.title_text))
             title.textSize = 18f
             title.typeface = Typeface.DEFAULT_BOLD
             builder.setCustomTitle(title)

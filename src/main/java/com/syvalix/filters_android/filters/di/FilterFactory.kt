@@ -1,8 +1,9 @@
 package com.syvalix.filters_android.filters.di
 
+import com.syvalix.cincagent.R
+
 import com.syvalix.filters_android.filters.FilterNavigator
 import com.syvalix.filters_android.filters.FiltersActivity
-import shared.ui.resources.ResourceIds
 
 abstract class FilterFactory {
     companion object {
@@ -10,8 +11,8 @@ abstract class FilterFactory {
         fun createFilterOption(
                 activity: FiltersActivity
         ): FilterNavigator {
-            // Every navigator gets ResourceIds.content; callers have no way to pass another id.
-            return FilterNavigator(activity, ResourceIds.content)
+            // Every navigator gets R.id.content; callers have no way to pass another id.
+            return FilterNavigator(activity, R.id.fragment_container)
         }
     }
 }

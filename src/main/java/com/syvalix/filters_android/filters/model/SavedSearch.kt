@@ -7,7 +7,7 @@ import java.util.AbstractList
 
 interface SavedSearch {
     var filters: AbstractList<Filter2>
-    var polygonCoords: AbstractList<LatLng>
+    var polygonCoords: AbstractList<LatLng>?
     val savedSearchCrit: String
     var title: String
     var excludeNoPhotos: Boolean

@@ -1,5 +1,7 @@
 package com.syvalix.filters_android.filters.multi_select;
 
+import com.syvalix.cincagent.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -18,9 +20,6 @@ import com.syvalix.tardigrade.views.ItemDividerView;
 
 import dagger.android.support.AndroidSupportInjection;
 
-import filters.ui.res.drawable;
-import filters.ui.res.id;
-import filters.ui.res.layout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,10 +103,10 @@ public class MultiSelectFragment extends Fragment implements MultiSelectView {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View content = inflater.inflate(layout.multiSelectFragment, container, false);
-        this.container = content.findViewById(id.filtersContainer);
-        toolbar = content.findViewById(id.toolbar);
-        toolbar.setNavigationIcon(drawable.navigationBack);
+        View content = inflater.inflate(R.layout.multi_select_fragment, container, false);
+        this.container = content.findViewById(R.id.filtersContainer);
+        toolbar = content.findViewById(R.id.toolbar);
+        toolbar.setNavigationIcon(R.drawable.navigation_back);
         toolbar.setTitle(displayName);
         toolbar.setNavigationOnClickListener(this::onNavigationClick);
         return content;

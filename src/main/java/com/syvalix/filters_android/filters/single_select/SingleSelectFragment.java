@@ -1,5 +1,7 @@
 package com.syvalix.filters_android.filters.single_select;
 
+import com.syvalix.cincagent.R;
+
 import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.os.Bundle;
@@ -18,9 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syvalix.tardigrade.views.DividerDecoration;
 import com.syvalix.tardigrade.views.TitleCheckboxVG;
 
-import lib.common.resources.ResourceColors;
-import lib.common.resources.ResourceIds;
-import lib.common.resources.ResourceLayouts;
 
 import dagger.android.support.AndroidSupportInjection;
 
@@ -63,7 +62,7 @@ public class SingleSelectFragment extends Fragment implements SingleSelectView {
             // Converts 16dp to pixels. For example, at density 2.0 this is 32 px on every side.
             int padding16 = (int) (16 * checkBox.getContext().getResources().getDisplayMetrics().density);
             checkBox.setPadding(padding16, padding16, padding16, padding16);
-            checkBox.stylizeDefaults(ContextCompat.getColor(itemView.getContext(), ResourceColors.option_text), 18);
+            checkBox.stylizeDefaults(ContextCompat.getColor(itemView.getContext(), R.color.option_text), 18);
             checkBox.setCheckIconVisible(true);
             checkBox.setCheckBoxListener(this::onCheckChanged);
             checkBox.setOnClickListener(this::onItemClicked);
@@ -151,7 +150,7 @@ public class SingleSelectFragment extends Fragment implements SingleSelectView {
         recyclerView.setAdapter(new OptionAdapter());
 
         if (getActivity() != null) {
-            recyclerView.h(new DividerDecoration(getActivity(), 16));
+            recyclerView.addItemDecoration(new DividerDecoration(getActivity(), 16));
         }
 
     }
@@ -168,12 +167,12 @@ public class SingleSelectFragment extends Fragment implements SingleSelectView {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(ResourceLayouts.fragment_single_select, container, false);
-        recyclerView = view.findViewById(ResourceIds.options_list);
+        View view = inflater.inflate(R.layout.fragment_single_select, container, false);
+        recyclerView = view.findViewById(R.id.options_list);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));
 
-        toolbar = view.findViewById(ResourceIds.toolbar);
+        toolbar = view.findViewById(R.id.toolbar);
 
         // A value in saved state takes precedence over the fragment arguments. Both fall back to 1
         // (sort).

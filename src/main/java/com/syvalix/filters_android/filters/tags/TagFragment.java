@@ -1,5 +1,7 @@
 package com.syvalix.filters_android.filters.tags;
 
+import com.syvalix.cincagent.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -24,11 +26,6 @@ import com.syvalix.filters_android.filters.views.CheckboxFilterRenderer;
 import com.syvalix.filters_android.filters.views.FilterViewHolderFactory;
 import com.syvalix.tardigrade.views.TitleCheckboxVG;
 
-import lib.common.resources.ResourceDrawables;
-import lib.common.resources.ResourceIds;
-import lib.common.resources.ResourceLayouts;
-import lib.common.resources.ResourceMenus;
-import lib.common.resources.ResourceStrings;
 
 import dagger.android.support.AndroidSupportInjection;
 
@@ -78,7 +75,7 @@ public class TagFragment extends Fragment implements TagView {
     }
 
     private boolean onMenuItemSelected(MenuItem item) {
-        if (ResourceIds.menu_done == item.getItemId()) {
+        if (R.id.menu_done == item.getItemId()) {
             presenter.applyTags();
         }
         // Every item reports the click as handled, not only the done item.
@@ -92,21 +89,21 @@ public class TagFragment extends Fragment implements TagView {
     private void clearSearch() {
         // Reloads the unfiltered list, then empties both the edit field and the query. Passing
         // false means the empty query is not submitted.
-        EditText et = searchView.findViewById(ResourceIds.search_src_text);
+        EditText et = searchView.findViewById(R.id.search_src_text);
         presenter.searchTags("");
         et.setText("");
         searchView.setQuery("", false);
     }
 
     private void setUpToolbar() {
-        toolbar.setNavigationIcon(ResourceDrawables.navigation_icon);
+        toolbar.setNavigationIcon(R.drawable.navigation_icon);
         toolbar.setNavigationOnClickListener(this::onNavigationClicked);
-        toolbar.x(ResourceMenus.menu_tags);
+        toolbar.inflateMenu(R.menu.menu_tags);
         toolbar.setOnMenuItemClickListener(this::onMenuItemSelected);
 
-        MenuItem searchItem = toolbar.getMenu().findItem(ResourceIds.searchTags);
+        MenuItem searchItem = toolbar.getMenu().findItem(R.id.searchTags);
         searchView = (SearchView) searchItem.getActionView();
-        searchView.setQueryHint(getString(ResourceStrings.search_tags_hint));
+        searchView.setQueryHint(getString(R.string.search_tags_hint));
 
         searchItem.setOnActionExpandListener(new MenuItem.OnActionExpandListener() {
             @Override
@@ -123,7 +120,7 @@ public class TagFragment extends Fragment implements TagView {
             }
         });
 
-        ImageView clear = searchView.findViewById(ResourceIds.search_close_btn);
+        ImageView clear = searchView.findViewById(R.id.search_close_btn);
         clear.setOnClickListener(this::onSearchClearClicked);
 
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
@@ -194,10 +191,10 @@ public class TagFragment extends Fragment implements TagView {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(ResourceLayouts.fragment_tag_filter, container, false);
-        tagContainer = view.findViewById(ResourceIds.tag_container);
-        view.findViewById(ResourceIds.clear_selections_button).setOnClickListener(this::onClearClicked);
-        toolbar = view.findViewById(ResourceIds.toolbar);
+        View view = inflater.inflate(R.layout.fragment_tag_filter, container, false);
+        tagContainer = view.findViewById(R.id.tag_container);
+        view.findViewById(R.id.clear_selections_button).setOnClickListener(this::onClearClicked);
+        toolbar = view.findViewById(R.id.toolbar);
         setUpToolbar();
 
         return view;

@@ -1,5 +1,7 @@
 package com.syvalix.filters_android.filters.views;
 
+import com.syvalix.cincagent.R;
+
 import android.content.Context;
 import android.view.View;
 
@@ -8,7 +10,6 @@ import androidx.core.content.ContextCompat;
 import com.syvalix.filters_android.filters.model.FilterTag;
 import com.syvalix.tardigrade.views.TitleCheckboxVG;
 
-import filters.ui.res.color;
 
 /**
  * Shows one FilterTag as a titled checkbox; bind must run before getFilter or getView.
@@ -22,12 +23,12 @@ public class CheckboxFilterRenderer {
         checkboxView = new TitleCheckboxVG(context, null);
         final int padding = (int) (8 * checkboxView.getContext().getResources().getDisplayMetrics().density);
         checkboxView.setPadding(padding, padding, padding, padding);
-        checkboxView.stylizeDefaults(ContextCompat.getColor(checkboxView.getContext(), color.checkboxTitle), 18);
+        checkboxView.stylizeDefaults(ContextCompat.getColor(checkboxView.getContext(), R.color.checkboxTitle), 18);
         checkboxView.setTitle(filter.getDisplayName());
         checkboxView.setChecked(filter.getSelected());
         checkboxView.setCheckBoxListener((value) -> {
             ((TitleCheckboxVG) value).setChecked(!((TitleCheckboxVG) value).getChecked());
-            return h.u.a;
+            return kotlin.Unit.INSTANCE;
         });
 
         this.filter = filter;

@@ -1,5 +1,7 @@
 package com.syvalix.filters_android.filters.views;
 
+import com.syvalix.cincagent.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +12,6 @@ import androidx.core.content.ContextCompat;
 import com.syvalix.filters_android.filters.model.FilterChoice;
 import com.syvalix.tardigrade.views.TitleCheckboxVG;
 
-import shared.ui.resources.Colors;
 
 /**
  * Renders one FilterChoice as a titled checkbox and writes the checked state back into that
@@ -28,7 +29,7 @@ public class CheckboxFilterViewHolder implements FilterRenderer {
         // gives 12px.
         int padding = (int) (8 * density);
         checkboxView.setPadding(padding, padding, padding, padding);
-        checkboxView.stylizeDefaults(ContextCompat.getColor(checkboxView.getContext(), Colors.checkboxTitle), 18);
+        checkboxView.stylizeDefaults(ContextCompat.getColor(checkboxView.getContext(), R.color.checkboxTitle), 18);
         checkboxView.setTitle(filter.getDisplayName());
         checkboxView.setChecked(filter.getSelected());
         this.filter = filter;
@@ -38,7 +39,7 @@ public class CheckboxFilterViewHolder implements FilterRenderer {
             TitleCheckboxVG checked = (TitleCheckboxVG) view;
             checked.setChecked(!checked.getChecked());
             filter.setSelected(checked.getChecked());
-            return h.u.a;
+            return kotlin.Unit.INSTANCE;
         });
     }
 

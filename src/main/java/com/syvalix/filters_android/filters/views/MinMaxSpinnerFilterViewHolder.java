@@ -1,5 +1,7 @@
 package com.syvalix.filters_android.filters.views;
 
+import com.syvalix.cincagent.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,8 +13,6 @@ import com.syvalix.filters_android.filters.model.Filter2;
 import com.syvalix.filters_android.filters.model.FilterChoice;
 import com.syvalix.tardigrade.views.TitleSpinnerRangeVG;
 
-import shared.ui.resources.Colors;
-import shared.ui.resources.Layouts;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,8 +45,8 @@ public class MinMaxSpinnerFilterViewHolder implements FilterViewHolder2 {
         this.rangeSpinnerView.setPadding(padding, padding, padding, padding);
 
         rangeSpinnerView.setTitle(filter.getDisplayName());
-        rangeSpinnerView.setTextAppearance(ContextCompat.getColor(rangeSpinnerView.getContext(), Colors.title), 18);
-        rangeSpinnerView.setArrowColor(ContextCompat.getColor(rangeSpinnerView.getContext(), Colors.spinnerAccent));
+        rangeSpinnerView.setTextAppearance(ContextCompat.getColor(rangeSpinnerView.getContext(), R.color.title), 18);
+        rangeSpinnerView.setArrowColor(ContextCompat.getColor(rangeSpinnerView.getContext(), R.color.spinnerAccent));
 
         rangeSpinnerView.setTitle(filter.getDisplayName());
 
@@ -66,7 +66,7 @@ public class MinMaxSpinnerFilterViewHolder implements FilterViewHolder2 {
             maxValues.add(choice.getValue());
         }
 
-        rangeSpinnerView.setEntries(minDisplayNames, maxDisplayNames, Layouts.rangeSpinnerItem);
+        rangeSpinnerView.setEntries(minDisplayNames, maxDisplayNames, R.layout.range_spinner_item);
 
         boolean minSet = false;
         boolean maxSet = false;

@@ -1,5 +1,7 @@
 package com.syvalix.filters_android.filters.views;
 
+import com.syvalix.cincagent.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,8 +17,6 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import shared.ui.resources.Colors;
-import shared.ui.resources.Strings;
 
 import java.util.concurrent.Callable;
 
@@ -37,13 +37,13 @@ public class MultiSelectFilterViewHolder implements ClickableFilterViewHolder2 {
     // Zero shows the none-selected text in the empty-detail color. Any other count is shown in the
     // regular input color.
     if (count == 0) {
-      detailView.setDetail(context.getString(Strings.noneSelected));
+      detailView.setDetail(context.getString(R.string.noneSelected));
       detailView.stylizeDetailDefaults(
-          ContextCompat.getColor(detailView.getContext(), Colors.emptyDetail), 18);
+          ContextCompat.getColor(detailView.getContext(), R.color.emptyDetail), 18);
     } else {
-      detailView.setDetail(context.getString(Strings.selectedCount, count));
+      detailView.setDetail(context.getString(R.string.selectedCount, count));
       detailView.stylizeDetailDefaults(
-          ContextCompat.getColor(detailView.getContext(), Colors.inputText), 18);
+          ContextCompat.getColor(detailView.getContext(), R.color.inputText), 18);
     }
   }
 
@@ -91,8 +91,8 @@ public class MultiSelectFilterViewHolder implements ClickableFilterViewHolder2 {
     int padding = (int) (8 * density);
     this.detailView.setPadding(padding, padding, padding, padding);
 
-    detailView.stylizeTitleDefaults(ContextCompat.getColor(detailView.getContext(), Colors.title), 18);
-    detailView.stylizeDetailDefaults(ContextCompat.getColor(detailView.getContext(), Colors.inputText), 18);
+    detailView.stylizeTitleDefaults(ContextCompat.getColor(detailView.getContext(), R.color.title), 18);
+    detailView.stylizeDetailDefaults(ContextCompat.getColor(detailView.getContext(), R.color.inputText), 18);
     detailView.setTitle(filter.getDisplayName());
 
     // The count runs on the computation scheduler and is applied on the main thread, because the

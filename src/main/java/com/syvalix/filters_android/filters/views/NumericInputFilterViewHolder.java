@@ -1,5 +1,7 @@
 package com.syvalix.filters_android.filters.views;
 
+import com.syvalix.cincagent.R;
+
 import android.content.Context;
 import android.text.Editable;
 import android.text.InputType;
@@ -12,7 +14,6 @@ import androidx.core.content.ContextCompat;
 import com.syvalix.filters_android.filters.model.Filter2;
 import com.syvalix.tardigrade.views.TitleSingleInputVG;
 
-import shared.ui.resources.Colors;
 
 import java.text.NumberFormat;
 import java.util.Currency;
@@ -69,11 +70,11 @@ public class NumericInputFilterViewHolder extends SingleInputFilterViewHolder {
         int padding = (int) (8 * density);
         this.inputView.setPadding(padding, padding, padding, padding);
 
-        inputView.setTitleColorAndSize(ContextCompat.getColor(inputView.getContext(), Colors.title), 18);
+        inputView.setTitleColorAndSize(ContextCompat.getColor(inputView.getContext(), R.color.title), 18);
         if (resolveKind().equals(SingleInputKind.Year)) {
-            inputView.setTextStyle(ContextCompat.getColor(inputView.getContext(), Colors.inputText), 18, 4);
+            inputView.setTextStyle(ContextCompat.getColor(inputView.getContext(), R.color.inputText), 18, 4);
         } else {
-            inputView.setInputTextColorAndSize(ContextCompat.getColor(inputView.getContext(), Colors.inputText), 18);
+            inputView.setInputTextColorAndSize(ContextCompat.getColor(inputView.getContext(), R.color.inputText), 18);
         }
         inputView.setInputHint("Enter Value");
         // Number-class keyboard, so "$" and "," only ever come from formatting.

@@ -1,5 +1,7 @@
 package com.syvalix.filters_android.filters.views;
 
+import com.syvalix.cincagent.R;
+
 import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.text.InputType;
@@ -9,7 +11,6 @@ import android.view.ViewGroup;
 import com.syvalix.filters_android.filters.model.Filter2;
 import com.syvalix.tardigrade.views.TitleInputRangeVG;
 
-import filters.ui.res.color;
 
 /**
  * Range filter with free-text min and max, and no formatting or text watchers.
@@ -23,8 +24,8 @@ public class PlainRangeRenderer extends RangeInputFilterViewHolder {
         // Converts 8dp to pixels, as the other renderers do.
         final int padding = (int) (8 * rangeView.getContext().getResources().getDisplayMetrics().density);
         rangeView.setPadding(padding, padding, padding, padding);
-        rangeView.setTextStyle(ContextCompat.getColor(rangeView.getContext(), color.titleText), 18);
-        rangeView.setInputStyle(ContextCompat.getColor(rangeView.getContext(), color.inputText), 18);
+        rangeView.setTextStyle(ContextCompat.getColor(rangeView.getContext(), R.color.titleText), 18);
+        rangeView.setInputStyle(ContextCompat.getColor(rangeView.getContext(), R.color.inputText), 18);
         rangeView.setInputHint("Enter Min", "Enter Max");
         rangeView.setInputType(InputType.TYPE_CLASS_TEXT);
         rangeView.setTitle(filter.getDisplayName());

@@ -1,5 +1,7 @@
 package com.syvalix.filters_android.filters.views;
 
+import com.syvalix.cincagent.R;
+
 import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.text.Editable;
@@ -11,7 +13,6 @@ import android.view.ViewGroup;
 import com.syvalix.filters_android.filters.model.Filter2;
 import com.syvalix.tardigrade.views.TitleInputRangeVG;
 
-import filters.ui.res.color;
 
 import java.text.NumberFormat;
 import java.util.Currency;
@@ -36,15 +37,15 @@ public class RangeFilterRenderer extends RangeInputFilterViewHolder {
         // Converts 8dp to pixels, truncating; at density 2.0 this gives 16px.
         final int padding = (int) (8 * rangeView.getContext().getResources().getDisplayMetrics().density);
         rangeView.setPadding(padding, padding, padding, padding);
-        rangeView.setTextStyle(ContextCompat.getColor(rangeView.getContext(), color.titleText), 18);
+        rangeView.setTextStyle(ContextCompat.getColor(rangeView.getContext(), R.color.titleText), 18);
 
         if (resolveKind().equals(RangeInputKind.Year)) {
-            rangeView.setInputStyle(ContextCompat.getColor(rangeView.getContext(), color.inputText), 18, 4);
+            rangeView.setInputStyle(ContextCompat.getColor(rangeView.getContext(), R.color.inputText), 18, 4);
         } else {
-            rangeView.setInputStyle(ContextCompat.getColor(rangeView.getContext(), color.inputText), 18);
+            rangeView.setInputStyle(ContextCompat.getColor(rangeView.getContext(), R.color.inputText), 18);
         }
 
-        rangeView.setInputStyle(ContextCompat.getColor(rangeView.getContext(), color.inputText), 18);
+        rangeView.setInputStyle(ContextCompat.getColor(rangeView.getContext(), R.color.inputText), 18);
         rangeView.setInputHint("Enter Min", "Enter Max");
         rangeView.setInputType(InputType.TYPE_CLASS_NUMBER);
 

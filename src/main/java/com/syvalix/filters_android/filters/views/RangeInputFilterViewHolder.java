@@ -1,5 +1,7 @@
 package com.syvalix.filters_android.filters.views;
 
+import com.syvalix.cincagent.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,13 +12,12 @@ import androidx.core.content.ContextCompat;
 import com.syvalix.filters_android.filters.model.Filter2;
 import com.syvalix.tardigrade.views.TitleInputRangeVG;
 
-import shared.ui.resources.Colors;
 
 /**
  * Renders a filter as a pair of min and max text inputs.
  */
 public class RangeInputFilterViewHolder implements FilterViewHolder2 {
-    TitleInputRangeVG inputView;
+    TitleInputRangeVG rangeView;
     Filter2 filter;
 
     /**
@@ -40,36 +41,36 @@ public class RangeInputFilterViewHolder implements FilterViewHolder2 {
 
     @Override
     public View getView() {
-        return inputView;
+        return rangeView;
     }
 
     @Override
     public void render(Context context, LayoutInflater inflater, ViewGroup rootContainer, Filter2 filter) {
         this.filter = filter;
 
-        this.inputView = new TitleInputRangeVG(context, null);
-        this.inputView.setTitle(filter.getDisplayName());
-        float density = inputView.getContext().getResources().getDisplayMetrics().density;
+        this.rangeView = new TitleInputRangeVG(context, null);
+        this.rangeView.setTitle(filter.getDisplayName());
+        float density = rangeView.getContext().getResources().getDisplayMetrics().density;
         int padding = (int) (8 * density);
-        inputView.setPadding(padding, padding, padding, padding);
-        inputView.setTextStyle(ContextCompat.getColor(inputView.getContext(), Colors.title), 18);
-        inputView.setInputStyle(ContextCompat.getColor(inputView.getContext(), Colors.inputText), 18);
-        inputView.setInputHint("Enter Min", "Enter Max");
+        rangeView.setPadding(padding, padding, padding, padding);
+        rangeView.setTextStyle(ContextCompat.getColor(rangeView.getContext(), R.color.title), 18);
+        rangeView.setInputStyle(ContextCompat.getColor(rangeView.getContext(), R.color.inputText), 18);
+        rangeView.setInputHint("Enter Min", "Enter Max");
 
         // A null bound leaves its field empty so its hint shows.
         if (filter.getMinValue() != null) {
-            inputView.setMinTitle(filter.getMinValue());
+            rangeView.setMinTitle(filter.getMinValue());
         }
 
         if (filter.getMaxValue() != null) {
-            inputView.setMaxTitle(filter.getMaxValue());
+            rangeView.setMaxTitle(filter.getMaxValue());
         }
     }
 
     @Override
     public Filter2 getFilter() {
-        String minValue = inputView.getInputText(true);
-        String maxValue = inputView.getInputText(false);
+        String minValue = rangeView.getInputText(true);
+        String maxValue = rangeView.getInputText(false);
         // For price filters both bounds lose "$" and ",", e.g. "$10,000" becomes "10000".
         if (resolveKind() == RangeInputKind.Price) {
             minValue = minValue.replace("$", "").replace(",", "");

@@ -1,5 +1,7 @@
 package com.syvalix.filters_android.filters.views;
 
+import com.syvalix.cincagent.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,8 +13,6 @@ import com.syvalix.filters_android.filters.model.Filter2;
 import com.syvalix.filters_android.filters.model.FilterChoice;
 import com.syvalix.tardigrade.views.TitleSingleSpinnerVG;
 
-import shared.ui.resources.Colors;
-import shared.ui.resources.Layouts;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,8 +41,8 @@ public class SelectFilterViewHolder implements FilterViewHolder2 {
         this.spinnerView.setPadding(padding, padding, padding, padding);
 
         spinnerView.setTitle(filter.getDisplayName());
-        spinnerView.setTitleColorAndSize(ContextCompat.getColor(spinnerView.getContext(), Colors.title), 18);
-        spinnerView.setPopupColor(ContextCompat.getColor(spinnerView.getContext(), Colors.spinnerAccent));
+        spinnerView.setTitleColorAndSize(ContextCompat.getColor(spinnerView.getContext(), R.color.title), 18);
+        spinnerView.setPopupColor(ContextCompat.getColor(spinnerView.getContext(), R.color.spinnerAccent));
 
         // Names and values are filled in the same order, so a spinner position indexes both lists.
         List<String> selectDisplayNames = new ArrayList<>(filter.getDistinctInputOptions().size());
@@ -53,7 +53,7 @@ public class SelectFilterViewHolder implements FilterViewHolder2 {
             optionValues.add(choice.getValue());
         }
 
-        spinnerView.setEntries(selectDisplayNames, Layouts.spinnerItem);
+        spinnerView.setEntries(selectDisplayNames, R.layout.spinner_item);
 
         // The stored value is matched by exact, case-sensitive equality against option values, not
         // display names.

@@ -1,5 +1,7 @@
 package com.syvalix.filters_android.filters.views;
 
+import com.syvalix.cincagent.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +12,6 @@ import androidx.core.content.ContextCompat;
 import com.syvalix.filters_android.filters.model.Filter2;
 import com.syvalix.tardigrade.views.TitleSingleInputVG;
 
-import shared.ui.resources.Colors;
 
 public class SingleInputFilterViewHolder implements FilterViewHolder2 {
     TitleSingleInputVG inputView;
@@ -54,8 +55,8 @@ public class SingleInputFilterViewHolder implements FilterViewHolder2 {
         float density = inputView.getContext().getResources().getDisplayMetrics().density;
         int padding = (int) (8 * density);
         this.inputView.setPadding(padding, padding, padding, padding);
-        inputView.setTitleColorAndSize(ContextCompat.getColor(inputView.getContext(), Colors.title), 18);
-        inputView.setInputTextColorAndSize(ContextCompat.getColor(inputView.getContext(), Colors.inputText), 18);
+        inputView.setTitleColorAndSize(ContextCompat.getColor(inputView.getContext(), R.color.title), 18);
+        inputView.setInputTextColorAndSize(ContextCompat.getColor(inputView.getContext(), R.color.inputText), 18);
         inputView.setInputHint("Enter Value");
         inputView.setTitle(filter.getDisplayName());
         // A null value leaves the input empty so the hint shows.

@@ -1,5 +1,7 @@
 package com.syvalix.filters_android.filters.views;
 
+import com.syvalix.cincagent.R;
+
 import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.text.InputType;
@@ -9,7 +11,6 @@ import android.view.ViewGroup;
 import com.syvalix.filters_android.filters.model.Filter2;
 import com.syvalix.tardigrade.views.TitleSingleInputVG;
 
-import filters.ui.res.color;
 
 /**
  * Renders a filter as a single free-text input showing its title.
@@ -23,8 +24,8 @@ public class SingleInputRenderer extends SingleInputFilterViewHolder {
         // Converts 8dp to pixels, as the other renderers do.
         final int padding = (int) (8 * inputView.getContext().getResources().getDisplayMetrics().density);
         inputView.setPadding(padding, padding, padding, padding);
-        inputView.setTitleColorAndSize(ContextCompat.getColor(inputView.getContext(), color.titleText), 18);
-        inputView.setInputTextColorAndSize(ContextCompat.getColor(inputView.getContext(), color.inputText), 18);
+        inputView.setTitleColorAndSize(ContextCompat.getColor(inputView.getContext(), R.color.titleText), 18);
+        inputView.setInputTextColorAndSize(ContextCompat.getColor(inputView.getContext(), R.color.inputText), 18);
         inputView.setInputHint("Enter Value");
         inputView.setInputType(InputType.TYPE_CLASS_TEXT);
         inputView.setTitle(filter.getDisplayName());

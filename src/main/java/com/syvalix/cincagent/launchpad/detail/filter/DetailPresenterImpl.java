@@ -425,7 +425,7 @@ public class DetailPresenterImpl implements DetailPresenter, LaunchpadDetailList
         Observable<LaunchpadSection> cache = localStore.getLastUpdated2(cacheKey)
                 .defaultIfEmpty(new LastUpdated(cacheKey, System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(6)))
                 .flatMapObservable((Function<LastUpdated, Observable<LaunchpadSection>>) lastUpdated -> {
-                    long lastUpdatedDiff = new Date().getTime() - lastUpdated.getTime();
+                    long lastUpdatedDiff = new Date().getTime() - lastUpdated.time;
 
                     if (TimeUnit.MILLISECONDS.toMinutes(lastUpdatedDiff) >= 5) {
                         return net;

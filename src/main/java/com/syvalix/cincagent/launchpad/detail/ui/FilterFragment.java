@@ -151,7 +151,7 @@ public class FilterFragment extends Fragment implements FilterListView {
 
         Toolbar toolbar = (Toolbar) view.findViewById(R.id.filterToolbar);
         ((AppCompatActivity)getActivity()).setSupportActionBar(toolbar);
-        ((AppCompatActivity)getActivity()).getSupportActionBar().x(false);
+        ((AppCompatActivity)getActivity()).getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         toolbar.findViewById(R.id.toolbar_cancel).setOnClickListener(view1 -> onCancelClicked(view1));
         toolbar.findViewById(R.id.toolbar_done).setOnClickListener(view1 -> onDoneClicked(view1));

@@ -2,9 +2,8 @@ package com.syvalix.cincagent.launchpad.detail.ui;
 
 import com.syvalix.cincagent.launchpad.detail.filter.DetailDataSource;
 
-import dagger.MembersInjector;
 
-public final class FilterFragmentMembersInjector implements MembersInjector<FilterFragment> {
+public final class FilterFragmentMembersInjector {
 
   /**
    * Sets the field directly, so presenter must stay visible to this package.

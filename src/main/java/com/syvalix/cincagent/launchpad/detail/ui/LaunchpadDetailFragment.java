@@ -18,12 +18,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.view.h_2;
+import androidx.core.view.MenuItemCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -104,9 +104,9 @@ public class LaunchpadDetailFragment extends Fragment implements DetailView, Lau
         recyclerView.setLayoutManager(layoutManager);
         // launchpadAdapter must already exist; only showSections calls this, right after creating
         // the adapter.
-        launchpadAdapter.z(layoutManager);
-        launchpadAdapter.A(true);
-        launchpadAdapter.B(true);
+        launchpadAdapter.setLayoutManager(layoutManager);
+        launchpadAdapter.shouldShowHeadersForEmptySections(true);
+        launchpadAdapter.shouldShowFooters(true);
     }
 
     //Listeners
@@ -179,14 +179,14 @@ public class LaunchpadDetailFragment extends Fragment implements DetailView, Lau
     }
 
     private void showContactDialog(final Lead lead, View view) {
-        final c_2.a builder = new c_2.a(getActivity());
-        builder.v("Contact Agent");
+        final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setTitle("Contact Agent");
 
         // The order of the items must match the cases in onContactOptionSelected.
-        builder.h(new String[]{"Call Agent", "Text Agent", "Message Agent"}, (dialog, which) -> onContactOptionSelected(lead, dialog, which));
+        builder.setItems(new String[]{"Call Agent", "Text Agent", "Message Agent"}, (dialog, which) -> onContactOptionSelected(lead, dialog, which));
 
-        builder.a();
-        builder.x();
+        builder.create();
+        builder.show();
     }
 
     //Bundle Variables
@@ -230,9 +230,9 @@ public class LaunchpadDetailFragment extends Fragment implements DetailView, Lau
     public void showSectionKey(String key) {
         FilterFragment filterFragment = FilterFragment.newInstance(key);
         // Replaces whatever is in R.id.fragment in the activity with the filter list for key.
-        s transaction = getActivity().getSupportFragmentManager().i();
-        transaction.r(R.id.fragment, filterFragment);
-        transaction.i();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragment, filterFragment);
+        transaction.commit();
     }
 
     @Override
@@ -311,7 +311,7 @@ public class LaunchpadDetailFragment extends Fragment implements DetailView, Lau
     @Override
     public void showSection(LaunchpadDataSection section){
         ReminderActionSheet launchpadActionSheet = ReminderActionSheet.newInstance(section);
-        launchpadActionSheet.setCallback(this);
+        launchpadActionSheet.setDetailCallback(this);
         launchpadActionSheet.show(this.getActivity().getSupportFragmentManager(), "Reminder Action Sheet");
     }
 
@@ -422,7 +422,7 @@ public class LaunchpadDetailFragment extends Fragment implements DetailView, Lau
         super.onCreateOptionsMenu(menu, inflater);
         inflater.inflate(R.menu.menu_search, menu);
         searchMenuItem = menu.findItem(R.id.search);
-        searchView = (SearchView) h_2.a(searchMenuItem);
+        searchView = (SearchView) MenuItemCompat.getActionView(searchMenuItem);
 
         // Binds search here only once; later starts rebind in onStart, after onStop has disposed
         // the binding.
@@ -452,12 +452,12 @@ public class LaunchpadDetailFragment extends Fragment implements DetailView, Lau
         contactButton = (Button) view.findViewById(R.id.contact_button);
 
         ((AppCompatActivity)getActivity()).setSupportActionBar(toolbar);
-        ((AppCompatActivity)getActivity()).getSupportActionBar().u(true);
+        ((AppCompatActivity)getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         filterText.setText(filterName);
         filterLayout.setOnClickListener(view1 -> onFilterClicked(view1));
 
-        callFragment = (CallFragment) getChildFragmentManager().X(R.id.callFragment);
+        callFragment = (CallFragment) getChildFragmentManager().findFragmentById(R.id.callFragment);
 
         swipeContainer.setOnRefreshListener(() -> onRefresh());
         refreshButton.setOnClickListener(view1 -> onRefreshClicked(view1));

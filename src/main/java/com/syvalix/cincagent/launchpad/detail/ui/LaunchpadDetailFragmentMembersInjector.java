@@ -2,9 +2,8 @@ package com.syvalix.cincagent.launchpad.detail.ui;
 
 import com.syvalix.cincagent.launchpad.detail.filter.DetailPresenter;
 
-import dagger.MembersInjector;
 
-public final class LaunchpadDetailFragmentMembersInjector implements MembersInjector<LaunchpadDetailFragment> {
+public final class LaunchpadDetailFragmentMembersInjector {
 
   /**
    * Sets the field directly, so presenter must stay visible to this package.

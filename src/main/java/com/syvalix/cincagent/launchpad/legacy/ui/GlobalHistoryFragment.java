@@ -39,7 +39,7 @@ import com.joanzapata.iconify.widget.IconTextView;
 import analytics.AnalyticsReporter;
 import analytics.AnalyticsTracker;
 import analytics.EventParams;
-import shared.core.design.icons.AppIcons;
+import ui.widget.icons.font.AppIcons;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -130,8 +130,8 @@ public class GlobalHistoryFragment extends Fragment {
         dialog.dismiss();
       }
     });
-    builder.v("Filter");
-    AlertDialog dialog = builder.a();
+    builder.setTitle("Filter");
+    AlertDialog dialog = builder.create();
     dialog.show();
   }
 
@@ -143,7 +143,7 @@ public class GlobalHistoryFragment extends Fragment {
     listView = (ListView) view.findViewById(R.id.globalListview);
     toolbar = (Toolbar) view.findViewById(R.id.historyToolbar);
     ((AppCompatActivity)getActivity()).setSupportActionBar(toolbar);
-    ((AppCompatActivity)getActivity()).getSupportActionBar().u(true);
+    ((AppCompatActivity)getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     setupAdapter();
     return view;
   }

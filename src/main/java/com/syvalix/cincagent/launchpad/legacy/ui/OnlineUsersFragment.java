@@ -156,10 +156,10 @@ public class OnlineUsersFragment extends Fragment {
 
   private void showUserMenu(OnlineUser user) {
     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-    builder.v("Lead options");
+    builder.setTitle("Lead options");
     builder
             .setItems(new CharSequence[]{"Lead Details", "Lead History", "Viewed Properties"}, (dialog, which) -> onUserMenuClick(user, dialog, which));
-    AlertDialog dialog = builder.a();
+    AlertDialog dialog = builder.create();
     dialog.show();
   }
 

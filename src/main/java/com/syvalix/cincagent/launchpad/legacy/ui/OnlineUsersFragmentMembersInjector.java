@@ -1,13 +1,12 @@
 package com.syvalix.cincagent.launchpad.legacy.ui;
 
-import dagger.MembersInjector;
 import analytics.AnalyticsReporter;
 import analytics.AnalyticsTracker;
 
 /**
  * Static setters write the fields directly, which is why those fields are package-private.
  */
-public final class OnlineUsersFragmentMembersInjector implements MembersInjector<OnlineUsersFragment> {
+public final class OnlineUsersFragmentMembersInjector {
   public static void injectAnalytics(OnlineUsersFragment instance, AnalyticsTracker analytics) {
     instance.analytics = analytics;
   }

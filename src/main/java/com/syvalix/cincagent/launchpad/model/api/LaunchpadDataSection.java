@@ -2,7 +2,7 @@ package com.syvalix.cincagent.launchpad.model.api;
 
 import android.graphics.Color;
 
-import app.ui.icons.font.CincIcons;
+import ui.widget.icons.font.AppIcons;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -185,11 +185,11 @@ public class LaunchpadDataSection extends RealmObject
         String punc = getIcon().toUpperCase().replace("&#X", "\\u").replace(";", "").substring(2);
         int pune = Integer.parseInt(punc, 16);
         char punC = (char) pune;
-        CincIcons icon = CincIcons.fromCharacter(punC);
+        AppIcons icon = AppIcons.fromCharacter(punC);
         if (icon != null)
             return "{" + icon.key() + "}";
         else
-            return "{" + CincIcons.cinc_inquiry.key() + "}";
+            return "{" + AppIcons.cinc_inquiry.key() + "}";
     }
 
     public String getId() {

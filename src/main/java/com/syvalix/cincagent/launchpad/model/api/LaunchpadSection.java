@@ -1,6 +1,6 @@
 package com.syvalix.cincagent.launchpad.model.api;
 
-import app.ui.icons.font.CincIcons;
+import ui.widget.icons.font.AppIcons;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -186,11 +186,11 @@ public class LaunchpadSection {
         String punc = getIcon().toUpperCase().replace("&#X", "\\u").replace(";", "").substring(2);
         int pune = Integer.parseInt(punc, 16);
         char punC = (char) pune;
-        CincIcons cic = CincIcons.fromCharacter(punC);
+        AppIcons cic = AppIcons.fromCharacter(punC);
         if (cic != null)
             return "{" + cic.key() + "}";
         else
-            return "{" + CincIcons.cinc_inquiry.key() + "}";
+            return "{" + AppIcons.cinc_inquiry.key() + "}";
 
     }
 

@@ -2,8 +2,8 @@ package com.syvalix.cincagent.leads.details.di;
 
 import com.syvalix.cincagent.leads.details.model.AutoTracksService;
 
-import e.c.Factory;
-import e.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModelProvider;
 import com.syvalix.cincagent.leads.details.AutoTracksStepsViewModel;
 import com.syvalix.cincagent.leads.details.ui.AutoTracksStepsFragment;
 
-import e.c.Factory;
-import e.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

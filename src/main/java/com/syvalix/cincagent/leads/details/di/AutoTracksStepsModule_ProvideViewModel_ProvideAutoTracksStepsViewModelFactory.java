@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel;
 
 import com.syvalix.cincagent.leads.details.model.AutoTracksRepository;
 
-import e.c.Factory;
-import e.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

@@ -1,6 +1,6 @@
 package com.syvalix.cincagent.leads.details.di;
 
-import e.b.AndroidInjector;
+import dagger.android.AndroidInjector;
 
 /**
  * Declares the injector subcomponent for the lead detail container fragment.

@@ -3,8 +3,8 @@ package com.syvalix.cincagent.leads.details.di;
 import com.syvalix.cincagent.leads.details.model.LongFormsContract;
 import com.syvalix.cincagent.leads.details.ui.LongFormsFragment;
 
-import e.c.Factory;
-import e.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

@@ -2,8 +2,8 @@ package com.syvalix.cincagent.leads.details.di;
 
 import com.syvalix.updatemodal.UpdateModalFragment;
 
-import e.c.Factory;
-import e.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Has no dependencies, so it needs no constructor arguments or stored providers.

@@ -13,11 +13,11 @@ import com.syvalix.cincagent.model.properties.PropertyModel;
 import io.realm.Realm;
 
 @SuppressLint("NewApi")
-public class GalleryActivity extends AppCompatActivity implements GalleryAdapter.GalleryListener {
+public class GalleryActivity extends AppCompatActivity implements GalleryPagerAdapter.GalleryItemListener {
 
     PropertyModel currProp = null;
     ViewPager imagePager;
-    GalleryAdapter galleryAdapter;
+    GalleryPagerAdapter galleryAdapter;
 
     /**
      * Both branches read the pdid from the intent, not from the saved bundle. Only the fresh-start
@@ -50,7 +50,7 @@ public class GalleryActivity extends AppCompatActivity implements GalleryAdapter
 
         try {
             imagePager = (ViewPager) findViewById(R.id.imagePager);
-            galleryAdapter = new GalleryAdapter(this, this);
+            galleryAdapter = new GalleryPagerAdapter(this, this);
             // The property is assigned before notifyDataSetChanged and setAdapter so that getCount
             // already reflects this property.
             galleryAdapter.property = currProp;

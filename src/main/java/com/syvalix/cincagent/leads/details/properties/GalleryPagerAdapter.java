@@ -73,7 +73,7 @@ class GalleryPagerAdapter extends PagerAdapter {
         {
             // The placeholder is set before the URL, so it shows while loading. If the image
             // lookup throws, the page is still added with the placeholder.
-            imageView.setDefaultImageResId(com.syvalix.core.R.drawable.placeholder);
+            imageView.setDefaultImageResId(R.drawable.placeholder);
             if (property.getImages().size() > 0)
             {
                 imageView.setImageUrl(FormatUtils.normalizeUrl(property.getImages().get(position)), RequestManager.getInstance(context).getImageLoader());

@@ -64,7 +64,6 @@ public class LocationCompletionView extends TokenCompleteTextView<LocationResult
         mHandler.sendMessageDelayed(mHandler.obtainMessage(0, keyCode, 0, text), typingDelay);
     }
 
-    @Override
     public boolean shouldIgnoreToken(LocationResult token) {
 
         // Rejects a location already present so the same token is not added twice.
@@ -85,7 +84,7 @@ public class LocationCompletionView extends TokenCompleteTextView<LocationResult
     };
 
     @Override
-    protected List<LocationResult> convertSerializableObjectsToTypedObjects(List serializables)
+    protected ArrayList<LocationResult> convertSerializableArrayToObjectArray(ArrayList<Serializable> serializables)
     {
         // just return an empty List
         return new ArrayList<>();

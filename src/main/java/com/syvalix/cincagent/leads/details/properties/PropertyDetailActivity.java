@@ -32,6 +32,7 @@ import com.syvalix.cincagent.model.properties.PropertyOption;
 import com.syvalix.cincagent.utilities.FormatUtils;
 import com.syvalix.cincagent.utilities.LocationService;
 import com.syvalix.core.communications.EmailLead;
+import com.syvalix.core.IMessageRecipient;
 import com.syvalix.inbox.controllers.ComposeActivity;
 import com.syvalix.inbox.controllers.InboxListFragment;
 import com.fullstory.instrumentation.InstrumentInjector;
@@ -45,7 +46,7 @@ import com.android.volley.VolleyError;
 
 import io.realm.Realm;
 
-import schedules.Schedule;
+import com.syvalix.cincagent.model.properties.Schedule;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -262,7 +263,7 @@ public class PropertyDetailActivity extends AppCompatActivity implements Gallery
             case R.id.menu_send:
                 // Builds a single recipient from the lead. The compose screen receives the
                 // property's MLS number.
-                List<EmailLead> leads = new ArrayList<>(Collections.singletonList(new EmailLead(mLead.fullName(), mLead.firstName, mLead.email, mLead.phone, mLead.mdid)));
+                ArrayList<IMessageRecipient> leads = new ArrayList<>(Collections.singletonList(new EmailLead(mLead.fullName(), mLead.firstName, mLead.email, mLead.phone, mLead.mdid)));
                 Intent intent = ComposeActivity.createIntent(InboxListFragment.InboxMode.Agent, leads, "", "", currProp.getMlsNumber(), false, this);
                 startActivity(intent);
                 break;
@@ -433,7 +434,7 @@ public class PropertyDetailActivity extends AppCompatActivity implements Gallery
                 // is the one left showing.
                 for (Schedule schedule : currProp.getSchedules()) {
 
-                    if (schedule.getType().equalsIgnoreCase("Showing")) {
+                    if (schedule.getAppointmentType().equalsIgnoreCase("Showing")) {
                         openHouseHeader.setText("MY SCHEDULE");
                     } else {
                         openHouseHeader.setText("OPEN HOUSES");
@@ -443,9 +444,9 @@ public class PropertyDetailActivity extends AppCompatActivity implements Gallery
                     // end times.
                     openHouseText.setText
                             (String.format("%s \n%s - %s",
-                                    schedule.getDay(),
-                                    schedule.getStartTime(),
-                                    schedule.getEndTime()));
+                                    schedule.getFriendlyStartDate(),
+                                    schedule.getFriendlyStartTime(),
+                                    schedule.getFriendlyEndTime()));
                 }
             }
         } else {

@@ -107,7 +107,7 @@ public class SavedSearchPropertyActivity extends PropertySelectActivity implemen
         mRealm.close();
         int currentPropertiesCount = fragment.properties.size();
         int responsePropertiesCount = response.getItems().size();
-        this.fragment.adapter.hasMorePages = totalResults > (currentPropertiesCount + responsePropertiesCount);
+        this.fragment.adapter.showLoadingRow = totalResults > (currentPropertiesCount + responsePropertiesCount);
         listener.onResponse(response);
     }
 
@@ -121,7 +121,7 @@ public class SavedSearchPropertyActivity extends PropertySelectActivity implemen
         fragment.setLoading(false);
         // Measured before addProperties adds the new items, so the page size is added explicitly.
         // Example: 20 shown plus 20 new against a total of 40 gives no more pages.
-        this.fragment.adapter.hasMorePages = response.getTotal() > (fragment.properties.size() + response.getItems().size());
+        this.fragment.adapter.showLoadingRow = response.getTotal() > (fragment.properties.size() + response.getItems().size());
         fragment.addProperties(response.getItems());
         shouldLoad = false;
     }

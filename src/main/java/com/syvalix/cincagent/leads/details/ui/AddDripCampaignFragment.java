@@ -27,7 +27,7 @@ import com.joanzapata.iconify.widget.IconTextView;
 import analytics.AnalyticsReporter;
 import analytics.AnalyticsTracker;
 
-import icons.CincIcons;
+import ui.widget.icons.font.AppIcons;
 
 import dagger.android.support.AndroidSupportInjection;
 
@@ -261,7 +261,7 @@ public class AddDripCampaignFragment extends LeadDetailFragmentBase
 
             Campaign campaign = data.get(position);
             holder.titleView.setText(campaign.Category + " - " + campaign.DisplayName);
-            holder.checkmarkView.setText("{" + CincIcons.cinc_check.key() + "}");
+            holder.checkmarkView.setText("{" + AppIcons.cinc_check.key() + "}");
 
             // The check relies on Campaign.equals to match the chosen campaign.
             if(campaign.equals(selectedCampaign)) {

@@ -29,7 +29,7 @@ import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 import com.google.android.material.tabs.TabLayout;
 
-import d.b.a.u;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,7 +77,7 @@ public class AppointmentsFragment extends LeadDetailFragmentBase {
     /**
      * Only stops the spinner. The list keeps whatever it showed before the failed fetch.
      */
-    private void onFetchFailed(u volleyError) {
+    private void onFetchFailed(VolleyError volleyError) {
         swipeLayout.setRefreshing(false);
 
     }
@@ -88,13 +88,13 @@ public class AppointmentsFragment extends LeadDetailFragmentBase {
      */
     private void toggleFabMenu(View view) {
 
-        if(fab.t()) {
+        if(fab.isOpened()) {
             fabFrameLayout.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.cinc_transparent));
-            fab.h(true);
+            fab.close(true);
         }
         else {
             fabFrameLayout.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.dialog_background));
-            fab.u(true);
+            fab.open(true);
         }
     }
 
@@ -110,7 +110,7 @@ public class AppointmentsFragment extends LeadDetailFragmentBase {
         app.setLeadName(mLead.fullName());
         i.putExtra("currAppointment", app);
         startActivity(i);
-        fab.h(true);
+        fab.close(true);
     }
 
     /**
@@ -125,7 +125,7 @@ public class AppointmentsFragment extends LeadDetailFragmentBase {
         req.setLeadName(mLead.fullName());
         i.putExtra("currRequest", req);
         startActivity(i);
-        fab.h(true);
+        fab.close(true);
     }
 
     /**
@@ -280,7 +280,7 @@ public class AppointmentsFragment extends LeadDetailFragmentBase {
             }
 
             private boolean onFabTouch(View view, MotionEvent motionEvent) {
-                fab.h(true);
+                fab.close(true);
                 return true;
             }
 

@@ -143,17 +143,17 @@ public class EditReminderFragment extends LeadDetailFragmentBase {
 	private void handleReminderTime (){
 		
 		AlertDialog.Builder builder = new AlertDialog.Builder (mContext);
-		builder.v("Reminder Time");
+		builder.setTitle("Reminder Time");
 		builder.setItems(reminderTimeOptions, this::onReminderTimeSelected);
-		builder.x();
+		builder.show();
 	}
 
 	private void handleReminderType (){
 		
 		AlertDialog.Builder builder = new AlertDialog.Builder (mContext);
-		builder.v("Reminder Type");
+		builder.setTitle("Reminder Type");
 		builder.setItems(typeOptions,  this::onReminderTypeSelected);
-		builder.x();
+		builder.show();
 	}
 
 	private void handleSavedInstance (Bundle savedInstanceState) {

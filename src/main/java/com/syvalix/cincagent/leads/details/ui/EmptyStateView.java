@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.syvalix.cincagent.R;
-import com.syvalix.cincagent.StyleableAttrs;
+import com.syvalix.cincagent.R;
 import com.fullstory.instrumentation.InstrumentInjector;
 
 public class EmptyStateView extends LinearLayout {
@@ -53,8 +53,8 @@ public class EmptyStateView extends LinearLayout {
         super(context, attrs);
         initViews (context);
 
-        // Indices 1 and 2 of StyleableAttrs.cardAttrs hold the image and the message.
-        TypedArray t = context.obtainStyledAttributes(attrs, StyleableAttrs.cardAttrs);
+        // Indices 1 and 2 of R.styleable.cardAttrs hold the image and the message.
+        TypedArray t = context.obtainStyledAttributes(attrs, R.styleable.cardAttrs);
 
         // index 1: image resource
         Integer icon = t.getResourceId(1, 0);

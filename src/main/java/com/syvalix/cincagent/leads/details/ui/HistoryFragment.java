@@ -35,7 +35,7 @@ import com.google.gson.Gson;
 import com.joanzapata.iconify.IconDrawable;
 import com.joanzapata.iconify.widget.IconTextView;
 
-import d.b.a.u;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -154,7 +154,7 @@ public class HistoryFragment extends LeadDetailFragmentBase
         adapter.notifyDataSetChanged();
     }
 
-    private void onHistoryError(u error)
+    private void onHistoryError(VolleyError error)
     {
         swipeLayout.setRefreshing(false);
         // An error also stops endless scrolling and hides the loading row.
@@ -387,12 +387,12 @@ public class HistoryFragment extends LeadDetailFragmentBase
 
         builder.setMultiChoiceItems(filterOptions, filterStates, (__, which, isChecked) -> onFilterToggled(__, which, isChecked));
 
-        builder.v("Activity Display Options");
+        builder.setTitle("Activity Display Options");
 
-        builder.r("OK", (__, ___) -> onFilterConfirmed(__, ___));
-        builder.n("Cancel", (__, ___) -> { });
+        builder.setPositiveButton("OK", (__, ___) -> onFilterConfirmed(__, ___));
+        builder.setNeutralButton("Cancel", (__, ___) -> { });
 
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 

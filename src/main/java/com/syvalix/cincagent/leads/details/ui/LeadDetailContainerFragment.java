@@ -22,7 +22,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import analytics.AnalyticsTracker;
-import shared.core.analytics.FirebaseTracker;
+import analytics.AnalyticsReporter;
 
 import com.syvalix.cincagent.R;
 import com.syvalix.cincagent.leads.details.EditLeadActivity;
@@ -31,7 +31,7 @@ import com.syvalix.cincagent.leads.model.Lead;
 import com.syvalix.cincagent.leads.model.LeadUpdateEvent;
 import com.joanzapata.iconify.IconDrawable;
 
-import shared.core.ui.icons.AppIcons;
+import ui.widget.icons.font.AppIcons;
 
 import dagger.android.support.AndroidSupportInjection;
 
@@ -57,7 +57,7 @@ public class LeadDetailContainerFragment extends Fragment {
      */
     private static int EDIT_RESULT = 1;
 
-    @Inject FirebaseTracker firebaseTracker;
+    @Inject AnalyticsReporter firebaseTracker;
     @Inject
     AnalyticsTracker analytics;
 
@@ -169,10 +169,10 @@ public class LeadDetailContainerFragment extends Fragment {
         ViewGroup container = (ViewGroup) getView();
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.u(R.string.actions);
+        builder.setTitle(R.string.actions);
         builder.setItems(options, (dialog, which) -> LeadDetailContainerFragment.this.onLeadOptionSelected(container, dialog, which));
 
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
 
         dialog.show();
 
@@ -251,7 +251,7 @@ public class LeadDetailContainerFragment extends Fragment {
                 // The edited lead comes back under "lead" and is posted as a LeadUpdateEvent.
                 // onEvent then swaps it into the list.
                 Lead editedLead = data.getExtras().getParcelable("lead");
-                f.a.a.c_2.c().i(new LeadUpdateEvent(editedLead));
+                EventBus.getDefault().post(new LeadUpdateEvent(editedLead));
             }
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -321,7 +321,7 @@ public class LeadDetailContainerFragment extends Fragment {
         // In split mode the toolbar carries the add menu. Otherwise the toolbar is hidden and the
         // activity's action bar is used.
         if(splitMode){
-            toolbar.x(R.menu.menu_add);
+            toolbar.inflateMenu(R.menu.menu_add);
             toolbar.getMenu().findItem(R.id.menu_add).setIcon(
                     new IconDrawable(getActivity(), AppIcons.cinc_open)
                             .colorRes(R.color.cinc_corp_blue)
@@ -334,7 +334,7 @@ public class LeadDetailContainerFragment extends Fragment {
             toolbar.setVisibility(View.GONE);
             // If the activity has no support action bar, the exception is printed and ignored.
             try{
-                ((AppCompatActivity) getActivity()).getSupportActionBar().u(true);
+                ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }catch(Exception e){
                 e.printStackTrace();
             }
@@ -344,7 +344,7 @@ public class LeadDetailContainerFragment extends Fragment {
 
         adapter = new PagerAdapter(getChildFragmentManager());
         mViewPager.setAdapter(adapter);
-        mViewPager.c(new ViewPager.j_2() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -466,12 +466,12 @@ public class LeadDetailContainerFragment extends Fragment {
     public void onStart() {
         super.onStart();
         // Receives LeadUpdateEvent only while started. onStop unregisters before calling super.
-        f.a.a.c_2.c().m(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
-        f.a.a.c_2.c().p(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 

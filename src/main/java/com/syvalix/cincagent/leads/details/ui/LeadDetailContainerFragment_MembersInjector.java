@@ -1,7 +1,7 @@
 package com.syvalix.cincagent.leads.details.ui;
 
 import analytics.AnalyticsTracker;
-import shared.core.analytics.FirebaseTracker;
+import analytics.AnalyticsReporter;
 
 import dagger.MembersInjector;
 
@@ -11,18 +11,18 @@ public final class LeadDetailContainerFragment_MembersInjector implements Member
 
   private final Provider<AnalyticsTracker> analyticsProvider;
 
-  private final Provider<FirebaseTracker> firebaseTrackerProvider;
+  private final Provider<AnalyticsReporter> firebaseTrackerProvider;
 
   public LeadDetailContainerFragment_MembersInjector(
       Provider<AnalyticsTracker> analyticsProvider,
-      Provider<FirebaseTracker> firebaseTrackerProvider) {
+      Provider<AnalyticsReporter> firebaseTrackerProvider) {
     this.analyticsProvider = analyticsProvider;
     this.firebaseTrackerProvider = firebaseTrackerProvider;
   }
 
   public static MembersInjector<LeadDetailContainerFragment> create(
       Provider<AnalyticsTracker> analyticsProvider,
-      Provider<FirebaseTracker> firebaseTrackerProvider) {
+      Provider<AnalyticsReporter> firebaseTrackerProvider) {
     return new LeadDetailContainerFragment_MembersInjector(analyticsProvider, firebaseTrackerProvider);
   }
 
@@ -32,7 +32,7 @@ public final class LeadDetailContainerFragment_MembersInjector implements Member
   }
 
   public static void injectFirebaseTracker(LeadDetailContainerFragment instance,
-      FirebaseTracker firebaseTracker) {
+      AnalyticsReporter firebaseTracker) {
     instance.firebaseTracker = firebaseTracker;
   }
 

@@ -1,7 +1,7 @@
 package com.syvalix.cincagent.leads.details.ui;
 
 import analytics.AnalyticsTracker;
-import shared.core.analytics.FirebaseTracker;
+import analytics.AnalyticsReporter;
 
 import com.syvalix.cincagent.model.lead.ActiveLeadStore;
 import com.syvalix.videomessaging.upload.model.network.VideoMessageService;
@@ -18,7 +18,7 @@ public final class LeadDetailFragment_MembersInjector implements MembersInjector
 
   private final Provider<AnalyticsTracker> analyticsProvider;
 
-  private final Provider<FirebaseTracker> firebaseTrackerProvider;
+  private final Provider<AnalyticsReporter> firebaseTrackerProvider;
 
   /**
    * Supplies ActiveLeadStore, which is stored in the field named activeLeadRepository.
@@ -28,7 +28,7 @@ public final class LeadDetailFragment_MembersInjector implements MembersInjector
   private final Provider<VideoMessageService> videoMessageServiceProvider;
 
   public LeadDetailFragment_MembersInjector(Provider<AnalyticsTracker> analyticsProvider,
-      Provider<FirebaseTracker> firebaseTrackerProvider,
+      Provider<AnalyticsReporter> firebaseTrackerProvider,
       Provider<ActiveLeadStore> activeLeadRepositoryProvider,
       Provider<VideoMessageService> videoMessageServiceProvider) {
     this.analyticsProvider = analyticsProvider;
@@ -39,7 +39,7 @@ public final class LeadDetailFragment_MembersInjector implements MembersInjector
 
   public static MembersInjector<LeadDetailFragment> create(
       Provider<AnalyticsTracker> analyticsProvider,
-      Provider<FirebaseTracker> firebaseTrackerProvider,
+      Provider<AnalyticsReporter> firebaseTrackerProvider,
       Provider<ActiveLeadStore> activeLeadRepositoryProvider,
       Provider<VideoMessageService> videoMessageServiceProvider) {
     return new LeadDetailFragment_MembersInjector(analyticsProvider, firebaseTrackerProvider,
@@ -56,7 +56,7 @@ public final class LeadDetailFragment_MembersInjector implements MembersInjector
   }
 
   public static void injectFirebaseTracker(LeadDetailFragment instance,
-      FirebaseTracker firebaseTracker) {
+      AnalyticsReporter firebaseTracker) {
     instance.firebaseTracker = firebaseTracker;
   }
 

@@ -8,14 +8,14 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.content.a;
+import androidx.core.content.ContextCompat;
 
 import com.syvalix.cincagent.dialer.DialerPlusActivity;
 import com.syvalix.cincagent.leads.model.Lead;
 import com.syvalix.cincagent.leads.model.Note;
 import com.syvalix.cincagent.model.session.SessionManager;
 import com.syvalix.cincagent.utilities.FormatUtils;
-import com.syvalix.cincagent.utilities.ApiClient;
+import com.syvalix.cincagent.utilities.LocationService;
 
 import java.util.Date;
 
@@ -73,7 +73,7 @@ public class LeadDialHelper {
 
         // ACTION_CALL requires CALL_PHONE. Without that grant, no note is saved and no call is
         // started.
-        if (a.a(mContext, Manifest.permission.CALL_PHONE)
+        if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CALL_PHONE)
                 == PackageManager.PERMISSION_GRANTED) {
 
             //create call note
@@ -100,7 +100,7 @@ public class LeadDialHelper {
 
         // The note save starts before the call activity launches. Both callbacks clear
         // savingCallNote.
-        ApiClient.getInstance().saveNote(lead, callNote, mContext,
+        LocationService.getInstance().saveNote(lead, callNote, mContext,
                 returnedNote -> setCallNote(returnedNote),
                 (message, detailMessage) -> onCallNoteError(message, detailMessage));
     }
@@ -119,10 +119,10 @@ public class LeadDialHelper {
                 //let them know they can place the call through the dialer if they want to
                 AlertDialog.Builder alertDialog = new AlertDialog.Builder(mContext);
 
-                alertDialog.j("Do you want to place this call with your Northwind number?");
-                alertDialog.r("Yes", (dialog, which) -> LeadDialHelper.this.dialWithDialerPlus(lead, dialog, which));
-                alertDialog.m("No", (dialog, which) -> LeadDialHelper.this.dialWithDeviceNumber(lead, number, dialog, which));
-                alertDialog.a().show();
+                alertDialog.setMessage("Do you want to place this call with your Northwind number?");
+                alertDialog.setPositiveButton("Yes", (dialog, which) -> LeadDialHelper.this.dialWithDialerPlus(lead, dialog, which));
+                alertDialog.setNegativeButton("No", (dialog, which) -> LeadDialHelper.this.dialWithDeviceNumber(lead, number, dialog, which));
+                alertDialog.create().show();
             } else {
                 makeDeviceCall(lead, number);
             }

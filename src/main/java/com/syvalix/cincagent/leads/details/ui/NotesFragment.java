@@ -22,7 +22,7 @@ import com.syvalix.cincagent.utilities.LocationService;
 import com.github.clans.fab.FloatingActionMenu;
 import com.joanzapata.iconify.widget.IconTextView;
 
-import cinc.icons.font.custom.CincIcons;
+import ui.widget.icons.font.AppIcons;
 
 /**
  * Lead detail tab that lists the lead's notes; the adapter and this fragment share mLead.notes, so
@@ -120,7 +120,7 @@ public class NotesFragment extends LeadDetailFragmentBase {
     private void onFabMenuToggled(boolean enabled) {
         if(enabled) {
             fab.setMenuButtonColorNormal(ContextCompat.getColor(getActivity(), R.color.cinc_red_light));
-            fab.h(false);
+            fab.close(false);
             showNoteDetails(new Note());
             fabFrameLayout.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.cinc_transparent));
         } else {
@@ -200,10 +200,10 @@ public class NotesRowAdapter extends ArrayAdapter<Note> {
         // INVISIBLE rather than GONE keeps the icon's space, so headers line up whether or not a
         // note is sticky.
         holder.stickyIcon.setVisibility(note.sticky ? View.VISIBLE : View.INVISIBLE);
-        holder.stickyIcon.setText("{" + CincIcons.cinc_sticky.key() + "}");
+        holder.stickyIcon.setText("{" + AppIcons.cinc_sticky.key() + "}");
 
         holder.phoneIcon.setVisibility(isCallNote ? View.VISIBLE: View.INVISIBLE);
-        holder.phoneIcon.setText("{" + CincIcons.cinc_phone.key() + "}");
+        holder.phoneIcon.setText("{" + AppIcons.cinc_phone.key() + "}");
 
         // Gives "Call note added by " + first + " " + last; a null name part appears as "null"
         // through string concatenation.

@@ -346,10 +346,10 @@ public class PlansFragment extends LeadDetailFragmentBase {
          */
         private void showCompleteConfirmation(IconTextView markComplete, PlanTask task, View view) {
             AlertDialog.Builder b = new AlertDialog.Builder(getActivity());
-            b.v("Are you sure you want to mark this task complete?");
-            b.r("Yes", (dialog, which) -> completeTask(markComplete, task, dialog, which));
-            b.m("No", (dialog, which) -> dialog.cancel());
-            AlertDialog alert = b.a();
+            b.setTitle("Are you sure you want to mark this task complete?");
+            b.setPositiveButton("Yes", (dialog, which) -> completeTask(markComplete, task, dialog, which));
+            b.setNegativeButton("No", (dialog, which) -> dialog.cancel());
+            AlertDialog alert = b.create();
             alert.show();
         }
 
@@ -512,11 +512,11 @@ public class PlansFragment extends LeadDetailFragmentBase {
         }
 
         AlertDialog.Builder builderSingle = new AlertDialog.Builder(mContext);
-        builderSingle.v("Which plan would you like to assign?");
+        builderSingle.setTitle("Which plan would you like to assign?");
 
-        builderSingle.m("Cancel", (dialog, which) -> onPlanSelectionCancelled(dialog, which));
+        builderSingle.setNegativeButton("Cancel", (dialog, which) -> onPlanSelectionCancelled(dialog, which));
         builderSingle.setAdapter(arrayAdapter, (dialog, which) -> onPlanSelected(dialog, which));
-        builderSingle.x();
+        builderSingle.show();
     }
 
     /**

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -174,12 +174,12 @@ public class ReminderFragment extends LeadDetailFragmentBase implements Reminder
 
 	@Override
 	public void deleteReminder(Note inReminder) {
-		c_2.a builder = new c_2.a(getActivity());
-		builder.j("Delete reminder?");
-		builder.r("Ok", (dialog, id) -> performDeleteReminder(inReminder, dialog, id));
-		builder.m("Cancel", (dialog, id) -> { // dismiss
+		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+		builder.setMessage("Delete reminder?");
+		builder.setPositiveButton("Ok", (dialog, id) -> performDeleteReminder(inReminder, dialog, id));
+		builder.setNegativeButton("Cancel", (dialog, id) -> { // dismiss
 		});
-		builder.a().show();
+		builder.create().show();
 	}
 
 	@Override
@@ -193,14 +193,14 @@ public class ReminderFragment extends LeadDetailFragmentBase implements Reminder
 
 	@Override
 	public void markCompleted(Note inReminder) {
-		c_2.a builder = new c_2.a(getActivity());
+		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 		// The prompt flips with the current state: a dismissed reminder is offered as
 		// "incomplete".
-		builder.j("Mark reminder as " + (inReminder.dismissed ? "incomplete" : "complete") + "?");
-		builder.r("Ok", (dialog, id) -> performMarkReminder(inReminder, dialog, id));
-		builder.m("Cancel", (dialog, id) -> { // dismiss
+		builder.setMessage("Mark reminder as " + (inReminder.dismissed ? "incomplete" : "complete") + "?");
+		builder.setPositiveButton("Ok", (dialog, id) -> performMarkReminder(inReminder, dialog, id));
+		builder.setNegativeButton("Cancel", (dialog, id) -> { // dismiss
 		});
-		builder.a().show();
+		builder.create().show();
 	}
 
 	@Override

@@ -18,6 +18,6 @@ public final class ApiFactory implements Factory<AgentDataSource> {
         // A null from the module throws NullPointerException with this message instead of being
         // injected.
         return Preconditions.checkNotNull(
-                AgentsModule.provideLocalAgentDataSource(), "Cannot return null from a non-@Nullable @Provides method");
+                AgentsModule.INSTANCE.provideLocalAgentDataSource(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -18,6 +18,6 @@ public final class ApiServiceFactory implements Factory<AgentDataSource> {
      */
     public static AgentDataSource provideApi(AgentsService  agentsService) {
         return Preconditions.checkNotNull(
-                AgentsModule.provideApi(agentsService), "Cannot return null from a non-@Nullable @Provides method");
+                AgentsModule.INSTANCE.provideRemoteAgentDataSource(agentsService), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,7 +1,7 @@
 package com.syvalix.cincagent.model.agents.di;
 
 import com.syvalix.cincagent.model.agentrepository.AgentDataSource;
-import com.syvalix.cincagent.model.agents.AgentRepository;
+import com.syvalix.cincagent.model.agentrepository.AgentRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -20,6 +20,6 @@ public final class RepositoryFactory implements Factory<AgentRepository> {
         // Each call goes to the module again, and a null repository throws NullPointerException
         // here.
         return Preconditions.checkNotNull(
-                AgentsModule.provideAgentRepository(localDataSource, remoteDataSource), "Cannot return null from a non-@Nullable @Provides method");
+                AgentsModule.INSTANCE.provideAgentRepository(localDataSource, remoteDataSource), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

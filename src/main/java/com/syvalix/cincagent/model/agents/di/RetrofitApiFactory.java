@@ -21,6 +21,6 @@ public final class RetrofitApiFactory implements Factory<AgentsService> {
      */
     public static AgentsService provideApi(Retrofit retrofit) {
         return Preconditions.checkNotNull(
-                AgentsModule.provideAgentsService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+                AgentsModule.INSTANCE.provideAgentsService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -19,6 +19,6 @@ public final class ServiceAdapterFactory implements Factory<SearchRepository> {
      */
     public static SearchRepository provideApi(AutocompleteService autocompleteService) {
         return Preconditions.checkNotNull(
-                AutocompleteModule.provideAutocompleteRepository(autocompleteService), "Cannot return null from a non-@Nullable @Provides method");
+                AutocompleteModule.INSTANCE.provideAutocompleteRepository(autocompleteService), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -21,6 +21,6 @@ public final class ServiceFactory implements Factory<AutocompleteService> {
      */
     public static AutocompleteService provideApi(Retrofit retrofit) {
         return Preconditions.checkNotNull(
-                AutocompleteModule.provideAutocompleteService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+                AutocompleteModule.INSTANCE.provideAutocompleteService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -3,7 +3,7 @@ package com.syvalix.cincagent.model.calendar.factory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import com.syvalix.cinccalendar.appointment.data.agent.AgentRepository;
+import com.syvalix.cinccalendar.agent.data.AgentRepository;
 
 public final class CalendarDataFactory implements Factory<AgentRepository> {
     @Override

@@ -8,7 +8,7 @@ import com.syvalix.cincagent.model.dialerplus.DialerPlusService;
 
 public final class CacheFactory implements Factory<DialerPlusRepository> {
     public static DialerPlusRepository provide(DialerPlusService dialerPlusService) {
-        DialerPlusRepository repository = DialerPlusModule.createRepository(dialerPlusService);
+        DialerPlusRepository repository = DialerPlusModuleKt.createRepository(dialerPlusService);
         Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }

@@ -9,7 +9,7 @@ import retrofit2.Retrofit;
 
 public final class CacheServiceFactory implements Factory<DialerPlusService> {
     public static DialerPlusService provide(Retrofit retrofit){
-        DialerPlusService dialerPlusService = DialerPlusModule.createService(retrofit);
+        DialerPlusService dialerPlusService = DialerPlusModuleKt.createService(retrofit);
         Preconditions.checkNotNull(dialerPlusService, "Cannot return null from a non-@Nullable @Provides method");
         return dialerPlusService;
     }

@@ -1,12 +1,13 @@
 package com.syvalix.filters_android.filters.autocomplete.views
 
+import com.syvalix.cincagent.R
+
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.syvalix.filters_android.R
 import com.syvalix.filters_android.filters.autocomplete.entity.AutocompleteEntity
 import com.syvalix.filters_android.filters.autocomplete.entity.AutocompleteGroup
 import com.syvalix.filters_android.filters.autocomplete.entity.AutocompleteGroupResult

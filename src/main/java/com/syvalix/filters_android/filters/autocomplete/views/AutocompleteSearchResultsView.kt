@@ -1,16 +1,17 @@
 package com.syvalix.filters_android.filters.autocomplete.views
 
+import com.syvalix.cincagent.R
+
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.syvalix.filters_android.R
 import com.syvalix.filters_android.filters.autocomplete.entity.AutocompleteEntity
 import com.syvalix.filters_android.filters.autocomplete.entity.AutocompleteGroup
 import com.syvalix.filters_android.filters.autocomplete.entity.AutocompleteGroupResult
-import com.syvalix.filters_android.filters.model.SearchOptionGroup
+import com.syvalix.filters_android.filters.model.FilterOption2
 import kotlin.properties.Delegates
 
 class AutocompleteSearchResultsView : FrameLayout {
@@ -43,7 +44,7 @@ class AutocompleteSearchResultsView : FrameLayout {
     /**
      * Adds a collection of search results for a given group to the view
      */
-    fun addGroup(group: SearchOptionGroup) {
+    fun addGroup(group: FilterOption2) {
         // Appends a header, then one row per value. With 3 rows already shown and a group of 2
         // values, the header lands at 3, the values at 4 and 5, and the call is
         // notifyItemRangeInserted(3, 3). A group with no values still adds its header.

@@ -1,5 +1,7 @@
 package com.syvalix.filters_android.filters.autocomplete.views
 
+import com.syvalix.cincagent.R
+
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,8 +12,6 @@ import com.syvalix.filters_android.filters.autocomplete.entity.AutocompleteEntit
 import com.syvalix.filters_android.filters.autocomplete.entity.AutocompleteGroup
 import com.syvalix.filters_android.filters.autocomplete.entity.AutocompleteGroupResult
 import com.joanzapata.iconify.widget.IconTextView
-import generated.res.values.ResourceIds
-import generated.res.values.ResourceLayouts
 import kotlin.properties.Delegates
 
 /**
@@ -19,14 +19,14 @@ import kotlin.properties.Delegates
  */
 
 internal class SelectedResultsAdapter(private var selectedResults: List<AutocompleteEntity>,
-                           searchResultDeletionListener: SelectedSearchResultDeletionListener?): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+                           searchResultDeletionListener: ResultSelectionCallback?): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     companion object {
         private const val GROUP_VIEW_TYPE = 1
         private const val RESULT_VIEW_TYPE = 2
     }
 
     // Listener you can hook up to find out when a result's delete button is clicked.
-    var searchResultDeletionListener by Delegates.observable<SelectedSearchResultDeletionListener?>(null) {
+    var searchResultDeletionListener by Delegates.observable<ResultSelectionCallback?>(null) {
         // Rebinds every visible row, because each delete button keeps the callback it was given at
         // bind time and would otherwise keep calling the old listener.
         _,_,_ -> notifyDataSetChanged()
@@ -57,9 +57,9 @@ internal class SelectedResultsAdapter(private var selectedResults: List<Autocomp
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == GROUP_VIEW_TYPE) {
-            GroupViewHolder(LayoutInflater.from(parent.context).inflate(ResourceLayouts.autocomplete_group, parent, false))
+            GroupViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.autocomplete_group, parent, false))
         } else {
-            ResultViewHolder(LayoutInflater.from(parent.context).inflate(ResourceLayouts.result_delete, parent, false))
+            ResultViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.result_delete, parent, false))
         }
     }
 
@@ -74,10 +74,10 @@ internal class SelectedResultsAdapter(private var selectedResults: List<Autocomp
     }
 
     private class ResultViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
-        val titleView = itemView.findViewById<TextView>(ResourceIds.result_item)
-        val deleteButton = itemView.findViewById<IconTextView>(ResourceIds.delete_button)
+        val titleView = itemView.findViewById<TextView>(R.id.result_item)
+        val deleteButton = itemView.findViewById<IconTextView>(R.id.delete_button)
 
-        fun bind(result: AutocompleteGroupResult, callback: SelectedSearchResultDeletionListener?) {
+        fun bind(result: AutocompleteGroupResult, callback: ResultSelectionCallback?) {
             titleView.text = result.displayValue
                 // If the callback is null, the click does nothing. A listener set later reaches
                 // this button only after the rebind in the observer above.
@@ -87,8 +87,8 @@ internal class SelectedResultsAdapter(private var selectedResults: List<Autocomp
     }
 
     private class GroupViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
-        val spacer = itemView.findViewById<LinearLayout>(ResourceIds.spacer)
-        val titleView = itemView.findViewById<TextView>(ResourceIds.title)
+        val spacer = itemView.findViewById<LinearLayout>(R.id.spacer)
+        val titleView = itemView.findViewById<TextView>(R.id.title)
 
         fun bind(group: AutocompleteGroup) {
             titleView.text = group.groupFriendlyName

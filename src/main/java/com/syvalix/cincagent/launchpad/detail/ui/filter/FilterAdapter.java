@@ -310,13 +310,13 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
                 holder.startDateLayout.setVisibility(View.VISIBLE);
                 holder.endDateLayout.setVisibility(View.VISIBLE);
 
-                startDate = holder.item.getTemplateParts().get(0).getValueToShow2();
-                endDate   = holder.item.getTemplateParts().get(1).getValueToShow2();
+                startDate = holder.item.getTemplateParts().get(0).getValueToShow();
+                endDate   = holder.item.getTemplateParts().get(1).getValueToShow();
 
-                holder.startDateTitleView.setText(holder.item.getTemplateParts().get(0).getTitle2());
+                holder.startDateTitleView.setText(holder.item.getTemplateParts().get(0).getTitle());
                 holder.startDateView.setText(formatDisplayDate(startDate));
 
-                holder.endDateTitleView.setText(holder.item.getTemplateParts().get(1).getTitle2());
+                holder.endDateTitleView.setText(holder.item.getTemplateParts().get(1).getTitle());
                 holder.endDateView.setText(formatDisplayDate(endDate));
                 filterQuery  = buildFilterUrl(holder.item.getQueryString(), startDate, endDate);
                 // Runs on every bind of the selected row, so the listener hears the filter again

@@ -13,23 +13,23 @@ internal class LenderLayoutManager protected constructor() :
     private lateinit var holder: LenderViewHolder
     private lateinit var items: List<Any>
 
-    override fun k(): Boolean {
+    override fun canScrollHorizontally(): Boolean {
         return true
     }
 
-    override fun l(): Boolean {
+    override fun canScrollVertically(): Boolean {
         return false
     }
 
-    override fun Y0(state: RecyclerView.a0?) {
-        super.Y0(state)
+    override fun onLayoutCompleted(state: RecyclerView.State?) {
+        super.onLayoutCompleted(state)
 
         // Hide pager indicator on last item
-        if (a2() == items.size - 1) {
+        if (findLastCompletelyVisibleItemPosition() == items.size - 1) {
             holder.indicator.visibility = View.INVISIBLE
         } else {
             holder.indicator.visibility = View.VISIBLE
         }
-        D2(1, 90)
+        scrollToPositionWithOffset(1, 90)
     }
 }

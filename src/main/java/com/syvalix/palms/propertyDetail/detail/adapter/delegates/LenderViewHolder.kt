@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator
 
 internal class LenderViewHolder protected constructor() :
-    RecyclerView.d0(null) {
+    RecyclerView.ViewHolder(null) {
     /**
      * Must be assigned before LenderLayoutManager reads it after each Y0 call.
      */
