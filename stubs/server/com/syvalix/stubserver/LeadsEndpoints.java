@@ -81,6 +81,20 @@ final class LeadsEndpoints {
             s.store.getAsJsonArray("leads").add(lead);
             return ApiServer.Response.ok(AccountEndpoints.error(""));
         });
+        s.route("GET", "/api/dashboard/leads/contactlist", r -> {
+            if (AccountEndpoints.signedIn(s, r) == null) return ApiServer.Response.error(401, "unauthorized");
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject lead : leads(s)) if (!"trash".equals(lead.get("leadStatus").getAsString())) found.add(lead);
+            int page = parseInt(r.param("page"), 1), count = parseInt(r.param("count"), 40);
+            int from = Math.max(0, (page - 1) * Math.max(count, 0)), to = Math.min(found.size(), from + Math.max(count, 0));
+            JsonArray leads = new JsonArray();
+            for (int i = from; i < to; i++) leads.add(found.get(i));
+            JsonObject res = new JsonObject();
+            res.addProperty("totalLeads", found.size());
+            res.addProperty("leadCount", leads.size());
+            res.add("leads", leads);
+            return ApiServer.Response.ok(res);
+        });
         s.route("GET", "/api/dashboard/leads/{mdid}", r -> {
             if (AccountEndpoints.signedIn(s, r) == null) return ApiServer.Response.error(401, "unauthorized");
             JsonObject lead = lead(s, r.param("mdid"));

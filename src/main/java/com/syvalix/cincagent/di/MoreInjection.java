@@ -3,6 +3,46 @@ package com.syvalix.cincagent.di;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.syvalix.cincagent.api.NoteApi;
+import com.syvalix.cincagent.dialer.DialerPlusActivity;
+import com.syvalix.cincagent.dialer.DialerPlusActivityMembersInjector;
+import com.syvalix.cincagent.dialer.DialerPlusCampaignFragment;
+import com.syvalix.cincagent.dialer.DialerPlusCampaignFragment_MembersInjector;
+import com.syvalix.cincagent.dialer.DialerPlusFragment;
+import com.syvalix.cincagent.dialer.DialerPlusFragment_MembersInjector;
+import com.syvalix.cincagent.dialer.DialerPlusMsgRecordFragment;
+import com.syvalix.cincagent.dialer.DialerPlusMsgRecordFragment_MembersInjector;
+import com.syvalix.cincagent.dialer.DialerPlusMsgSelectionFragment;
+import com.syvalix.cincagent.dialer.DialerPlusMsgSelectionFragment_MembersInjector;
+import com.syvalix.cincagent.launchpad.LaunchpadActivity;
+import com.syvalix.cincagent.launchpad.LaunchpadActivityMembersInjector;
+import com.syvalix.cincagent.launchpad.detail.LaunchpadDetailActivity;
+import com.syvalix.cincagent.launchpad.detail.LaunchpadDetailActivityMembersInjector;
+import com.syvalix.cincagent.launchpad.detail.injection.DetailDataSourceProvider;
+import com.syvalix.cincagent.launchpad.detail.injection.DetailPresenterProvider;
+import com.syvalix.cincagent.launchpad.detail.ui.FilterFragment;
+import com.syvalix.cincagent.launchpad.detail.ui.FilterFragmentMembersInjector;
+import com.syvalix.cincagent.launchpad.detail.ui.LaunchpadDetailFragment;
+import com.syvalix.cincagent.launchpad.detail.ui.LaunchpadDetailFragmentMembersInjector;
+import com.syvalix.cincagent.launchpad.di.LaunchpadModule;
+import com.syvalix.cincagent.launchpad.di.LaunchpadModuleProvideModelFactory;
+import com.syvalix.cincagent.launchpad.legacy.GlobalHistoryActivity;
+import com.syvalix.cincagent.launchpad.legacy.GlobalHistoryActivityInjector;
+import com.syvalix.cincagent.launchpad.legacy.LaunchpadLeadsActivity;
+import com.syvalix.cincagent.launchpad.legacy.LaunchpadLeadsActivityInjector;
+import com.syvalix.cincagent.launchpad.legacy.OnlineUsersActivity;
+import com.syvalix.cincagent.launchpad.legacy.OnlineUsersActivityInjector;
+import com.syvalix.cincagent.launchpad.legacy.ui.GlobalHistoryFragment;
+import com.syvalix.cincagent.launchpad.legacy.ui.GlobalHistoryFragmentMembersInjector;
+import com.syvalix.cincagent.launchpad.legacy.ui.OnlineUsersFragment;
+import com.syvalix.cincagent.launchpad.legacy.ui.OnlineUsersFragmentMembersInjector;
+import com.syvalix.cincagent.launchpad.model.api.LaunchpadApiClient;
+import com.syvalix.cincagent.launchpad.ui.LaunchpadFragment;
+import com.syvalix.cincagent.launchpad.ui.LaunchpadFragmentMembersInjector;
+import com.syvalix.cincagent.leads.LeadsActivityMembersInjector;
+import com.syvalix.cincagent.model.di.DatabaseFactory;
+import com.syvalix.cincagent.model.dialerplus.DialerPlusRepository;
+import com.syvalix.cincagent.model.dialerplus.di.DialerPlusModuleKt;
 import com.syvalix.cincagent.di.subcomponents.DatabaseModule;
 import com.syvalix.cincagent.di.subcomponents.RealmModule2;
 import com.syvalix.cincagent.launchpad.model.LaunchpadRepositoryImpl;
@@ -75,6 +115,8 @@ import com.syvalix.cincagent.more.ui.switch_domain.SwitchDomainFragment;
 import com.syvalix.cincagent.more.ui.switch_domain.SwitchDomainFragmentMembersInjector;
 import com.syvalix.cincagent.more.ui.switch_domain.SwitchDomainViewModel;
 
+import com.google.gson.Gson;
+
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Consumer;
@@ -126,6 +168,21 @@ final class MoreInjection {
         put(factories, LeadRoutingActivity.class, a -> LeadRoutingActivityMembersInjector.injectFragmentInjector(a, fragments(app)));
         put(factories, PhoneOptionsActivity.class, a -> PhoneOptionsActivityMembersInjector.injectFragmentInjector(a, fragments(app)));
         put(factories, HelpActivity.class, a -> HelpActivityMembersInjector.injectFragmentInjector(a, fragments(app)));
+        put(factories, LaunchpadActivity.class, a -> LaunchpadActivityMembersInjector.injectFragmentInjector(a, launchpadFragments(app)));
+        put(factories, LaunchpadDetailActivity.class, a -> LaunchpadDetailActivityMembersInjector.injectFragmentInjector(a, launchpadFragments(app)));
+        put(factories, GlobalHistoryActivity.class, a -> GlobalHistoryActivityInjector.injectMembers(a, launchpadFragments(app)));
+        put(factories, OnlineUsersActivity.class, a -> OnlineUsersActivityInjector.injectMembers(a, launchpadFragments(app)));
+        put(factories, LaunchpadLeadsActivity.class, a -> {
+            LeadsActivityMembersInjector.injectFragmentInjector(a, LeadsInjection.listFragments(app));
+            LeadsActivityMembersInjector.injectAnalytics(a, app.viewClickHandler());
+            LeadsActivityMembersInjector.injectLeadRepository(a, DatabaseFactory.provideDatabase(app.context(), new Gson()));
+            LaunchpadLeadsActivityInjector.injectMembers(a, LeadsInjection.listFragments(app));
+        });
+        put(factories, DialerPlusActivity.class, a -> {
+            DialerPlusRepository repository = DialerPlusModuleKt.createRepository(DialerPlusModuleKt.createService(app.retrofit()));
+            DialerPlusActivityMembersInjector.injectAudioService(a, repository);
+            DialerPlusActivityMembersInjector.injectFragmentInjector(a, dialerFragments(app, repository));
+        });
     }
 
     /** The fragment injector of the More screens: view models through the view-model factory. */
@@ -164,6 +221,53 @@ final class MoreInjection {
         put(f, PhoneOptionsFragment.class, x -> PhoneOptionsFragmentMembersInjector.injectPhoneOptionsFragment(x,
                 PresenterFactory.INSTANCE.createPresenter(app.context(), x)));
         put(f, HelpFragment.class, x -> HelpFragmentMembersInjector.injectViewModel(x, HelpModule.INSTANCE.providePresenter(x)));
+        return DaggerAppComponent.fragmentInjector(f);
+    }
+
+    /** The fragment injector of the launchpad screens: presenters over the API client and the Room cache. */
+    private static dagger.android.DispatchingAndroidInjector<androidx.fragment.app.Fragment> launchpadFragments(DaggerAppComponent app) {
+        LaunchpadApiClient api = new LaunchpadApiClient(app.retrofit().create(NoteApi.class));
+        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> f = new HashMap<>();
+        put(f, LaunchpadFragment.class, x -> {
+            LaunchpadFragmentMembersInjector.injectPresenter(x, LaunchpadModuleProvideModelFactory.provideModel(new LaunchpadModule(), api, launchpadRepository(app)));
+            LaunchpadFragmentMembersInjector.injectAnalytics(x, app.analyticsTracker());
+            LaunchpadFragmentMembersInjector.injectEventTracker(x, app.analyticsReporter());
+        });
+        put(f, LaunchpadDetailFragment.class, x -> LaunchpadDetailFragmentMembersInjector.injectPresenter(x,
+                DetailPresenterProvider.providePresenter(api, launchpadRepository(app))));
+        put(f, FilterFragment.class, x -> FilterFragmentMembersInjector.injectPresenter(x,
+                DetailDataSourceProvider.provideDataSource(launchpadRepository(app))));
+        put(f, GlobalHistoryFragment.class, x -> {
+            GlobalHistoryFragmentMembersInjector.injectAnalytics(x, app.analyticsTracker());
+            GlobalHistoryFragmentMembersInjector.injectSession(x, app.analyticsReporter());
+        });
+        put(f, OnlineUsersFragment.class, x -> {
+            OnlineUsersFragmentMembersInjector.injectAnalytics(x, app.analyticsTracker());
+            OnlineUsersFragmentMembersInjector.injectSession(x, app.analyticsReporter());
+        });
+        return DaggerAppComponent.fragmentInjector(f);
+    }
+
+    /** The fragment injector of the dialer screens. */
+    private static dagger.android.DispatchingAndroidInjector<androidx.fragment.app.Fragment> dialerFragments(DaggerAppComponent app, DialerPlusRepository repository) {
+        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> f = new HashMap<>();
+        put(f, DialerPlusFragment.class, x -> {
+            DialerPlusFragment_MembersInjector.injectFirstDependency(x, app.analyticsTracker());
+            DialerPlusFragment_MembersInjector.injectSecondDependency(x, app.analyticsReporter());
+        });
+        put(f, DialerPlusCampaignFragment.class, x -> {
+            DialerPlusCampaignFragment_MembersInjector.injectFirstDependency(x, app.analyticsTracker());
+            DialerPlusCampaignFragment_MembersInjector.injectSecondDependency(x, app.analyticsReporter());
+            DialerPlusCampaignFragment_MembersInjector.injectThirdDependency(x, repository);
+        });
+        put(f, DialerPlusMsgSelectionFragment.class, x -> {
+            DialerPlusMsgSelectionFragment_MembersInjector.injectFirstDependency(x, app.analyticsTracker());
+            DialerPlusMsgSelectionFragment_MembersInjector.injectSecondDependency(x, app.analyticsReporter());
+        });
+        put(f, DialerPlusMsgRecordFragment.class, x -> {
+            DialerPlusMsgRecordFragment_MembersInjector.injectFirstDependency(x, app.analyticsTracker());
+            DialerPlusMsgRecordFragment_MembersInjector.injectSecondDependency(x, app.analyticsReporter());
+        });
         return DaggerAppComponent.fragmentInjector(f);
     }
 }

@@ -8,16 +8,18 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import i.a.a.a.r;
-import i.a.a.a.t;
-import i.a.a.a.x.g.b;
-import i.a.a.a.y.c_2;
+import microsoft.aspnet.signalr.client.Platform;
+import microsoft.aspnet.signalr.client.SignalRFuture;
+import microsoft.aspnet.signalr.client.http.android.AndroidPlatformComponent;
+import microsoft.aspnet.signalr.client.hubs.HubConnection;
+import microsoft.aspnet.signalr.client.hubs.HubProxy;
+import microsoft.aspnet.signalr.client.transport.ServerSentEventsTransport;
 
 import java.util.concurrent.TimeUnit;
 
 public class SignalRClient {
 
-    private i.a.a.a.y.a hubConnection;
+    private HubConnection hubConnection;
     private StringCallback requestQueue;
 
     private static SignalRClient instance = null;
@@ -68,7 +70,7 @@ public class SignalRClient {
 
     private void setupConnection() {
         InstrumentInjector.log_i("SIGNALR", "setupSignalR");
-        r.d(new b());
+        Platform.loadPlatformComponent(new AndroidPlatformComponent());
 
         String url = CincApiClient.getInstance().getDomainUrl() + "/signalr";
         String queryString = "gkdid=" + deviceId + "&isapp=true";
@@ -77,16 +79,16 @@ public class SignalRClient {
         InstrumentInjector.log_i("SIGNALR", "SignalR URL: " + url);
         InstrumentInjector.log_i("SIGNALR", "Query String: " + queryString);
 
-        hubConnection = new i.a.a.a.y.a(url, queryString, false, (message, level) -> InstrumentInjector.log_v("SIGNALR", message));
+        hubConnection = new HubConnection(url, queryString, false, (message, level) -> InstrumentInjector.log_v("SIGNALR", message));
 
         try {
 
             // Every received message is logged and then passed to processJsonMessage.
-            hubConnection.T(response -> SignalRClient.this.onMessage(response));
+            hubConnection.received(response -> SignalRClient.this.onMessage(response));
 
-            c_2 signalRProxy = hubConnection.d0("conversationHub");
+            HubProxy signalRProxy = hubConnection.createHubProxy("conversationHub");
 
-            t<Void> response = hubConnection.X(new i.a.a.a.z.g_2(hubConnection.d()));
+            SignalRFuture<Void> response = hubConnection.start(new ServerSentEventsTransport(hubConnection.getLogger()));
             try {
                 // Waits at most 30 seconds. A timeout or failure is only logged, and the
                 // registrations below still run.
@@ -96,27 +98,27 @@ public class SignalRClient {
             }
 
             // All six registrations use "notify", the method name that processJsonMessage accepts.
-            signalRProxy.f(
+            signalRProxy.on(
                     "notify", com.syvalix.cincnetworking.callbacks.ClosedNotifyHandler.INSTANCE
             );
 
-            signalRProxy.d(
+            signalRProxy.on(
                     "notify", com.syvalix.cincnetworking.callbacks.StringNotifyHandler.INSTANCE, String.class
             );
 
-            signalRProxy.d(
+            signalRProxy.on(
                     "notify", com.syvalix.cincnetworking.callbacks.JsonObjectNotifyHandler.INSTANCE, com.google.gson.JsonObject.class
             );
 
-            signalRProxy.d(
+            signalRProxy.on(
                     "notify", com.syvalix.cincnetworking.callbacks.JsonArrayNotifyHandler.INSTANCE, com.google.gson.JsonArray.class
             );
 
-            signalRProxy.f(
+            signalRProxy.on(
                     "notify", com.syvalix.cincnetworking.callbacks.EmptyNotifyHandler.INSTANCE
             );
 
-            signalRProxy.d(
+            signalRProxy.on(
                     "notify", com.syvalix.cincnetworking.callbacks.RawStringNotifyHandler.INSTANCE, String.class
             );
 
@@ -209,7 +211,7 @@ public class SignalRClient {
         InstrumentInjector.log_i("SIGNALR", "stop");
         if (started) {
             if (hubConnection != null) {
-                hubConnection.H();
+                hubConnection.disconnect();
             }
 
             // Removes only a connect that has not run yet. A setup already in progress is not

@@ -1,16 +1,21 @@
 package com.syvalix.cincnetworking.callbacks;
 
-import i.a.a.a.y.f_2;
+import microsoft.aspnet.signalr.client.hubs.SubscriptionHandler1;
 
 /**
  * Stateless singleton. The private constructor keeps INSTANCE the only instance.
  */
-public final class StringNotifyHandler implements f_2 {
+public final class StringNotifyHandler implements SubscriptionHandler1<String> {
 
     public static final StringNotifyHandler INSTANCE = new StringNotifyHandler();
 
     private StringNotifyHandler() {
 
+    }
+
+    /** The hub\'s notify payload is handled by SignalRClient.processJsonMessage; nothing to do here. */
+    @Override
+    public void run(String p1) {
     }
 
 }

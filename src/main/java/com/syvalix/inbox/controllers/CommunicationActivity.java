@@ -41,7 +41,7 @@ public class CommunicationActivity  extends AppCompatActivity {
             communicationFragment = new CommunicationFragment();
 
             FragmentTransaction tx = getSupportFragmentManager().beginTransaction();
-            tx.r(R.id.fragmentContainer, communicationFragment);
+            tx.replace(R.id.fragmentContainer, communicationFragment);
             tx.commit();
         }
     }

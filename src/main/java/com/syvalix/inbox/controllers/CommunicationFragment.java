@@ -46,14 +46,14 @@ public class CommunicationFragment extends Fragment implements CommunicationActi
         if (Build.VERSION.SDK_INT >= 17)
         {
             FragmentTransaction tx = getChildFragmentManager().beginTransaction();
-            tx.r(R.id.pageContainer, pageFragment);
+            tx.replace(R.id.pageContainer, pageFragment);
             tx.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
             tx.commit();
         }
         else
         {
             FragmentTransaction tx = getFragmentManager().beginTransaction();
-            tx.r(R.id.pageContainer, pageFragment);
+            tx.replace(R.id.pageContainer, pageFragment);
             tx.commit();
         }
     }

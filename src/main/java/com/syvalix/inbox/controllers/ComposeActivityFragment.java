@@ -954,7 +954,6 @@ public class ComposeActivityFragment extends Fragment implements TokenCompleteTe
         selectedRecipients.remove(token);
     }
 
-    @Override
     public void onTokenIgnored(Object token)
     {
 
@@ -1081,7 +1080,7 @@ public class ComposeActivityFragment extends Fragment implements TokenCompleteTe
 
             alertDialog.setMessage("Message is blank");
 
-            alertDialog.l(R.string.dismiss, new DialogInterface.OnClickListener()
+            alertDialog.setNegativeButton(R.string.dismiss, new DialogInterface.OnClickListener()
             {
                 public void onClick(DialogInterface dialog, int which)
                 {
@@ -1101,7 +1100,7 @@ public class ComposeActivityFragment extends Fragment implements TokenCompleteTe
 
             alertDialog.setMessage("Subject is blank");
 
-            alertDialog.l(R.string.dismiss, new DialogInterface.OnClickListener()
+            alertDialog.setNegativeButton(R.string.dismiss, new DialogInterface.OnClickListener()
             {
                 public void onClick(DialogInterface dialog, int which)
                 {
@@ -1122,7 +1121,7 @@ public class ComposeActivityFragment extends Fragment implements TokenCompleteTe
 
             alertDialog.setMessage("Tap 'To:' to add recipients");
 
-            alertDialog.l(R.string.dismiss, new DialogInterface.OnClickListener()
+            alertDialog.setNegativeButton(R.string.dismiss, new DialogInterface.OnClickListener()
             {
                 public void onClick(DialogInterface dialog, int which)
                 {
@@ -1150,7 +1149,7 @@ public class ComposeActivityFragment extends Fragment implements TokenCompleteTe
                 }
             });
 
-            alertDialog.l(R.string.dismiss, new DialogInterface.OnClickListener()
+            alertDialog.setNegativeButton(R.string.dismiss, new DialogInterface.OnClickListener()
             {
                 public void onClick(DialogInterface dialog, int which)
                 {
@@ -1178,7 +1177,7 @@ public class ComposeActivityFragment extends Fragment implements TokenCompleteTe
                 }
             });
 
-            alertDialog.l(R.string.dismiss, new DialogInterface.OnClickListener()
+            alertDialog.setNegativeButton(R.string.dismiss, new DialogInterface.OnClickListener()
             {
                 public void onClick(DialogInterface dialog, int which)
                 {

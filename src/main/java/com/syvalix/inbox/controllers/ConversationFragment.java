@@ -278,7 +278,7 @@ public class ConversationFragment extends RealmFragment {
         },
         new Response.ErrorListener() {
             @Override
-            public void d(@NonNull VolleyError error) {
+            public void onErrorResponse(@NonNull VolleyError error) {
                 setLoading(false);
                 InstrumentInjector.log_e("ConversationFragment", "loadMessages - ***FAILURE***",error);
             }

@@ -60,7 +60,7 @@ public class HorizontalDividerItemDecoration extends DividerItemDecoration {
 
             {
                 parent.getDecoratedBoundsWithMargins(child, bounds);
-                final int bottom = bounds.bottom + Math.round(ViewCompat.J(child));
+                final int bottom = bounds.bottom + Math.round(ViewCompat.getTranslationY(child));
                 // The divider fills the last pixels of the decorated bounds: bottom 200 with a 1
                 // px drawable draws from 199 to 200.
                 final int top = bottom - divider.getIntrinsicHeight();
@@ -72,7 +72,7 @@ public class HorizontalDividerItemDecoration extends DividerItemDecoration {
     }
 
     @Override
-    public void g(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         // Nothing is drawn until a layout manager is attached.
         if ((parent.getLayoutManager() == null)) {
             return;

@@ -54,7 +54,7 @@ public class InboxDetailActivity extends AppCompatActivity {
             detailFragment.showMenu = false;
             FragmentManager fm = getSupportFragmentManager();
             FragmentTransaction ft = fm.beginTransaction();
-            ft.c(R.id.fragment_detail_container, detailFragment, "detailFragment");
+            ft.add(R.id.fragment_detail_container, detailFragment, "detailFragment");
             ft.commit();
         }
     }

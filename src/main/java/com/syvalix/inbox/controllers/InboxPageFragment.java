@@ -46,13 +46,13 @@ public class InboxPageFragment extends Fragment implements InboxListFragment.Mes
             // Child fragment managers exist from API 17 (JELLY_BEAN_MR1); older versions use the
             // activity's manager.
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                FragmentTransaction transaction = getChildFragmentManager().i();
-                transaction.r(R.id.detail_fragment, fragment);
-                transaction.i();
+                FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+                transaction.replace(R.id.detail_fragment, fragment);
+                transaction.commit();
             } else {
-                FragmentTransaction transaction = getFragmentManager().i();
-                transaction.r(R.id.detail_fragment, fragment);
-                transaction.i();
+                FragmentTransaction transaction = getFragmentManager().beginTransaction();
+                transaction.replace(R.id.detail_fragment, fragment);
+                transaction.commit();
             }
         } else {
             Intent intent = new Intent(getActivity(), InboxDetailActivity.class);
@@ -81,18 +81,18 @@ public class InboxPageFragment extends Fragment implements InboxListFragment.Mes
         View root = inflater.inflate(R.layout.fragment_inbox_page, null);
         listFragment = InboxListFragment.newInstance(mode);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            FragmentTransaction transaction = getChildFragmentManager().i();
-            transaction.r(R.id.list_fragment, listFragment);
-            transaction.j();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            transaction.replace(R.id.list_fragment, listFragment);
+            transaction.commitAllowingStateLoss();
             // Two-pane only when the layout has both containers. The flag is static, so the last
             // page built decides it for every list fragment, and on older APIs it keeps its
             // previous value.
             InboxListFragment.dualPane = root.findViewById(R.id.detail_fragment) != null &&
                     root.findViewById(R.id.list_fragment) != null;
         } else {
-            FragmentTransaction transaction = getFragmentManager().i();
-            transaction.r(R.id.list_fragment, listFragment);
-            transaction.i();
+            FragmentTransaction transaction = getFragmentManager().beginTransaction();
+            transaction.replace(R.id.list_fragment, listFragment);
+            transaction.commit();
         }
         return root;
     }

@@ -158,31 +158,31 @@ public class LeadComposeFragment extends Fragment {
         if(msg.length() == 0){
 
             AlertDialog.Builder msgBuilder = new AlertDialog.Builder(getActivity());
-            msgBuilder.v("Error sending Message");
-            msgBuilder.j("Message is blank");
-            msgBuilder.l(R.string.dismiss, new DialogInterface.OnClickListener() {
+            msgBuilder.setTitle("Error sending Message");
+            msgBuilder.setMessage("Message is blank");
+            msgBuilder.setNegativeButton(R.string.dismiss, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                 }
             });
 
-            AlertDialog msgDialog = msgBuilder.a();
+            AlertDialog msgDialog = msgBuilder.create();
             msgDialog.show();
 
         }else if(sub.length() == 0 && subjectView.getVisibility() == View.VISIBLE){
 
             AlertDialog.Builder subBuilder = new AlertDialog.Builder(getActivity());
-            subBuilder.v("Error sending Message");
-            subBuilder.j("Subject is blank");
-            subBuilder.l(R.string.dismiss, new DialogInterface.OnClickListener() {
+            subBuilder.setTitle("Error sending Message");
+            subBuilder.setMessage("Subject is blank");
+            subBuilder.setNegativeButton(R.string.dismiss, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                 }
             });
 
-            AlertDialog subDialog = subBuilder.a();
+            AlertDialog subDialog = subBuilder.create();
             subDialog.show();
         }else{
 

@@ -26,6 +26,8 @@ public class LeadsCompletionView extends TokenCompleteTextView<IMessageRecipient
 
    public LeadsCompletionView(Context context, AttributeSet attrs) {
       super(context, attrs);
+      // TokenAutoComplete 2.0.8 drops duplicates itself; shouldIgnoreToken is the 3.x hook for it.
+      allowDuplicates(false);
    }
 
    @Override
@@ -47,11 +49,10 @@ public class LeadsCompletionView extends TokenCompleteTextView<IMessageRecipient
    }
 
    @Override
-   protected List<IMessageRecipient> convertSerializableObjectsToTypedObjects(List serializableObjects) {
+   protected ArrayList<IMessageRecipient> convertSerializableArrayToObjectArray(ArrayList<Serializable> serializableObjects) {
       return new ArrayList<IMessageRecipient>();
    }
 
-   @Override
    public boolean shouldIgnoreToken(IMessageRecipient token) {
       // A recipient already among the tokens is ignored, which prevents duplicates. The check uses
       // the recipient type's equals via contains.

@@ -113,7 +113,7 @@ public class MessengerFragment extends Fragment {
                conversationFragment = createConversationFragment(conv.getConversationDID());
 
                FragmentTransaction ft = getChildFragmentManager().beginTransaction();
-               ft.s(R.id.conversation_container, conversationFragment, "CONV_TAG");
+               ft.replace(R.id.conversation_container, conversationFragment, "CONV_TAG");
                ft.commit();
             } else {
                conversationFragment.loadConversation(conv.getConversationDID());
@@ -181,7 +181,7 @@ public class MessengerFragment extends Fragment {
       // one by tag.
       conversationFragment = createConversationFragment(did);
       FragmentTransaction ft = getChildFragmentManager().beginTransaction();
-      ft.r(R.id.conversation_container, conversationFragment);
+      ft.replace(R.id.conversation_container, conversationFragment);
       ft.commit();
    }
 

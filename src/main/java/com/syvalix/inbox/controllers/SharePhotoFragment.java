@@ -164,7 +164,7 @@ public class SharePhotoFragment extends Fragment {
 
 			AppCompatActivity activity = (AppCompatActivity) getActivity();
 			activity.setSupportActionBar(toolbar);
-			activity.getSupportActionBar().u(true);
+			activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 			toolbar.setNavigationOnClickListener(
 					new View.OnClickListener() {
 						@Override

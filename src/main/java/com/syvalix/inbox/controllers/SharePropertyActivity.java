@@ -39,7 +39,7 @@ public class SharePropertyActivity extends AppCompatActivity implements SharePro
 			propertyFragment = SharePropertyFragment.newInstance(getIntent().hasExtra("conversationDID") ? getIntent().getStringExtra("conversationDID") : "");
 			propertyFragment.setListener(this);
 			FragmentTransaction transction = getSupportFragmentManager().beginTransaction();
-			transction.r(R.id.sharePropertyContainer, propertyFragment);
+			transction.replace(R.id.sharePropertyContainer, propertyFragment);
 			transction.commit();
 		}
 	}

@@ -65,7 +65,7 @@ public class StartConversationActivity extends AppCompatActivity {
 
 			searchFragment = new StartConversationSearchFragment();
 			FragmentTransaction transaction = fragmentManager.beginTransaction();
-			transaction.s(
+			transaction.replace(
 					R.id.startConversationContainer,
 					searchFragment,
 					"startconvo");
@@ -156,7 +156,7 @@ public class StartConversationActivity extends AppCompatActivity {
 
 
 				FragmentTransaction transaction = fragmentManager.beginTransaction();
-				transaction.s(
+				transaction.replace(
 						R.id.startConversationContainer,
 						searchFragment,
 						"startconvo");

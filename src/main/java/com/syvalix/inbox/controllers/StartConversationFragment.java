@@ -280,10 +280,10 @@ public class StartConversationFragment extends Fragment {
             Conversation conversation = receivedConvs.first();
             FragmentActivity activity = getActivity();
             AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.AlertDialogTheme);
-            builder.j(getString(R.string.existing_conversation_message));
-            builder.r(getString(R.string.start_new_conversation), this::onStartAnyway);
+            builder.setMessage(getString(R.string.existing_conversation_message));
+            builder.setPositiveButton(getString(R.string.start_new_conversation), this::onStartAnyway);
             // The lambda captures the newest matching conversation.
-            builder.m(getString(R.string.open_existing_conversation), (dialogInterface, i) -> onExistingConversationChosen(conversation, dialogInterface, i));
+            builder.setNegativeButton(getString(R.string.open_existing_conversation), (dialogInterface, i) -> onExistingConversationChosen(conversation, dialogInterface, i));
 
             builder.create().show();
 

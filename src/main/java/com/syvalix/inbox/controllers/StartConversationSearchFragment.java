@@ -96,7 +96,6 @@ public class StartConversationSearchFragment extends StartConversationFragment i
 
     }
 
-    @Override
     public void onTokenIgnored(ITeamMember token) {
 
     }

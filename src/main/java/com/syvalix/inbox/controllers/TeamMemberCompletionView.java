@@ -32,6 +32,12 @@ public class TeamMemberCompletionView extends TokenCompleteTextView<ITeamMember>
         super(context, attrs, defStyleAttr);
     }
 
+    /** Removes the partly typed search text after the last token (TokenAutoComplete 2.0.8 has no clearCompletionText). */
+    public void clearCompletionText() {
+        int end = getSelectionEnd();
+        getText().delete(end - currentCompletionText().length(), end);
+    }
+
     @Override
     protected ITeamMember defaultObject(String completionText) {
         return new Lead("first", "last", "email", "photo", "role", "did");

@@ -1,6 +1,7 @@
 package com.syvalix.nucleus.utils;
 
 import com.syvalix.cincagent.R;
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.net.Uri;
@@ -392,6 +393,20 @@ public class AppUtils {
         Toast toast = Toast.makeText(context, val, longToast ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
         toast.show();
+    }
+
+    /** A top toast in the given colour value (not a resource id). */
+    public static void showColoredMessage(String str, Context context, int color) {
+        showCustomToast(str, context, color);
+    }
+
+    /** A warning toast; longToast keeps it up longer. */
+    public static void showWarning(String str, Activity activity, boolean longToast) {
+        showToast(str, activity, longToast);
+    }
+
+    public static void showMessage(String str, Activity activity) {
+        showToast(str, activity);
     }
 
     public static boolean isValidEmail(String val) {

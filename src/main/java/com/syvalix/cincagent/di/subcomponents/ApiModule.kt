@@ -2,7 +2,13 @@ package com.syvalix.cincagent.di.subcomponents
 
 import android.app.Application
 import com.google.gson.Gson
+import com.syvalix.cincagent.api.DialerApi
+import com.syvalix.cincagent.api.NoteApi
+import com.syvalix.cincagent.api.UserInfoApi
+import com.syvalix.cincagent.model.persistence.AppDatabase
 import com.syvalix.cincagent.utilities.LocationService
+import com.syvalix.videomessaging.upload.model.network.FileUploadService
+import com.syvalix.videomessaging.upload.model.network.VideoMessageService
 import com.syvalix.core.account.MyAccount
 import okhttp3.Cache
 import okhttp3.EventListener
@@ -47,6 +53,16 @@ object ApiModule {
             .build()
 
     @JvmStatic
+    fun provideOkHttpClient(cache: Cache, interceptor: Interceptor, database: AppDatabase, tracker: EventListener): OkHttpClient =
+        OkHttpClient.Builder()
+            .cache(cache)
+            .addInterceptor(interceptor)
+            .eventListener(tracker)
+            .connectTimeout(30, TimeUnit.SECONDS)
+            .readTimeout(30, TimeUnit.SECONDS)
+            .build()
+
+    @JvmStatic
     fun provideTracker(application: Application): EventListener = EventListener.NONE
 
     @JvmStatic
@@ -57,4 +73,19 @@ object ApiModule {
             .addConverterFactory(GsonConverterFactory.create(gson))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
+
+    @JvmStatic
+    fun provideApiService(retrofit: Retrofit): UserInfoApi = retrofit.create(UserInfoApi::class.java)
+
+    @JvmStatic
+    fun provideSecondaryApiService(retrofit: Retrofit): DialerApi = retrofit.create(DialerApi::class.java)
+
+    @JvmStatic
+    fun createNoteApi(retrofit: Retrofit): NoteApi = retrofit.create(NoteApi::class.java)
+
+    @JvmStatic
+    fun provideVideoUploadApi(retrofit: Retrofit): FileUploadService = retrofit.create(FileUploadService::class.java)
+
+    @JvmStatic
+    fun createUploadService(retrofit: Retrofit): VideoMessageService = retrofit.create(VideoMessageService::class.java)
 }

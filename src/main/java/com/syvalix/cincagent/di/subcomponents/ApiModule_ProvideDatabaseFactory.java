@@ -2,6 +2,8 @@ package com.syvalix.cincagent.di.subcomponents;
 
 import android.app.Application;
 
+import com.syvalix.cincagent.model.persistence.AppDatabase;
+
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -22,7 +24,7 @@ public final class ApiModule_ProvideDatabaseFactory implements Factory<AppDataba
   public AppDatabase get() {
     // A null database throws NullPointerException with this message.
     return Preconditions.checkNotNull(
-        ApiModule.provideDatabase(applicationProvider.get()),
+        DatabaseModule.provideAppDatabase(applicationProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -36,7 +38,7 @@ public final class ApiModule_ProvideDatabaseFactory implements Factory<AppDataba
 
   public static AppDatabase proxyProvideDatabase(Application application) {
     return Preconditions.checkNotNull(
-        ApiModule.provideDatabase(application),
+        DatabaseModule.provideAppDatabase(application),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

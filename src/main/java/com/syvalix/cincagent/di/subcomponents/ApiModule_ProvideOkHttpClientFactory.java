@@ -5,7 +5,10 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
+import com.syvalix.cincagent.model.persistence.AppDatabase;
+
 import okhttp3.Cache;
+import okhttp3.EventListener;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
@@ -20,11 +23,11 @@ public final class ApiModule_ProvideOkHttpClientFactory implements Factory<OkHtt
 
   private final Provider<AppDatabase> databaseProvider;
 
-  private final Provider<d.h.a.a> trackerProvider;
+  private final Provider<EventListener> trackerProvider;
 
   public ApiModule_ProvideOkHttpClientFactory(Provider<Cache> cacheProvider,
       Provider<Interceptor> interceptorProvider, Provider<AppDatabase> databaseProvider,
-      Provider<d.h.a.a> trackerProvider) {
+      Provider<EventListener> trackerProvider) {
     this.cacheProvider = cacheProvider;
     this.interceptorProvider = interceptorProvider;
     this.databaseProvider = databaseProvider;
@@ -49,7 +52,7 @@ public final class ApiModule_ProvideOkHttpClientFactory implements Factory<OkHtt
       Provider<Cache> cacheProvider,
       Provider<Interceptor> interceptorProvider,
       Provider<AppDatabase> databaseProvider,
-      Provider<d.h.a.a> trackerProvider) {
+      Provider<EventListener> trackerProvider) {
     return new ApiModule_ProvideOkHttpClientFactory(
         cacheProvider, interceptorProvider, databaseProvider, trackerProvider);
   }
@@ -58,7 +61,7 @@ public final class ApiModule_ProvideOkHttpClientFactory implements Factory<OkHtt
    * Takes the four dependencies directly, in the same order, and applies the same null check.
    */
   public static OkHttpClient proxyProvideOkHttpClient(
-      Cache cache, Interceptor interceptor, AppDatabase database, d.h.a.a tracker) {
+      Cache cache, Interceptor interceptor, AppDatabase database, EventListener tracker) {
     return Preconditions.checkNotNull(
         ApiModule.provideOkHttpClient(cache, interceptor, database, tracker),
         "Cannot return null from a non-@Nullable @Provides method");

@@ -24,6 +24,6 @@ public final class InterceptorFactory2 implements Factory<Interceptor> {
    * Calls ApiModule.createInterceptor on each use. A null result throws NullPointerException.
    */
   public static Interceptor provideInterceptor() {
-    return Preconditions.checkNotNull(ApiModule.createInterceptor(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(ApiModule.provideInterceptor(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -44,6 +44,6 @@ public final class RetrofitFactory2 implements Factory<Retrofit> {
    * below.
    */
   public static Retrofit provideRetrofit(Gson gson, OkHttpClient client, String baseUrl) {
-    return Preconditions.checkNotNull(ApiModule.createRetrofit(gson, client, baseUrl), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(ApiModule.provideRetrofit(gson, client, baseUrl), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -106,7 +106,6 @@ public class AgentStartConversationFragment extends StartConversationFragment im
         this.updateDoneButton();
     }
 
-    @Override
     public void onTokenIgnored(ITeamMember obj) {
 
     }

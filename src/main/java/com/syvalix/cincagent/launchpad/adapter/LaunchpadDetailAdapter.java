@@ -70,32 +70,32 @@ public class LaunchpadDetailAdapter extends LaunchpadExpandableAdapter {
             case -3:
                 v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_divider, parent, false);
                 h = new DividerViewHolder(v);
-                v.setTag(new ConsumerPresenter(h));
+                v.setTag(new ConsumerPresenter((DividerViewHolder) h));
                 return h;
             case 1:
                 v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_launchpad_detail_data_segment, parent, false);
                 h = new DataSectionViewHolder(v, this.detailListener);
-                v.setTag(new ListPresenter(h));
+                v.setTag(new ListPresenter((DataSectionViewHolder) h));
                 return h;
             case 2:
                 v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_launchpad_detail_pie_chart, parent, false);
                 h = new ChartViewHolder(v);
-                v.setTag(new PiePresenter(h));
+                v.setTag(new PiePresenter((ChartViewHolder) h));
                 return h;
             case 3:
                 v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_launchpad_detail_bar_chart, parent, false);
                 h = new BarChartViewHolder(v, this.detailListener);
-                v.setTag(new BarPresenter(h));
+                v.setTag(new BarPresenter((BarChartViewHolder) h));
                 return h;
             case 4:
                 v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_launchpad_detail_line_chart, parent, false);
                 h = new LineChartViewHolder(v);
-                v.setTag(new LinePresenter(h));
+                v.setTag(new LinePresenter((LineChartViewHolder) h));
                 return h;
             case 100:
                 v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_actionable_detail, parent, false);
                 h = new ActionableSectionViewHolder(v, this.chartFormatter);
-                v.setTag(new ListPresenter(h));
+                v.setTag(new ListPresenter((ActionableSectionViewHolder) h));
                 return h;
         }
 

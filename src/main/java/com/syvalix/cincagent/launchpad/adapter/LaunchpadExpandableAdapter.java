@@ -65,32 +65,32 @@ public class LaunchpadExpandableAdapter extends SectionedRecyclerViewAdapter<Sec
             case -2:
                 v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_launchpad_section_header, parent, false);
                 h = new LaunchpadHeaderViewHolder(v);
-                v.setTag(new DetailPresenter(h, this.listener));
+                v.setTag(new DetailPresenter((LaunchpadHeaderViewHolder) h, this.listener));
                 return h;
             case -3:
                 v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_divider, parent, false);
                 h = new DividerViewHolder(v);
-                v.setTag(new ConsumerPresenter(h));
+                v.setTag(new ConsumerPresenter((DividerViewHolder) h));
                 return new DividerViewHolder(v);
             case 1:
                 v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_launchpad_data_segment, parent, false);
                 h = new SegmentListViewHolder(v, this.listener);
-                v.setTag(new ListPresenter(h));
+                v.setTag(new ListPresenter((SegmentListViewHolder) h));
                 return h;
             case 2:
                 v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_launchpad_pie_chart, parent, false);
                 h = new PieChartViewHolder(v);
-                v.setTag(new PiePresenter(h));
+                v.setTag(new PiePresenter((PieChartViewHolder) h));
                 return h;
             case 3:
                 v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_launchpad_bar_chart, parent, false);
                 h = new BarChartViewHolder(v, this.listener);
-                v.setTag(new BarPresenter(h));
+                v.setTag(new BarPresenter((BarChartViewHolder) h));
                 return h;
             case 4:
                 v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_launchpad_line_chart, parent, false);
                 h = new LineChartViewHolder(v);
-                v.setTag(new LinePresenter(h));
+                v.setTag(new LinePresenter((LineChartViewHolder) h));
                 return h;
         }
 

@@ -35,9 +35,9 @@ public class OnlineUsersActivity extends NavigationActivity implements HasSuppor
 
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.u(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
 
-            actionBar.A("Online Users");
+            actionBar.setTitle("Online Users");
         }
 
         // The fragment is added only when the layout has the container.

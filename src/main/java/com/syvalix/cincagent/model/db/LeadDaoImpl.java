@@ -2,6 +2,8 @@ package com.syvalix.cincagent.model.db;
 
 import android.database.Cursor;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
@@ -16,309 +18,304 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
+import java.lang.Class;
+import java.lang.Exception;
+import java.lang.Object;
+import java.lang.Override;
+import java.lang.String;
+import java.lang.SuppressWarnings;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Room implementation of {@link LeadDao} backed by the lead_table.
+ * Room implementation of {@link LeadDao} backed by the leads table.
  */
+@SuppressWarnings({"unchecked", "deprecation"})
 public final class LeadDaoImpl implements LeadDao {
-    /**
-     * Turns PhoneType and LeadType into the stored strings and back; reads and writes must use the
-     * same mapping.
-     */
-    private final DBLead.Converters __converters = new DBLead.Converters();
-    private final RoomDatabase __db;
-    private final EntityInsertionAdapter<DBLead> __insertionAdapterOfDBLead;
-    private final EntityDeletionOrUpdateAdapter<DBLead> __deletionAdapterOfDBLead;
-    private final EntityDeletionOrUpdateAdapter<DBLead> __updateAdapterOfDBLead;
-    private final SharedSQLiteStatement __preparedStmtOfRemoveLeads;
+  private final RoomDatabase __db;
 
-    public LeadDaoImpl(RoomDatabase __db) {
-        this.__db = __db;
-        // Parameter indexes 1 to 6 follow the column order in createQuery; changing one without
-        // the other stores values in the wrong columns.
-        __insertionAdapterOfDBLead = new EntityInsertionAdapter<DBLead>(__db) {
-            @Override
-            public void bind(SupportSQLiteStatement stmt, DBLead value) {
-                // Every lead_table column is NOT NULL, so a null bound here makes the write fail
-                // instead of storing an empty value.
-                if (value.getId() == null) {
-                    stmt.bindNull(1);
-                } else {
-                    stmt.bindString(1, value.getId());
-                }
-                if (value.getFirstName() == null) {
-                    stmt.bindNull(2);
-                } else {
-                    stmt.bindString(2, value.getFirstName());
-                }
-                if (value.getLastName() == null) {
-                    stmt.bindNull(3);
-                } else {
-                    stmt.bindString(3, value.getLastName());
-                }
-                if (value.getPhoneNumber() == null) {
-                    stmt.bindNull(4);
-                } else {
-                    stmt.bindString(4, value.getPhoneNumber());
-                }
-                String _phoneType = LeadDaoImpl.this.__converters.fromPhoneType(value.getPhoneType());
-                if (_phoneType == null) {
-                    stmt.bindNull(5);
-                } else {
-                    stmt.bindString(5, _phoneType);
-                }
-                String _leadType = LeadDaoImpl.this.__converters.fromLeadType(value.getLeadType());
-                if (_leadType == null) {
-                    stmt.bindNull(6);
-                } else {
-                    stmt.bindString(6, _leadType);
-                }
-            }
+  private final EntityInsertionAdapter<Lead2> __insertionAdapterOfLead2;
 
-            @Override
-            public String createQuery() {
-                // OR REPLACE: adding a lead whose id already exists overwrites that row rather
-                // than failing.
-                return "INSERT OR REPLACE INTO `lead_table`(`id`,`first_name`,`last_name`,`phone_number`,`phone_type`,`lead_type`) VALUES (?,?,?,?,?,?)";
-            }
-        };
-        __deletionAdapterOfDBLead = new EntityDeletionOrUpdateAdapter<DBLead>(__db) {
-            @Override
-            public void bind(SupportSQLiteStatement stmt, DBLead value) {
-                if (value.getId() == null) {
-                    stmt.bindNull(1);
-                } else {
-                    stmt.bindString(1, value.getId());
-                }
-            }
+  /**
+   * Turns PhoneType and LeadType into the stored strings and back; reads and writes must use the
+   * same mapping.
+   */
+  private final Lead2.LeadConverter __leadConverter = new Lead2.LeadConverter();
 
-            @Override
-            public String createQuery() {
-                // Rows are matched on id alone; the other fields of the passed lead play no part.
-                return "DELETE FROM `lead_table` WHERE `id` = ?";
-            }
-        };
-        __updateAdapterOfDBLead = new EntityDeletionOrUpdateAdapter<DBLead>(__db) {
-            @Override
-            public void bind(SupportSQLiteStatement stmt, DBLead value) {
-                if (value.getId() == null) {
-                    stmt.bindNull(1);
-                } else {
-                    stmt.bindString(1, value.getId());
-                }
-                if (value.getFirstName() == null) {
-                    stmt.bindNull(2);
-                } else {
-                    stmt.bindString(2, value.getFirstName());
-                }
-                if (value.getLastName() == null) {
-                    stmt.bindNull(3);
-                } else {
-                    stmt.bindString(3, value.getLastName());
-                }
-                if (value.getPhoneNumber() == null) {
-                    stmt.bindNull(4);
-                } else {
-                    stmt.bindString(4, value.getPhoneNumber());
-                }
-                String _phoneType = LeadDaoImpl.this.__converters.fromPhoneType(value.getPhoneType());
-                if (_phoneType == null) {
-                    stmt.bindNull(5);
-                } else {
-                    stmt.bindString(5, _phoneType);
-                }
-                String _leadType = LeadDaoImpl.this.__converters.fromLeadType(value.getLeadType());
-                if (_leadType == null) {
-                    stmt.bindNull(6);
-                } else {
-                    stmt.bindString(6, _leadType);
-                }
-                // The seventh parameter is the WHERE id. Because it is the same id as in SET, the
-                // row keeps its key.
-                if (value.getId() == null) {
-                    stmt.bindNull(7);
-                } else {
-                    stmt.bindString(7, value.getId());
-                }
-            }
+  private final EntityDeletionOrUpdateAdapter<Lead2> __deletionAdapterOfLead2;
 
-            @Override
-            public String createQuery() {
-                // If no row has this id, nothing is changed and no error is raised.
-                return "UPDATE OR ABORT `lead_table` SET `id` = ?,`first_name` = ?,`last_name` = ?,`phone_number` = ?,`phone_type` = ?,`lead_type` = ? WHERE `id` = ?";
-            }
-        };
-        __preparedStmtOfRemoveLeads = new SharedSQLiteStatement(__db) {
-            @Override
-            public String createQuery() {
-                return "DELETE FROM lead_table";
-            }
-        };
+  private final EntityDeletionOrUpdateAdapter<Lead2> __updateAdapterOfLead2;
+
+  private final SharedSQLiteStatement __preparedStmtOfClearLeads;
+
+  public LeadDaoImpl(@NonNull final RoomDatabase __db) {
+    this.__db = __db;
+    // Parameter indexes 1 to 6 follow the column order in createQuery; changing one without
+    // the other stores values in the wrong columns.
+    this.__insertionAdapterOfLead2 = new EntityInsertionAdapter<Lead2>(__db) {
+      @Override
+      @NonNull
+      protected String createQuery() {
+        // OR REPLACE: adding a lead whose leadKey already exists overwrites that row rather
+        // than failing.
+        return "INSERT OR REPLACE INTO `leads` (`firstName`,`lastName`,`phoneNumber`,`phoneType`,`leadType`,`leadKey`) VALUES (?,?,?,?,?,?)";
+      }
+
+      @Override
+      protected void bind(@NonNull final SupportSQLiteStatement statement,
+          @NonNull final Lead2 entity) {
+        statement.bindString(1, entity.getFirstName());
+        statement.bindString(2, entity.getLastName());
+        statement.bindString(3, entity.getPhoneNumber());
+        final String _tmp = __leadConverter.fromPhoneType(entity.getPhoneType());
+        statement.bindString(4, _tmp);
+        final String _tmp_1 = __leadConverter.fromLeadType(entity.getLeadType());
+        statement.bindString(5, _tmp_1);
+        statement.bindString(6, entity.getLeadKey());
+      }
+    };
+    this.__deletionAdapterOfLead2 = new EntityDeletionOrUpdateAdapter<Lead2>(__db) {
+      @Override
+      @NonNull
+      protected String createQuery() {
+        // Rows are matched on leadKey alone; the other fields of the passed lead play no part.
+        return "DELETE FROM `leads` WHERE `leadKey` = ?";
+      }
+
+      @Override
+      protected void bind(@NonNull final SupportSQLiteStatement statement,
+          @NonNull final Lead2 entity) {
+        statement.bindString(1, entity.getLeadKey());
+      }
+    };
+    this.__updateAdapterOfLead2 = new EntityDeletionOrUpdateAdapter<Lead2>(__db) {
+      @Override
+      @NonNull
+      protected String createQuery() {
+        // If no row has this leadKey, nothing is changed and no error is raised.
+        return "UPDATE OR ABORT `leads` SET `firstName` = ?,`lastName` = ?,`phoneNumber` = ?,`phoneType` = ?,`leadType` = ?,`leadKey` = ? WHERE `leadKey` = ?";
+      }
+
+      @Override
+      protected void bind(@NonNull final SupportSQLiteStatement statement,
+          @NonNull final Lead2 entity) {
+        statement.bindString(1, entity.getFirstName());
+        statement.bindString(2, entity.getLastName());
+        statement.bindString(3, entity.getPhoneNumber());
+        final String _tmp = __leadConverter.fromPhoneType(entity.getPhoneType());
+        statement.bindString(4, _tmp);
+        final String _tmp_1 = __leadConverter.fromLeadType(entity.getLeadType());
+        statement.bindString(5, _tmp_1);
+        statement.bindString(6, entity.getLeadKey());
+        // The seventh parameter is the WHERE leadKey. Because it is the same key as in SET, the
+        // row keeps its key.
+        statement.bindString(7, entity.getLeadKey());
+      }
+    };
+    this.__preparedStmtOfClearLeads = new SharedSQLiteStatement(__db) {
+      @Override
+      @NonNull
+      public String createQuery() {
+        final String _query = "DELETE FROM leads";
+        return _query;
+      }
+    };
+  }
+
+  /**
+   * Deletes all leads from the database.
+   */
+  @Override
+  public void clearLeads() {
+    // Synchronous call, so it must run off the main thread. The shared statement is released
+    // in finally so it can be reused even if the delete fails.
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClearLeads.acquire();
+    try {
+      __db.beginTransaction();
+      try {
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
+      } finally {
+        __db.endTransaction();
+      }
+    } finally {
+      __preparedStmtOfClearLeads.release(_stmt);
     }
+  }
 
-    /**
-     * Deletes all leads from the database.
-     */
-    @Override
-    public void removeLeads() {
-        // Synchronous call, so it must run off the main thread. The shared statement is released
-        // in finally so it can be reused even if the delete fails.
-        __db.assertNotMainThread();
-        final SupportSQLiteStatement _stmt = __preparedStmtOfRemoveLeads.acquire();
+  @Override
+  public Object updateLead(final Lead2 lead, final Continuation<? super Unit> $completion) {
+    // Runs the update off the main thread in a transaction for a Kotlin suspend caller; a
+    // failure in handle skips setTransactionSuccessful and rolls back.
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      @NonNull
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
-            _stmt.executeUpdateDelete();
-            __db.setTransactionSuccessful();
+          __updateAdapterOfLead2.handle(lead);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-            __db.endTransaction();
-            __preparedStmtOfRemoveLeads.release(_stmt);
+          __db.endTransaction();
         }
-    }
+      }
+    }, $completion);
+  }
 
-    @Override
-    public Object updateLead(final DBLead lead, Continuation<? super Unit> continuation) {
-        // Runs the update off the main thread in a transaction for a Kotlin suspend caller; a
-        // failure in handle skips setTransactionSuccessful and rolls back.
-        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
-            @Override
-            public Unit call() throws Exception {
-                LeadDaoImpl.this.__db.beginTransaction();
-                try {
-                    LeadDaoImpl.this.__updateAdapterOfDBLead.handle(lead);
-                    LeadDaoImpl.this.__db.setTransactionSuccessful();
-                    return Unit.INSTANCE;
-                } finally {
-                    LeadDaoImpl.this.__db.endTransaction();
-                }
-            }
-        }, continuation);
-    }
-
-    @Override
-    public LiveData<List<DBLead>> observeLeads() {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM lead_table", 0);
-        // The callable runs again whenever lead_table is invalidated, so observers get the full
-        // list after every change.
-        return __db.getInvalidationTracker().createLiveData(new String[]{"lead_table"}, false, new Callable<List<DBLead>>() {
-            @Override
-            public List<DBLead> call() throws Exception {
-                final Cursor _cursor = DBUtil.query(LeadDaoImpl.this.__db, _statement, false);
-                final List<DBLead> _result;
-                try {
-                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-                    final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "first_name");
-                    final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "last_name");
-                    final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phone_number");
-                    final int _cursorIndexOfPhoneType = CursorUtil.getColumnIndexOrThrow(_cursor, "phone_type");
-                    final int _cursorIndexOfLeadType = CursorUtil.getColumnIndexOrThrow(_cursor, "lead_type");
-                    // Sized from the row count, since every row becomes one item.
-                    _result = new ArrayList<DBLead>(_cursor.getCount());
-                    while (_cursor.moveToNext()) {
-                        final String _firstName = _cursor.getString(_cursorIndexOfFirstName);
-                        final String _lastName = _cursor.getString(_cursorIndexOfLastName);
-                        final String _phoneNumber = _cursor.getString(_cursorIndexOfPhoneNumber);
-                        final String _phoneTypeValue = _cursor.getString(_cursorIndexOfPhoneType);
-                        final PhoneType _phoneType = LeadDaoImpl.this.__converters.toPhoneType(_phoneTypeValue);
-                        final String _leadTypeValue = _cursor.getString(_cursorIndexOfLeadType);
-                        final LeadType _leadType = LeadDaoImpl.this.__converters.toLeadType(_leadTypeValue);
-                        // id is not a constructor argument, so it is set afterwards. Columns are
-                        // looked up by name, so table column order does not matter.
-                        final DBLead _item = new DBLead(_firstName, _lastName, _phoneNumber, _phoneType, _leadType);
-                        _item.setId(_cursor.getString(_cursorIndexOfId));
-                        _result.add(_item);
-                    }
-                } finally {
-                    _cursor.close();
-                }
-                return _result;
-            }
-
-            @Override
-            protected void finalize() {
-                _statement.release();
-            }
-        });
-    }
-
-    @Override
-    public Object addLead(final DBLead lead, Continuation<? super Unit> continuation) {
-        // Same transaction pattern as updateLead, through the insert adapter and its OR REPLACE
-        // statement.
-        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
-            @Override
-            public Unit call() throws Exception {
-                LeadDaoImpl.this.__db.beginTransaction();
-                try {
-                    LeadDaoImpl.this.__insertionAdapterOfDBLead.insert(lead);
-                    LeadDaoImpl.this.__db.setTransactionSuccessful();
-                    return Unit.INSTANCE;
-                } finally {
-                    LeadDaoImpl.this.__db.endTransaction();
-                }
-            }
-        }, continuation);
-    }
-
-    /**
-     * Returns all leads in the database.
-     * @return List<DBLead>
-     */
-    @Override
-    public List<DBLead> getAllLeads() {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM lead_table", 0);
-        // Synchronous read: it throws if called on the main thread. The cursor and statement are
-        // released in finally, even when mapping a row fails.
-        __db.assertNotMainThread();
-        final Cursor _cursor = DBUtil.query(__db, _statement, false);
-        final List<DBLead> _result;
+  @Override
+  public LiveData<List<Lead2>> observeLeads() {
+    final String _sql = "SELECT * FROM leads ORDER BY firstName ASC";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    // The callable runs again whenever leads is invalidated, so observers get the full list
+    // after every change.
+    return __db.getInvalidationTracker().createLiveData(new String[] {"leads"}, false, new Callable<List<Lead2>>() {
+      @Override
+      @Nullable
+      public List<Lead2> call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-            final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "first_name");
-            final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "last_name");
-            final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phone_number");
-            final int _cursorIndexOfPhoneType = CursorUtil.getColumnIndexOrThrow(_cursor, "phone_type");
-            final int _cursorIndexOfLeadType = CursorUtil.getColumnIndexOrThrow(_cursor, "lead_type");
-            _result = new ArrayList<DBLead>(_cursor.getCount());
-            while (_cursor.moveToNext()) {
-                final String _firstName = _cursor.getString(_cursorIndexOfFirstName);
-                final String _lastName = _cursor.getString(_cursorIndexOfLastName);
-                final String _phoneNumber = _cursor.getString(_cursorIndexOfPhoneNumber);
-                final String _phoneTypeValue = _cursor.getString(_cursorIndexOfPhoneType);
-                final PhoneType _phoneType = __converters.toPhoneType(_phoneTypeValue);
-                final String _leadTypeValue = _cursor.getString(_cursorIndexOfLeadType);
-                final LeadType _leadType = __converters.toLeadType(_leadTypeValue);
-                final DBLead _item = new DBLead(_firstName, _lastName, _phoneNumber, _phoneType, _leadType);
-                _item.setId(_cursor.getString(_cursorIndexOfId));
-                _result.add(_item);
-            }
+          final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+          final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
+          final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
+          final int _cursorIndexOfPhoneType = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneType");
+          final int _cursorIndexOfLeadType = CursorUtil.getColumnIndexOrThrow(_cursor, "leadType");
+          final int _cursorIndexOfLeadKey = CursorUtil.getColumnIndexOrThrow(_cursor, "leadKey");
+          // Sized from the row count, since every row becomes one item.
+          final List<Lead2> _result = new ArrayList<Lead2>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final Lead2 _item;
+            final String _tmpFirstName;
+            _tmpFirstName = _cursor.getString(_cursorIndexOfFirstName);
+            final String _tmpLastName;
+            _tmpLastName = _cursor.getString(_cursorIndexOfLastName);
+            final String _tmpPhoneNumber;
+            _tmpPhoneNumber = _cursor.getString(_cursorIndexOfPhoneNumber);
+            final PhoneType _tmpPhoneType;
+            final String _tmp;
+            _tmp = _cursor.getString(_cursorIndexOfPhoneType);
+            _tmpPhoneType = __leadConverter.toPhoneType(_tmp);
+            final LeadType _tmpLeadType;
+            final String _tmp_1;
+            _tmp_1 = _cursor.getString(_cursorIndexOfLeadType);
+            _tmpLeadType = __leadConverter.toLeadType(_tmp_1);
+            // leadKey is not a constructor argument, so it is set afterwards. Columns are
+            // looked up by name, so table column order does not matter.
+            _item = new Lead2(_tmpFirstName,_tmpLastName,_tmpPhoneNumber,_tmpPhoneType,_tmpLeadType);
+            final String _tmpLeadKey;
+            _tmpLeadKey = _cursor.getString(_cursorIndexOfLeadKey);
+            _item.setLeadKey(_tmpLeadKey);
+            _result.add(_item);
+          }
+          return _result;
         } finally {
-            _cursor.close();
-            _statement.release();
+          _cursor.close();
         }
-        return _result;
-    }
+      }
 
-    /**
-     * Deletes a lead from the database by its id.
-     */
-    @Override
-    public Object removeLead(final DBLead lead, Continuation<? super Unit> continuation) {
-        // Deletes only the row whose id matches; a lead with no stored row changes nothing.
-        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
-            @Override
-            public Unit call() throws Exception {
-                LeadDaoImpl.this.__db.beginTransaction();
-                try {
-                    LeadDaoImpl.this.__deletionAdapterOfDBLead.handle(lead);
-                    LeadDaoImpl.this.__db.setTransactionSuccessful();
-                    return Unit.INSTANCE;
-                } finally {
-                    LeadDaoImpl.this.__db.endTransaction();
-                }
-            }
-        }, continuation);
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
+  @Override
+  public Object insertLead(final Lead2 lead, final Continuation<? super Unit> $completion) {
+    // Same transaction pattern as updateLead, through the insert adapter and its OR REPLACE
+    // statement.
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      @NonNull
+      public Unit call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __insertionAdapterOfLead2.insert(lead);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, $completion);
+  }
+
+  /**
+   * Returns all leads in the database.
+   * @return List<Lead2>
+   */
+  @Override
+  public List<Lead2> getAllLeads() {
+    final String _sql = "SELECT * FROM leads";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    // Synchronous read: it throws if called on the main thread. The cursor and statement are
+    // released in finally, even when mapping a row fails.
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+      final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
+      final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
+      final int _cursorIndexOfPhoneType = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneType");
+      final int _cursorIndexOfLeadType = CursorUtil.getColumnIndexOrThrow(_cursor, "leadType");
+      final int _cursorIndexOfLeadKey = CursorUtil.getColumnIndexOrThrow(_cursor, "leadKey");
+      final List<Lead2> _result = new ArrayList<Lead2>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final Lead2 _item;
+        final String _tmpFirstName;
+        _tmpFirstName = _cursor.getString(_cursorIndexOfFirstName);
+        final String _tmpLastName;
+        _tmpLastName = _cursor.getString(_cursorIndexOfLastName);
+        final String _tmpPhoneNumber;
+        _tmpPhoneNumber = _cursor.getString(_cursorIndexOfPhoneNumber);
+        final PhoneType _tmpPhoneType;
+        final String _tmp;
+        _tmp = _cursor.getString(_cursorIndexOfPhoneType);
+        _tmpPhoneType = __leadConverter.toPhoneType(_tmp);
+        final LeadType _tmpLeadType;
+        final String _tmp_1;
+        _tmp_1 = _cursor.getString(_cursorIndexOfLeadType);
+        _tmpLeadType = __leadConverter.toLeadType(_tmp_1);
+        _item = new Lead2(_tmpFirstName,_tmpLastName,_tmpPhoneNumber,_tmpPhoneType,_tmpLeadType);
+        final String _tmpLeadKey;
+        _tmpLeadKey = _cursor.getString(_cursorIndexOfLeadKey);
+        _item.setLeadKey(_tmpLeadKey);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
     }
+  }
+
+  /**
+   * Deletes a lead from the database by its leadKey.
+   */
+  @Override
+  public Object deleteLead(final Lead2 lead, final Continuation<? super Unit> $completion) {
+    // Deletes only the row whose leadKey matches; a lead with no stored row changes nothing.
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      @NonNull
+      public Unit call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __deletionAdapterOfLead2.handle(lead);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, $completion);
+  }
+
+  @NonNull
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
 }

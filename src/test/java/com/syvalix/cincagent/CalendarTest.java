@@ -1,0 +1,213 @@
+package com.syvalix.cincagent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.SearchManager;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.syvalix.cincagent.calendar.AgentCalendarsActivity;
+import com.syvalix.cincagent.calendar.CalendarActivity;
+import com.syvalix.cincagent.calendar.CalendarFilterActivity;
+import com.syvalix.cincagent.calendar.CreateAppointmentActivity;
+import com.syvalix.cincagent.calendar.LeadSearchActivity;
+import com.syvalix.cincagent.calendar.ViewAppointmentActivity;
+import com.syvalix.cincagent.leads.details.LeadDetailActivity;
+import com.syvalix.cincagent.login.LoginActivity;
+import com.syvalix.cinccalendar.appointment.ui.edit_appointment.EditAppointmentFragment;
+import com.syvalix.core.account.MyAccount;
+import com.syvalix.stubserver.ApiServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** The calendar screens, signed in, against the API stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class CalendarTest {
+    private ApiServer server;
+
+    @Before
+    public void signIn() throws Exception {
+        server = ApiServer.start();
+        System.setProperty("cinc.api.base", server.baseUrl());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.emailField)).setText("agent@example.com");
+        ((EditText) login.findViewById(R.id.passwordField)).setText("demo-pass-1");
+        login.findViewById(R.id.loginButton).performClick();
+        waitFor(() -> MyAccount.getInstance().isSignedIn());
+        RuntimeEnvironment.getApplication().getSharedPreferences("cincAgentSharedPrefs", 0).edit().clear().commit();
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("cinc.api.base");
+        server.stop();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The shown views under root with this text. */
+    private static List<View> withText(View root, String text) {
+        List<View> found = new ArrayList<>();
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) found.add(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) found.addAll(withText(((ViewGroup) root).getChildAt(i), text));
+        }
+        return found;
+    }
+
+    private static View root(android.app.Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    private JsonObject appointments() {
+        return server.store.getAsJsonObject("appointments");
+    }
+
+    private boolean hasEvent(String title) {
+        for (JsonElement e : appointments().getAsJsonArray("events")) {
+            if (title.equals(e.getAsJsonObject().get("title").getAsString())) return true;
+        }
+        return false;
+    }
+
+    private CalendarActivity schedule() throws InterruptedException {
+        CalendarActivity calendar = Robolectric.buildActivity(CalendarActivity.class).setup().get();
+        waitFor(() -> !withText(root(calendar), "Showing at 100 Oak St").isEmpty());
+        return calendar;
+    }
+
+    @Test
+    public void scheduleShowsTheMonthsAppointmentsFromTheServer() throws Exception {
+        CalendarActivity calendar = schedule();
+        assertFalse(withText(root(calendar), "Showing at 100 Oak St").isEmpty());
+        assertFalse(withText(root(calendar), "Listing consultation").isEmpty());
+        // Another agent's appointment is not on the signed-in agent's own schedule.
+        assertTrue(withText(root(calendar), "Open house prep").isEmpty());
+
+        calendar.findViewById(R.id.go_to_today).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(((TextView) calendar.findViewById(R.id.month)).getText().toString().isEmpty());
+    }
+
+    @Test
+    public void choosingAnAgentCalendarAddsItsAppointmentsToTheSchedule() throws Exception {
+        CalendarFilterActivity filter = Robolectric.buildActivity(CalendarFilterActivity.class).setup().get();
+        filter.findViewById(R.id.cincCalendarsContainer).performClick();
+        Intent next = shadowOf(filter).getNextStartedActivity();
+        assertEquals(AgentCalendarsActivity.class.getName(), next.getComponent().getClassName());
+
+        AgentCalendarsActivity agents = Robolectric.buildActivity(AgentCalendarsActivity.class, next).setup().get();
+        waitFor(() -> !withText(root(agents), "Blair Partner").isEmpty());
+        View row = (View) withText(root(agents), "Blair Partner").get(0).getParent();
+        ((CheckBox) row.findViewById(R.id.calendarSelected)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(agents.getSharedPreferences("cincAgentSharedPrefs", 0).getStringSet("agentIDs", null).contains("1002"));
+
+        CalendarActivity calendar = Robolectric.buildActivity(CalendarActivity.class).setup().get();
+        waitFor(() -> !withText(root(calendar), "Open house prep").isEmpty());
+        assertFalse(withText(root(calendar), "Open house prep").isEmpty());
+    }
+
+    @Test
+    public void createAppointmentPostsItAndTheScheduleShowsIt() throws Exception {
+        CreateAppointmentActivity create = Robolectric.buildActivity(CreateAppointmentActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) create.findViewById(R.id.event)).setText("Closing walkthrough");
+        ((EditText) create.findViewById(R.id.location)).setText("9 Elm St");
+        create.findViewById(R.id.save).performClick();
+        waitFor(() -> shadowOf(create).peekNextStartedActivity() != null);
+
+        assertEquals(CalendarActivity.class.getName(), shadowOf(create).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(hasEvent("Closing walkthrough"));
+        CalendarActivity calendar = schedule();
+        waitFor(() -> !withText(root(calendar), "Closing walkthrough").isEmpty());
+        assertFalse(withText(root(calendar), "Closing walkthrough").isEmpty());
+    }
+
+    @Test
+    public void anEndBeforeTheStartIsRefused() throws Exception {
+        CreateAppointmentActivity create = Robolectric.buildActivity(CreateAppointmentActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditAppointmentFragment fragment = (EditAppointmentFragment) create.getSupportFragmentManager()
+                .findFragmentById(R.id.create_appointment_fragment);
+        ((EditText) create.findViewById(R.id.event)).setText("Backwards");
+        // The end time picker's call: the end becomes 00:00 of the start day, before the start.
+        fragment.viewModel.updateStartTime(0, 0);
+        int before = server.handled();
+        create.findViewById(R.id.save).performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+
+        assertEquals("End Date Must Come After Start Date", ShadowToast.getTextOfLatestToast());
+        assertFalse(hasEvent("Backwards"));
+        assertEquals(before, server.handled());
+    }
+
+    @Test
+    public void leadPickerSearchesTheServerAndSetsTheLead() throws Exception {
+        org.robolectric.android.controller.ActivityController<LeadSearchActivity> controller =
+                Robolectric.buildActivity(LeadSearchActivity.class).setup();
+        LeadSearchActivity search = controller.get();
+        controller.newIntent(new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "lopez"));
+        RecyclerView results = search.findViewById(R.id.lead_search_results);
+        waitFor(() -> results.getAdapter() != null && results.getAdapter().getItemCount() > 0);
+        assertEquals(View.VISIBLE, results.getVisibility());
+        assertEquals(1, results.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void viewThenDeleteRemovesTheAppointmentOnTheServer() throws Exception {
+        CalendarActivity calendar = schedule();
+        ((View) withText(root(calendar), "Showing at 100 Oak St").get(0).getParent()).performClick();
+        Intent next = shadowOf(calendar).getNextStartedActivity();
+        assertEquals(ViewAppointmentActivity.class.getName(), next.getComponent().getClassName());
+
+        ViewAppointmentActivity view = Robolectric.buildActivity(ViewAppointmentActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Showing at 100 Oak St", ((TextView) view.findViewById(R.id.event)).getText().toString());
+        assertEquals("Bring the disclosures", ((TextView) view.findViewById(R.id.notes)).getText().toString());
+
+        view.findViewById(R.id.lead).performClick();
+        Intent lead = shadowOf(view).getNextStartedActivity();
+        assertEquals(LeadDetailActivity.class.getName(), lead.getComponent().getClassName());
+        assertEquals("L5001", lead.getStringExtra("mdid"));
+
+        view.findViewById(R.id.delete).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> !hasEvent("Showing at 100 Oak St"));
+        assertFalse(hasEvent("Showing at 100 Oak St"));
+    }
+}
