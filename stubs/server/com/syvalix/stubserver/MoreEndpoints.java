@@ -2,10 +2,16 @@
 // subdomain, lead routing). Profile fields beyond sign-in live in the seed's "agentProfiles" (by
 // mdid); names, cell phone and password are kept on the agent itself so sign-in sees them.
 // Routing agents and the site's lead alert hours are the seed's "routingAgents" and "leadRouting".
+// Launchpad: the seed's "launchpad" holds the dashboard's root section, the detail sections by id
+// and the agent's open tasks and reminders; counts and task lists are worked out from them.
+// Dialer Plus: the campaign being run is kept under the store's "dialerCampaign" (made by start
+// from the seed's leads, changed by each pause, resume, end and call action).
 package com.syvalix.stubserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 final class MoreEndpoints {
     private MoreEndpoints() {
@@ -15,6 +21,150 @@ final class MoreEndpoints {
     private static final String[] PROFILE_FIELDS = {"homePhone", "officePhone", "title", "licenseNumber", "description"};
 
     static void register(ApiServer s) {
+        s.route("GET", "/api/v2/launchpad/allstats", r -> {
+            if (AccountEndpoints.signedIn(s, r) == null) return ApiServer.Response.error(401, "Not signed in");
+            JsonObject root = launchpad(s).getAsJsonObject("root").deepCopy();
+            for (JsonElement e : root.getAsJsonArray("innerSections")) {
+                JsonObject section = e.getAsJsonObject();
+                String type = taskType(section.get("id").getAsString());
+                if (type != null) section.addProperty("detailCount", openItems(s, type).size());
+            }
+            return ApiServer.Response.ok(root);
+        });
+        s.route("GET", "/api/v2/launchpad/section/{id}", r -> {
+            if (AccountEndpoints.signedIn(s, r) == null) return ApiServer.Response.error(401, "Not signed in");
+            JsonObject details = launchpad(s).getAsJsonObject("details");
+            if (!details.has(r.param("id"))) return ApiServer.Response.error(404, "No such section");
+            JsonObject section = details.getAsJsonObject(r.param("id")).deepCopy();
+            String type = taskType(r.param("id"));
+            if (type != null) {
+                JsonObject list = section.getAsJsonArray("innerSections").get(0).getAsJsonObject();
+                list.add("data", openItems(s, type));
+                section.addProperty("detailCount", list.getAsJsonArray("data").size());
+            }
+            return ApiServer.Response.ok(section);
+        });
+        s.route("GET", "/api/account/{mdid}/notificationhistory", r -> {
+            JsonObject agent = AccountEndpoints.signedIn(s, r);
+            if (agent == null || !agent.get("mdid").getAsString().equals(r.param("mdid"))) {
+                return ApiServer.Response.error(401, "Not signed in");
+            }
+            JsonArray all = launchpad(s).getAsJsonArray("notifications");
+            int start = r.param("start") == null ? 0 : Integer.parseInt(r.param("start"));
+            int count = r.param("count") == null ? all.size() : Integer.parseInt(r.param("count"));
+            JsonArray page = new JsonArray();
+            for (int i = start; i < Math.min(all.size(), start + count); i++) {
+                JsonObject n = all.get(i).getAsJsonObject();
+                page.add(n.deepCopy());
+                if ("true".equals(r.param("markAllAsRead"))) n.addProperty("readDT", n.get("createDT").getAsString());
+            }
+            return ApiServer.Response.ok(page);
+        });
+        s.route("GET", "/api/dashboard/globalactivityfeed", r -> {
+            if (AccountEndpoints.signedIn(s, r) == null) return ApiServer.Response.error(401, "Not signed in");
+            JsonObject feed = new JsonObject();
+            feed.add("whosOnline", launchpad(s).getAsJsonArray("whosOnline"));
+            JsonArray events = new JsonArray();
+            String type = r.param("type");
+            int limit = r.param("limit") == null ? Integer.MAX_VALUE : Integer.parseInt(r.param("limit"));
+            for (JsonElement e : launchpad(s).getAsJsonArray("activity")) {
+                if (events.size() >= limit) break;
+                if (type == null || type.isEmpty() || type.equals("all") || type.equals(e.getAsJsonObject().get("type").getAsString())) events.add(e);
+            }
+            feed.add("data", events);
+            int unread = 0;
+            for (JsonElement e : launchpad(s).getAsJsonArray("notifications")) {
+                if (e.getAsJsonObject().get("readDT").getAsString().isEmpty()) unread++;
+            }
+            feed.addProperty("unreadNotificationsCount", unread);
+            feed.addProperty("unreadEmailCount", 0);
+            feed.addProperty("unreadConversationsCount", 0);
+            return ApiServer.Response.ok(feed);
+        });
+        s.route("GET", "/api/dashboard/dialer/details", r -> {
+            if (AccountEndpoints.signedIn(s, r) == null) return ApiServer.Response.error(401, "Not signed in");
+            return ApiServer.Response.ok(s.store.has("dialerCampaign") ? s.store.get("dialerCampaign") : new JsonObject());
+        });
+        s.route("POST", "/api/dashboard/dialer/start", r -> {
+            if (AccountEndpoints.signedIn(s, r) == null) return ApiServer.Response.error(401, "Not signed in");
+            JsonArray leads = new JsonArray();
+            JsonArray wanted = r.json.getAsJsonObject().getAsJsonArray("Leads");
+            for (JsonElement e : s.store.getAsJsonArray("leads")) {
+                JsonObject lead = e.getAsJsonObject();
+                if (wanted != null && wanted.contains(lead.get("mdid")) && lead.has("phone") && !lead.get("phone").getAsString().isEmpty()) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("dldid", "dl-" + lead.get("mdid").getAsString());
+                    row.addProperty("leadMDID", lead.get("mdid").getAsString());
+                    row.addProperty("fullName", lead.get("firstName").getAsString() + " " + lead.get("lastName").getAsString());
+                    row.addProperty("number", lead.get("phone").getAsString());
+                    leads.add(row);
+                }
+            }
+            if (leads.size() == 0) return ApiServer.Response.error(400, "None of the leads selected have valid phone numbers.");
+            return ApiServer.Response.ok(new JsonPrimitive(newCampaign(s, leads)));
+        });
+        s.route("POST", "/api/dashboard/dialer/startover", r -> {
+            if (AccountEndpoints.signedIn(s, r) == null) return ApiServer.Response.error(401, "Not signed in");
+            JsonObject campaign = campaign(s, r.param("DCDID"));
+            if (campaign == null) return ApiServer.Response.error(404, "No such campaign");
+            return ApiServer.Response.ok(new JsonPrimitive(newCampaign(s, campaign.getAsJsonArray("leads"))));
+        });
+        s.route("POST", "/api/dashboard/dialer/{action}/{id}", r -> {
+            if (AccountEndpoints.signedIn(s, r) == null) return ApiServer.Response.error(401, "Not signed in");
+            String action = r.param("action");
+            String status = action.equals("pause") ? "Paused" : action.equals("resume") ? "Active" : action.equals("end") ? "Ended" : null;
+            if (status != null) {
+                JsonObject campaign = campaign(s, r.param("id"));
+                if (campaign == null) return ApiServer.Response.error(404, "No such campaign");
+                campaign.addProperty("campaignStatus", status);
+                return ApiServer.Response.ok(new JsonPrimitive(status));
+            }
+            if (!action.equals("leavevoicemail") && !action.equals("endlivecall") && !action.equals("endringingcall")) {
+                return ApiServer.Response.error(404, "Unknown action " + action);
+            }
+            JsonObject campaign = s.store.has("dialerCampaign") ? s.store.getAsJsonObject("dialerCampaign") : new JsonObject();
+            for (JsonElement e : campaign.has("leads") ? campaign.getAsJsonArray("leads") : new JsonArray()) {
+                JsonObject lead = e.getAsJsonObject();
+                if (lead.get("dldid").getAsString().equals(r.param("id"))) {
+                    lead.addProperty("twilioCallStatus", action.equals("endringingcall") ? "Canceled" : "Completed");
+                    lead.addProperty("callStatus", action.equals("leavevoicemail") ? "LeftVoicemail" : action.equals("endlivecall") ? "SpokeTo" : "NoAnswer");
+                    return ApiServer.Response.ok(new JsonPrimitive(lead.get("callStatus").getAsString()));
+                }
+            }
+            return ApiServer.Response.error(404, "No such call");
+        });
+        s.route("GET", "/api/dashboard/dialer/history/details", r -> {
+            if (AccountEndpoints.signedIn(s, r) == null) return ApiServer.Response.error(401, "Not signed in");
+            JsonObject campaign = campaign(s, r.param("DCDID"));
+            if (campaign == null) return ApiServer.Response.error(404, "No such campaign");
+            JsonObject summary = new JsonObject();
+            summary.add("leads", campaign.getAsJsonArray("leads"));
+            String[][] counts = {{"spokeToLeads", "SpokeTo"}, {"leftVMLeads", "LeftVoicemail"}, {"noAnswerLeads", "NoAnswer"}, {"canceledLeads", "Canceled"}};
+            for (String[] c : counts) {
+                int n = 0;
+                for (JsonElement e : campaign.getAsJsonArray("leads")) {
+                    JsonObject lead = e.getAsJsonObject();
+                    if (c[1].equals(lead.get("callStatus").getAsString()) || c[1].equals(lead.get("twilioCallStatus").getAsString())) n++;
+                }
+                summary.addProperty(c[0], n);
+            }
+            summary.addProperty("spokeTo30sPlusLeads", 0);
+            return ApiServer.Response.ok(summary);
+        });
+        s.route("PATCH", "/api/dashboard/leadnotes/tasks", r -> {
+            if (AccountEndpoints.signedIn(s, r) == null) return ApiServer.Response.error(401, "Not signed in");
+            JsonObject item = item(s, r.param("lndid"));
+            if (item == null || !"dismissreminder".equals(r.param("action"))) return ApiServer.Response.error(404, "No such reminder");
+            item.addProperty("done", "true".equals(r.param("dismissed")));
+            return ApiServer.Response.ok(note(item, "dismissed"));
+        });
+        s.route("PUT", "/api/dashboard/plans/instance/action/{lndid}", r -> {
+            if (AccountEndpoints.signedIn(s, r) == null) return ApiServer.Response.error(401, "Not signed in");
+            JsonObject item = item(s, r.param("lndid"));
+            if (item == null) return ApiServer.Response.error(404, "No such task");
+            item.addProperty("done", "completed".equals(r.param("status")));
+            return ApiServer.Response.ok(note(item, r.param("status")));
+        });
         s.route("GET", "/api/dashboard/agents/extendedinfo/{mdid}", r -> {
             JsonObject agent = AccountEndpoints.signedIn(s, r);
             if (agent == null || !agent.get("mdid").getAsString().equals(r.param("mdid"))) {
@@ -112,5 +262,67 @@ final class MoreEndpoints {
         info.addProperty("subDomain", profile.has("subDomain") ? profile.get("subDomain").getAsString() : "");
         info.addProperty("perm_ViewLeadRouting", profile.has("perm_ViewLeadRouting") && profile.get("perm_ViewLeadRouting").getAsBoolean());
         return info;
+    }
+
+    private static JsonObject launchpad(ApiServer s) {
+        return s.store.getAsJsonObject("launchpad");
+    }
+
+    /** The item type listed by a task section ("Task" for agent-tasks/tasks...), or null. */
+    private static String taskType(String sectionId) {
+        if (sectionId.contains("tasks")) return "Task";
+        if (sectionId.contains("reminders")) return "Reminder";
+        return null;
+    }
+
+    private static JsonArray openItems(ApiServer s, String type) {
+        JsonArray open = new JsonArray();
+        for (JsonElement e : launchpad(s).getAsJsonArray("items")) {
+            JsonObject item = e.getAsJsonObject();
+            if (type.equals(item.get("type").getAsString()) && !item.get("done").getAsBoolean()) open.add(item);
+        }
+        return open;
+    }
+
+    private static JsonObject item(ApiServer s, String lndid) {
+        for (JsonElement e : launchpad(s).getAsJsonArray("items")) {
+            if (e.getAsJsonObject().get("todoDID").getAsString().equals(lndid)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static JsonObject note(JsonObject item, String status) {
+        JsonObject note = new JsonObject();
+        note.addProperty("lndid", item.get("todoDID").getAsString());
+        note.addProperty("status", status);
+        return note;
+    }
+
+    private static JsonObject campaign(ApiServer s, String dcdid) {
+        JsonObject campaign = s.store.has("dialerCampaign") ? s.store.getAsJsonObject("dialerCampaign") : null;
+        return campaign != null && campaign.get("dcdid").getAsString().equals(dcdid) ? campaign : null;
+    }
+
+    /** Starts a campaign calling the given leads in order, replacing any earlier one; gives its id. */
+    private static String newCampaign(ApiServer s, JsonArray leads) {
+        String dcdid = "dc-" + (System.nanoTime() % 100000);
+        JsonArray rows = new JsonArray();
+        for (int i = 0; i < leads.size(); i++) {
+            JsonObject row = leads.get(i).getAsJsonObject().deepCopy();
+            row.addProperty("status", "Queued");
+            row.addProperty("callStatus", "");
+            row.addProperty("twilioCallStatus", "Queued");
+            row.addProperty("index", i + 1);
+            row.addProperty("total", leads.size());
+            rows.add(row);
+        }
+        JsonObject campaign = new JsonObject();
+        campaign.addProperty("dcdid", dcdid);
+        campaign.addProperty("campaignStatus", "Active");
+        campaign.addProperty("canShowLeaveVm", true);
+        campaign.addProperty("canOpenLeadOnDial", true);
+        campaign.add("leads", rows);
+        s.store.add("dialerCampaign", campaign);
+        return dcdid;
     }
 }

@@ -30,6 +30,7 @@ import com.syvalix.cincagent.leads.details.LeadDetailActivity;
 import com.syvalix.cincagent.login.LoginActivity;
 import com.syvalix.cinccalendar.appointment.ui.edit_appointment.EditAppointmentFragment;
 import com.syvalix.core.account.MyAccount;
+import com.syvalix.filters_android.filters.FiltersActivity;
 import com.syvalix.stubserver.ApiServer;
 
 import org.junit.After;
@@ -102,19 +103,38 @@ public class CalendarTest {
         return false;
     }
 
-    private CalendarActivity schedule() throws InterruptedException {
+    /** Opens the schedule and taps a day of this month in the month grid, which scrolls the agenda to it. */
+    private CalendarActivity schedule(int day, String expected) throws InterruptedException {
         CalendarActivity calendar = Robolectric.buildActivity(CalendarActivity.class).setup().get();
-        waitFor(() -> !withText(root(calendar), "Showing at 100 Oak St").isEmpty());
+        waitFor(() -> !withText(root(calendar), expected).isEmpty() || !dayCells(calendar, day).isEmpty());
+        dayCells(calendar, day).get(0).performClick();
+        waitFor(() -> !withText(root(calendar), expected).isEmpty());
         return calendar;
+    }
+
+    /** The on-screen grid cells of this month showing the day number. */
+    private static List<View> dayCells(CalendarActivity calendar, int day) {
+        List<View> cells = new ArrayList<>();
+        for (View v : withText(root(calendar), String.valueOf(day))) {
+            if (v.getId() == R.id.day && ((TextView) v).getCurrentTextColor() != android.graphics.Color.LTGRAY
+                    && v.getGlobalVisibleRect(new android.graphics.Rect())) {
+                cells.add((View) v.getParent());
+            }
+        }
+        return cells;
     }
 
     @Test
     public void scheduleShowsTheMonthsAppointmentsFromTheServer() throws Exception {
-        CalendarActivity calendar = schedule();
+        CalendarActivity calendar = schedule(5, "Showing at 100 Oak St");
         assertFalse(withText(root(calendar), "Showing at 100 Oak St").isEmpty());
+        dayCells(calendar, 12).get(0).performClick();
+        waitFor(() -> !withText(root(calendar), "Listing consultation").isEmpty());
         assertFalse(withText(root(calendar), "Listing consultation").isEmpty());
         // Another agent's appointment is not on the signed-in agent's own schedule.
-        assertTrue(withText(root(calendar), "Open house prep").isEmpty());
+        dayCells(calendar, 18).get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(withText(root(calendar), "Blair Partner").isEmpty());
 
         calendar.findViewById(R.id.go_to_today).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -135,9 +155,10 @@ public class CalendarTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(agents.getSharedPreferences("cincAgentSharedPrefs", 0).getStringSet("agentIDs", null).contains("1002"));
 
-        CalendarActivity calendar = Robolectric.buildActivity(CalendarActivity.class).setup().get();
-        waitFor(() -> !withText(root(calendar), "Open house prep").isEmpty());
-        assertFalse(withText(root(calendar), "Open house prep").isEmpty());
+        // Blair's appointment is private: it shows its time and owner, not its title.
+        CalendarActivity calendar = schedule(18, "Blair Partner");
+        assertFalse(withText(root(calendar), "Blair Partner").isEmpty());
+        assertTrue(withText(root(calendar), "Open house prep").isEmpty());
     }
 
     @Test
@@ -151,7 +172,7 @@ public class CalendarTest {
 
         assertEquals(CalendarActivity.class.getName(), shadowOf(create).getNextStartedActivity().getComponent().getClassName());
         assertTrue(hasEvent("Closing walkthrough"));
-        CalendarActivity calendar = schedule();
+        CalendarActivity calendar = Robolectric.buildActivity(CalendarActivity.class).setup().get();
         waitFor(() -> !withText(root(calendar), "Closing walkthrough").isEmpty());
         assertFalse(withText(root(calendar), "Closing walkthrough").isEmpty());
     }
@@ -188,7 +209,7 @@ public class CalendarTest {
 
     @Test
     public void viewThenDeleteRemovesTheAppointmentOnTheServer() throws Exception {
-        CalendarActivity calendar = schedule();
+        CalendarActivity calendar = schedule(5, "Showing at 100 Oak St");
         ((View) withText(root(calendar), "Showing at 100 Oak St").get(0).getParent()).performClick();
         Intent next = shadowOf(calendar).getNextStartedActivity();
         assertEquals(ViewAppointmentActivity.class.getName(), next.getComponent().getClassName());
@@ -209,5 +230,14 @@ public class CalendarTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> !hasEvent("Showing at 100 Oak St"));
         assertFalse(hasEvent("Showing at 100 Oak St"));
+    }
+
+    @Test
+    public void searchFiltersShowTheServersFilterDefinitionsByInputType() throws Exception {
+        Intent intent = FiltersActivity.createIntent(RuntimeEnvironment.getApplication(), null, true);
+        FiltersActivity filters = Robolectric.buildActivity(FiltersActivity.class, intent).setup().get();
+        waitFor(() -> !withText(root(filters), "Price").isEmpty());
+        assertFalse(withText(root(filters), "Price").isEmpty());
+        assertFalse(withText(root(filters), "Beds").isEmpty());
     }
 }

@@ -68,7 +68,7 @@ public class PropertiesTest {
 
     private static Intent withLead(Class<?> screen) {
         Lead lead = new Lead();
-        lead.mdid = "L-1001";
+        lead.mdid = "L5001";
         lead.firstName = "Ann";
         lead.lastName = "Lee";
         lead.email = "ann@example.com";

@@ -35,6 +35,31 @@ import com.syvalix.cincagent.di.subcomponents.CreateAppointmentActivitySubcompon
 import com.syvalix.cincagent.di.subcomponents.GoogleCalendarsActivitySubcomponent;
 import com.syvalix.cincagent.di.subcomponents.LeadSearchActivitySubcomponent;
 import com.syvalix.cincagent.di.subcomponents.ViewAppointmentActivitySubcomponent;
+import com.syvalix.cincagent.model.autocomplete.AutocompleteRepository;
+import com.syvalix.cincagent.model.autocomplete.AutocompleteService;
+import com.syvalix.filters_android.filters.FilterNavigator;
+import com.syvalix.filters_android.filters.FiltersActivity;
+import com.syvalix.filters_android.filters.FiltersActivityInjector;
+import com.syvalix.filters_android.filters.advanced.AdvancedFilterFragment;
+import com.syvalix.filters_android.filters.advanced.AdvancedFilterFragmentInjector;
+import com.syvalix.filters_android.filters.advanced.AdvancedFilterPresenterImpl;
+import com.syvalix.filters_android.filters.autocomplete.AutocompleteFragment;
+import com.syvalix.filters_android.filters.autocomplete.AutocompleteFragment_MembersInjector;
+import com.syvalix.filters_android.filters.autocomplete.AutocompletePresenterImpl;
+import com.syvalix.filters_android.filters.basic.BasicFiltersFragment;
+import com.syvalix.filters_android.filters.basic.BasicFiltersFragment_MembersInjector;
+import com.syvalix.filters_android.filters.basic.BasicFiltersPresenterImpl;
+import com.syvalix.filters_android.filters.di.FilterFactory;
+import com.syvalix.filters_android.filters.multi_select.MultiSelectFragment;
+import com.syvalix.filters_android.filters.multi_select.MultiSelectFragmentInjector;
+import com.syvalix.filters_android.filters.multi_select.MultiSelectPresenter;
+import com.syvalix.filters_android.filters.repository.FilterRepository;
+import com.syvalix.filters_android.filters.single_select.SingleSelectFragment;
+import com.syvalix.filters_android.filters.single_select.SingleSelectFragmentInjector;
+import com.syvalix.filters_android.filters.single_select.SingleSelectPresenterImpl;
+import com.syvalix.filters_android.filters.tags.TagFragment;
+import com.syvalix.filters_android.filters.tags.TagFragmentInjector;
+import com.syvalix.filters_android.filters.tags.TagPresenterImpl;
 import com.syvalix.cincagent.model.calendar.CalendarService;
 import com.syvalix.cincagent.model.calendar.factory.CalendarDaoFactory;
 import com.syvalix.cincagent.model.calendar.factory.CalendarDataFactory;
@@ -157,6 +182,44 @@ final class CalendarInjection {
             AgentSearchActivityInjector.injectViewModelFactory(activity, app.viewClickHandler());
             AgentSearchActivityInjector.injectFragmentInjector(activity, new Graph(app).fragmentInjector());
         });
+        factories.put(FiltersActivity.class, () -> (AndroidInjector.Factory<FiltersActivity>) a -> (AndroidInjector<FiltersActivity>) activity -> {
+            FiltersActivityInjector.injectHelper(activity, app.viewClickHandler());
+            FiltersActivityInjector.injectFiltersRepository(activity, app.filterRepository());
+            FiltersActivityInjector.injectFragmentInjector(activity, filterFragments(app, activity));
+        });
+    }
+
+    /** The property search filter screens of one FiltersActivity; they share its navigator. */
+    private static DispatchingAndroidInjector<Fragment> filterFragments(DaggerAppComponent app, FiltersActivity activity) {
+        FilterRepository repository = app.filterRepository();
+        FilterNavigator navigator = FilterFactory.createFilterOption(activity);
+        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragments = new HashMap<>();
+        fragments.put(BasicFiltersFragment.class, () -> (AndroidInjector.Factory<BasicFiltersFragment>) f -> (AndroidInjector<BasicFiltersFragment>) fragment -> {
+            BasicFiltersFragment_MembersInjector.injectAnalytics(fragment, app.analyticsTracker());
+            BasicFiltersFragment_MembersInjector.injectSettings(fragment, app.analyticsReporter());
+            BasicFiltersFragment_MembersInjector.injectPresenter(fragment, new BasicFiltersPresenterImpl(fragment, repository, navigator));
+        });
+        fragments.put(AdvancedFilterFragment.class, () -> (AndroidInjector.Factory<AdvancedFilterFragment>) f -> (AndroidInjector<AdvancedFilterFragment>) fragment -> {
+            AdvancedFilterFragmentInjector.injectAnalytics(fragment, app.analyticsTracker());
+            AdvancedFilterFragmentInjector.injectFilterTracker(fragment, app.analyticsReporter());
+            AdvancedFilterFragmentInjector.injectPresenter(fragment, new AdvancedFilterPresenterImpl(fragment, repository, navigator));
+        });
+        fragments.put(MultiSelectFragment.class, () -> (AndroidInjector.Factory<MultiSelectFragment>) f -> (AndroidInjector<MultiSelectFragment>) fragment ->
+                MultiSelectFragmentInjector.injectPresenter(fragment, new MultiSelectPresenter(fragment, repository, navigator)));
+        fragments.put(SingleSelectFragment.class, () -> (AndroidInjector.Factory<SingleSelectFragment>) f -> (AndroidInjector<SingleSelectFragment>) fragment ->
+                SingleSelectFragmentInjector.injectPresenter(fragment, new SingleSelectPresenterImpl(repository, fragment, navigator)));
+        fragments.put(TagFragment.class, () -> (AndroidInjector.Factory<TagFragment>) f -> (AndroidInjector<TagFragment>) fragment -> {
+            TagFragmentInjector.injectTracker(fragment, app.analyticsTracker());
+            TagFragmentInjector.injectConfig(fragment, app.analyticsReporter());
+            TagFragmentInjector.injectPresenter(fragment, new TagPresenterImpl(fragment, repository, navigator));
+        });
+        fragments.put(AutocompleteFragment.class, () -> (AndroidInjector.Factory<AutocompleteFragment>) f -> (AndroidInjector<AutocompleteFragment>) fragment -> {
+            AutocompleteFragment_MembersInjector.injectAnalytics(fragment, app.analyticsTracker());
+            AutocompleteFragment_MembersInjector.injectSettings(fragment, app.analyticsReporter());
+            AutocompleteFragment_MembersInjector.injectPresenter(fragment, new AutocompletePresenterImpl(fragment, repository,
+                    new AutocompleteRepository(app.retrofit().create(AutocompleteService.class)), navigator));
+        });
+        return DaggerAppComponent.fragmentInjector(fragments);
     }
 
     /**

@@ -61,7 +61,7 @@ public class ConversationStarter {
     }
 
     private void showStartError() {
-        FormatUtils.showCustomToast(fragment.getString(R.string.starting_conversation_error), fragment.getActivity(), ContextCompat.getColor(fragment.getActivity(), R.color.cinc_carnation_red));
+        AppUtils.showCustomToast(fragment.getString(R.string.starting_conversation_error), fragment.getActivity(), ContextCompat.getColor(fragment.getActivity(), R.color.cinc_carnation_red));
     }
 
     /**
@@ -127,10 +127,10 @@ public class ConversationStarter {
     private void onStartConversationError(HashSet<String> memberMDIDSet, VolleyError volleyError) {
         progressDialog.hide();
         NetworkResponse networkResponse = volleyError.networkResponse;
-        if (networkResponse != null && HttpStatus.SC_NOT_FOUND == networkResponse.a ) {
+        if (networkResponse != null && HttpStatus.SC_NOT_FOUND == networkResponse.statusCode ) {
             showAddMemberDialog(memberMDIDSet);
         } else {
-            FormatUtils.showCustomToast(fragment.getString(R.string.starting_conversation_error), fragment.getActivity(), ContextCompat.getColor(fragment.getActivity(), R.color.cinc_carnation_red));
+            AppUtils.showCustomToast(fragment.getString(R.string.starting_conversation_error), fragment.getActivity(), ContextCompat.getColor(fragment.getActivity(), R.color.cinc_carnation_red));
         }
     }
 

@@ -238,9 +238,9 @@ public class ReminderActionSheet extends BottomSheetDialogFragment {
         dialog.setContentView(contentView);
         // The content view's parent must carry CoordinatorLayout params, or the cast throws.
         // sheetCallback is handed on only when the object read from them is a BottomSheetBehavior.
-        CoordinatorLayout.Behavior params = ((CoordinatorLayout.LayoutParams) ((View) contentView.getParent()).getLayoutParams()).f();
+        CoordinatorLayout.Behavior params = ((CoordinatorLayout.LayoutParams) ((View) contentView.getParent()).getLayoutParams()).getBehavior();
         if (params != null && params instanceof BottomSheetBehavior){
-            ((BottomSheetBehavior) params).g0(sheetCallback);
+            ((BottomSheetBehavior) params).setBottomSheetCallback(sheetCallback);
         }
     }
 }

@@ -34,8 +34,11 @@ public class TeamMemberCompletionView extends TokenCompleteTextView<ITeamMember>
 
     /** Removes the partly typed search text after the last token (TokenAutoComplete 2.0.8 has no clearCompletionText). */
     public void clearCompletionText() {
-        int end = getSelectionEnd();
-        getText().delete(end - currentCompletionText().length(), end);
+        String completion = currentCompletionText();
+        int start = getText().toString().lastIndexOf(completion);
+        if (!completion.isEmpty() && start >= 0) {
+            getText().delete(start, start + completion.length());
+        }
     }
 
     @Override

@@ -12,7 +12,7 @@ public enum AppIcons implements Icon {
     cinc_filter, cinc_for_sale, cinc_inquiry, cinc_leads, cinc_more, cinc_note, cinc_open,
     cinc_pencil, cinc_phone, cinc_plan, cinc_rate, cinc_reminder, cinc_reply, cinc_request_appt,
     cinc_reset, cinc_search, cinc_sms, cinc_star_empty, cinc_tag_label, cinc_time, cinc_trash,
-    cinc_view, cinc_like, cinc_dislike;
+    cinc_view, cinc_like, cinc_dislike, cinc_sticky;
 
     @Override
     public String key() {

@@ -1,6 +1,6 @@
 package com.syvalix.cincagent.more.leadRouting;
 
-public final class LeadRoutingFragmentMembersInjector implements MembersInjector<LeadRoutingFragment> {
+public final class LeadRoutingFragmentMembersInjector {
   /**
    * Plain field assignment with no check: a null presenter is stored as given and replaces any
    * earlier one.

@@ -9,7 +9,7 @@ import dagger.Provides
 object PersistenceModule {
     @JvmStatic
     @Provides
-    internal fun providePersistence(realm: RealmLaunchpadStorage): LaunchpadStorage {
+    fun providePersistence(realm: RealmLaunchpadStorage): LaunchpadStorage {
         // Binds LaunchpadStorage to the RealmLaunchpadStorage instance the graph supplies.
         return realm
     }

@@ -41,6 +41,6 @@ public final class SwitchDomainViewModelFactory2 implements Factory<SwitchDomain
   public static SwitchDomainViewModel provideSwitchDomainViewModel(SwitchDomainProvider module,
       ViewModelProvider.Factory factory, SwitchDomainFragment fragment) {
     // A null view model from the module throws NullPointerException here.
-    return Preconditions.checkNotNull(module.provideSwitchDomainViewModel(factory, fragment), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideSwitchDomainPersonalInfoViewModel(factory, fragment), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,6 +1,6 @@
 package com.syvalix.cincagent.more.phone_options;
 
-public final class PhoneOptionsFragmentMembersInjector implements MembersInjector<PhoneOptionsFragment> {
+public final class PhoneOptionsFragmentMembersInjector {
   /**
    * Plain field assignment with no check: a null presenter is stored as given and replaces any
    * earlier one.

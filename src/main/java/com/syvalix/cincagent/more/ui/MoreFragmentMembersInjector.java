@@ -3,7 +3,7 @@ package com.syvalix.cincagent.more.ui;
 /**
  * Plain field assignment with no check: a null view model is stored as given.
  */
-public final class MoreFragmentMembersInjector implements MembersInjector<MoreFragment> {
+public final class MoreFragmentMembersInjector {
   public static void injectMoreFragment(MoreFragment instance, MoreViewModel viewModel) {
     instance.viewModel = viewModel;
   }

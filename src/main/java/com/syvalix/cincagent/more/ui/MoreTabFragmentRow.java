@@ -55,7 +55,7 @@ public class MoreTabFragmentRow extends LinearLayout {
         String titleString = ta.getString(3);
         title.setText(titleString);
         // Without a title color attribute the text falls back to the cinc_black color resource.
-        int color = ta.getColor(4, androidx.core.content.a.d(context, R.color.cinc_black));
+        int color = ta.getColor(4, androidx.core.content.ContextCompat.getColor(context, R.color.cinc_black));
         title.setTextColor(color);
 
         // The arrow stays hidden unless the attribute is set to true.

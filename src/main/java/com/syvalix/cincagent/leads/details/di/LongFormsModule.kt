@@ -12,5 +12,6 @@ class LongFormsModule {
      * Unscoped, so every injection builds a new presenter around that fragment.
      */
     @Provides
+    @JvmName("provideLongFormsPresenter\$app_appCenterRelease")
     internal fun provideLongFormsPresenter(view: LongFormsFragment): LongFormsContract.Presenter = LongFormsPresenter(view)
 }

@@ -312,10 +312,10 @@ public class EditReminderFragment extends LeadDetailFragmentBase {
        // when it has one.
        dateTimePickerFragment = DateTimePickerFragment.newInstance(DateTimePickerFragment.PickerMode.datetime, new Date(),
 				DateTimePickerFragment.DisplayMode.Row);
-		FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().i();
-		fragmentTransaction.r(R.id.dateTimePickerFragment, dateTimePickerFragment);
-		fragmentTransaction.v(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-		fragmentTransaction.i();
+		FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+		fragmentTransaction.replace(R.id.dateTimePickerFragment, dateTimePickerFragment);
+		fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+		fragmentTransaction.commit();
         
         // bind from XML
         typeTextView = (TextView)rootView.findViewById(R.id.typeTextView);

@@ -102,7 +102,7 @@ public class HistoryFragment extends LeadDetailFragmentBase
         inflater.inflate(R.menu.filter_menu, menu);
 
         MenuItem filterItem = menu.findItem(R.id.menu_filter);
-        Drawable newIcon = new IconDrawable(getActivity(), d.c.d.a.a_2.cinc_filter).colorRes(R.color.cinc_black).actionBarSize();
+        Drawable newIcon = new IconDrawable(getActivity(), ui.widget.icons.font.AppIcons.cinc_filter).colorRes(R.color.cinc_black).actionBarSize();
         filterItem.setIcon(newIcon);
     }
 

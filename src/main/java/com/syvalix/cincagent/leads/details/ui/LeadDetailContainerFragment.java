@@ -40,6 +40,9 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 /**
  * LeadDetailContainerFragment holds a pager of lead detail fragments within its layout
  * The container fragment can take on the following arguments:
@@ -418,6 +421,7 @@ public class LeadDetailContainerFragment extends Fragment {
     }
 
     // Replaces the current lead when an update for it is posted on the event bus
+    @Subscribe
     public void onEvent(LeadUpdateEvent leadUpdateEvent) {
         // The size check keeps the index in range. The entry is replaced only when the mdid
         // matches the posted lead.

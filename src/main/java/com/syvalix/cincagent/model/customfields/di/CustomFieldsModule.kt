@@ -12,7 +12,8 @@ import javax.inject.Named
 import retrofit2.Retrofit
 
 @Module
-class CustomFieldsModule {
+object CustomFieldsModule {
+    @JvmStatic
     @Provides
     fun provideSavedSearchRepository(@Named("local") localDataSource: CustomFieldDataSource,
                                       @Named("remote") remoteDataSource: CustomFieldDataSource): CustomFieldRepository{
@@ -23,6 +24,7 @@ class CustomFieldsModule {
      * Retrofit builds this implementation at runtime from the interface annotations, so the paths
      * and query names there are the contract.
      */
+    @JvmStatic
     @Provides
     fun provideCustomFieldsService(retrofit: Retrofit): CustomFieldService {
         return retrofit.create(CustomFieldService::class.java)
@@ -32,12 +34,14 @@ class CustomFieldsModule {
      * There is no scope annotation, so every injection gets a new StubCustomFieldLocalDataSource.
      */
     @Named("local")
+    @JvmStatic
     @Provides
     fun provideLocalDataSource(): CustomFieldDataSource {
         return StubCustomFieldLocalDataSource();
     }
 
     @Named("remote")
+    @JvmStatic
     @Provides
     fun provideRemoteDataSource(service: CustomFieldService): CustomFieldDataSource {
         return RemoteCustomFieldDataSource(service);

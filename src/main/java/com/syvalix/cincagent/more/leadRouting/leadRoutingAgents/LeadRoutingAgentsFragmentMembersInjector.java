@@ -1,6 +1,6 @@
 package com.syvalix.cincagent.more.leadRouting.leadRoutingAgents;
 
-public final class LeadRoutingAgentsFragmentMembersInjector implements MembersInjector<LeadRoutingAgentsFragment> {
+public final class LeadRoutingAgentsFragmentMembersInjector {
   /**
    * Plain field assignment with no check: a null presenter is stored as given and replaces any
    * earlier one.

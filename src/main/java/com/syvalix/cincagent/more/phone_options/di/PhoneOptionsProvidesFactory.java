@@ -5,10 +5,9 @@ import android.content.Context;
 import com.syvalix.cincagent.more.phone_options.PhoneOptionsFragment;
 import com.syvalix.cincagent.more.phone_options.PhoneOptionsPresenter;
 
-import Factory;
 import dagger.internal.Preconditions;
 
-public final class PhoneOptionsProvidesFactory implements c_2<PhoneOptionsPresenter> {
+public final class PhoneOptionsProvidesFactory {
   /**
    * Built from a Context and the fragment, and returned as the factory made it.
    */

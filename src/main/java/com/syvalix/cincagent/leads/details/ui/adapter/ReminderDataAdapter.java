@@ -78,21 +78,21 @@ public class ReminderDataAdapter extends ArrayAdapter<Note> {
         } else {
             showLeadDetails(reminder, "message");
         }
-        holder.swipeLayout.o(true);
+        holder.swipeLayout.close(true);
     }
 
     private void onLeadDetailsClicked(Note reminder, ReminderViewHolder holder, View v) {
         showLeadDetails(reminder, "");
-        holder.swipeLayout.o(true);
+        holder.swipeLayout.close(true);
     }
 
     /**
-     * When the swipe row is open, a tap goes to swipeLayout.o(true) instead of opening the
+     * When the swipe row is open, a tap goes to swipeLayout.close(true) instead of opening the
      * reminder editor.
      */
     private void onRowClicked(ReminderViewHolder holder, Note reminder, View v) {
         if (holder.swipeLayout.getOpenStatus() == SwipeLayout.Status.Open) {
-            holder.swipeLayout.o(true);
+            holder.swipeLayout.close(true);
         } else {
             // open edit reminder
             showEditReminder(reminder);
