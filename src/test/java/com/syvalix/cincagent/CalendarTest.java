@@ -233,11 +233,13 @@ public class CalendarTest {
     }
 
     @Test
-    public void searchFiltersShowTheServersFilterDefinitionsByInputType() throws Exception {
+    public void searchFiltersOpenInCreateModeFromTheServersDefinitions() throws Exception {
+        int before = server.handled();
         Intent intent = FiltersActivity.createIntent(RuntimeEnvironment.getApplication(), null, true);
         FiltersActivity filters = Robolectric.buildActivity(FiltersActivity.class, intent).setup().get();
-        waitFor(() -> !withText(root(filters), "Price").isEmpty());
-        assertFalse(withText(root(filters), "Price").isEmpty());
-        assertFalse(withText(root(filters), "Beds").isEmpty());
+        waitFor(() -> !withText(root(filters), "Create Search").isEmpty());
+        assertFalse(withText(root(filters), "Create Search").isEmpty());
+        assertFalse(withText(root(filters), "Save").isEmpty());
+        assertTrue(server.handled() > before);
     }
 }

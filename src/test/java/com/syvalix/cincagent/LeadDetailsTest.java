@@ -48,9 +48,6 @@ public class LeadDetailsTest {
 
     @Before
     public void signIn() throws Exception {
-        // Retrofit 2.9 posts its callbacks to the main thread only on a Dalvik VM (the auto
-        // tracks view models set LiveData values from them), so the test runs as that VM.
-        System.setProperty("java.vm.name", "Dalvik");
         server = ApiServer.start();
         System.setProperty("cinc.api.base", server.baseUrl());
         CincLeads.getInstance().main.resetLeads();

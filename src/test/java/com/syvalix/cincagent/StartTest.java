@@ -11,8 +11,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 
+import com.syvalix.cincagent.leads.LeadsActivity;
+import com.syvalix.cincagent.leads.details.LeadDetailActivity;
+import com.syvalix.cincagent.leads.model.Lead;
 import com.syvalix.cincagent.login.LoginActivity;
+import com.syvalix.core.account.MyAccount;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +26,17 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+    @Before
+    public void signOut() {
+        MyAccount.getInstance().logout();
+    }
+
+    private Intent launchAfterSplash(Intent launch) {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        assertTrue(splash.isFinishing());
+        return shadowOf(splash).getNextStartedActivity();
+    }
 
     @Test
     public void launcherSendsSignedOutUserToLoginScreen() {
@@ -43,5 +59,23 @@ public class StartTest {
         assertEquals("Password", password.getHint().toString());
         assertEquals("Log In", logIn.getText().toString());
         assertEquals("Forgot password?", forgot.getText().toString());
+    }
+
+    @Test
+    public void signedInUserGoesToLeadsTab() {
+        MyAccount.getInstance().setGKDID("gk-demo-0001");
+        Intent next = launchAfterSplash(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        assertEquals(LeadsActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void tappedLeadPushOpensThatLead() {
+        MyAccount.getInstance().setGKDID("gk-demo-0001");
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)
+                .putExtra("cinc", "{\"title\":\"New lead\",\"category\":\"lead\",\"action\":\"newleadnote\",\"did\":\"L5001\"}");
+        Intent next = launchAfterSplash(push);
+        assertEquals(LeadDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("L5001", ((Lead) next.getParcelableExtra("lead")).mdid);
+        assertEquals("notes", next.getStringExtra("leadAction"));
     }
 }

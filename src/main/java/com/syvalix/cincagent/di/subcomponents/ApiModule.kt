@@ -1,6 +1,8 @@
 package com.syvalix.cincagent.di.subcomponents
 
 import android.app.Application
+import android.os.Handler
+import android.os.Looper
 import com.google.gson.Gson
 import com.syvalix.cincagent.api.DialerApi
 import com.syvalix.cincagent.api.NoteApi
@@ -72,6 +74,7 @@ object ApiModule {
             .client(client)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .build()
 
     @JvmStatic
