@@ -102,12 +102,14 @@ final class PropertiesEndpoints {
                 if (values.size() == 0) continue;
                 JsonObject group = new JsonObject();
                 group.addProperty("friendlyName", kind[1]);
+                group.addProperty("friendlyNameSingular", kind[1]);
                 group.addProperty("inputName", kind[0]);
                 group.add("values", values);
                 groups.add(group);
             }
             JsonObject res = new JsonObject();
             res.add("schoolGroups", groups);
+            res.add("groups", groups); // the search filters' locations read this key
             return ApiServer.Response.ok(res);
         });
     }

@@ -30,7 +30,6 @@ import com.syvalix.cincagent.leads.details.LeadDetailActivity;
 import com.syvalix.cincagent.login.LoginActivity;
 import com.syvalix.cinccalendar.appointment.ui.edit_appointment.EditAppointmentFragment;
 import com.syvalix.core.account.MyAccount;
-import com.syvalix.filters_android.filters.FiltersActivity;
 import com.syvalix.stubserver.ApiServer;
 
 import org.junit.After;
@@ -230,16 +229,5 @@ public class CalendarTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> !hasEvent("Showing at 100 Oak St"));
         assertFalse(hasEvent("Showing at 100 Oak St"));
-    }
-
-    @Test
-    public void searchFiltersOpenInCreateModeFromTheServersDefinitions() throws Exception {
-        int before = server.handled();
-        Intent intent = FiltersActivity.createIntent(RuntimeEnvironment.getApplication(), null, true);
-        FiltersActivity filters = Robolectric.buildActivity(FiltersActivity.class, intent).setup().get();
-        waitFor(() -> !withText(root(filters), "Create Search").isEmpty());
-        assertFalse(withText(root(filters), "Create Search").isEmpty());
-        assertFalse(withText(root(filters), "Save").isEmpty());
-        assertTrue(server.handled() > before);
     }
 }

@@ -240,7 +240,7 @@ public class LeadsTest {
     public void chosenFilterNarrowsTheListAndResetClearsIt() throws Exception {
         Intent intent = new Intent(app(), LeadFiltersActivity.class).putExtra("filtergroupid", "G1");
         LeadFiltersActivity filters = Robolectric.buildActivity(LeadFiltersActivity.class, intent).setup().visible().get();
-        RecyclerView list = filters.findViewById(R.id.filterListView);
+        RecyclerView list = filters.findViewById(R.id.filtersFragment);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         CheckBox seller = null;
@@ -276,6 +276,7 @@ public class LeadsTest {
         LeadsActivity activity = Robolectric.buildActivity(LeadsActivity.class).setup().get();
         ListView list = activity.findViewById(android.R.id.list);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        System.out.println("PROCESS " + android.app.Application.getProcessName() + " / " + app().getApplicationInfo().processName);
         WorkManager work = WorkManager.getInstance(app());
         waitFor(() -> {
             try {
@@ -288,7 +289,7 @@ public class LeadsTest {
         List<WorkInfo> infos = work.getWorkInfosByTag(com.syvalix.cincagent.callerid.SyncContactsWorker.class.getName()).get();
         assertEquals(WorkInfo.State.SUCCEEDED, infos.get(0).getState());
         int[] cached = {-1};
-        Thread read = new Thread(() -> cached[0] = LeadDatabase.getDatabase(app()).leadDao().getAllLeads().size());
+        Thread read = new Thread(() -> cached[0] = LeadDatabase.Companion.getDatabase(app()).leadDao().getAllLeads().size());
         read.start();
         read.join();
         assertEquals(11, cached[0]);

@@ -29,6 +29,7 @@ public class ActivityPropertyDetailBinding extends ViewDataBinding {
         statusTextView = root.findViewById(R.id.statusTextView);
         mlsTextView = root.findViewById(R.id.mlsTextView);
         root.setTag(null);
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -26,6 +26,7 @@ public class ItemSnapshotBinding extends ViewDataBinding {
         snapshotTitleTextView = root.findViewById(R.id.snapshotTitleTextView);
         snapshotValueTextView = root.findViewById(R.id.snapshotValueTextView);
         root.setTag(null);
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -65,8 +65,8 @@ public class BasicFiltersPresenterImpl implements BasicFiltersPresenter {
         // Views are cleared first so no stale rows get merged; the reload passes true as
         // shouldShowFilters.
         view.clearFilters();
-        analytics.resetFilters();
-        performSearch(savedFilterId, true);
+        compositeDisposable.add(analytics.resetFilters()
+                .subscribe(() -> performSearch(savedFilterId, true), this::onLoadError));
     }
 
     @Override

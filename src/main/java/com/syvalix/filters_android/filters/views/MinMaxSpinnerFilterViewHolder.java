@@ -160,11 +160,12 @@ public class MinMaxSpinnerFilterViewHolder implements FilterViewHolder2 {
             }
         }
 
-        // Max options that match are marked selected. Options that don't match keep their previous
-        // flag.
+        // Max options are marked the same way.
         for (FilterChoice filterChoice : filter.getMaxOptions()) {
             if (filterChoice.getValue().equalsIgnoreCase(filter.getMaxValue())) {
                 filterChoice.setSelected(true);
+            } else {
+                filterChoice.setSelected(false);
             }
         }
         return filter;

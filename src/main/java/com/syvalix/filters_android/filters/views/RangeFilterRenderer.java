@@ -45,7 +45,6 @@ public class RangeFilterRenderer extends RangeInputFilterViewHolder {
             rangeView.setInputStyle(ContextCompat.getColor(rangeView.getContext(), R.color.inputText), 18);
         }
 
-        rangeView.setInputStyle(ContextCompat.getColor(rangeView.getContext(), R.color.inputText), 18);
         rangeView.setInputHint("Enter Min", "Enter Max");
         rangeView.setInputType(InputType.TYPE_CLASS_NUMBER);
 
