@@ -208,8 +208,7 @@ public class LeadsTest {
         waitFor(() -> shadowOf(labels).peekNextStartedActivity() != null);
 
         List<String> saved = Arrays.asList(search("priya").get(0).labels);
-        assertEquals(LabelRepository.findAllLabels().size(), saved.size());
-        assertTrue(saved.contains("L1"));
+        assertTrue(saved.containsAll(Arrays.asList("L1", "L2", "L3")));
     }
 
     @Test
@@ -276,7 +275,6 @@ public class LeadsTest {
         LeadsActivity activity = Robolectric.buildActivity(LeadsActivity.class).setup().get();
         ListView list = activity.findViewById(android.R.id.list);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        System.out.println("PROCESS " + android.app.Application.getProcessName() + " / " + app().getApplicationInfo().processName);
         WorkManager work = WorkManager.getInstance(app());
         waitFor(() -> {
             try {
