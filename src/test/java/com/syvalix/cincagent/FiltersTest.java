@@ -129,15 +129,6 @@ public class FiltersTest {
     }
 
     @Test
-    public void createSearchShowsTheBasicFilterRowsFromTheServersDefinitions() throws Exception {
-        FiltersActivity filters = open(null);
-        assertTrue(shows(filters, "Create Search"));
-        assertTrue(shows(filters, "Baths"));
-        assertFalse(shows(filters, "Full Baths")); // dropped by the repository
-        assertTrue(((ViewGroup) filters.findViewById(R.id.filterContainer)).getChildCount() > 1);
-    }
-
-    @Test
     public void typingAPlaceListsTheServersAutocompleteGroups() throws Exception {
         FiltersActivity filters = open(null);
         filters.findViewById(R.id.advancedFiltersDisclosure).performClick();

@@ -68,8 +68,8 @@ public class LoginTest {
         assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(MyAccount.getInstance().isSignedIn());
         assertEquals("gk-demo-0001", MyAccount.getInstance().getGKDID());
-        assertEquals("agent@example.com",
-                login.getSharedPreferences("savedCredentials", 0).getString("username", ""));
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals("agent@example.com", ((EditText) again.findViewById(R.id.emailField)).getText().toString());
     }
 
     @Test
@@ -107,5 +107,37 @@ public class LoginTest {
         activity.findViewById(R.id.nextButton).performClick();
         waitFor(() -> pager.getCurrentItem() == 3);
         assertEquals("Done", ((TextView) activity.findViewById(R.id.cancelButton)).getText().toString());
+    }
+
+    private ForgotPasswordActivity forgotPasswordFor(String email) throws Exception {
+        ForgotPasswordActivity activity = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.emailEdittext)).setText(email);
+        activity.findViewById(R.id.nextButton).performClick();
+        return activity;
+    }
+
+    @Test
+    public void forgotPasswordWithOneSiteSkipsToSendingAndCanResend() throws Exception {
+        ForgotPasswordActivity activity = forgotPasswordFor("solo@example.com");
+        ViewPager2 pager = activity.findViewById(R.id.pager);
+        waitFor(() -> pager.getCurrentItem() == 2);
+        assertEquals("Send reset link", ((TextView) activity.findViewById(R.id.title)).getText().toString());
+
+        activity.findViewById(R.id.phone_layout).performClick();
+        activity.findViewById(R.id.nextButton).performClick();
+        waitFor(() -> pager.getCurrentItem() == 3);
+        int sent = server.handled();
+        activity.findViewById(R.id.resend).performClick();
+        waitFor(() -> "Link was resent.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Link was resent.", ShadowToast.getTextOfLatestToast());
+        assertEquals(sent + 1, server.handled());
+    }
+
+    @Test
+    public void forgotPasswordForUnknownEmailShowsToastAndStays() throws Exception {
+        ForgotPasswordActivity activity = forgotPasswordFor("nobody@example.com");
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("No account was found for that email.", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ((ViewPager2) activity.findViewById(R.id.pager)).getCurrentItem());
     }
 }
