@@ -52,7 +52,7 @@ final class LeadDetailsEndpoints {
             String[][] roles = {{"agentmdid", "agentMDID"}, {"partnermdid", "partnerMDID"}, {"listingagentmdid", "listingAgentMDID"}};
             for (String[] role : roles) {
                 String mdid = orEmpty(r.param(role[0]));
-                if (!mdid.isEmpty() && !"0".equals(mdid) && AccountEndpoints.byField(s, "mdid", mdid) == null) return ApiServer.Response.ok(data("No such agent " + mdid));
+                if (!mdid.isEmpty() && !"0".equals(mdid) && !"unassigned".equals(mdid) && !"routingengine".equals(mdid) && AccountEndpoints.byField(s, "mdid", mdid) == null) return ApiServer.Response.ok(data("No such agent " + mdid));
             }
             for (String[] role : roles) if (r.param(role[0]) != null) lead.addProperty(role[1], r.param(role[0]));
             return ApiServer.Response.ok(data(""));
@@ -211,7 +211,7 @@ final class LeadDetailsEndpoints {
             for (JsonObject event : events) {
                 if (limit > 0 && res.size() >= limit) break;
                 if (!before.isEmpty() && event.get("date").getAsString().compareTo(before) >= 0) continue;
-                if (!orEmpty(r.param("types")).isEmpty() && !types.contains(event.get("type").getAsString().toLowerCase(Locale.US))) continue;
+                if (!orEmpty(r.param("types")).isEmpty() && !types.contains(historyCategory(event.get("type").getAsString().toLowerCase(Locale.US)))) continue;
                 res.add(event);
             }
             return ApiServer.Response.ok(res);
@@ -549,5 +549,13 @@ final class LeadDetailsEndpoints {
 
     private static String orEmpty(String value) {
         return value == null ? "" : value;
+    }
+
+    /** The filter category (as the app's history filter names them) an event type belongs to. */
+    private static String historyCategory(String type) {
+        if (type.contains("note")) return "notes";
+        if (type.equals("message") || type.equals("sms") || type.equals("reply")) return "communications";
+        if (type.startsWith("property")) return "viewsfavorites";
+        return "other";
     }
 }

@@ -61,7 +61,8 @@ final class MoreEndpoints {
             return ApiServer.Response.ok(page);
         });
         s.route("GET", "/api/dashboard/globalactivityfeed", r -> {
-            if (AccountEndpoints.signedIn(s, r) == null) return ApiServer.Response.error(401, "Not signed in");
+            JsonObject agent = AccountEndpoints.signedIn(s, r);
+            if (agent == null) return ApiServer.Response.error(401, "Not signed in");
             JsonObject feed = new JsonObject();
             feed.add("whosOnline", launchpad(s).getAsJsonArray("whosOnline"));
             JsonArray events = new JsonArray();
@@ -77,8 +78,16 @@ final class MoreEndpoints {
                 if (e.getAsJsonObject().get("readDT").getAsString().isEmpty()) unread++;
             }
             feed.addProperty("unreadNotificationsCount", unread);
-            feed.addProperty("unreadEmailCount", 0);
-            feed.addProperty("unreadConversationsCount", 0);
+            int emails = 0, conversations = 0;
+            for (JsonElement e : s.store.getAsJsonArray("messages")) {
+                JsonObject m = e.getAsJsonObject();
+                if (m.get("unread").getAsBoolean() && m.get("toMDID").getAsString().equals(agent.get("mdid").getAsString())) emails++;
+            }
+            for (JsonElement e : s.store.getAsJsonArray("conversations")) {
+                if (!e.getAsJsonObject().get("read").getAsBoolean()) conversations++;
+            }
+            feed.addProperty("unreadEmailCount", emails);
+            feed.addProperty("unreadConversationsCount", conversations);
             return ApiServer.Response.ok(feed);
         });
         s.route("GET", "/api/dashboard/dialer/details", r -> {

@@ -4,12 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
 import com.syvalix.cincagent.launchpad.LaunchpadActivity;
+import com.syvalix.cincagent.launchpad.detail.LaunchpadDetailActivity;
+import com.syvalix.cincagent.launchpad.legacy.GlobalHistoryActivity;
+import com.syvalix.cincagent.launchpad.legacy.NotificationsActivity;
+import com.syvalix.cincagent.launchpad.legacy.OnlineUsersActivity;
+import com.syvalix.cincagent.leads.details.LeadDetailActivity;
 import com.syvalix.cincagent.login.LoginActivity;
 import com.syvalix.stubserver.ApiServer;
 
@@ -19,7 +32,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +61,7 @@ public class LaunchpadTest {
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
@@ -53,6 +70,27 @@ public class LaunchpadTest {
 
     private static RecyclerView list(android.app.Activity activity, int id) {
         return activity.findViewById(id);
+    }
+
+
+    /** Lays the list out on a tall screen so all its rows are bound. */
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list;
+    }
+
+    private static List<String> texts(View view, List<String> out) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+        return out;
+    }
+
+    private static LaunchpadDetailActivity detail(String id) {
+        Intent intent = new Intent().putExtra("detailDisclosure", "v2/launchpad/section/" + id).putExtra("detailId", id);
+        return Robolectric.buildActivity(LaunchpadDetailActivity.class, intent).setup().get();
     }
 
     @Test
@@ -64,5 +102,121 @@ public class LaunchpadTest {
         // Four agent sections (the broker one is filtered out), each a header, its rows and a footer.
         assertEquals(4 * 3, sections.getAdapter().getItemCount());
         assertTrue(server.handled() > 0);
+    }
+
+    @Test
+    public void dashboardShowsCountsAndSetsTheTabBadge() throws Exception {
+        LaunchpadActivity launchpad = Robolectric.buildActivity(LaunchpadActivity.class).setup().get();
+        RecyclerView sections = list(launchpad, R.id.launchpadRecyclerView);
+        BottomNavigationView tabs = launchpad.findViewById(R.id.bottom_navigation);
+        waitFor(() -> sections.getAdapter() != null && tabs.getBadge(R.id.action_launchpad) != null);
+
+        List<String> shown = texts(laidOut(sections), new ArrayList<>());
+        assertTrue(shown.toString(), shown.contains("Tasks") && shown.contains("New today") && shown.contains("3"));
+        // Two unread emails and one unread conversation in the seed; two unread notifications give the dot.
+        assertEquals(3, tabs.getBadge(R.id.action_launchpad).getNumber());
+        assertEquals(View.VISIBLE, launchpad.findViewById(R.id.notificationBadge).getVisibility());
+    }
+
+    @Test
+    public void aSectionOpensItsRows() throws Exception {
+        LaunchpadDetailActivity detail = detail("call-new-leads");
+        RecyclerView rows = list(detail, R.id.launchpadRecyclerView);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+
+        List<String> shown = texts(laidOut(rows), new ArrayList<>());
+        assertTrue(shown.toString(), shown.contains("New today") && shown.contains("Not contacted"));
+    }
+
+    @Test
+    public void completingATaskTakesItOffTheList() throws Exception {
+        LaunchpadDetailActivity detail = detail("tasks");
+        RecyclerView rows = list(detail, R.id.launchpadRecyclerView);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+
+        laidOut(rows).getChildAt(0).findViewById(R.id.launchpad_complete_icon).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertTrue(texts(laidOut(rows), new ArrayList<>()).contains("Send comparable listings"));
+    }
+
+    private static void choose(int item) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getListView().performItemClick(null, item, item);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void anAgentSummaryRowCallsTextsAndMessagesTheAgent() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        LaunchpadDetailActivity detail = detail("agent-summary");
+        View contact = detail.findViewById(R.id.contact_button);
+        waitFor(() -> contact.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, contact.getVisibility());
+        while (shadowOf(detail).getNextStartedActivity() != null) ;
+
+        contact.performClick();
+        choose(0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent call = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:5559876543", call.getDataString());
+
+        contact.performClick();
+        choose(1);
+        Intent text = shadowOf(detail).getNextStartedActivity();
+        assertEquals("1", text.getStringExtra("isText"));
+
+        AlertDialog contactDialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        contact.performClick();
+        choose(2);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog)
+                && ShadowDialog.getLatestDialog() != contactDialog && ShadowDialog.getLatestDialog().isShowing() && ((AlertDialog) ShadowDialog.getLatestDialog()).getListView() == null);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    private static String startedScreen(android.app.Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        return started == null ? null : started.getComponent().getClassName();
+    }
+
+    @Test
+    public void notificationsListTheFeedAndATapOpensTheLead() throws Exception {
+        NotificationsActivity notifications = Robolectric.buildActivity(NotificationsActivity.class).setup().get();
+        ListView feed = notifications.findViewById(R.id.listViewNotifications);
+        waitFor(() -> feed.getAdapter() != null && feed.getAdapter().getCount() >= 6);
+        while (shadowOf(notifications).getNextStartedActivity() != null) ;
+
+        // Three notifications, each under its day's header.
+        assertTrue(feed.getAdapter().getCount() >= 6);
+        feed.performItemClick(null, 1, 1);
+        assertEquals(LeadDetailActivity.class.getName(), startedScreen(notifications));
+    }
+
+    @Test
+    public void globalHistoryShowsTheFeedAndATapOpensTheLead() throws Exception {
+        GlobalHistoryActivity history = Robolectric.buildActivity(GlobalHistoryActivity.class).setup().get();
+        ListView feed = history.findViewById(R.id.globalListview);
+        waitFor(() -> feed.getAdapter() != null && feed.getAdapter().getCount() == 3);
+        while (shadowOf(history).getNextStartedActivity() != null) ;
+
+        assertEquals(3, feed.getAdapter().getCount());
+        feed.performItemClick(null, 0, 0);
+        assertEquals(LeadDetailActivity.class.getName(), startedScreen(history));
+    }
+
+    @Test
+    public void onlineUsersShowWhoIsOnline() throws Exception {
+        OnlineUsersActivity online = Robolectric.buildActivity(OnlineUsersActivity.class).setup().get();
+        ListView users = online.findViewById(R.id.chatListView);
+        waitFor(() -> users.getAdapter() != null && users.getAdapter().getCount() == 2);
+
+        assertEquals(2, users.getAdapter().getCount());
+        List<String> shown = texts(users.getAdapter().getView(0, null, users), new ArrayList<>());
+        assertTrue(shown.toString(), String.join(" ", shown).contains("Jamie"));
     }
 }

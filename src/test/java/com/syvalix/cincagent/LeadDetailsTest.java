@@ -7,15 +7,31 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.github.clans.fab.FloatingActionMenu;
+import androidx.appcompat.app.AlertDialog;
+
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.syvalix.cincagent.leads.details.AddDripCampaignActivity;
+import com.syvalix.cincagent.leads.details.AppointmentCreateActivity;
+import com.syvalix.cincagent.leads.details.AppointmentsActivity;
 import com.syvalix.cincagent.leads.details.AutoTracksActivity;
+import com.syvalix.cincagent.leads.details.AutoTracksApplyActivity;
+import com.syvalix.cincagent.leads.details.AutoTracksStepsActivity;
+import com.syvalix.cincagent.leads.details.DripCampaignActivity;
+import com.syvalix.cincagent.leads.details.HistoryActivity;
+import com.syvalix.cincagent.leads.details.StatsActivity;
 import com.syvalix.cincagent.leads.details.CustomFieldsActivity;
 import com.syvalix.cincagent.leads.details.EditReminderActivity;
 import com.syvalix.cincagent.leads.details.LeadDetailActivity;
@@ -36,6 +52,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -51,6 +69,9 @@ public class LeadDetailsTest {
         server = ApiServer.start();
         System.setProperty("cinc.api.base", server.baseUrl());
         CincLeads.getInstance().main.resetLeads();
+        JsonObject agent = server.store.getAsJsonArray("agents").get(0).getAsJsonObject();
+        agent.addProperty("user_CanAssignLeads", true);
+        agent.addProperty("user_CanModifyAutotracks", true);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.emailField)).setText("agent@example.com");
         ((EditText) login.findViewById(R.id.passwordField)).setText("demo-pass-1");
@@ -75,6 +96,10 @@ public class LeadDetailsTest {
 
     /** Opens Maria Lopez (L5001) from the loaded lead list, as LeadsActivity does. */
     private LeadDetailActivity openMaria() throws InterruptedException {
+        return openMariaController().get();
+    }
+
+    private ActivityController<LeadDetailActivity> openMariaController() throws InterruptedException {
         List<Lead> leads = new ArrayList<>();
         boolean[] done = {false};
         LocationService.getInstance().fetchLeads(false, "", false, RuntimeEnvironment.getApplication(), l -> {
@@ -88,12 +113,12 @@ public class LeadDetailsTest {
         intent.putExtra("getLeads", true);
         intent.putExtra("launchpad", false);
         intent.putExtra("index", index);
-        LeadDetailActivity detail = Robolectric.buildActivity(LeadDetailActivity.class, intent).setup().get();
+        ActivityController<LeadDetailActivity> controller = Robolectric.buildActivity(LeadDetailActivity.class, intent).setup();
         waitFor(() -> {
-            TextView name = detail.findViewById(R.id.leadName);
+            TextView name = controller.get().findViewById(R.id.leadName);
             return name != null && name.getText().toString().contains("Maria");
         });
-        return detail;
+        return controller;
     }
 
     /** The next screen the app started that is of the given class (the sign-in's restart is skipped). */
@@ -175,5 +200,163 @@ public class LeadDetailsTest {
         RecyclerView list = fields.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void swipingThePagerShowsTheNextLead() throws Exception {
+        LeadDetailActivity detail = openMaria();
+        ViewPager pager = detail.findViewById(R.id.pager);
+        int other = pager.getCurrentItem() == 0 ? 1 : pager.getCurrentItem() - 1;
+        pager.setCurrentItem(other);
+        waitFor(() -> false);
+        assertEquals(other, pager.getCurrentItem());
+    }
+
+    @Test
+    public void historyListsTheLeadsActivity() throws Exception {
+        HistoryActivity history = follow(openMaria(), R.id.leadHistory, HistoryActivity.class);
+        ListView list = history.findViewById(R.id.historyListView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 2);
+        assertTrue(list.getAdapter().getCount() >= 2);
+    }
+
+    @Test
+    public void statsShowTheLeadsTotals() throws Exception {
+        StatsActivity stats = follow(openMaria(), R.id.leadStats, StatsActivity.class);
+        ListView list = stats.findViewById(R.id.listView);
+        assertEquals(9, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void appointmentsListTheLeadsAppointments() throws Exception {
+        AppointmentsActivity appointments = follow(openMaria(), R.id.leadAppointments, AppointmentsActivity.class);
+        ExpandableListView list = appointments.findViewById(R.id.appointmentsExpandableListView);
+        waitFor(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() > 0);
+        assertTrue(list.getExpandableListAdapter().getGroupCount() > 0);
+    }
+
+    @Test
+    public void dripCampaignsListTheSubscriptions() throws Exception {
+        DripCampaignActivity drips = follow(openMaria(), R.id.leadDrips, DripCampaignActivity.class);
+        ListView list = drips.findViewById(R.id.dripsListView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        assertEquals(1, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void creatingAnAppointmentSavesIt() throws Exception {
+        AppointmentsActivity appointments = follow(openMaria(), R.id.leadAppointments, AppointmentsActivity.class);
+        ((FloatingActionMenu) appointments.findViewById(R.id.detailsFab)).open(false);
+        appointments.findViewById(R.id.detailFabAppointment).performClick();
+        AppointmentCreateActivity editor = Robolectric.buildActivity(AppointmentCreateActivity.class,
+                started(appointments, AppointmentCreateActivity.class)).setup().get();
+        int before = server.store.getAsJsonObject("appointments").getAsJsonArray("events").size();
+        ((EditText) editor.findViewById(R.id.eventNameEditText)).setText("Second showing");
+        shadowOf(editor).clickMenuItem(R.id.menu_save);
+        waitFor(() -> server.store.getAsJsonObject("appointments").getAsJsonArray("events").size() > before);
+        JsonArray events = server.store.getAsJsonObject("appointments").getAsJsonArray("events");
+        assertEquals("Second showing", events.get(events.size() - 1).getAsJsonObject().get("title").getAsString());
+    }
+
+    @Test
+    public void subscribingToADripCampaignSavesIt() throws Exception {
+        DripCampaignActivity drips = follow(openMaria(), R.id.leadDrips, DripCampaignActivity.class);
+        drips.findViewById(R.id.reminderFab).performClick();
+        AddDripCampaignActivity add = Robolectric.buildActivity(AddDripCampaignActivity.class,
+                started(drips, AddDripCampaignActivity.class)).setup().get();
+        ListView list = add.findViewById(R.id.campaignListView);
+        waitFor(() -> list.getAdapter().getCount() > 1);
+        list.performItemClick(null, 1, 1);
+        shadowOf(add).clickMenuItem(R.id.menu_save);
+        waitFor(() -> stored("campaignSubscriptions", "L5001").size() == 2);
+        assertEquals(2, stored("campaignSubscriptions", "L5001").size());
+    }
+
+    private JsonObject storedLead(String mdid) {
+        for (com.google.gson.JsonElement e : server.store.getAsJsonArray("leads")) {
+            if (e.getAsJsonObject().get("mdid").getAsString().equals(mdid)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static Spinner spinnerIn(View view) {
+        if (view instanceof Spinner) return (Spinner) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            Spinner found = spinnerIn(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void changingTheLeadTypeSavesIt() throws Exception {
+        LeadDetailActivity detail = openMaria();
+        detail.findViewById(R.id.leadType).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 2, 2);
+        waitFor(() -> storedLead("L5001").get("sellerLead").getAsBoolean());
+        assertTrue(storedLead("L5001").get("sellerLead").getAsBoolean());
+        assertTrue(!storedLead("L5001").get("buyerLead").getAsBoolean());
+    }
+
+    @Test
+    public void openingAnAutoTrackShowsItsSteps() throws Exception {
+        AutoTracksActivity tracks = follow(openMaria(), R.id.autoTracks, AutoTracksActivity.class);
+        RecyclerView list = tracks.findViewById(R.id.autoTracksList);
+        waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
+        list.getChildAt(0).findViewById(R.id.auto_track_layout).performClick();
+        AutoTracksStepsActivity steps = Robolectric.buildActivity(AutoTracksStepsActivity.class,
+                started(tracks, AutoTracksStepsActivity.class)).setup().get();
+        RecyclerView stepsList = steps.findViewById(R.id.stepsList);
+        waitFor(() -> stepsList.getAdapter() != null && stepsList.getAdapter().getItemCount() > 0);
+        assertTrue(stepsList.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void pausingAnAutoTrackSavesIt() throws Exception {
+        AutoTracksActivity tracks = follow(openMaria(), R.id.autoTracks, AutoTracksActivity.class);
+        RecyclerView list = tracks.findViewById(R.id.autoTracksList);
+        waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
+        list.getChildAt(0).findViewById(R.id.menu).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView options = ((androidx.fragment.app.DialogFragment) tracks.getSupportFragmentManager()
+                .findFragmentByTag("AutoTracksMenu")).getDialog().findViewById(R.id.list);
+        options.getChildAt(0).findViewById(R.id.autotrack_action).performClick();
+        JsonObject track = stored("autoTracks", "L5001").get(0).getAsJsonObject();
+        waitFor(() -> track.get("statusId").getAsString().equals("Paused"));
+        assertEquals("Paused", track.get("statusId").getAsString());
+    }
+
+    @Test
+    public void applyingAnAutoTrackSavesIt() throws Exception {
+        AutoTracksActivity tracks = follow(openMaria(), R.id.autoTracks, AutoTracksActivity.class);
+        shadowOf(tracks).clickMenuItem(R.id.apply_autotrack);
+        AutoTracksApplyActivity apply = Robolectric.buildActivity(AutoTracksApplyActivity.class,
+                started(tracks, AutoTracksApplyActivity.class)).setup().get();
+        RecyclerView list = apply.findViewById(R.id.autoTracksList);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(1).findViewById(R.id.select).performClick();
+        waitFor(() -> stored("autoTracks", "L5001").size() == 3);
+        assertEquals("ATG-3", stored("autoTracks", "L5001").get(2).getAsJsonObject().get("campaignTemplateGUID").getAsString());
+    }
+
+    @Test
+    public void changingTheAssignedAgentSavesIt() throws Exception {
+        Spinner agents = spinnerIn(openMaria().findViewById(R.id.agentStatus));
+        assertEquals("Lead Routing", agents.getAdapter().getItem(1));
+        agents.setSelection(1);
+        waitFor(() -> "routingengine".equals(storedLead("L5001").get("agentMDID").getAsString()));
+        assertEquals("routingengine", storedLead("L5001").get("agentMDID").getAsString());
+    }
+
+    @Test
+    public void a401RestartsThroughSplash() throws Exception {
+        ActivityController<LeadDetailActivity> detail = openMariaController();
+        detail.pause();
+        server.store.getAsJsonArray("agents").get(0).getAsJsonObject().addProperty("gkdid", "revoked");
+        detail.resume();
+        waitFor(() -> false);
+        started(detail.get(), SplashActivity.class);
     }
 }

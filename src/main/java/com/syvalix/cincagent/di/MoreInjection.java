@@ -42,6 +42,7 @@ import com.syvalix.cincagent.launchpad.ui.LaunchpadFragmentMembersInjector;
 import com.syvalix.cincagent.leads.LeadsActivityMembersInjector;
 import com.syvalix.cincagent.model.di.DatabaseFactory;
 import com.syvalix.cincagent.model.dialerplus.DialerPlusRepository;
+import com.syvalix.cincagent.model.realtime.OnlineUserManager;
 import com.syvalix.cincagent.model.dialerplus.di.DialerPlusModuleKt;
 import com.syvalix.cincagent.di.subcomponents.DatabaseModule;
 import com.syvalix.cincagent.di.subcomponents.RealmModule2;
@@ -227,6 +228,7 @@ final class MoreInjection {
     /** The fragment injector of the launchpad screens: presenters over the API client and the Room cache. */
     private static dagger.android.DispatchingAndroidInjector<androidx.fragment.app.Fragment> launchpadFragments(DaggerAppComponent app) {
         LaunchpadApiClient api = new LaunchpadApiClient(app.retrofit().create(NoteApi.class));
+        OnlineUserManager.getInstance(app.context()).launchpadModel = launchpadRepository(app);
         Map<Class<?>, Provider<AndroidInjector.Factory<?>>> f = new HashMap<>();
         put(f, LaunchpadFragment.class, x -> {
             LaunchpadFragmentMembersInjector.injectPresenter(x, LaunchpadModuleProvideModelFactory.provideModel(new LaunchpadModule(), api, launchpadRepository(app)));

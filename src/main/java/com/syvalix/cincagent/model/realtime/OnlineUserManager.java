@@ -35,7 +35,7 @@ public class OnlineUserManager {
     private static OnlineUserManager instance;
     private Context context;
     @Inject
-    LaunchpadRepositoryImpl launchpadModel;
+    public LaunchpadRepositoryImpl launchpadModel;
 
     private OnlineUserManager(Context context) {
         this.context = context;

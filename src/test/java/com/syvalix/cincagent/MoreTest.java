@@ -1,0 +1,209 @@
+package com.syvalix.cincagent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonObject;
+import com.syvalix.cincagent.login.LoginActivity;
+import com.syvalix.cincagent.model.session.SessionManager;
+import com.syvalix.cincagent.more.MoreActivity;
+import com.syvalix.cincagent.more.ui.MoreOptionRowTwoLine;
+import com.syvalix.core.account.MyAccount;
+import com.syvalix.stubserver.ApiServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class MoreTest {
+    private ApiServer server;
+
+    @Before
+    public void signIn() throws Exception {
+        server = ApiServer.start();
+        System.setProperty("cinc.api.base", server.baseUrl());
+        logIn("demo-pass-1");
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("cinc.api.base");
+        server.stop();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private LoginActivity logIn(String password) throws InterruptedException {
+        ShadowToast.reset();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.emailField)).setText("agent@example.com");
+        ((EditText) login.findViewById(R.id.passwordField)).setText(password);
+        login.findViewById(R.id.loginButton).performClick();
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null || ShadowToast.getLatestToast() != null);
+        return login;
+    }
+
+    /** Clicks the row and starts the screen it opens. */
+    private Activity open(Activity from, int row) {
+        from.findViewById(row).performClick();
+        Intent next = shadowOf(from).getNextStartedActivity();
+        try {
+            Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(cls, next).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private MoreActivity more() throws InterruptedException {
+        MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
+        TextView signout = more.findViewById(R.id.signout);
+        waitFor(() -> signout.getText().toString().contains("Alex"));
+        return more;
+    }
+
+    private static EditText field(Activity a, int id) {
+        return ((TextInputLayout) a.findViewById(id)).getEditText();
+    }
+
+    private JsonObject profile() {
+        return server.store.getAsJsonObject("agentProfiles").getAsJsonObject("1001");
+    }
+
+    @Test
+    public void menuShowsTheAgentDomainVersionAndLeadRouting() throws Exception {
+        MoreActivity more = more();
+        MoreOptionRowTwoLine website = more.findViewById(R.id.website);
+        waitFor(() -> more.findViewById(R.id.lead_routing).getVisibility() == View.VISIBLE);
+        assertTrue(((TextView) more.findViewById(R.id.signout)).getText().toString().contains("Alex"));
+        assertEquals("demo-realty.example", website.getSubtitle());
+        assertEquals(View.VISIBLE, more.findViewById(R.id.lead_routing).getVisibility());
+        assertFalse(((TextView) more.findViewById(R.id.app_version)).getText().toString().isEmpty());
+    }
+
+    @Test
+    public void signOutClearsTheSessionAndOpensLogin() throws Exception {
+        MoreActivity more = more();
+        more.findViewById(R.id.signout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(LoginActivity.class.getName(), shadowOf(more).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(MyAccount.getInstance().isSignedIn());
+    }
+
+    @Test
+    public void profileShowsTheAgentsSubdomain() throws Exception {
+        Activity profile = open(more(), R.id.profile);
+        MoreOptionRowTwoLine row = profile.findViewById(R.id.subdomainRow);
+        waitFor(() -> "alex.demo-realty.example".equals(row.getSubtitle()));
+        assertEquals("alex.demo-realty.example", row.getSubtitle());
+    }
+
+    @Test
+    public void editPersonalInfoSavesToTheServer() throws Exception {
+        Activity edit = open(open(more(), R.id.profile), R.id.editPersonalInfoRow);
+        waitFor(() -> "Listing Agent".equals(field(edit, R.id.title).getText().toString()));
+        field(edit, R.id.title).setText("Broker");
+        edit.findViewById(R.id.done).performClick();
+        waitFor(() -> "Broker".equals(profile().get("title").getAsString()));
+        assertEquals("Broker", profile().get("title").getAsString());
+        assertEquals("Alex", server.store.getAsJsonArray("agents").get(0).getAsJsonObject().get("firstName").getAsString());
+    }
+
+    @Test
+    public void changedPasswordIsCheckedAtTheNextSignIn() throws Exception {
+        Activity change = open(open(more(), R.id.profile), R.id.changePasswordRow);
+        field(change, R.id.new_password).setText("New-pass-42");
+        field(change, R.id.reenter_password).setText("New-pass-42");
+        change.findViewById(R.id.continue_label).performClick();
+        waitFor(() -> "Change Password Successful".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Change Password Successful", ShadowToast.getTextOfLatestToast());
+
+        LoginActivity old = logIn("demo-pass-1");
+        assertEquals("The email or password is incorrect.", ShadowToast.getTextOfLatestToast());
+        LoginActivity fresh = logIn("New-pass-42");
+        assertEquals(SplashActivity.class.getName(), shadowOf(fresh).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void changeSubdomainSavesOnTheServer() throws Exception {
+        Activity change = open(open(more(), R.id.profile), R.id.subdomainRow);
+        waitFor(() -> "alex".equals(field(change, R.id.subdomain).getText().toString()));
+        field(change, R.id.subdomain).setText("team-alex");
+        change.findViewById(R.id.save).performClick();
+        waitFor(() -> "Subdomain Changed".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("team-alex", profile().get("subDomain").getAsString());
+    }
+    @Test
+    public void leadRoutingListsAgentsAndSwitchesRouting() throws Exception {
+        Activity routing = open(more(), R.id.lead_routing);
+        routing.findViewById(R.id.agentsRow).performClick();
+        RecyclerView list = routing.findViewById(R.id.agentsList);
+        waitFor(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 1000);
+            return list.findViewHolderForAdapterPosition(0) != null;
+        });
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Alex Sample", ((TextView) first.findViewById(R.id.agentNameTextView)).getText().toString());
+        ((Switch) first.findViewById(R.id.agentSwitch)).toggle();
+        JsonObject alex = server.store.getAsJsonArray("routingAgents").get(0).getAsJsonObject();
+        waitFor(() -> !alex.get("lR_Status").getAsBoolean());
+        assertFalse(alex.get("lR_Status").getAsBoolean());
+    }
+
+    @Test
+    public void phoneOptionsShowsTheDialerNumberAndOpensTheDialer() throws Exception {
+        for (int i = 0; i < 20; i++) waitFor(() -> true); // lets the first sign-in's user info requests land
+        server.store.getAsJsonArray("agents").get(0).getAsJsonObject().addProperty("onDialer", true);
+        logIn("demo-pass-1");
+        waitFor(SessionManager::isOnDialer);
+        MoreActivity more = more();
+        assertEquals(View.VISIBLE, more.findViewById(R.id.phone_options).getVisibility());
+        Activity options = open(more, R.id.phone_options);
+        assertEquals("5551234567(Cell)(Default)", options.getSharedPreferences("mainPrefs", 0).getString("preferredDialerNumber", ""));
+        options.findViewById(R.id.callerIdView).performClick();
+        assertEquals("com.syvalix.cincagent.dialer.DialerPlusActivity", shadowOf(options).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void helpOpensTheHelpSiteAndOffersSupport() throws Exception {
+        Activity help = open(more(), R.id.help);
+        assertEquals(View.VISIBLE, help.findViewById(R.id.callSupportLayout).getVisibility());
+        help.findViewById(R.id.helpView).performClick();
+        Intent site = shadowOf(help).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, site.getAction());
+        assertTrue(site.getDataString().startsWith("http"));
+    }
+}
