@@ -115,10 +115,10 @@ public class FormatUtils {
     }
 
     /**
-     * Runs the target's postInit each time Gson asks SharedInstanceCreator for an instance.
+     * Called each time Gson asks SharedInstanceCreator for the target. Nothing is prepared here:
+     * postInit must wait until Gson has filled the fields, which populateFromJson does after.
      */
     public static void postInitialize(PostInitializable target, Type type) {
-        target.postInit();
     }
 
     public static boolean isValidEmail(String email) {
