@@ -43,7 +43,12 @@ final class AccountEndpoints {
         s.route("POST", "/api/account/silentlogin", r -> {
             JsonObject agent = byEmail(s, r.param("email"));
             JsonObject res = new JsonObject();
-            if (agent == null || !agent.get("password").getAsString().equals(r.param("password"))) {
+            // A signed-in agent (gkdid header) moving to another of their domains needs no password.
+            boolean switching = agent != null && agent == signedIn(s, r) && hasDomain(agent, r.param("domainname"));
+            if (switching) {
+                agent.addProperty("domain", r.param("domainname"));
+            }
+            if (agent == null || !switching && !agent.get("password").getAsString().equals(r.param("password"))) {
                 res.addProperty("status", "failure");
                 res.addProperty("isSuccess", false);
                 res.addProperty("description", "The email or password is incorrect.");
@@ -119,6 +124,13 @@ final class AccountEndpoints {
     static JsonObject signedIn(ApiServer s, ApiServer.Request r) {
         String gkdid = r.header("gkdid") != null ? r.header("gkdid") : r.param("gkdid");
         return byField(s, "gkdid", gkdid);
+    }
+
+    private static boolean hasDomain(JsonObject agent, String domain) {
+        for (JsonElement d : agent.getAsJsonArray("domains")) {
+            if (d.getAsString().equalsIgnoreCase(domain)) return true;
+        }
+        return false;
     }
 
     static JsonObject error(String error) {

@@ -206,4 +206,21 @@ public class MoreTest {
         assertEquals(Intent.ACTION_VIEW, site.getAction());
         assertTrue(site.getDataString().startsWith("http"));
     }
+
+    @Test
+    public void switchDomainMovesTheAccountToTheOtherSite() throws Exception {
+        Activity switcher = open(more(), R.id.website);
+        androidx.recyclerview.widget.RecyclerView list = switcher.findViewById(R.id.domainRecyclerView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 1000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if ("second-office.example".equals(((TextView) row.findViewById(R.id.domain_name)).getText().toString())) {
+                row.performClick();
+            }
+        }
+        waitFor(() -> "Domain Changed".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("second-office.example", com.syvalix.core.account.MyAccount.getInstance().getDomain());
+    }
 }
