@@ -105,7 +105,8 @@ public class PropertiesTest {
         assertEquals("P-5002", open.getStringExtra(PropertyDetailActivity.PDID_ARG));
 
         PropertyDetailActivity detail = Robolectric.buildActivity(PropertyDetailActivity.class, open).setup().get();
-        waitFor(() -> "$389,000".equals(((TextView) detail.findViewById(R.id.priceTextView)).getText().toString()));
+        waitFor(() -> "$389,000".equals(((TextView) detail.findViewById(R.id.priceTextView)).getText().toString())
+                && "3 photos".equals(((TextView) detail.findViewById(R.id.photoCountTextView)).getText().toString()));
 
         assertEquals("22 Cedar Lane", ((TextView) detail.findViewById(R.id.streetAddressTextView)).getText().toString());
         assertEquals("3 photos", ((TextView) detail.findViewById(R.id.photoCountTextView)).getText().toString());
