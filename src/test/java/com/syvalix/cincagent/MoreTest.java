@@ -150,6 +150,7 @@ public class MoreTest {
         waitFor(() -> "Change Password Successful".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Change Password Successful", ShadowToast.getTextOfLatestToast());
 
+        com.syvalix.core.account.MyAccount.getInstance().logout();
         LoginActivity old = logIn("demo-pass-1");
         assertEquals("The email or password is incorrect.", ShadowToast.getTextOfLatestToast());
         LoginActivity fresh = logIn("New-pass-42");
