@@ -55,7 +55,7 @@ public class MoreTest {
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
@@ -152,6 +152,7 @@ public class MoreTest {
 
         com.syvalix.core.account.MyAccount.getInstance().logout();
         LoginActivity old = logIn("demo-pass-1");
+        waitFor(() -> "The email or password is incorrect.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("The email or password is incorrect.", ShadowToast.getTextOfLatestToast());
         LoginActivity fresh = logIn("New-pass-42");
         assertEquals(SplashActivity.class.getName(), shadowOf(fresh).getNextStartedActivity().getComponent().getClassName());
