@@ -1,5 +1,6 @@
 package com.syvalix.cincagent;
 
+import static com.syvalix.cincagent.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -44,7 +45,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** The calendar screens, signed in, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,14 +67,6 @@ public class CalendarTest {
     public void stopServer() {
         System.clearProperty("cinc.api.base");
         server.stop();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The shown views under root with this text. */

@@ -1,5 +1,6 @@
 package com.syvalix.cincagent;
 
+import static com.syvalix.cincagent.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,7 +59,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class LeadDetailsTest {
@@ -84,14 +84,6 @@ public class LeadDetailsTest {
         FilterManager.reset();
         System.clearProperty("cinc.api.base");
         server.stop();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Opens Maria Lopez (L5001) from the loaded lead list, as LeadsActivity does. */
