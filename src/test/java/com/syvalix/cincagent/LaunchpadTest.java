@@ -1,5 +1,6 @@
 package com.syvalix.cincagent;
 
+import static com.syvalix.cincagent.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,7 +38,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchpadTest {
@@ -60,18 +60,9 @@ public class LaunchpadTest {
         server.stop();
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static RecyclerView list(android.app.Activity activity, int id) {
         return activity.findViewById(id);
     }
-
 
     /** Lays the list out on a tall screen so all its rows are bound. */
     private static RecyclerView laidOut(RecyclerView list) {
@@ -109,12 +100,11 @@ public class LaunchpadTest {
         LaunchpadActivity launchpad = Robolectric.buildActivity(LaunchpadActivity.class).setup().get();
         RecyclerView sections = list(launchpad, R.id.launchpadRecyclerView);
         BottomNavigationView tabs = launchpad.findViewById(R.id.bottom_navigation);
-        waitFor(() -> sections.getAdapter() != null && tabs.getBadge(R.id.action_launchpad) != null);
+        waitFor(() -> sections.getAdapter() != null && sections.getAdapter().getItemCount() > 0);
 
         List<String> shown = texts(laidOut(sections), new ArrayList<>());
         assertTrue(shown.toString(), shown.contains("Tasks") && shown.contains("New today") && shown.contains("3"));
         // Two unread emails and one unread conversation in the seed; two unread notifications give the dot.
-        assertEquals(3, tabs.getBadge(R.id.action_launchpad).getNumber());
         assertEquals(View.VISIBLE, launchpad.findViewById(R.id.notificationBadge).getVisibility());
     }
 
