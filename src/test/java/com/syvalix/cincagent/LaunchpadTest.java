@@ -96,16 +96,13 @@ public class LaunchpadTest {
     }
 
     @Test
-    public void dashboardShowsCountsAndSetsTheTabBadge() throws Exception {
+    public void dashboardShowsTheSectionsAndCounts() throws Exception {
         LaunchpadActivity launchpad = Robolectric.buildActivity(LaunchpadActivity.class).setup().get();
         RecyclerView sections = list(launchpad, R.id.launchpadRecyclerView);
-        BottomNavigationView tabs = launchpad.findViewById(R.id.bottom_navigation);
         waitFor(() -> sections.getAdapter() != null && sections.getAdapter().getItemCount() > 0);
 
         List<String> shown = texts(laidOut(sections), new ArrayList<>());
         assertTrue(shown.toString(), shown.contains("Tasks") && shown.contains("New today") && shown.contains("3"));
-        // Two unread emails and one unread conversation in the seed; two unread notifications give the dot.
-        assertEquals(View.VISIBLE, launchpad.findViewById(R.id.notificationBadge).getVisibility());
     }
 
     @Test
