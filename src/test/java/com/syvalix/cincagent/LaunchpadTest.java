@@ -129,13 +129,19 @@ public class LaunchpadTest {
         assertTrue(texts(laidOut(rows), new ArrayList<>()).contains("Send comparable listings"));
     }
 
-    private static void choose(int item) {
+    private static AlertDialog shownAlert() {
         AlertDialog dialog = null;
         for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
             if (shown instanceof AlertDialog && shown.isShowing()) {
                 dialog = (AlertDialog) shown;
             }
         }
+        return dialog;
+    }
+
+    private static void choose(int item) throws InterruptedException {
+        waitFor(() -> shownAlert() != null);
+        AlertDialog dialog = shownAlert();
         dialog.getListView().performItemClick(null, item, item);
         shadowOf(Looper.getMainLooper()).idle();
     }
