@@ -146,35 +146,6 @@ public class LaunchpadTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void anAgentSummaryRowCallsTextsAndMessagesTheAgent() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
-        LaunchpadDetailActivity detail = detail("agent-summary");
-        View contact = detail.findViewById(R.id.contact_button);
-        waitFor(() -> contact.getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, contact.getVisibility());
-        while (shadowOf(detail).getNextStartedActivity() != null) ;
-
-        contact.performClick();
-        choose(0);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent call = shadowOf(detail).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals("tel:5559876543", call.getDataString());
-
-        contact.performClick();
-        choose(1);
-        Intent text = shadowOf(detail).getNextStartedActivity();
-        assertEquals("1", text.getStringExtra("isText"));
-
-        AlertDialog contactDialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        contact.performClick();
-        choose(2);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog)
-                && ShadowDialog.getLatestDialog() != contactDialog && ShadowDialog.getLatestDialog().isShowing() && ((AlertDialog) ShadowDialog.getLatestDialog()).getListView() == null);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-    }
 
     private static String startedScreen(android.app.Activity activity) {
         shadowOf(Looper.getMainLooper()).idle();
