@@ -145,9 +145,11 @@ public class RealmQuery<E> {
         });
     }
 
-    /** Runs at once: the results are loaded when returned. */
+    /** Runs at once; as in Realm, the listeners then hear of the loaded results on this looper. */
     public RealmResults<E> findAllAsync() {
-        return findAll();
+        RealmResults<E> results = findAll();
+        new android.os.Handler(android.os.Looper.myLooper()).post(results::notifyListeners);
+        return results;
     }
 
     public E findFirst() {

@@ -20,6 +20,7 @@ public class RealmResults<E> extends AbstractList<E> {
     private final List<RealmChangeListener<RealmResults<E>>> listeners = new CopyOnWriteArrayList<>();
     private List<E> rows;
     private long version;
+    private android.os.Looper looper;
 
     RealmResults(Realm realm, Class<E> clazz, Supplier<List<E>> query) {
         this.realm = realm;
@@ -89,6 +90,7 @@ public class RealmResults<E> extends AbstractList<E> {
         if (!listeners.contains(listener)) {
             listeners.add(listener);
         }
+        looper = android.os.Looper.myLooper();
         realm.store.listen(this, true);
     }
 
@@ -102,7 +104,12 @@ public class RealmResults<E> extends AbstractList<E> {
         }
     }
 
+    /** As in Realm, listeners hear of changes on the looper thread that added them. */
     void notifyListeners() {
+        if (looper != null && looper != android.os.Looper.myLooper()) {
+            new android.os.Handler(looper).post(this::notifyListeners);
+            return;
+        }
         for (RealmChangeListener<RealmResults<E>> listener : listeners) {
             listener.onChange(this);
         }

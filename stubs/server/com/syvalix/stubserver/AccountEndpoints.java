@@ -71,6 +71,8 @@ final class AccountEndpoints {
             site.addProperty("domainName", agent.get("domain").getAsString());
             site.addProperty("subdomain", agent.get("domain").getAsString().split("\\.")[0]);
             site.addProperty("country", "US");
+            JsonObject routing = s.store.getAsJsonObject("leadRouting");
+            for (String hour : new String[]{"leadAlertCallStartHour", "leadAlertCallEndHour"}) site.add(hour, routing.get(hour));
             res.add("siteInfo", site);
             return ApiServer.Response.ok(res);
         });
@@ -82,7 +84,7 @@ final class AccountEndpoints {
             JsonObject details = new JsonObject();
             details.add("googletaskheaders", new JsonArray());
             details.add("googlecalenderheaders", new JsonArray());
-            details.addProperty("truetext", false);
+            details.addProperty("truetext", agent.has("truetext") && agent.get("truetext").getAsBoolean());
             details.addProperty("onainc", false);
             res.add("details", details);
             return ApiServer.Response.ok(res);

@@ -1,8 +1,8 @@
 // ApiServer: a stand-in for the app's backend, which can't be had here. The start command
 // (RunApp) and the tests run it on 127.0.0.1 and point the app at baseUrl(). It serves an
 // in-memory store loaded from the class-path resource stubserver/seed.json
-// (stubs/data/stubserver/seed.json). Endpoints are added with route(); for now there are none,
-// and every path answers 404 {"message":"Not found"}.
+// (stubs/data/stubserver/seed.json). Each area's *Endpoints class adds its endpoints with route();
+// an unknown path answers 404 {"message":"Not found"}.
 package com.syvalix.stubserver;
 
 import com.google.gson.Gson;
@@ -38,6 +38,7 @@ public final class ApiServer {
         public final Map<String, String> form = new LinkedHashMap<>();
         public final Map<String, String> headers = new LinkedHashMap<>();
         public JsonElement json; // the body when the content type is JSON, else null
+        public final List<Part> parts = new ArrayList<>(); // a multipart body's parts; its plain fields are in form too
 
         /** A parameter from the path, the query, the form or a top-level JSON field, in that order. */
         public String param(String name) {
@@ -53,6 +54,9 @@ public final class ApiServer {
 
         public String header(String name) { return headers.get(name.toLowerCase()); }
     }
+
+    /** One part of a multipart/form-data body: its field name, its file name (null for a plain field) and its bytes. */
+    public record Part(String name, String fileName, byte[] content) {}
 
     /** What the server answers: a status, a JSON body and extra headers. */
     public static final class Response {
@@ -93,6 +97,7 @@ public final class ApiServer {
     /** Starts a server on 127.0.0.1 on a free port, with the store from stubserver/seed.json. */
     public static ApiServer start() throws IOException {
         ApiServer server = new ApiServer(loadSeed());
+        LaunchpadEndpoints.register(server);
         AccountEndpoints.register(server);
         LeadsEndpoints.register(server);
         LeadDetailsEndpoints.register(server);
@@ -145,9 +150,11 @@ public final class ApiServer {
             req.path = ex.getRequestURI().getRawPath();
             ex.getRequestHeaders().forEach((k, v) -> req.headers.put(k.toLowerCase(), v.isEmpty() ? "" : v.get(0)));
             parseForm(ex.getRequestURI().getRawQuery(), req.query);
-            req.body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            byte[] raw = ex.getRequestBody().readAllBytes();
+            req.body = new String(raw, StandardCharsets.UTF_8);
             String type = req.headers.getOrDefault("content-type", "").toLowerCase();
             if (type.contains("application/x-www-form-urlencoded")) parseForm(req.body, req.form);
+            else if (type.startsWith("multipart/")) parseParts(raw, req.header("content-type"), req);
             else if (type.contains("json") && !req.body.isBlank()) req.json = JsonParser.parseString(req.body);
             res = dispatch(req);
         } catch (Exception e) {
@@ -205,6 +212,29 @@ public final class ApiServer {
             String k = decode(eq < 0 ? pair : pair.substring(0, eq)), v = eq < 0 ? "" : decode(pair.substring(eq + 1));
             into.putIfAbsent(k, v);
         }
+    }
+
+    /** Splits a multipart body on its boundary; the bytes are kept as sent (ISO-8859-1 maps each byte to one char). */
+    private static void parseParts(byte[] raw, String type, Request req) {
+        int at = type.indexOf("boundary=");
+        if (at < 0) return;
+        String boundary = "--" + type.substring(at + 9).replace("\"", "").split(";")[0].trim();
+        for (String chunk : new String(raw, StandardCharsets.ISO_8859_1).split(java.util.regex.Pattern.quote(boundary))) {
+            int split = chunk.indexOf("\r\n\r\n");
+            if (split < 0) continue;
+            String headers = chunk.substring(0, split), content = chunk.substring(split + 4);
+            if (content.endsWith("\r\n")) content = content.substring(0, content.length() - 2);
+            String name = attribute(headers, "name"), fileName = attribute(headers, "filename");
+            if (name == null) continue;
+            byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
+            req.parts.add(new Part(name, fileName, bytes));
+            if (fileName == null) req.form.putIfAbsent(name, new String(bytes, StandardCharsets.UTF_8));
+        }
+    }
+
+    private static String attribute(String headers, String attribute) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("[; ]" + attribute + "=\"([^\"]*)\"").matcher(headers);
+        return m.find() ? m.group(1) : null;
     }
 
     private static String decode(String s) { return URLDecoder.decode(s, StandardCharsets.UTF_8); }

@@ -97,6 +97,7 @@ final class InboxEndpoints {
                 m.addProperty("hasAttachment", r.json != null && r.json.isJsonObject() && r.json.getAsJsonObject().has("attachedVideo")
                         || !orEmpty(r.param("attachedprops")).isEmpty());
                 m.addProperty("timeAgo", "just now");
+                if (r.json != null && r.json.isJsonObject() && r.json.getAsJsonObject().has("attachedVideo")) m.add("attachedVideo", r.json.getAsJsonObject().get("attachedVideo"));
                 s.store.getAsJsonArray("messages").add(m);
                 ids.add(str(m, "messageID"));
             }
@@ -136,6 +137,55 @@ final class InboxEndpoints {
             JsonObject res = new JsonObject();
             res.add("leads", leads);
             return ApiServer.Response.ok(res);
+        });
+
+        // Video texts: the agent's package (seed "videoPackages" by mdid), this month's count of sent
+        // video messages of a type, and the multipart upload that stores the file's bytes.
+        s.route("GET", "/api/dashboard/inbox/videopackage", r -> {
+            JsonObject agent = AccountEndpoints.signedIn(s, r);
+            if (agent == null) return ApiServer.Response.error(401, "unauthorized");
+            for (JsonObject p : list(s, "videoPackages")) if (str(p, "mdid").equals(str(agent, "mdid"))) return ApiServer.Response.ok(p);
+            return ApiServer.Response.error(404, "No video package");
+        });
+        s.route("GET", "/api/dashboard/inbox/videocount", r -> {
+            JsonObject agent = AccountEndpoints.signedIn(s, r);
+            if (agent == null) return ApiServer.Response.error(401, "unauthorized");
+            String type = r.param("messageType") == null ? "text" : r.param("messageType");
+            int count = 0;
+            for (JsonObject m : list(s, "messages")) {
+                if (m.has("attachedVideo") && str(m, "fromMDID").equals(str(agent, "mdid")) && type.equalsIgnoreCase(str(m, "messageType"))
+                        && str(m, "sentTime").startsWith(now().substring(0, 7))) count++;
+            }
+            return ApiServer.Response.ok(count);
+        });
+        s.route("POST", "/api/upload/newupload", r -> {
+            JsonObject agent = AccountEndpoints.signedIn(s, r);
+            if (agent == null) return ApiServer.Response.error(401, "unauthorized");
+            JsonArray stored = new JsonArray();
+            for (ApiServer.Part part : r.parts) {
+                if (part.fileName() == null) continue;
+                String filename = part.fileName();
+                byte[] bytes = part.content();
+                String did = "F" + UUID.randomUUID().toString().substring(0, 8);
+                JsonObject f = new JsonObject();
+                f.addProperty("fileDID", did);
+                f.addProperty("filename", filename);
+                f.addProperty("origFileName", filename);
+                f.addProperty("fileExt", filename.contains(".") ? filename.substring(filename.lastIndexOf('.') + 1) : "");
+                f.addProperty("fileSize", bytes.length);
+                f.addProperty("fileCategory", "video");
+                f.addProperty("mdid", str(agent, "mdid"));
+                f.addProperty("status", "Active");
+                f.addProperty("createDT", now());
+                f.addProperty("fullURL", "/files/" + did + "/" + filename);
+                JsonObject kept = f.deepCopy();
+                kept.addProperty("data", java.util.Base64.getEncoder().encodeToString(bytes));
+                list(s, "uploads"); // creates the key on first use
+                s.store.getAsJsonArray("uploads").add(kept);
+                stored.add(f);
+            }
+            if (stored.size() == 0) return ApiServer.Response.error(400, "No file in the upload");
+            return ApiServer.Response.ok(stored);
         });
 
         // Messenger conversations

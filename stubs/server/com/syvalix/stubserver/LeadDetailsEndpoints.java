@@ -3,7 +3,7 @@
 // fields, and the interface.aspx actions that change a lead's pipeline stage and agents). The lead
 // itself (GET/PATCH dashboard/leads/{mdid}) is served by LeadsEndpoints. Data, by lead mdid, comes
 // from the seed's "notes", "reminders", "appointmentRequests", "history", "plans",
-// "campaignSubscriptions", "autoTracks" and "customFields"; the catalogues from "planTemplates",
+// "campaignSubscriptions", "autoTracks", "customFields" and "leadExtras"; the catalogues from "planTemplates",
 // "campaigns" and "autoTrackTemplates"; appointments from the calendar's "appointments".events.
 package com.syvalix.stubserver;
 
@@ -33,17 +33,31 @@ final class LeadDetailsEndpoints {
             JsonObject stage = null;
             for (JsonElement e : array(s.store, "pipelines")) if (e.getAsJsonObject().get("odid").getAsString().equals(r.param("odid"))) stage = e.getAsJsonObject();
             if (lead == null || stage == null) return ApiServer.Response.ok(data("No such lead or pipeline stage"));
-            JsonArray pipeline = new JsonArray();
-            for (JsonElement e : array(s.store, "pipelines")) {
-                JsonObject p = e.getAsJsonObject().deepCopy();
-                boolean done = p.get("outcomeOrder").getAsInt() <= stage.get("outcomeOrder").getAsInt() && "1".equals(r.param("complete"));
-                p.addProperty("completed", done);
-                p.addProperty("completedDT", done ? now() : "");
-                pipeline.add(p);
-            }
             lead.addProperty("odid", r.param("odid"));
-            lead.add("pipeline", pipeline);
+            lead.add("pipeline", pipeline(s, stage, "1".equals(r.param("complete"))));
             return ApiServer.Response.ok(data(""));
+        });
+        // Seed "leadExtras" (by lead mdid): the stage the lead's pipeline has reached ("odid"), its
+        // long-form answers ("surveyQuestions") and opt-out flags, joined into the lead the leads
+        // endpoints serve.
+        for (java.util.Map.Entry<String, JsonElement> e : object(s.store, "leadExtras").entrySet()) {
+            JsonObject lead = LeadsEndpoints.lead(s, e.getKey()), extras = e.getValue().getAsJsonObject();
+            if (lead == null) continue;
+            for (JsonElement st : array(s.store, "pipelines")) {
+                if (extras.has("odid") && st.getAsJsonObject().get("odid").getAsString().equals(extras.get("odid").getAsString())) {
+                    lead.addProperty("odid", extras.get("odid").getAsString());
+                    lead.add("pipeline", pipeline(s, st.getAsJsonObject(), true));
+                }
+            }
+            for (java.util.Map.Entry<String, JsonElement> x : extras.entrySet()) if (!x.getKey().equals("odid")) lead.add(x.getKey(), x.getValue().deepCopy());
+        }
+        s.route("PATCH", "/api/dashboard/leads/status/{mdid}", r -> {
+            if (AccountEndpoints.signedIn(s, r) == null) return ApiServer.Response.error(401, "unauthorized");
+            JsonObject lead = LeadsEndpoints.lead(s, r.param("mdid"));
+            if (lead == null) return ApiServer.Response.error(404, "No such lead");
+            if (!"trash".equals(r.param("leadstatus")) && !"inprogress".equals(r.param("leadstatus"))) return ApiServer.Response.error(400, "Unknown status");
+            lead.addProperty("leadStatus", r.param("leadstatus"));
+            return ApiServer.Response.ok(lead);
         });
         AccountEndpoints.INTERFACE_ACTIONS.put("member/assignagents", r -> {
             if (AccountEndpoints.signedIn(s, r) == null) return ApiServer.Response.ok(AccountEndpoints.error("unauthorized"));
@@ -264,6 +278,7 @@ final class LeadDetailsEndpoints {
                 task.addProperty("CPDID", cpdid);
                 task.addProperty("Name", template.get("Name").getAsString() + " step " + i);
                 task.addProperty("PlanName", template.get("Name").getAsString());
+                task.addProperty("Description", "");
                 task.addProperty("DueDT", start.plusDays(i - 1) + "T09:00:00");
                 task.addProperty("Order", i);
                 task.addProperty("CanBeCompleted", true);
@@ -442,6 +457,19 @@ final class LeadDetailsEndpoints {
             if (LeadsEndpoints.lead(s, r.param("mdid")) == null) return ApiServer.Response.error(404, "No such lead");
             return ApiServer.Response.ok(byLead(s, "customFields", r.param("mdid")));
         });
+    }
+
+    /** The lead's pipeline: every stage, those up to the given one completed when complete is set. */
+    private static JsonArray pipeline(ApiServer s, JsonObject stage, boolean complete) {
+        JsonArray pipeline = new JsonArray();
+        for (JsonElement e : array(s.store, "pipelines")) {
+            JsonObject p = e.getAsJsonObject().deepCopy();
+            boolean done = p.get("outcomeOrder").getAsInt() <= stage.get("outcomeOrder").getAsInt() && complete;
+            p.addProperty("completed", done);
+            p.addProperty("completedDT", done ? now() : "");
+            pipeline.add(p);
+        }
+        return pipeline;
     }
 
     /** Adds a note (lndid null) or changes one; an empty note is refused. */

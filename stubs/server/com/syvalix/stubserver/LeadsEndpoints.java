@@ -29,7 +29,7 @@ final class LeadsEndpoints {
             JsonArray leads = new JsonArray();
             int from = page < 1 || count < 1 ? 0 : (page - 1) * count;
             int to = page < 1 || count < 1 ? found.size() : Math.min(found.size(), from + count);
-            for (int i = from; i < to; i++) leads.add(found.get(i));
+            for (int i = from; i < to; i++) leads.add("-1".equals(r.param("heavy")) ? light(found.get(i)) : found.get(i));
             JsonObject res = new JsonObject();
             res.addProperty("totalLeads", found.size());
             res.addProperty("leadCount", leads.size());
@@ -41,7 +41,13 @@ final class LeadsEndpoints {
             String text = r.param("text") == null ? "" : r.param("text").trim().toLowerCase(Locale.US);
             JsonArray leads = new JsonArray();
             for (JsonObject lead : leads(s)) {
-                if (!text.isEmpty() && matches(lead, text)) leads.add(lead);
+                if (!text.isEmpty() && matches(lead, text)) {
+                    // the recipient searches read the full name and the cell phone too
+                    JsonObject found = lead.deepCopy();
+                    found.addProperty("fullName", light(lead).get("name").getAsString());
+                    found.addProperty("cellPhone", lead.get("phone").getAsString());
+                    leads.add(found);
+                }
             }
             JsonObject res = new JsonObject();
             res.add("leads", leads);
@@ -243,6 +249,14 @@ final class LeadsEndpoints {
         }
         String full = (lead.get("firstName").getAsString() + " " + lead.get("lastName").getAsString()).toLowerCase(Locale.US);
         return full.contains(text);
+    }
+
+    /** The light form (heavy=-1) the recipient and caller lists read: the id and the full name. */
+    private static JsonObject light(JsonObject lead) {
+        JsonObject row = new JsonObject();
+        row.addProperty("mdid", lead.get("mdid").getAsString());
+        row.addProperty("name", (lead.get("firstName").getAsString() + " " + lead.get("lastName").getAsString()).trim());
+        return row;
     }
 
     static List<JsonObject> leads(ApiServer s) {

@@ -18,10 +18,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.syvalix.cincagent.calendar.AgentCalendarsActivity;
+import com.syvalix.cincagent.calendar.AgentSearchActivity;
 import com.syvalix.cincagent.calendar.CalendarActivity;
 import com.syvalix.cincagent.calendar.CalendarFilterActivity;
 import com.syvalix.cincagent.calendar.CreateAppointmentActivity;
@@ -30,7 +32,10 @@ import com.syvalix.cincagent.calendar.ViewAppointmentActivity;
 import com.syvalix.cincagent.leads.details.LeadDetailActivity;
 import com.syvalix.cincagent.login.LoginActivity;
 import com.syvalix.cinccalendar.appointment.ui.edit_appointment.EditAppointmentFragment;
-import com.syvalix.core.account.MyAccount;
+import com.syvalix.cinccalendar.data.Appointment;
+import com.syvalix.cinccalendar.schedule.YearMonth;
+import com.syvalix.cinccalendar.schedule.agenda.AgendaBuilder;
+import com.syvalix.cinccalendar.schedule.agenda.AgendaDay;
 import com.syvalix.stubserver.ApiServer;
 
 import org.junit.After;
@@ -43,8 +48,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
 
 /** The calendar screens, signed in, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,11 +65,16 @@ public class CalendarTest {
     public void signIn() throws Exception {
         server = ApiServer.start();
         System.setProperty("cinc.api.base", server.baseUrl());
+        logIn();
+    }
+
+    private void logIn() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.emailField)).setText("agent@example.com");
         ((EditText) login.findViewById(R.id.passwordField)).setText("demo-pass-1");
         login.findViewById(R.id.loginButton).performClick();
-        waitFor(() -> MyAccount.getInstance().isSignedIn());
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        shadowOf(login).clearNextStartedActivities();
         RuntimeEnvironment.getApplication().getSharedPreferences("cincAgentSharedPrefs", 0).edit().clear().commit();
     }
 
@@ -221,5 +236,96 @@ public class CalendarTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> !hasEvent("Showing at 100 Oak St"));
         assertFalse(hasEvent("Showing at 100 Oak St"));
+    }
+
+    @Test
+    public void pagingToTheNextMonthLoadsItsAppointmentsAndTodayComesBack() throws Exception {
+        Calendar next = Calendar.getInstance();
+        next.set(Calendar.DAY_OF_MONTH, 9);
+        next.add(Calendar.MONTH, 1);
+        String day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(next.getTime());
+        JsonObject later = appointments().getAsJsonArray("events").get(0).getAsJsonObject().deepCopy();
+        later.addProperty("aptdid", "APT-NEXT");
+        later.addProperty("title", "Next month walkthrough");
+        later.addProperty("startDate", day + "T10:00:00");
+        later.addProperty("endDate", day + "T11:00:00");
+        appointments().getAsJsonArray("events").add(later);
+
+        CalendarActivity calendar = Robolectric.buildActivity(CalendarActivity.class).setup().get();
+        waitFor(() -> !dayCells(calendar, 5).isEmpty());
+        TextView month = calendar.findViewById(R.id.month);
+        String thisMonth = month.getText().toString();
+        ((ViewPager) calendar.findViewById(R.id.calendar_pager)).setCurrentItem(51, false);
+        waitFor(() -> !month.getText().toString().equals(thisMonth) && !dayCells(calendar, 9).isEmpty());
+        assertEquals(new SimpleDateFormat(next.get(Calendar.YEAR) == Calendar.getInstance().get(Calendar.YEAR) ? "MMMM" : "MMM, yyyy",
+                Locale.getDefault()).format(next.getTime()), month.getText().toString());
+        dayCells(calendar, 9).get(0).performClick();
+        waitFor(() -> !withText(root(calendar), "Next month walkthrough").isEmpty());
+        assertFalse(withText(root(calendar), "Next month walkthrough").isEmpty());
+
+        calendar.findViewById(R.id.go_to_today).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(thisMonth, month.getText().toString());
+    }
+
+    @Test
+    public void theAgendaKeepsEveryDayOfADaylightSavingMonth() {
+        TimeZone old = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/Chicago"));
+        try {
+            // March 2027 has a 23-hour day (the 14th); an appointment on the 30th must get its row.
+            YearMonth march = new YearMonth(2027, Calendar.MARCH);
+            Calendar at = Calendar.getInstance();
+            at.clear();
+            at.set(2027, Calendar.MARCH, 30, 10, 0);
+            Appointment late = new Appointment();
+            late.setTitle("Late March showing");
+            late.setStartDate(at.getTime());
+            late.resetEndDateToOneHour();
+            boolean shown = false;
+            for (AgendaDay row : AgendaBuilder.Companion.buildAgenda(march.getFirstDay(), march.getLastDay(), Collections.singletonList(late))) {
+                shown |= row.getEvents().contains(late);
+            }
+            assertTrue(shown);
+        } finally {
+            TimeZone.setDefault(old);
+        }
+    }
+
+    @Test
+    public void appointmentTimesFollowTheSitesOffset() throws Exception {
+        TimeZone old = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/Chicago"));
+        try {
+            // written in the site's zone (standard offset -6): 10:00 there is 10:00 on a device in Chicago
+            for (JsonElement e : appointments().getAsJsonArray("events")) e.getAsJsonObject().addProperty("timeZone", -6);
+            CalendarActivity calendar = schedule(5, "Showing at 100 Oak St");
+            waitFor(() -> !withText(root(calendar), "10:00 AM - 11:00 AM").isEmpty());
+            assertFalse(withText(root(calendar), "10:00 AM - 11:00 AM").isEmpty());
+        } finally {
+            TimeZone.setDefault(old);
+        }
+    }
+
+    @Test
+    public void agentPickerListsTheSitesAgentsFromThePreload() throws Exception {
+        // a team member of the site (security level 10, an agent) in the sign-in preload
+        JsonObject team = server.store.getAsJsonArray("agents").get(0).getAsJsonObject().deepCopy();
+        team.addProperty("mdid", "1004");
+        team.addProperty("firstName", "Jordan");
+        team.addProperty("lastName", "Team");
+        team.addProperty("email", "jordan@example.com");
+        team.addProperty("gkdid", "gk-demo-0004");
+        team.addProperty("securityLevel", 10);
+        server.store.getAsJsonArray("agents").add(team);
+        logIn();
+        Waits.settle(server);
+
+        org.robolectric.android.controller.ActivityController<AgentSearchActivity> controller =
+                Robolectric.buildActivity(AgentSearchActivity.class).setup();
+        controller.newIntent(new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "Jordan"));
+        RecyclerView results = controller.get().findViewById(R.id.agent_search_results);
+        waitFor(() -> results.getAdapter() != null && results.getAdapter().getItemCount() > 0);
+        assertEquals(1, results.getAdapter().getItemCount());
     }
 }

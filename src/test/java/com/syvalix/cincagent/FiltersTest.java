@@ -25,10 +25,10 @@ import com.google.gson.JsonObject;
 import com.syvalix.cincagent.login.LoginActivity;
 import com.syvalix.cincagent.model.lead.ActiveLeadStore;
 import com.syvalix.cincagent.model.savedfilter.ClearAllTransaction;
-import com.syvalix.core.account.MyAccount;
 import com.syvalix.filters_android.filters.FiltersActivity;
 import com.syvalix.filters_android.realm.entity.SavedFilterModel;
 import com.syvalix.stubserver.ApiServer;
+import com.syvalix.tardigrade.views.TitleSingleSpinnerVG;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,11 +53,15 @@ public class FiltersTest {
     public void signIn() throws Exception {
         server = ApiServer.start();
         System.setProperty("cinc.api.base", server.baseUrl());
+        // A spinner's setSelection reports the pick after layout, as on a device (Robolectric's
+        // default calls the listener at once, before the spinner has a child view).
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.emailField)).setText("agent@example.com");
         ((EditText) login.findViewById(R.id.passwordField)).setText("demo-pass-1");
         login.findViewById(R.id.loginButton).performClick();
-        waitFor(() -> MyAccount.getInstance().isSignedIn());
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        shadowOf(login).clearNextStartedActivities();
         Realm realm = Realm.getDefaultInstance();
         realm.executeTransaction(ClearAllTransaction.INSTANCE);
         realm.close();
@@ -68,6 +72,7 @@ public class FiltersTest {
     @After
     public void stopServer() {
         System.clearProperty("cinc.api.base");
+        System.clearProperty("robolectric.useRealSpinnerSelection");
         server.stop();
     }
 
@@ -112,12 +117,112 @@ public class FiltersTest {
         return null;
     }
 
+    private static AlertDialog saveDialog() {
+        AlertDialog found = null;
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof AlertDialog && d.isShowing()) found = (AlertDialog) d;
+        }
+        return found;
+    }
+
     private void saveInDialog(String title) throws Exception {
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        waitFor(() -> saveDialog() != null);
+        AlertDialog dialog = saveDialog();
         ((EditText) dialog.findViewById(R.id.name)).setText(title);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> savedSearch(title) != null);
+    }
+
+    /** Picks an entry in the basic filter row with this title, as a user does in its spinner. */
+    private static void pick(Activity a, String row, int position) {
+        for (TitleSingleSpinnerVG v : all(a.getWindow().getDecorView(), TitleSingleSpinnerVG.class)) {
+            if (v.getTitle().equals(row)) v.setSelection(position);
+        }
+    }
+
+    @Test
+    public void createASavedSearchPostsItForTheLead() throws Exception {
+        FiltersActivity filters = open(null);
+        pick(filters, "Baths", 2);
+        shadowOf(filters).clickMenuItem(R.id.actionSave);
+        saveInDialog("Two baths");
+        JsonObject saved = savedSearch("Two baths");
+        assertEquals("L5001", saved.get("mdid").getAsString());
+        assertTrue(saved.get("strCrit").getAsString().contains("baths=2"));
+    }
+
+    @Test
+    public void editASavedSearchPutsTheChange() throws Exception {
+        FiltersActivity filters = open("SS-302");
+        filters.findViewById(R.id.saveSearchText).performClick();
+        saveInDialog("Round Rock 2+ baths");
+        assertEquals("SS-302", savedSearch("Round Rock 2+ baths").get("did").getAsString());
+        assertEquals(2, server.store.getAsJsonArray("savedSearches").size());
+    }
+
+    /** Taps the check box of the choice row with this title. */
+    private static void check(Activity a, String title) {
+        for (TextView v : all(a.getWindow().getDecorView(), TextView.class)) {
+            if (!v.getText().toString().trim().equals(title)) continue;
+            View box = v;
+            while (!(box instanceof com.syvalix.tardigrade.views.TitleCheckboxVG)) box = (View) box.getParent();
+            all(box, android.widget.CheckBox.class).get(0).performClick();
+            return;
+        }
+    }
+
+    /** The toolbar of the filter screen on top (its tag), as the user sees it. */
+    private static Toolbar toolbar(FiltersActivity filters, String tag) {
+        return filters.getSupportFragmentManager().findFragmentByTag(tag).requireView().findViewById(R.id.toolbar);
+    }
+
+    private static void tapMenu(FiltersActivity filters, String tag, int item) {
+        toolbar(filters, tag).getMenu().performIdentifierAction(item, 0);
+    }
+
+    private static void tapBack(FiltersActivity filters, String tag) {
+        Toolbar bar = toolbar(filters, tag);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof android.widget.ImageButton) bar.getChildAt(i).performClick();
+        }
+    }
+
+    @Test
+    public void advancedSwitchesAndTagsGoIntoTheNewSearch() throws Exception {
+        FiltersActivity filters = open(null);
+        filters.findViewById(R.id.basicFiltersDisclosure).performClick();
+        waitFor(() -> shows(filters, "Stories"));
+        all(filters.findViewById(R.id.open_houses), androidx.appcompat.widget.SwitchCompat.class).get(0).performClick();
+        all(filters.findViewById(R.id.exclude_no_photos), androidx.appcompat.widget.SwitchCompat.class).get(0).performClick();
+        filters.findViewById(R.id.tags_disclosure).performClick();
+        waitFor(() -> shows(filters, "Waterfront"));
+        check(filters, "Pool");
+        tapMenu(filters, "TagFragment", R.id.menu_done);
+        waitFor(() -> shows(filters, "Stories") && !shows(filters, "Waterfront"));
+        tapMenu(filters, "AdvancedFilterFragment", R.id.menu_save);
+        waitFor(() -> savedSearch("Saved Search") != null);
+        String crit = savedSearch("Saved Search").get("strCrit").getAsString();
+        assertTrue(crit, crit.contains("openhouse=1") && crit.contains("photos=1") && crit.contains("pool=1"));
+    }
+
+    @Test
+    public void multiSelectAndSortGoIntoTheNewSearch() throws Exception {
+        FiltersActivity filters = open(null);
+        row(filters, "Property Type").performClick();
+        waitFor(() -> shows(filters, "Townhome"));
+        check(filters, "Condo");
+        tapBack(filters, "MultiSelectFragment");
+        waitFor(() -> shows(filters, "1 selected"));
+        assertTrue(shows(filters, "1 selected"));
+        filters.findViewById(R.id.detailView).performClick();
+        waitFor(() -> shows(filters, "Lowest Price"));
+        row(filters, "Lowest Price").performClick();
+        waitFor(() -> filters.getSupportFragmentManager().getBackStackEntryCount() == 0 && shows(filters, "Property Type"));
+        assertTrue(shows(filters, "Lowest Price"));
+        shadowOf(filters).clickMenuItem(R.id.actionSave);
+        saveInDialog("Condos");
+        String crit = savedSearch("Condos").get("strCrit").getAsString();
+        assertTrue(crit, crit.contains("proptype=") && crit.contains("sortby=lowestprice"));
     }
 
     @Test

@@ -112,6 +112,7 @@ public class InboxTest {
 
         Intent open = new Intent(start, AgentConversationActivity.class).putExtra("conversationDID", did);
         AgentConversationActivity chat = Robolectric.buildActivity(AgentConversationActivity.class, open).setup().get();
+        Waits.settle(server); // the first load replaces every local message, so it must land before the send
         ((EditText) chat.findViewById(R.id.message_input)).setText("Hello Maria");
         chat.findViewById(R.id.send_button).performClick();
         waitFor(() -> conversation.getAsJsonArray("messages").size() == 1);
@@ -160,5 +161,191 @@ public class InboxTest {
                 .addData("cinc", "{\"title\":\"New lead\",\"did\":\"L5001\",\"category\":\"lead\"}").build());
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(manager).size());
+    }
+
+    private static java.util.List<String> shownIds(ListView list) {
+        java.util.List<String> ids = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof com.syvalix.core.communications.Message) ids.add(((com.syvalix.core.communications.Message) item).messageID);
+        }
+        return ids;
+    }
+
+    @Test
+    public void theStarredSentAndDeletedTabsListTheirMessagesAndAnEmptyOneShowsTheEmptyState() throws Exception {
+        stored("messages", "messageID", "M9004").addProperty("deleted", false);
+        InboxActivity inbox = Robolectric.buildActivity(InboxActivity.class).setup().get();
+        ListView list = inbox.findViewById(R.id.inbox_list_view);
+        waitFor(() -> shownIds(list).size() == 3);
+
+        inbox.findViewById(R.id.one).performClick();
+        waitFor(() -> shownIds(list).equals(java.util.Arrays.asList("M9002")));
+        assertEquals(java.util.Arrays.asList("M9002"), shownIds(list));
+        inbox.findViewById(R.id.two).performClick();
+        waitFor(() -> shownIds(list).equals(java.util.Arrays.asList("M9003")));
+        assertEquals(java.util.Arrays.asList("M9003"), shownIds(list));
+        inbox.findViewById(R.id.three).performClick();
+        Waits.settle(server);
+        assertTrue(shownIds(list).isEmpty());
+        assertEquals(View.VISIBLE, inbox.findViewById(R.id.inbox_list_empty_state).getVisibility());
+    }
+
+    @Test
+    public void anOpenMessageIsRepliedToAndDeleted() throws Exception {
+        InboxActivity inbox = Robolectric.buildActivity(InboxActivity.class).setup().get();
+        ListView list = inbox.findViewById(R.id.inbox_list_view);
+        waitFor(() -> shownIds(list).size() >= 2);
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        Intent next = shadowOf(inbox).getNextStartedActivity();
+        InboxDetailActivity detail = Robolectric.buildActivity(InboxDetailActivity.class, next).setup().get();
+        Waits.settle(server);
+
+        shadowOf(detail).clickMenuItem(R.id.action_reply);
+        Intent reply = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ComposeActivity.class.getName(), reply.getComponent().getClassName());
+        assertEquals("0", reply.getStringExtra("isText"));
+        assertEquals("Question about 100 Oak St", reply.getStringExtra("Subject"));
+
+        shadowOf(detail).clickMenuItem(R.id.action_delete);
+        androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(detail::isFinishing);
+        assertTrue(stored("messages", "messageID", "M9001").get("deleted").getAsBoolean());
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void composePreviewShowsTheServersHtml() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ComposeActivity.class).putExtra("emailtype", "email");
+        ComposeActivity compose = Robolectric.buildActivity(ComposeActivity.class, intent).setup().get();
+        ((EditText) compose.findViewById(R.id.subject)).setText("Open house");
+        ((EditText) compose.findViewById(R.id.message)).setText("<b>Sunday</b>");
+        compose.findViewById(R.id.previewButton).performClick();
+        Intent next = shadowOf(compose).getNextStartedActivity();
+        com.syvalix.inbox.controllers.MessagePreviewActivity preview =
+                Robolectric.buildActivity(com.syvalix.inbox.controllers.MessagePreviewActivity.class, next).setup().get();
+        android.webkit.WebView web = preview.findViewById(R.id.preview_web_view);
+        waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+
+        String html = shadowOf(web).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("<h3>Open house</h3><div><b>Sunday</b></div>"));
+    }
+
+    @Test
+    public void theMessengerTabListsTheAgentsConversationsWithUnreadMarks() throws Exception {
+        InboxActivity inbox = Robolectric.buildActivity(InboxActivity.class).setup().get();
+        RecyclerView conversations = inbox.findViewById(R.id.conversation_list);
+        RecyclerView.Adapter adapter = conversations.getAdapter();
+        com.syvalix.inbox.controllers.MemberViewHolder[] row = {null};
+        waitFor(() -> {
+            for (int i = 0; i < adapter.getItemCount(); i++) {
+                com.syvalix.inbox.controllers.MemberViewHolder h = (com.syvalix.inbox.controllers.MemberViewHolder) adapter.createViewHolder(conversations, adapter.getItemViewType(i));
+                adapter.bindViewHolder(h, i);
+                if ("C7001".equals(h.memberId)) row[0] = h;
+            }
+            return row[0] != null;
+        });
+        assertNotNull(row[0]);
+        assertEquals("Sounds good, see you there.", row[0].extraTitle.getText().toString());
+        assertEquals(View.VISIBLE, row[0].photo.getVisibility());
+    }
+
+    private void loadConversations() throws Exception {
+        boolean[] done = {false};
+        com.syvalix.cincnetworking.CincApiClient.getInstance().fetchConversations(r -> done[0] = true, e -> done[0] = true);
+        waitFor(() -> done[0]);
+    }
+
+    /** The members query is asynchronous in Realm (results come through the change listener); the
+     * Realm stand-in loads it at once and only calls listeners on a commit, so a refresh of the
+     * conversations commits before the list is first laid out. */
+    private com.syvalix.cincagent.inbox.AgentEditConversationActivity openEdit(Intent intent) throws Exception {
+        org.robolectric.android.controller.ActivityController<com.syvalix.cincagent.inbox.AgentEditConversationActivity> c =
+                Robolectric.buildActivity(com.syvalix.cincagent.inbox.AgentEditConversationActivity.class, intent).create().start().postCreate(null).resume();
+        loadConversations();
+        return c.visible().get();
+    }
+
+    @Test
+    public void editAConversationsTopicThenLeaveIt() throws Exception {
+        loadConversations();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.syvalix.cincagent.inbox.AgentEditConversationActivity.class)
+                .putExtra("conversationDID", "C7001");
+        com.syvalix.cincagent.inbox.AgentEditConversationActivity edit = openEdit(intent);
+        EditText topic = edit.findViewById(R.id.editJournalTopic);
+        assertEquals("Oak St offer", topic.getText().toString());
+        topic.setText("Oak St closing");
+        shadowOf(edit).clickMenuItem(R.id.action_save);
+        waitFor(() -> stored("conversations", "conversationDID", "C7001").get("title").getAsString().equals("Oak St closing"));
+        assertEquals("Oak St closing", stored("conversations", "conversationDID", "C7001").get("title").getAsString());
+
+        edit = openEdit(intent);
+        ExpandableListView members = edit.findViewById(R.id.expandableListView);
+        members.getExpandableListAdapter().getChildView(1, 0, true, null, members).findViewById(R.id.leaveConversation).performClick();
+        JsonObject me = stored("conversations", "conversationDID", "C7001").getAsJsonArray("members").get(0).getAsJsonObject();
+        waitFor(() -> "Deleted".equals(me.get("status").getAsString()));
+        assertEquals("Deleted", me.get("status").getAsString());
+    }
+
+    @Test
+    public void aComposeMenuChoiceReachesTheAnalyticsReporter() throws Exception {
+        InboxActivity inbox = Robolectric.buildActivity(InboxActivity.class).setup().get();
+        org.robolectric.shadows.ShadowLog.clear();
+        inbox.findViewById(R.id.btnSms).performClick();
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("FirebaseAnalytics").stream()
+                .anyMatch(l -> l.msg.startsWith("event select_content") && l.msg.contains("content_type=SMS Message")));
+        assertEquals(ComposeActivity.class.getName(), shadowOf(inbox).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theCallerIdLookupAnswersWithTheCachedLead() throws Exception {
+        com.syvalix.cincagent.model.db.LeadRepository cache = new com.syvalix.cincagent.model.db.LeadRepository(
+                com.syvalix.cincagent.model.db.LeadDatabase.Companion.getDatabase(RuntimeEnvironment.getApplication()).leadDao());
+        com.syvalix.cincagent.model.db.Lead2 lead = new com.syvalix.cincagent.model.db.Lead2("Nora", "Quinn", "5559870001",
+                com.syvalix.cincagent.model.db.PhoneType.CELL_PHONE, com.syvalix.cincagent.model.db.LeadType.SELLER);
+        Thread write = new Thread(() -> {
+            try {
+                kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, cont) -> cache.addLead(lead, cont));
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        write.start();
+        write.join();
+        Robolectric.setupContentProvider(com.syvalix.cincagent.callerid.CallerIDProvider.class, "com.syvalix.cincagent.callerID");
+        String[] columns = {android.provider.ContactsContract.PhoneLookup.DISPLAY_NAME, android.provider.ContactsContract.PhoneLookup.LABEL};
+
+        android.database.Cursor found = RuntimeEnvironment.getApplication().getContentResolver().query(
+                android.net.Uri.parse("content://com.syvalix.cincagent.callerID/phone_lookup/555-987-0001"), columns, null, null, null);
+        assertTrue(found.moveToFirst());
+        assertEquals(lead.getDisplayName(), found.getString(0));
+        assertEquals(lead.getCallNotificationTitle(), found.getString(1));
+        android.database.Cursor unknown = RuntimeEnvironment.getApplication().getContentResolver().query(
+                android.net.Uri.parse("content://com.syvalix.cincagent.callerID/phone_lookup/5550000000"), columns, null, null, null);
+        assertEquals(0, unknown.getCount());
+    }
+
+    @Test
+    public void addAMemberFromTheConversationsEditScreen() throws Exception {
+        loadConversations();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.syvalix.cincagent.inbox.AgentEditConversationActivity.class)
+                .putExtra("conversationDID", "C7001");
+        com.syvalix.cincagent.inbox.AgentEditConversationActivity edit = openEdit(intent);
+        ExpandableListView rows = edit.findViewById(R.id.expandableListView);
+        int topicRow = rows.getExpandableListAdapter().getChildrenCount(0) - 1;
+        rows.getExpandableListAdapter().getChildView(0, topicRow, true, null, rows).findViewById(R.id.editTopic).performClick();
+        Intent add = shadowOf(edit).getNextStartedActivity();
+        assertEquals(AgentStartConversationActivity.class.getName(), add.getComponent().getClassName());
+
+        AgentStartConversationActivity start = Robolectric.buildActivity(AgentStartConversationActivity.class, add).setup().get();
+        ((TeamMemberCompletionView) start.findViewById(R.id.teamMemberCompletionView)).append("James");
+        ExpandableListView list = start.findViewById(R.id.expandable_list);
+        waitFor(() -> list.getExpandableListAdapter().getChildrenCount(0) > 0);
+        list.getExpandableListAdapter().getChildView(0, 0, false, null, list).performClick();
+        shadowOf(start).clickMenuItem(R.id.action_done);
+        com.google.gson.JsonArray members = stored("conversations", "conversationDID", "C7001").getAsJsonArray("members");
+        waitFor(() -> members.size() == 3);
+        assertEquals("L5002", members.get(2).getAsJsonObject().get("toMDID").getAsString());
     }
 }

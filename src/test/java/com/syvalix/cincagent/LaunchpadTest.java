@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -23,7 +24,11 @@ import com.syvalix.cincagent.launchpad.detail.LaunchpadDetailActivity;
 import com.syvalix.cincagent.launchpad.legacy.GlobalHistoryActivity;
 import com.syvalix.cincagent.launchpad.legacy.NotificationsActivity;
 import com.syvalix.cincagent.launchpad.legacy.OnlineUsersActivity;
+import com.syvalix.cincagent.launchpad.legacy.LaunchpadLeadsActivity;
 import com.syvalix.cincagent.leads.details.LeadDetailActivity;
+import com.syvalix.cincagent.model.realtime.OnlineUserManager;
+import com.syvalix.inbox.controllers.ComposeActivity;
+import com.syvalix.cincagent.inbox.AgentConversationActivity;
 import com.syvalix.cincagent.login.LoginActivity;
 import com.syvalix.stubserver.ApiServer;
 
@@ -52,6 +57,12 @@ public class LaunchpadTest {
         ((EditText) login.findViewById(R.id.passwordField)).setText("demo-pass-1");
         login.findViewById(R.id.loginButton).performClick();
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        shadowOf(login).clearNextStartedActivities();
+        // The online-users poller is process-wide: a request of an earlier test, cut off when its
+        // server stopped, leaves it "loading" for good, so no counts (badge, online users) would come.
+        java.lang.reflect.Field instance = OnlineUserManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     @After
@@ -187,5 +198,136 @@ public class LaunchpadTest {
         assertEquals(2, users.getAdapter().getCount());
         List<String> shown = texts(users.getAdapter().getView(0, null, users), new ArrayList<>());
         assertTrue(shown.toString(), String.join(" ", shown).contains("Jamie"));
+    }
+
+    @Test
+    public void theTabBadgeShowsTheUnreadMessagesAndTheBellADot() throws Exception {
+        LaunchpadActivity launchpad = Robolectric.buildActivity(LaunchpadActivity.class).setup().get();
+        BottomNavigationView bar = launchpad.findViewById(R.id.bottom_navigation);
+        waitFor(() -> bar.getBadge(R.id.action_launchpad) != null);
+
+        // The seed has two unread emails to the agent and one unread conversation.
+        assertEquals(3, bar.getBadge(R.id.action_launchpad).getNumber());
+        assertEquals(View.VISIBLE, launchpad.findViewById(R.id.notificationBadge).getVisibility());
+    }
+
+    @Test
+    public void anAgentSummaryCallsTextsAndMessagesTheAgent() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        LaunchpadDetailActivity detail = detail("agent-summary");
+        View contact = detail.findViewById(R.id.contact_button);
+        waitFor(() -> contact.getVisibility() == View.VISIBLE);
+
+        contact.performClick();
+        choose(0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent call = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL + " tel:5559876543", call.getAction() + " " + call.getData());
+
+        contact.performClick();
+        choose(1);
+        assertEquals(ComposeActivity.class.getName(), startedScreen(detail));
+
+        // No conversation with this agent yet: the first message starts one.
+        contact.performClick();
+        choose(2);
+        waitFor(() -> shownAlert() != null);
+        AlertDialog first = shownAlert();
+        List<EditText> inputs = new ArrayList<>();
+        editTexts(first.getWindow().getDecorView(), inputs);
+        inputs.get(0).setText("Hi Sam, can you cover my showing?");
+        first.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        assertEquals(AgentConversationActivity.class.getName(), startedScreen(detail));
+    }
+
+    private static void editTexts(View view, List<EditText> out) {
+        if (view instanceof EditText) out.add((EditText) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) editTexts(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    /** The rows of a list that show the text. */
+    private static List<View> rowsWithText(RecyclerView list, String text, List<View> out) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (row instanceof RecyclerView) rowsWithText((RecyclerView) row, text, out);
+            else if (texts(row, new ArrayList<>()).contains(text)) {
+                out.add(row);
+                List<RecyclerView> inner = new ArrayList<>();
+                recyclers(row, inner);
+                for (RecyclerView r : inner) rowsWithText(laidOut(r), text, out);
+            }
+        }
+        return out;
+    }
+
+    private static void recyclers(View view, List<RecyclerView> out) {
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View child = ((ViewGroup) view).getChildAt(i);
+                if (child instanceof RecyclerView) out.add((RecyclerView) child);
+                else recyclers(child, out);
+            }
+        }
+    }
+
+    @Test
+    public void aCountOpensTheLeadsBehindIt() throws Exception {
+        LaunchpadDetailActivity detail = detail("call-new-leads");
+        RecyclerView rows = list(detail, R.id.launchpadRecyclerView);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        View newToday = null;
+        for (View row : rowsWithText(laidOut(rows), "New today", new ArrayList<>())) newToday = row;
+        newToday.performClick();
+
+        Intent started = shadowOf(detail).getNextStartedActivity();
+        assertEquals(LaunchpadLeadsActivity.class.getName(), started.getComponent().getClassName());
+        LaunchpadLeadsActivity leads = Robolectric.buildActivity(LaunchpadLeadsActivity.class, started).setup().get();
+        ListView list = leads.findViewById(android.R.id.list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+
+        // The three leads the server keeps behind "New today", in its order.
+        List<String> shown = texts(list.getAdapter().getView(0, null, list), new ArrayList<>());
+        assertTrue(shown.toString(), String.join(" ", shown).contains("Ethan"));
+    }
+
+    @Test
+    public void aCustomDateRangeReloadsTheRows() throws Exception {
+        // As the dashboard opens it: the section's disclosure, keyed on its title.
+        Intent intent = new Intent().putExtra("detailDisclosure", "v2/launchpad/leadsources?timeframe=all").putExtra("detailId", "Top Lead Sources");
+        LaunchpadDetailActivity detail = Robolectric.buildActivity(LaunchpadDetailActivity.class, intent).setup().get();
+        RecyclerView rows = list(detail, R.id.launchpadRecyclerView);
+        waitFor(() -> rows.getAdapter() != null && texts(laidOut(rows), new ArrayList<>()).contains("11"));
+        assertEquals("All time", ((TextView) detail.findViewById(R.id.filter)).getText().toString());
+
+        detail.findViewById(R.id.filterLayout).performClick();
+        waitFor(() -> detail.findViewById(R.id.list) != null && ((RecyclerView) detail.findViewById(R.id.list)).getAdapter() != null);
+        RecyclerView filters = laidOut(detail.findViewById(R.id.list));
+        assertEquals(2, filters.getAdapter().getItemCount());
+        filters.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        laidOut(filters).getChildAt(1).findViewById(R.id.startDateLayout).performClick();
+        pickDate(2024, 2, 1);
+        laidOut(filters).getChildAt(1).findViewById(R.id.endDateLayout).performClick();
+        pickDate(2024, 5, 30);
+        detail.findViewById(R.id.toolbar_done).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // March to June 2024: three leads (the June one is in the trash).
+        RecyclerView reloaded = list(detail, R.id.launchpadRecyclerView);
+        waitFor(() -> reloaded.getAdapter() != null && texts(laidOut(reloaded), new ArrayList<>()).contains("3"));
+        assertTrue(texts(laidOut(reloaded), new ArrayList<>()).contains("3"));
+        assertEquals("Custom range", ((TextView) detail.findViewById(R.id.filter)).getText().toString());
+    }
+
+    private static void pickDate(int year, int month, int day) {
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(android.app.DatePickerDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

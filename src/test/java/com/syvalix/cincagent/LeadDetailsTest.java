@@ -8,6 +8,27 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.Manifest;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.widget.CheckBox;
+import android.widget.Switch;
+import com.syvalix.cincagent.leads.details.AutoTracksChecklistActivity;
+import com.syvalix.cincagent.leads.details.AgentSingleSelectActivity;
+import com.syvalix.cincagent.leads.details.AppointmentRequestActivity;
+import com.syvalix.cincagent.leads.details.AppointmentResponsesActivity;
+import com.syvalix.cincagent.model.agent.AgentRepository;
+import com.syvalix.cincagent.leads.details.FiltersGroupActivity;
+import com.syvalix.cincagent.leads.details.LongFormsActivity;
+import com.syvalix.cincagent.leads.details.MoreActivity;
+import com.syvalix.cincagent.leads.details.PipelineActivity;
+import com.syvalix.cincagent.leads.details.PlansActivity;
+import com.syvalix.cincagent.leads.model.LeadFilter;
+import com.syvalix.cincagent.model.Pipelines;
+import com.syvalix.cincagent.model.plans.PlanRegistry;
+import com.syvalix.inbox.controllers.ComposeActivity;
+import org.robolectric.shadows.ShadowActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -120,6 +141,14 @@ public class LeadDetailsTest {
             next = shadowOf(from).getNextStartedActivity();
         }
         assertTrue(expected.getName() + " was not started", next != null);
+        return next;
+    }
+
+    /** The next screen the app started with the given action. */
+    private static Intent started(Activity from, String action) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        while (next != null && !action.equals(next.getAction())) next = shadowOf(from).getNextStartedActivity();
+        assertTrue(action + " was not started", next != null);
         return next;
     }
 
@@ -350,5 +379,324 @@ public class LeadDetailsTest {
         detail.resume();
         waitFor(() -> false);
         started(detail.get(), SplashActivity.class);
+    }
+
+    /** The first view under root showing exactly this text. */
+    private static TextView textView(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return (TextView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = textView(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static void confirmLatestDialog() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d instanceof AlertDialog) ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        else ((android.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void layout(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
+
+    private AutoTracksActivity openTrackMenu(int row) throws Exception {
+        AutoTracksActivity tracks = follow(openMaria(), R.id.autoTracks, AutoTracksActivity.class);
+        RecyclerView list = tracks.findViewById(R.id.autoTracksList);
+        waitFor(() -> list.getAdapter() != null && list.getChildCount() > row);
+        list.getChildAt(row).findViewById(R.id.menu).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return tracks;
+    }
+
+    private static View trackOption(AutoTracksActivity tracks, int option) {
+        RecyclerView options = ((androidx.fragment.app.DialogFragment) tracks.getSupportFragmentManager()
+                .findFragmentByTag("AutoTracksMenu")).getDialog().findViewById(R.id.list);
+        return options.getChildAt(option).findViewById(R.id.autotrack_action);
+    }
+
+    private JsonObject storedTrack(int id) {
+        for (com.google.gson.JsonElement e : stored("autoTracks", "L5001")) {
+            if (e.getAsJsonObject().get("campaignInstanceId").getAsInt() == id) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    @Test
+    public void reactivatingAndDeletingAutoTracksSavesThem() throws Exception {
+        AutoTracksActivity tracks = openTrackMenu(1);
+        trackOption(tracks, 0).performClick();
+        waitFor(() -> storedTrack(702).get("statusId").getAsString().equals("Active"));
+        assertEquals("Active", storedTrack(702).get("statusId").getAsString());
+
+        tracks = openTrackMenu(0);
+        trackOption(tracks, 1).performClick();
+        confirmLatestDialog();
+        waitFor(() -> storedTrack(701).get("statusId").getAsString().equals("Deleted"));
+        assertEquals("Deleted", storedTrack(701).get("statusId").getAsString());
+    }
+
+    @Test
+    public void checkingAChecklistStepCompletesIt() throws Exception {
+        AutoTracksActivity tracks = follow(openMaria(), R.id.autoTracks, AutoTracksActivity.class);
+        RecyclerView list = tracks.findViewById(R.id.autoTracksList);
+        waitFor(() -> list.getAdapter() != null && list.getChildCount() > 1);
+        list.getChildAt(1).findViewById(R.id.auto_track_layout).performClick();
+        AutoTracksChecklistActivity checklist = Robolectric.buildActivity(AutoTracksChecklistActivity.class,
+                started(tracks, AutoTracksChecklistActivity.class)).setup().get();
+        RecyclerView steps = checklist.findViewById(R.id.autoTrackStepList);
+        layout(steps);
+        waitFor(() -> steps.getChildCount() > 0);
+        ((CheckBox) steps.getChildAt(0).findViewById(R.id.check)).setChecked(true);
+        JsonObject step = storedTrack(702).getAsJsonArray("steps").get(0).getAsJsonObject();
+        waitFor(() -> step.get("statusId").getAsString().equals("Completed"));
+        assertEquals("Completed", step.get("statusId").getAsString());
+    }
+
+    @Test
+    public void longFormsShowTheLeadsAnswers() throws Exception {
+        LongFormsActivity forms = follow(openMaria(), R.id.leadLongForms, LongFormsActivity.class);
+        RecyclerView list = forms.findViewById(R.id.long_forms_recyclerView);
+        layout(list);
+        waitFor(() -> list.getChildCount() == 2);
+        assertTrue(textView(list, "Within 3 months") != null);
+    }
+
+    @Test
+    public void pausingAndResumingADripCampaignSavesIt() throws Exception {
+        DripCampaignActivity drips = follow(openMaria(), R.id.leadDrips, DripCampaignActivity.class);
+        ListView list = drips.findViewById(R.id.dripsListView);
+        waitFor(() -> list.getChildCount() == 1);
+        JsonObject sub = stored("campaignSubscriptions", "L5001").get(0).getAsJsonObject();
+        Switch toggle = list.getChildAt(0).findViewById(R.id.campaignSwitch);
+        toggle.performClick();
+        waitFor(() -> sub.get("Status").getAsString().equals("Disabled"));
+        assertEquals("Disabled", sub.get("Status").getAsString());
+        toggle.performClick();
+        waitFor(() -> sub.get("Status").getAsString().equals("Active"));
+        assertEquals("Active", sub.get("Status").getAsString());
+    }
+
+    @Test
+    public void editingAReminderSavesIt() throws Exception {
+        ReminderActivity reminders = follow(openMaria(), R.id.leadReminders, ReminderActivity.class);
+        ListView list = reminders.findViewById(R.id.reminderListView);
+        waitFor(() -> list.getChildCount() == 1);
+        list.getChildAt(0).findViewById(R.id.reminderRowLinearLayout).performClick();
+        EditReminderActivity editor = Robolectric.buildActivity(EditReminderActivity.class,
+                started(reminders, EditReminderActivity.class)).setup().get();
+        assertEquals("Follow up", ((EditText) editor.findViewById(R.id.nameEditText)).getText().toString());
+        ((EditText) editor.findViewById(R.id.nameEditText)).setText("Follow up twice");
+        shadowOf(editor).clickMenuItem(R.id.menu_save);
+        waitFor(editor::isFinishing);
+        assertEquals(1, stored("reminders", "L5001").size());
+        assertEquals("Follow up twice", stored("reminders", "L5001").get(0).getAsJsonObject().get("name").getAsString());
+    }
+
+    @Test
+    public void completingAndDeletingAReminderSavesIt() throws Exception {
+        ReminderActivity reminders = follow(openMaria(), R.id.leadReminders, ReminderActivity.class);
+        ListView list = reminders.findViewById(R.id.reminderListView);
+        waitFor(() -> list.getChildCount() == 1);
+        JsonObject reminder = stored("reminders", "L5001").get(0).getAsJsonObject();
+        list.getChildAt(0).findViewById(R.id.markCompleteLinearLayout).performClick();
+        confirmLatestDialog();
+        waitFor(() -> reminder.get("dismissed").getAsBoolean());
+        assertTrue(reminder.get("dismissed").getAsBoolean());
+
+        list.getChildAt(0).findViewById(R.id.deleteButton).performClick();
+        confirmLatestDialog();
+        waitFor(() -> stored("reminders", "L5001").size() == 0);
+        assertEquals(0, stored("reminders", "L5001").size());
+        waitFor(() -> list.getAdapter().getCount() == 0);
+        assertEquals(0, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void historyFiltersNarrowTheList() throws Exception {
+        HistoryActivity history = follow(openMaria(), R.id.leadHistory, HistoryActivity.class);
+        ListView list = history.findViewById(R.id.historyListView);
+        // The adapter adds a loading row after the events.
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 5);
+        assertEquals(5, list.getAdapter().getCount());
+        shadowOf(history).clickMenuItem(R.id.menu_filter);
+        ListView options = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        layout(options);
+        for (int i = 1; i < options.getAdapter().getCount(); i++) options.performItemClick(null, i, i);
+        confirmLatestDialog();
+        waitFor(() -> list.getAdapter().getCount() == 3);
+        assertEquals(3, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void plansAreListedAssignedAndTheirTasksCompleted() throws Exception {
+        PlanRegistry.getInstance().plans.clear();
+        PlansActivity plans = follow(openMaria(), R.id.leadPlans, PlansActivity.class);
+        ExpandableListView list = plans.findViewById(R.id.listView);
+        waitFor(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() == 1);
+        View task = list.getExpandableListAdapter().getChildView(0, 0, false, null, list);
+        task.findViewById(R.id.markCompleteTextView).performClick();
+        confirmLatestDialog();
+        JsonObject first = stored("plans", "L5001").get(0).getAsJsonObject().getAsJsonArray("Tasks").get(0).getAsJsonObject();
+        waitFor(() -> first.get("IsCompleted").getAsBoolean());
+        assertTrue(first.get("IsCompleted").getAsBoolean());
+
+        plans.findViewById(R.id.fab).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
+        confirmLatestDialog();
+        waitFor(() -> stored("plans", "L5001").size() == 2 && list.getExpandableListAdapter().getGroupCount() == 2);
+        assertEquals(java.time.LocalDate.now() + "T00:00:00", stored("plans", "L5001").get(1).getAsJsonObject().get("StartDT").getAsString());
+        assertEquals(2, list.getExpandableListAdapter().getGroupCount());
+    }
+
+    @Test
+    public void markingTheEmailInvalidSavesIt() throws Exception {
+        LeadDetailActivity detail = openMaria();
+        textView(detail.findViewById(R.id.leadEmail), "maria.lopez@example.net").performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 4, 4);
+        waitFor(() -> storedLead("L5001").get("validEmail").getAsString().equals("False"));
+        assertEquals("False", storedLead("L5001").get("validEmail").getAsString());
+    }
+
+    @Test
+    public void changingThePipelineStageSavesIt() throws Exception {
+        Spinner stages = spinnerIn(openMaria().findViewById(R.id.leadPipeline));
+        assertEquals(4, stages.getAdapter().getCount());
+        int showing = 0;
+        while (!((Pipelines.PipeItem) stages.getAdapter().getItem(showing)).outcomeName.equals("Showing")) showing++;
+        stages.setSelection(showing);
+        waitFor(() -> storedLead("L5001").get("odid").getAsString().equals("p3"));
+        assertEquals("p3", storedLead("L5001").get("odid").getAsString());
+    }
+
+    @Test
+    public void callingTheLeadAsksPermissionDialsAndSavesACallNote() throws Exception {
+        LeadDetailActivity detail = openMaria();
+        textView(detail.findViewById(R.id.leadPhone), android.telephony.PhoneNumberUtils.formatNumber("5550101000", "US")).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.PermissionsRequest request = shadowOf(detail).getLastRequestedPermission();
+        assertTrue(java.util.Arrays.asList(request.requestedPermissions).contains(Manifest.permission.CALL_PHONE));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        detail.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0, 0});
+        confirmLatestDialog();
+        Intent call = started(detail, Intent.ACTION_CALL);
+        assertEquals("tel:5550101000", call.getDataString());
+        waitFor(() -> stored("notes", "L5001").size() == 3);
+        assertEquals("call", stored("notes", "L5001").get(2).getAsJsonObject().get("category").getAsString());
+    }
+
+    @Test
+    public void emailingAndTextingTheLeadOpenCompose() throws Exception {
+        LeadDetailActivity detail = openMaria();
+        textView(detail.findViewById(R.id.leadEmail), "maria.lopez@example.net").performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        assertEquals("0", started(detail, ComposeActivity.class).getStringExtra("isText"));
+
+        textView(detail.findViewById(R.id.leadPhone), android.telephony.PhoneNumberUtils.formatNumber("5550101000", "US")).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        assertEquals("1", started(detail, ComposeActivity.class).getStringExtra("isText"));
+    }
+
+    @Test
+    public void theMoreScreenShowsKeyInfoAndTrashesTheLead() throws Exception {
+        MoreActivity more = follow(openMaria(), R.id.leadMore, MoreActivity.class);
+        assertTrue(textView(more.findViewById(R.id.nameVG), "Maria Lopez") != null);
+        more.findViewById(R.id.deleteButton).performClick();
+        confirmLatestDialog();
+        waitFor(() -> storedLead("L5001").get("leadStatus").getAsString().equals("trash"));
+        assertEquals("trash", storedLead("L5001").get("leadStatus").getAsString());
+    }
+
+    @Test
+    public void thePipelineChoiceIsApplied() throws Exception {
+        LeadFilter.getInstance().selectedPipes = "";
+        waitFor(() -> !Pipelines.getInstance().pipeItems.isEmpty());
+        FiltersGroupActivity group = Robolectric.buildActivity(FiltersGroupActivity.class).setup().get();
+        RecyclerView rows = group.findViewById(R.id.filterGroupListView);
+        layout(rows);
+        waitFor(() -> rows.getChildCount() > 1);
+        rows.getChildAt(1).performClick();
+        PipelineActivity pick = Robolectric.buildActivity(PipelineActivity.class, started(group, PipelineActivity.class)).setup().get();
+        ListView stages = (ListView) ((ViewGroup) pick.findViewById(android.R.id.content)).getChildAt(0);
+        stages.performItemClick(null, 2, 2);
+        assertTrue(pick.isFinishing());
+        assertEquals("p2", LeadFilter.getInstance().selectedPipes);
+        rows.getAdapter().notifyDataSetChanged();
+        layout(rows);
+        assertTrue(textView(rows, "Pipeline: Contacted") != null);
+    }
+
+    /** Clicks a child row of an expandable list, as a tap on it does. */
+    private static void clickChild(ExpandableListView list, int group, int child) {
+        int flat = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child));
+        list.performItemClick(null, flat, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void requestingAnAppointmentFromAgentsSavesIt() throws Exception {
+        waitFor(() -> !AgentRepository.getInstance().getAllAgents().isEmpty());
+        AppointmentsActivity appointments = follow(openMaria(), R.id.leadAppointments, AppointmentsActivity.class);
+        ((FloatingActionMenu) appointments.findViewById(R.id.detailsFab)).open(false);
+        appointments.findViewById(R.id.detailFabAppointmentRequest).performClick();
+        AppointmentRequestActivity request = Robolectric.buildActivity(AppointmentRequestActivity.class,
+                started(appointments, AppointmentRequestActivity.class)).setup().get();
+        request.findViewById(R.id.agentLayout).performClick();
+        Intent pickIntent = started(request, AgentSingleSelectActivity.class);
+        AgentSingleSelectActivity pick = Robolectric.buildActivity(AgentSingleSelectActivity.class, pickIntent).setup().get();
+        ExpandableListView agents = pick.findViewById(R.id.expandableListView);
+        layout(agents);
+        agents.getChildAt(1).performClick();
+        pick.onBackPressed();
+        shadowOf(request).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
+        ((EditText) request.findViewById(R.id.notesEditText)).setText("Third showing");
+        shadowOf(request).clickMenuItem(R.id.menu_save);
+        waitFor(() -> stored("appointmentRequests", "L5001").size() == 2);
+        JsonObject saved = stored("appointmentRequests", "L5001").get(1).getAsJsonObject();
+        assertEquals("Third showing", saved.get("notes").getAsString());
+        assertEquals(1, saved.getAsJsonArray("attendees").size());
+    }
+
+    @Test
+    public void assigningAnAppointmentResponseSavesIt() throws Exception {
+        AppointmentsActivity appointments = follow(openMaria(), R.id.leadAppointments, AppointmentsActivity.class);
+        ExpandableListView list = appointments.findViewById(R.id.appointmentsExpandableListView);
+        waitFor(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() == 2
+                && list.getExpandableListAdapter().getChild(1, 0) != null);
+        clickChild(list, 1, 0);
+        AppointmentResponsesActivity responses = Robolectric.buildActivity(AppointmentResponsesActivity.class,
+                started(appointments, AppointmentResponsesActivity.class)).setup().get();
+        ExpandableListView answers = responses.findViewById(R.id.appointmentResponsesExpandableListView);
+        waitFor(() -> answers.getExpandableListAdapter() != null && answers.getExpandableListAdapter().getGroupCount() == 3);
+        clickChild(answers, 0, 0);
+        confirmLatestDialog();
+        JsonObject saved = stored("appointmentRequests", "L5001").get(0).getAsJsonObject();
+        waitFor(() -> saved.has("responderMDID"));
+        assertEquals("1001", saved.get("responderMDID").getAsString());
+        waitFor(() -> false);
+        started(responses, AppointmentCreateActivity.class);
+    }
+
+    @Test
+    public void anAppointmentRequestWithoutAgentsIsRefused() throws Exception {
+        AppointmentsActivity appointments = follow(openMaria(), R.id.leadAppointments, AppointmentsActivity.class);
+        ((FloatingActionMenu) appointments.findViewById(R.id.detailsFab)).open(false);
+        appointments.findViewById(R.id.detailFabAppointmentRequest).performClick();
+        AppointmentRequestActivity request = Robolectric.buildActivity(AppointmentRequestActivity.class,
+                started(appointments, AppointmentRequestActivity.class)).setup().get();
+        Waits.settle(server);
+        int before = server.handled();
+        shadowOf(request).clickMenuItem(R.id.menu_save);
+        assertEquals("Select an agent", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, server.handled());
+        assertEquals(1, stored("appointmentRequests", "L5001").size());
     }
 }

@@ -10,12 +10,21 @@ import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.syvalix.cincagent.dialer.DialerPlusActivity;
+import com.syvalix.cincagent.model.cache.SearchResults;
+import com.syvalix.inbox.controllers.ComposeActivity;
+import com.tokenautocomplete.TokenCompleteTextView;
+import android.view.View;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.syvalix.cincagent.leads.LeadsActivity;
 import com.syvalix.cincagent.leads.details.EditLabelActivity;
 import com.syvalix.cincagent.leads.details.EditLeadActivity;
@@ -57,11 +66,19 @@ public class LeadsTest {
         server = ApiServer.start();
         System.setProperty("cinc.api.base", server.baseUrl());
         CincLeads.getInstance().main.resetLeads();
+        // The day's caller-id sync counts as done, so opening the list queues no sync worker
+        // (one left waiting on a stopped server would hold a WorkManager thread for minutes).
+        app().getSharedPreferences("caller_id", 0).edit().putLong("last_sync", System.currentTimeMillis()).commit();
+        logIn();
+    }
+
+    private void logIn() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.emailField)).setText("agent@example.com");
         ((EditText) login.findViewById(R.id.passwordField)).setText("demo-pass-1");
         login.findViewById(R.id.loginButton).performClick();
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        shadowOf(login).clearNextStartedActivities();
     }
 
     @After
@@ -262,11 +279,26 @@ public class LeadsTest {
     }
 
     @Test
+    public void aChangedVersionShowsTheUpdateModalWithTheReleaseNotes() throws Exception {
+        app().getSharedPreferences("versionPrefs", 0).edit().putString("latest_version", "12.4.0").commit();
+        LeadsActivity activity = Robolectric.buildActivity(LeadsActivity.class).setup().get();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("updateModal") != null);
+        View modal = activity.getSupportFragmentManager().findFragmentByTag("updateModal").requireView();
+        waitFor(() -> ((TextView) modal.findViewById(R.id.textview_updates)).length() > 0);
+
+        assertEquals("\u2022 Bug fixes and improvements.\n", ((TextView) modal.findViewById(R.id.textview_updates)).getText().toString());
+        assertEquals("12.5.3", app().getSharedPreferences("versionPrefs", 0).getString("latest_version", ""));
+    }
+
+    @Test
     public void firstListLoadQueuesTheCallerIdSyncWhichFillsTheLeadCache() throws Exception {
+        app().getSharedPreferences("caller_id", 0).edit().clear().commit();
+        WorkManager work = WorkManager.getInstance(app());
+        work.cancelAllWork().getResult().get(); // syncs of earlier tests, whose servers are gone
+        work.pruneWork().getResult().get();
         LeadsActivity activity = Robolectric.buildActivity(LeadsActivity.class).setup().get();
         ListView list = activity.findViewById(android.R.id.list);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        WorkManager work = WorkManager.getInstance(app());
         waitFor(() -> {
             try {
                 List<WorkInfo> infos = work.getWorkInfosByTag(com.syvalix.cincagent.callerid.SyncContactsWorker.class.getName()).get();
@@ -283,6 +315,107 @@ public class LeadsTest {
         read.start();
         read.join();
         assertTrue("cached " + cached[0], cached[0] >= 11);
+    }
+
+    private static ListView laidOut(LeadsActivity activity) {
+        ListView list = activity.findViewById(android.R.id.list);
+        View swipe = activity.findViewById(R.id.swipe_container);
+        swipe.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY));
+        swipe.layout(0, 0, 480, 700);
+        return list;
+    }
+
+    private static LeadsActivity openLeadsTab() throws InterruptedException {
+        LeadsActivity activity = Robolectric.buildActivity(LeadsActivity.class).setup().visible().get();
+        CincLeads.FetchedLeads main = CincLeads.getInstance().main;
+        SwipeRefreshLayout swipe = activity.findViewById(R.id.swipe_container);
+        waitFor(() -> main.leads.size() > 0 && !main.loading && !swipe.isRefreshing());
+        return activity;
+    }
+
+    @Test
+    public void scrollingToTheEndLoadsTheNextPage() throws Exception {
+        JsonArray stored = server.store.getAsJsonArray("leads");
+        for (int i = 0; i < 34; i++) {
+            JsonObject extra = stored.get(0).getAsJsonObject().deepCopy();
+            extra.addProperty("mdid", "L" + (7000 + i));
+            extra.addProperty("firstName", "Paged" + i);
+            extra.addProperty("registeredDate", "2023-01-01T10:00:00");
+            stored.add(extra);
+        }
+        LeadsActivity activity = openLeadsTab();
+        CincLeads.FetchedLeads main = CincLeads.getInstance().main;
+        ListView list = laidOut(activity);
+        assertEquals(40, main.leads.size());
+        assertEquals(45, main.totalLeads);
+        assertEquals(1, list.getFooterViewsCount());
+
+        list.setSelection(39);
+        laidOut(activity);
+        waitFor(() -> main.leads.size() == 45);
+        assertEquals(2, main.page);
+        assertEquals("Paged33", main.leads.get(44).firstName);
+    }
+
+    @Test
+    public void pullToRefreshReloadsTheList() throws Exception {
+        LeadsActivity activity = openLeadsTab();
+        assertEquals("Ethan", CincLeads.getInstance().main.leads.get(0).firstName);
+        for (com.google.gson.JsonElement e : server.store.getAsJsonArray("leads")) {
+            if (e.getAsJsonObject().get("firstName").getAsString().equals("Ethan")) e.getAsJsonObject().addProperty("firstName", "Evan");
+        }
+        ListView list = laidOut(activity);
+        SwipeRefreshLayout swipe = activity.findViewById(R.id.swipe_container);
+        // The pull gesture ends in the layout's refresh listener (its animation does not run here).
+        java.lang.reflect.Field pulled = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        pulled.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) pulled.get(swipe)).onRefresh();
+        assertTrue(swipe.isRefreshing());
+        waitFor(() -> !CincLeads.getInstance().main.leads.isEmpty() && "Evan".equals(CincLeads.getInstance().main.leads.get(0).firstName));
+
+        assertEquals("Evan", CincLeads.getInstance().main.leads.get(0).firstName);
+        assertEquals(11, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void leadsTabWithoutSignInGoesToLogin() throws Exception {
+        MyAccount.getInstance().logout();
+        LeadsActivity activity = Robolectric.buildActivity(LeadsActivity.class).setup().get();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("You have been logged out", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void massTextOpensComposeWithTheListedLeads() throws Exception {
+        LeadsActivity activity = openLeadsTab();
+        shadowOf(activity).clickMenuItem(R.id.lead_actions);
+        pickInLatestDialog("Mass Text");
+
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ComposeActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("1", intent.getStringExtra("isText"));
+        assertTrue(intent.getBooleanExtra("needsleadfetch", false));
+        assertEquals(FilterManager.getInstance().buildQueryParams(), intent.getSerializableExtra("filters"));
+        ComposeActivity compose = Robolectric.buildActivity(ComposeActivity.class, intent).setup().get();
+        TokenCompleteTextView<?> to = compose.findViewById(R.id.recipients);
+        waitFor(() -> to.getObjects().size() == 11);
+        assertEquals(11, to.getObjects().size());
+    }
+
+    @Test
+    public void startDialerOpensTheDialerWithTheListedLeads() throws Exception {
+        server.store.getAsJsonArray("agents").get(0).getAsJsonObject().addProperty("onDialer", true);
+        logIn();
+        LeadsActivity activity = openLeadsTab();
+        shadowOf(activity).clickMenuItem(R.id.lead_actions);
+        pickInLatestDialog("Start Dialer");
+
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DialerPlusActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(CincLeads.getInstance().main.leads, SearchResults.getInstance().leads);
+        assertEquals(11, SearchResults.getInstance().leads.size());
     }
 
     private static List<CheckBox> findCheckBoxes(android.view.View view) {

@@ -26,6 +26,7 @@ import com.syvalix.cincagent.more.MoreActivity;
 import com.syvalix.cincagent.more.ui.MoreOptionRowTwoLine;
 import com.syvalix.core.account.MyAccount;
 import com.syvalix.stubserver.ApiServer;
+import com.syvalix.tardigrade.views.TitleSpinnerRangeVG;
 
 import org.junit.After;
 import org.junit.Before;
@@ -161,7 +162,9 @@ public class MoreTest {
     }
     @Test
     public void leadRoutingListsAgentsAndSwitchesRouting() throws Exception {
+        Waits.settle(server); // the sign-in's preload refills the agents; the routing screen's list must land after it
         Activity routing = open(more(), R.id.lead_routing);
+        Waits.settle(server);
         routing.findViewById(R.id.agentsRow).performClick();
         RecyclerView list = routing.findViewById(R.id.agentsList);
         waitFor(() -> {
@@ -175,6 +178,75 @@ public class MoreTest {
         JsonObject alex = server.store.getAsJsonArray("routingAgents").get(0).getAsJsonObject();
         waitFor(() -> !alex.get("lR_Status").getAsBoolean());
         assertFalse(alex.get("lR_Status").getAsBoolean());
+    }
+
+    @Test
+    public void weakOrMismatchedPasswordsAreRefusedByTheRules() throws Exception {
+        Activity change = open(open(more(), R.id.profile), R.id.changePasswordRow);
+        View go = change.findViewById(R.id.continue_label);
+        assertFalse(((TextView) change.findViewById(R.id.rules)).getText().toString().isEmpty());
+        // too short, no upper, no lower, no digit, no symbol, a space; then a mismatch
+        String[][] refused = {{"Ab1!xyz", "Ab1!xyz"}, {"abcdef1!", "abcdef1!"}, {"ABCDEF1!", "ABCDEF1!"},
+                {"Abcdefg!", "Abcdefg!"}, {"Abcdefg1", "Abcdefg1"}, {"Abc def1!", "Abc def1!"}, {"Abcdef1!", "Abcdef1@"}};
+        for (String[] pair : refused) {
+            field(change, R.id.new_password).setText(pair[0]);
+            field(change, R.id.reenter_password).setText(pair[1]);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(pair[0] + " / " + pair[1], go.isEnabled());
+        }
+        field(change, R.id.reenter_password).setText("Abcdef1!");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(go.isEnabled());
+    }
+
+    @Test
+    public void leadRoutingHoursSaveOnTheServerAndLoadAgain() throws Exception {
+        Activity routing = open(more(), R.id.lead_routing);
+        Waits.settle(server);
+        ((TitleSpinnerRangeVG) routing.findViewById(R.id.ssTimeframeRange)).setSelection(true, 9);
+        JsonObject hours = server.store.getAsJsonObject("leadRouting");
+        waitFor(() -> hours.get("leadAlertCallStartHour").getAsInt() == 9);
+        assertEquals(9, hours.get("leadAlertCallStartHour").getAsInt());
+        assertEquals(20, hours.get("leadAlertCallEndHour").getAsInt());
+        Waits.settle(server);
+
+        Activity again = open(more(), R.id.lead_routing);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(9, ((TitleSpinnerRangeVG) again.findViewById(R.id.ssTimeframeRange)).getSelectedPosition(true));
+    }
+
+    /** The names the lead routing list shows once laid out. */
+    private static java.util.List<String> names(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(((TextView) list.getChildAt(i).findViewById(R.id.agentNameTextView)).getText().toString());
+        }
+        return names;
+    }
+
+    @Test
+    public void partnersAndListingAgentsListAndSearch() throws Exception {
+        Waits.settle(server);
+        Activity routing = open(more(), R.id.lead_routing);
+        Waits.settle(server);
+        routing.findViewById(R.id.partnersRow).performClick();
+        RecyclerView partners = routing.findViewById(R.id.agentsList);
+        waitFor(() -> names(partners).contains("Blair Partner"));
+        assertEquals(java.util.Arrays.asList("Blair Partner"), names(partners));
+
+        routing.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        routing.findViewById(R.id.listingAgentsRow).performClick();
+        RecyclerView listing = routing.findViewById(R.id.agentsList);
+        waitFor(() -> names(listing).contains("Casey Lister"));
+        ((EditText) routing.findViewById(R.id.searchEditText)).setText("zz");
+        waitFor(() -> names(listing).isEmpty());
+        assertTrue(names(listing).isEmpty());
+        ((EditText) routing.findViewById(R.id.searchEditText)).setText("cas");
+        waitFor(() -> !names(listing).isEmpty());
+        assertEquals(java.util.Arrays.asList("Casey Lister"), names(listing));
     }
 
     @Test

@@ -12,6 +12,12 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import android.view.View;
+import android.widget.LinearLayout;
+import androidx.viewpager.widget.ViewPager;
+import com.syvalix.cincagent.leads.details.properties.GalleryActivity;
+import com.syvalix.cincagent.leads.details.properties.GreatSchoolsReportActivity;
+import com.syvalix.cincagent.leads.details.properties.LocationDetailActivity;
 import com.syvalix.cincagent.leads.details.PropertyHistoryActivity;
 import com.syvalix.cincagent.leads.details.properties.PropDetailInfoActivity;
 import com.syvalix.cincagent.leads.details.properties.PropertiesFragment;
@@ -21,7 +27,6 @@ import com.syvalix.cincagent.leads.details.properties.SavedSearchPropertyActivit
 import com.syvalix.cincagent.leads.model.Lead;
 import com.syvalix.cincagent.login.LoginActivity;
 import com.syvalix.cincagent.model.properties.PropertyModel;
-import com.syvalix.core.account.MyAccount;
 import com.syvalix.inbox.controllers.ComposeActivity;
 import com.syvalix.stubserver.ApiServer;
 
@@ -49,7 +54,8 @@ public class PropertiesTest {
         ((EditText) login.findViewById(R.id.emailField)).setText("agent@example.com");
         ((EditText) login.findViewById(R.id.passwordField)).setText("demo-pass-1");
         login.findViewById(R.id.loginButton).performClick();
-        waitFor(() -> MyAccount.getInstance().isSignedIn());
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        shadowOf(login).clearNextStartedActivities();
     }
 
     @After
@@ -131,5 +137,41 @@ public class PropertiesTest {
         assertNotNull(open);
         assertEquals(SavedSearchPropertyActivity.class.getName(), open.getComponent().getClassName());
         assertTrue(open.getSerializableExtra("savedSearch") != null);
+    }
+    @Test
+    public void detailOpensTheGallerySchoolReportAndLocation() throws Exception {
+        PropertyHistoryActivity history = Robolectric.buildActivity(PropertyHistoryActivity.class, withLead(PropertyHistoryActivity.class)).setup().get();
+        waitFor(() -> list(history) != null && list(history).properties.size() == 3);
+        history.propertySelected(list(history).properties.get(1));
+        PropertyDetailActivity detail = Robolectric.buildActivity(PropertyDetailActivity.class, shadowOf(history).getNextStartedActivity()).setup().visible().get();
+        LinearLayout schools = detail.findViewById(R.id.schoolsLayout);
+        waitFor(() -> schools.getChildCount() == 2);
+
+        ViewPager pager = detail.findViewById(R.id.imagePager);
+        pager.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        pager.layout(0, 0, 480, 300);
+        pager.getChildAt(0).findViewById(R.id.galleryImageView).performClick();
+        Intent photos = shadowOf(detail).getNextStartedActivity();
+        assertEquals("P-5002", photos.getStringExtra(PropertyDetailActivity.PDID_ARG));
+        GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class, photos).setup().get();
+        assertEquals("Photo 1 of 3", gallery.getSupportActionBar().getTitle().toString());
+        assertEquals(3, ((ViewPager) gallery.findViewById(R.id.imagePager)).getAdapter().getCount());
+
+        schools.getChildAt(1).performClick();
+        Intent school = shadowOf(detail).getNextStartedActivity();
+        assertEquals("S-201", school.getStringExtra("currSchoolId"));
+        GreatSchoolsReportActivity report = Robolectric.buildActivity(GreatSchoolsReportActivity.class, school).setup().get();
+        ListView rows = report.findViewById(R.id.greatSchoolListView);
+        waitFor(() -> rows.getAdapter() != null);
+        assertEquals("Oak Hill Elementary", ((TextView) report.findViewById(R.id.schoolNameTextView)).getText().toString());
+        assertTrue(rows.getAdapter().getCount() > 0);
+
+        detail.getFragmentManager().findFragmentById(R.id.details_map_fragment).getView().performClick();
+        Intent location = shadowOf(detail).getNextStartedActivity();
+        assertEquals(LocationDetailActivity.class.getName(), location.getComponent().getClassName());
+        LocationDetailActivity map = Robolectric.buildActivity(LocationDetailActivity.class, location).setup().get();
+        TextView street = (TextView) map.getFragmentManager().findFragmentById(R.id.streetviewPanorama).getView();
+        waitFor(() -> street.getText().toString().startsWith("Street View 30.21020"));
+        assertEquals("Street View 30.21020, -97.79010", street.getText().toString());
     }
 }

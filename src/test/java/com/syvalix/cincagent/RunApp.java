@@ -54,6 +54,7 @@ public class RunApp {
             throw new ExceptionInInitializerError(e);
         }
         System.setProperty("cinc.api.base", server.baseUrl());
+        System.setProperty("robolectric.useRealSpinnerSelection", "true"); // spinners report picks after layout, as on a device
         System.out.println("[app] api stand-in at " + server.baseUrl());
     }
 

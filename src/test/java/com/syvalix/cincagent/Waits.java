@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.syvalix.stubserver.ApiServer;
+
 import java.util.function.BooleanSupplier;
 
 /** Lets the main looper and the app's background work run until a condition holds (30 s at most). */
@@ -17,5 +19,16 @@ final class Waits {
             Thread.sleep(50);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until the stand-in server has been idle for half a second, its answers delivered. */
+    static void settle(ApiServer server) throws InterruptedException {
+        int[] last = {-1}, quiet = {0};
+        waitFor(() -> {
+            int handled = server.handled();
+            quiet[0] = handled == last[0] && server.inFlight() == 0 ? quiet[0] + 1 : 0;
+            last[0] = handled;
+            return quiet[0] >= 10;
+        });
     }
 }

@@ -16,11 +16,11 @@ import javax.inject.Provider
  * Fills the caller-ID lead cache with the contact list's leads.
  */
 class SyncContactsWorker(context: Context, params: WorkerParameters) : Worker(context, params) {
+    private val loaded = CountDownLatch(1)
 
     override fun doWork(): Result {
         val api = retrofit?.get()?.create(ContactListApi::class.java) ?: return Result.failure()
         val repository = LeadRepository(LeadDatabase.getDatabase(applicationContext).leadDao())
-        val loaded = CountDownLatch(1)
         try {
             NetworkLeadContactRepository(api).getLeads(object : LeadsCallback {
                 override fun onLeadsLoaded(leads: MutableList<Lead2>) {
@@ -31,8 +31,11 @@ class SyncContactsWorker(context: Context, params: WorkerParameters) : Worker(co
         } catch (e: ArithmeticException) {
             return Result.failure()
         }
-        return if (loaded.await(5, TimeUnit.MINUTES)) Result.success() else Result.retry()
+        return if (loaded.await(5, TimeUnit.MINUTES) && !isStopped) Result.success() else Result.retry()
     }
+
+    /** A cancelled or stopped sync stops waiting for the contact list. */
+    override fun onStopped() = loaded.countDown()
 
     companion object {
         /** Set by the leads injection from the app component. */

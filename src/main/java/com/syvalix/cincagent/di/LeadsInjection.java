@@ -19,9 +19,13 @@ import com.syvalix.cincagent.leads.details.LeadFiltersActivity;
 import com.syvalix.cincagent.leads.details.LeadFiltersActivity_MembersInjector;
 import com.syvalix.cincagent.leads.details.NewLeadActivity;
 import com.syvalix.cincagent.leads.details.NewLeadActivity_MembersInjector;
+import com.syvalix.cincagent.leads.details.di.UpdateModalAssetProviderModule;
 import com.syvalix.cincagent.leads.ui.LeadListFragment;
 import com.syvalix.cincagent.leads.ui.LeadListFragment_MembersInjector;
 import com.syvalix.cincagent.model.di.DatabaseFactory;
+import com.syvalix.cincagent.model.di.UpdateModalFactory;
+import com.syvalix.updatemodal.UpdateModalFragment;
+import com.syvalix.updatemodal.UpdatePresenterImpl;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -87,6 +91,10 @@ final class LeadsInjection {
             LeadListFragment_MembersInjector.injectLeadsService(x, app.retrofit().create(UserInfoApi.class));
             LeadListFragment_MembersInjector.injectAnalytics(x, app.analyticsTracker());
             LeadListFragment_MembersInjector.injectEventReporter(x, app.analyticsReporter());
+        });
+        put(f, UpdateModalFragment.class, x -> {
+            x.setAssetProvider(UpdateModalAssetProviderModule.provideUpdateModalAssetProvider());
+            x.setMPresenter(new UpdatePresenterImpl(x, UpdateModalFactory.provideUpdateModal(app.context(), new Gson())));
         });
         return DaggerAppComponent.fragmentInjector(f);
     }

@@ -570,7 +570,7 @@ public class DialerPlusFragment extends Fragment {
                 campaignPrefs.setCincNumberPref(sharedPrefNumber.equalsIgnoreCase("CINC Number"));
             } else {
                 callerIdNumberView.setText(selectedNumber);
-                campaignPrefs.setCincNumberPref(false);
+                campaignPrefs.setCincNumberPref(selectedNumber.equalsIgnoreCase("CINC Number"));
             }
         }
 

@@ -71,7 +71,7 @@ import org.json.JSONObject;
  */
 public class ComposeActivityFragment extends Fragment implements TokenCompleteTextView.TokenListener
 {
-    private CompositeDisposable disposables;
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     EditText bodyField;
     EditText subjectField;
@@ -608,7 +608,7 @@ public class ComposeActivityFragment extends Fragment implements TokenCompleteTe
 
         // A disposed CompositeDisposable disposes anything added to it later, so each start needs
         // a new one. onStop disposes it.
-        disposables = new CompositeDisposable();
+        if (disposables.isDisposed()) disposables = new CompositeDisposable();
 
         // The selection is set before the listener is attached, so this call itself fills in no
         // template fields.

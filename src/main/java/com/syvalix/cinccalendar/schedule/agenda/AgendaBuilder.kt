@@ -80,11 +80,11 @@ import java.util.concurrent.TimeUnit
         }
 
         /**
-         * Truncates toward zero: 36 hours gives 1, and a 23-hour day gives 0. The result is
-         * negative when endDate is earlier.
+         * Rounds to whole days, so a range crossing a daylight-saving change (one day of 23 or 25
+         * hours) still counts every day. The result is negative when endDate is earlier.
          */
         fun daysBetween(startDate: Date, endDate: Date): Int {
-            return TimeUnit.MILLISECONDS.toDays(endDate.time - startDate.time).toInt()
+            return Math.round((endDate.time - startDate.time).toDouble() / TimeUnit.DAYS.toMillis(1)).toInt()
         }
 
         /**

@@ -1,7 +1,5 @@
 package com.syvalix.cincagent.launchpad.detail.filter;
 
-import android.os.AsyncTask;
-
 import com.syvalix.bottombar.BadgeNotifierEvent;
 import com.syvalix.cincagent.launchpad.adapter.LaunchpadDetailListener;
 import com.syvalix.cincagent.launchpad.sectionview.SectionActionListener;
@@ -68,6 +66,14 @@ public class DetailPresenterImpl implements DetailPresenter, LaunchpadDetailList
      */
     private void cacheSection(final LaunchpadDataSection section) {
         localStore.deleteDataSection2(section);
+    }
+
+    /** Runs a cache delete on the io scheduler, then the view update on the main thread. */
+    private void afterDelete(io.reactivex.functions.Action delete, io.reactivex.functions.Action then) {
+        io.reactivex.Completable.fromAction(delete)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(then, error -> InstrumentInjector.log_e("Detail Presenter", error.toString()));
     }
 
     private void deleteCachedSection(String sectionId) {
@@ -300,9 +306,10 @@ public class DetailPresenterImpl implements DetailPresenter, LaunchpadDetailList
         // Recommendations are only deleted locally. Reminders and other tasks delete the local row
         // only after the server call succeeds.
         if (section.getType().equalsIgnoreCase("Recommendation")) {
-            AsyncTask.execute(() -> cacheSection(section));
-            view.hideLoading();
-            view.showActionSuccess();
+            afterDelete(() -> cacheSection(section), () -> {
+                view.hideLoading();
+                view.showActionSuccess();
+            });
         } else {
             Call<Note> request;
 
@@ -316,12 +323,13 @@ public class DetailPresenterImpl implements DetailPresenter, LaunchpadDetailList
                 @Override
                 public void onResponse(Call<Note> call, Response<Note> response) {
                     if (response.isSuccessful()) {
-                        // The delete runs off the main thread, and the view is refreshed without
-                        // waiting for it.
-                        AsyncTask.execute(() -> deleteDataSection(section));
-                        view.hideLoading();
-                        view.notifyDataChanged();
-                        view.showActionSuccess();
+                        // The delete runs off the main thread; the view reloads once it is done,
+                        // so the reload no longer finds the row in the cache.
+                        afterDelete(() -> deleteDataSection(section), () -> {
+                            view.hideLoading();
+                            view.notifyDataChanged();
+                            view.showActionSuccess();
+                        });
                     } else {
                         view.hideLoading();
                         view.showError();
@@ -388,11 +396,12 @@ public class DetailPresenterImpl implements DetailPresenter, LaunchpadDetailList
 
     @Override
     public void removeSection(final String sectionId) {
-        // Success is shown without waiting for the background delete.
+        // Success is shown once the background delete is done.
         view.showLoading();
-        AsyncTask.execute(() -> deleteCachedSection(sectionId));
-        view.showActionSuccess();
-        view.hideLoading();
+        afterDelete(() -> deleteCachedSection(sectionId), () -> {
+            view.showActionSuccess();
+            view.hideLoading();
+        });
     }
 
     @Override

@@ -1,0 +1,232 @@
+package com.syvalix.cincagent;
+
+import static com.syvalix.cincagent.Waits.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.syvalix.cincagent.dialer.DialerPlusActivity;
+import com.syvalix.cincagent.dialer.service.DialerPlusCincnalR;
+import com.syvalix.cincagent.launchpad.legacy.LaunchpadLeadsActivity;
+import com.syvalix.cincagent.login.LoginActivity;
+import com.syvalix.stubserver.ApiServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+@RunWith(RobolectricTestRunner.class)
+public class DialerTest {
+    private ApiServer server;
+    private DialerPlusCincnalR liveEvents;
+
+    @Before
+    public void signIn() throws Exception {
+        server = ApiServer.start();
+        System.setProperty("cinc.api.base", server.baseUrl());
+        // The agent has Dialer Plus on their account, so the leads list offers Start Dialer.
+        server.store.getAsJsonArray("agents").get(0).getAsJsonObject().addProperty("onDialer", true);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.emailField)).setText("agent@example.com");
+        ((EditText) login.findViewById(R.id.passwordField)).setText("demo-pass-1");
+        login.findViewById(R.id.loginButton).performClick();
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        shadowOf(login).clearNextStartedActivities();
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("cinc.api.base");
+        server.stop();
+    }
+
+    private static AlertDialog shownAlert() {
+        AlertDialog dialog = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown instanceof AlertDialog && shown.isShowing()) dialog = (AlertDialog) shown;
+        }
+        return dialog;
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list;
+    }
+
+    private JsonObject campaign() {
+        return server.store.has("dialerCampaign") ? server.store.getAsJsonObject("dialerCampaign") : new JsonObject();
+    }
+
+    /** Opens the leads behind the launchpad's "New today" count and starts the dialer from its actions. */
+    private DialerPlusActivity dialerFromLaunchpadLeads() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        LaunchpadLeadsActivity.start(app, "dashboard/leads/loadleads?launchpad=newtoday", "Leads", true);
+        LaunchpadLeadsActivity leads = Robolectric.buildActivity(LaunchpadLeadsActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        ListView list = leads.findViewById(android.R.id.list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+
+        shadowOf(leads).clickMenuItem(R.id.menu_add);
+        waitFor(() -> shownAlert() != null);
+        shownAlert().getListView().performItemClick(null, 1, 1); // Add New Lead, Start Dialer, ...
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(leads).getNextStartedActivity();
+        assertEquals(DialerPlusActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("dashboard/leads/loadleads?launchpad=newtoday", started.getStringExtra("queryString"));
+
+        DialerPlusActivity dialer = Robolectric.buildActivity(DialerPlusActivity.class, started).setup().get();
+        // The screen starts its live-events service, which reports itself connected.
+        Intent service = shadowOf(dialer).getNextStartedService();
+        assertEquals(DialerPlusCincnalR.class.getName(), service.getComponent().getClassName());
+        liveEvents = Robolectric.buildService(DialerPlusCincnalR.class, service).create().startCommand(0, 1).get();
+        // The leads behind the query are counted, and no campaign is left running on the server.
+        TextView count = dialer.findViewById(R.id.dial_leads_view);
+        waitFor(() -> count.getText().toString().startsWith("3"));
+        Waits.settle(server);
+        return dialer;
+    }
+
+    private void chooseCincNumber(DialerPlusActivity dialer) throws Exception {
+        dialer.findViewById(R.id.callerID_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView numbers = laidOut(dialer.findViewById(R.id.segment_recycler_view));
+        assertEquals("5551234567(Cell)(Default)", ((TextView) numbers.getChildAt(0).findViewById(R.id.segment_title)).getText().toString());
+        numbers.getChildAt(1).performClick();
+        dialer.findViewById(R.id.toolbar_select).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void startCampaign(DialerPlusActivity dialer) throws Exception {
+        dialer.findViewById(R.id.start_dialer_button).performClick();
+        waitFor(() -> dialer.getSupportFragmentManager().findFragmentByTag("DIALERPLUS_CAMPAIGN_TAG") != null);
+    }
+
+    @Test
+    public void startDialerFromTheLeadsSetsUpAndStartsACampaign() throws Exception {
+        DialerPlusActivity dialer = dialerFromLaunchpadLeads();
+        TextView count = dialer.findViewById(R.id.dial_leads_view);
+        assertTrue(count.getText().toString(), count.getText().toString().startsWith("3"));
+
+        chooseCincNumber(dialer);
+        assertEquals("CINC Number", dialer.getSharedPreferences("mainPrefs", Context.MODE_PRIVATE).getString("preferredDialerNumber", ""));
+        assertEquals("CINC Number", ((TextView) dialer.findViewById(R.id.callerID_number_view)).getText().toString());
+
+        startCampaign(dialer);
+        assertEquals("Active", campaign().get("campaignStatus").getAsString());
+        assertEquals(3, campaign().getAsJsonArray("leads").size());
+    }
+
+    @Test
+    public void withTheAgentsOwnUnverifiedPhoneTheCampaignDoesNotStart() throws Exception {
+        DialerPlusActivity dialer = dialerFromLaunchpadLeads();
+        dialer.findViewById(R.id.start_dialer_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        Waits.settle(server);
+        assertTrue(campaign().toString(), !campaign().has("dcdid"));
+    }
+
+    @Test
+    public void aRunningCampaignPausesResumesAndEnds() throws Exception {
+        DialerPlusActivity dialer = dialerFromLaunchpadLeads();
+        chooseCincNumber(dialer);
+        startCampaign(dialer);
+        TextView pause = dialer.findViewById(R.id.pause_campaign_button);
+
+        pause.performClick();
+        waitFor(() -> "Paused".equals(campaign().get("campaignStatus").getAsString()));
+        // The hub tells the screen the campaign is paused.
+        liveEvents.handleMessage(JsonParser.parseString("{\"A\":[{\"DLDID\":null,\"Type\":\"CampaignPause\",\"LeadCallStatus\":null}]}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Resume Campaign", pause.getText().toString());
+
+        pause.performClick();
+        waitFor(() -> "Active".equals(campaign().get("campaignStatus").getAsString()));
+        assertEquals("Active", campaign().get("campaignStatus").getAsString());
+
+        dialer.findViewById(R.id.end_campaign_button).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "Restart Campaign".equals(pause.getText().toString()));
+        assertEquals("Ended", campaign().get("campaignStatus").getAsString());
+    }
+
+    private RecyclerView openAudioMessages(DialerPlusActivity dialer) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        dialer.findViewById(R.id.audio_message_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView messages = dialer.findViewById(R.id.audio_recycler_view);
+        waitFor(() -> messages.getAdapter() != null);
+        return laidOut(messages);
+    }
+
+    @Test
+    public void audioMessagesListSelectAndDelete() throws Exception {
+        // The player is a device: Robolectric's stands in, told how long each file plays.
+        for (String url : new String[]{"http://127.0.0.1/uploads/FD8001/greeting.wav", "http://127.0.0.1/uploads/FD8002/callback.wav"}) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(4000, 0));
+        }
+        DialerPlusActivity dialer = dialerFromLaunchpadLeads();
+        RecyclerView messages = openAudioMessages(dialer);
+        // The agent's two messages (the other agent's is not listed).
+        assertEquals(2, messages.getAdapter().getItemCount());
+
+        messages.getChildAt(0).findViewById(R.id.message_title).performClick();
+        laidOut(messages).getChildAt(1).findViewById(R.id.play_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        laidOut(messages).getChildAt(1).findViewById(R.id.delete_button).performClick();
+        shownAlert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> messages.getAdapter().getItemCount() == 1);
+        assertTrue(!server.store.getAsJsonArray("dialerAudio").toString().contains("FD8002"));
+
+        dialer.findViewById(R.id.toolbar_select).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("FD8001", dialer.getSharedPreferences("mainPrefs", Context.MODE_PRIVATE).getString("preferredDialerMsgDID", ""));
+        assertEquals("Greeting.wav", ((TextView) dialer.findViewById(R.id.audio_message_view)).getText().toString());
+    }
+
+    @Test
+    public void aRecordedMessageIsUploaded() throws Exception {
+        DialerPlusActivity dialer = dialerFromLaunchpadLeads();
+        openAudioMessages(dialer);
+        dialer.findViewById(R.id.record_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ((EditText) dialer.findViewById(R.id.audio_message_name)).setText("Open house");
+        dialer.findViewById(R.id.done_button).performClick();   // Start
+        dialer.findViewById(R.id.delete_button).performClick(); // Stop
+        // The microphone is a device: write what it would have recorded.
+        java.io.File recording = new java.io.File(dialer.getExternalFilesDir(null) + "/CincAgent/Open house.wav");
+        java.nio.file.Files.write(recording.toPath(), new byte[]{'R', 'I', 'F', 'F', 0, 0, 0, 0, 'W', 'A', 'V', 'E'});
+        dialer.findViewById(R.id.toolbar_select).performClick(); // Save
+        waitFor(() -> server.store.getAsJsonArray("dialerAudio").toString().contains("Open house.wav"));
+
+        assertTrue(server.store.getAsJsonArray("dialerAudio").toString().contains("Open house.wav"));
+        RecyclerView messages = dialer.findViewById(R.id.audio_recycler_view);
+        waitFor(() -> messages != null && messages.getAdapter() != null && messages.getAdapter().getItemCount() == 3);
+        assertEquals(3, messages.getAdapter().getItemCount());
+    }
+}

@@ -1,0 +1,80 @@
+// Part of the API stand-in server: Dialer Plus audio messages. The agent's recorded messages are
+// the store's "dialerAudio" (from the seed); getfiles lists the signed-in agent's, upload.aspx adds
+// the uploaded file, and remove deletes one. These calls come as multipart/form-data, which
+// ApiServer parses. The campaign endpoints (details, start, pause/resume/end, history) are in
+// MoreEndpoints.
+package com.syvalix.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Iterator;
+
+final class DialerEndpoints {
+    private DialerEndpoints() {
+    }
+
+    static void register(ApiServer s) {
+        AccountEndpoints.INTERFACE_ACTIONS.put("uploads/getfiles", r -> {
+            JsonObject agent = AccountEndpoints.signedIn(s, r);
+            if (agent == null) return ApiServer.Response.ok(AccountEndpoints.error("unauthorized"));
+            JsonArray files = new JsonArray();
+            for (JsonElement e : audio(s)) {
+                JsonObject file = e.getAsJsonObject();
+                if (file.get("MDID").equals(agent.get("mdid")) && file.get("FileType").getAsString().equals(r.param("filetype"))) files.add(file);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("totalFiles", files.size());
+            data.add("files", files);
+            JsonObject res = new JsonObject();
+            res.addProperty("status", 1);
+            res.add("data", data);
+            return ApiServer.Response.ok(res);
+        });
+        s.route("POST", "/cincapi/upload/upload.aspx", r -> {
+            JsonObject agent = AccountEndpoints.signedIn(s, r);
+            if (agent == null) return ApiServer.Response.ok(AccountEndpoints.error("unauthorized"));
+            if (!"uploads/uploadfiles".equals(r.param("object") + "/" + r.param("action"))) return ApiServer.Response.error(400, "Unknown upload");
+            JsonArray added = new JsonArray();
+            for (ApiServer.Part part : r.parts) {
+                if (part.fileName() == null) continue;
+                String did = "FD" + (9000 + audio(s).size() + added.size());
+                JsonObject file = new JsonObject();
+                file.addProperty("FileDID", did);
+                file.addProperty("MDID", agent.get("mdid").getAsString());
+                file.addProperty("FileURL", "http://127.0.0.1/uploads/" + did + "/" + part.fileName());
+                file.addProperty("OrigFileName", part.fileName());
+                file.addProperty("FileName", part.fileName());
+                file.addProperty("FileSize", part.content().length);
+                file.addProperty("FileType", "audio");
+                file.addProperty("FileCategory", "dialer");
+                file.addProperty("CreateDT", java.time.LocalDateTime.now().withNano(0).toString());
+                added.add(file);
+            }
+            if (added.size() == 0) return ApiServer.Response.error(400, "No file uploaded");
+            audio(s).addAll(added);
+            JsonObject res = new JsonObject();
+            res.addProperty("status", "success");
+            res.add("files", added);
+            return ApiServer.Response.ok(res);
+        });
+        s.route("PUT", "/api/upload/{fileDID}/remove", r -> {
+            JsonObject agent = AccountEndpoints.signedIn(s, r);
+            if (agent == null) return ApiServer.Response.error(401, "Not signed in");
+            for (Iterator<JsonElement> it = audio(s).iterator(); it.hasNext(); ) {
+                JsonObject file = it.next().getAsJsonObject();
+                if (file.get("FileDID").getAsString().equals(r.param("fileDID")) && file.get("MDID").equals(agent.get("mdid"))) {
+                    it.remove();
+                    return ApiServer.Response.ok(file);
+                }
+            }
+            return ApiServer.Response.error(404, "No such file");
+        });
+    }
+
+    private static JsonArray audio(ApiServer s) {
+        if (!s.store.has("dialerAudio")) s.store.add("dialerAudio", new JsonArray());
+        return s.store.getAsJsonArray("dialerAudio");
+    }
+}
