@@ -21,6 +21,7 @@ public class RealmResults<E> extends AbstractList<E> {
     private List<E> rows;
     private long version;
     private android.os.Looper looper;
+    private volatile long announced; // the store version the listeners' looper has heard of
 
     RealmResults(Realm realm, Class<E> clazz, Supplier<List<E>> query) {
         this.realm = realm;
@@ -30,7 +31,7 @@ public class RealmResults<E> extends AbstractList<E> {
 
     private synchronized List<E> rows() {
         long current = realm.store.version();
-        if (rows == null || version != current) {
+        if (rows == null || version != current && !held(current)) {
             version = current;
             rows = Collections.unmodifiableList(query.get());
         }
@@ -91,6 +92,7 @@ public class RealmResults<E> extends AbstractList<E> {
             listeners.add(listener);
         }
         looper = android.os.Looper.myLooper();
+        announced = realm.store.version();
         realm.store.listen(this, true);
     }
 
@@ -100,8 +102,20 @@ public class RealmResults<E> extends AbstractList<E> {
         }
         listeners.remove(listener);
         if (listeners.isEmpty()) {
+            looper = null;
             realm.store.listen(this, false);
         }
+    }
+
+    /**
+     * As in Realm, results that have listeners on a looper thread show another thread's commit only
+     * once that looper hears of it (their own thread's writes at once), so an adapter never sees
+     * rows its listener has not been told of.
+     */
+    private boolean held(long current) {
+        Realm own = realm.store.threadRealm.get();
+        return looper != null && looper == android.os.Looper.myLooper() && announced != current
+                && (own == null || !own.isInTransaction());
     }
 
     /** As in Realm, listeners hear of changes on the looper thread that added them. */
@@ -110,6 +124,7 @@ public class RealmResults<E> extends AbstractList<E> {
             new android.os.Handler(looper).post(this::notifyListeners);
             return;
         }
+        announced = realm.store.version();
         for (RealmChangeListener<RealmResults<E>> listener : listeners) {
             listener.onChange(this);
         }

@@ -2,7 +2,9 @@
 // (RunApp) and the tests run it on 127.0.0.1 and point the app at baseUrl(). It serves an
 // in-memory store loaded from the class-path resource stubserver/seed.json
 // (stubs/data/stubserver/seed.json). Each area's *Endpoints class adds its endpoints with route();
-// an unknown path answers 404 {"message":"Not found"}.
+// an unknown path answers 404 {"message":"Not found"}. It is also the realtime hub: GET
+// /signalr/connect opens a server-sent-events stream for the agent whose gkdid it carries, and
+// publish() writes a message to that agent's open streams.
 package com.syvalix.stubserver;
 
 import com.google.gson.Gson;
@@ -92,6 +94,10 @@ public final class ApiServer {
     private HttpServer http;
     private ExecutorService pool;
 
+    /** An open hub stream of an agent (gkdid), by the client's connectionToken. */
+    private record Stream(String gkdid, String token, HttpExchange exchange) {}
+    private final List<Stream> streams = new java.util.concurrent.CopyOnWriteArrayList<>();
+
     public ApiServer(JsonObject store) { this.store = store; }
 
     /** Starts a server on 127.0.0.1 on a free port, with the store from stubserver/seed.json. */
@@ -105,6 +111,10 @@ public final class ApiServer {
         CalendarEndpoints.register(server);
         MoreEndpoints.register(server);
         InboxEndpoints.register(server);
+        server.route("POST", "/signalr/abort", r -> {
+            for (Stream st : server.streams) if (st.token().equals(r.param("connectionToken"))) server.close(st);
+            return Response.ok(new JsonObject());
+        });
         return server.listen();
     }
 
@@ -127,6 +137,7 @@ public final class ApiServer {
     public String baseUrl() { return "http://127.0.0.1:" + http.getAddress().getPort() + "/"; }
 
     public void stop() {
+        for (Stream st : streams) close(st);
         if (http != null) http.stop(0);
         if (pool != null) pool.shutdownNow();
     }
@@ -141,7 +152,47 @@ public final class ApiServer {
         return this;
     }
 
+    /** Writes {@code data: <message>} to every open hub stream of this agent. */
+    public void publish(String gkdid, JsonObject message) {
+        byte[] bytes = ("data: " + message + "\n\n").getBytes(StandardCharsets.UTF_8);
+        for (Stream st : streams) {
+            if (!st.gkdid().equals(gkdid)) continue;
+            try {
+                synchronized (st) {
+                    st.exchange().getResponseBody().write(bytes);
+                    st.exchange().getResponseBody().flush();
+                }
+            } catch (IOException e) {
+                close(st);
+            }
+        }
+    }
+
+    private void close(Stream st) {
+        if (streams.remove(st)) st.exchange().close();
+    }
+
+    /** The hub: the response stays open (text/event-stream) until the client aborts or the server stops. */
+    private void openStream(HttpExchange ex) throws IOException {
+        Request req = new Request();
+        parseForm(ex.getRequestURI().getRawQuery(), req.query);
+        JsonObject agent = AccountEndpoints.signedIn(this, req);
+        if (agent == null) {
+            ex.sendResponseHeaders(401, -1);
+            ex.close();
+            return;
+        }
+        ex.getResponseHeaders().set("Content-Type", "text/event-stream");
+        ex.sendResponseHeaders(200, 0);
+        streams.add(new Stream(agent.get("gkdid").getAsString(), String.valueOf(req.query.get("connectionToken")), ex));
+        System.out.println("[api] GET /signalr/connect 200 (stream open)");
+    }
+
     private void serve(HttpExchange ex) throws IOException {
+        if (ex.getRequestURI().getRawPath().equals("/signalr/connect")) {
+            openStream(ex);
+            return;
+        }
         inFlight.incrementAndGet();
         Response res;
         Request req = new Request();

@@ -2,7 +2,8 @@
 // the store's "dialerAudio" (from the seed); getfiles lists the signed-in agent's, upload.aspx adds
 // the uploaded file, and remove deletes one. These calls come as multipart/form-data, which
 // ApiServer parses. The campaign endpoints (details, start, pause/resume/end, history) are in
-// MoreEndpoints.
+// MoreEndpoints; each change they make to the campaign is pushed to the agent's dialerHub streams
+// with liveEvent().
 package com.syvalix.stubserver;
 
 import com.google.gson.JsonArray;
@@ -71,6 +72,36 @@ final class DialerEndpoints {
             }
             return ApiServer.Response.error(404, "No such file");
         });
+    }
+
+    /** Pushes a campaign event {"DLDID", "Type", "LeadCallStatus"} to the signed-in agent's dialer hub. */
+    static void liveEvent(ApiServer s, ApiServer.Request r, String type, String dldid, String callStatus) {
+        JsonObject agent = AccountEndpoints.signedIn(s, r);
+        JsonObject event = new JsonObject();
+        event.addProperty("DLDID", dldid);
+        event.addProperty("Type", type);
+        event.addProperty("LeadCallStatus", callStatus);
+        JsonObject push = new JsonObject();
+        push.addProperty("H", "dialerHub");
+        push.addProperty("M", "notify");
+        push.add("A", new JsonArray());
+        push.getAsJsonArray("A").add(event);
+        if (agent != null) s.publish(agent.get("gkdid").getAsString(), push);
+    }
+
+    /** The campaign's next lead not called yet, or null when all have been. */
+    static JsonObject nextLead(JsonObject campaign) {
+        for (JsonElement e : campaign.getAsJsonArray("leads")) {
+            if (e.getAsJsonObject().get("callStatus").getAsString().isEmpty()) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The campaign dials its next lead (CallLead), or ends when every lead has been called. */
+    static void dialNext(ApiServer s, ApiServer.Request r, JsonObject campaign) {
+        JsonObject lead = nextLead(campaign);
+        if (lead == null) liveEvent(s, r, "CampaignEnd", null, null);
+        else liveEvent(s, r, "CallLead", lead.get("dldid").getAsString(), lead.get("twilioCallStatus").getAsString());
     }
 
     private static JsonArray audio(ApiServer s) {

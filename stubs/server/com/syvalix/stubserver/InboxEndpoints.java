@@ -97,12 +97,32 @@ final class InboxEndpoints {
                 m.addProperty("hasAttachment", r.json != null && r.json.isJsonObject() && r.json.getAsJsonObject().has("attachedVideo")
                         || !orEmpty(r.param("attachedprops")).isEmpty());
                 m.addProperty("timeAgo", "just now");
+                m.addProperty("templateID", orEmpty(r.param("templateid")));
+                m.addProperty("attachedProps", orEmpty(r.param("attachedprops")));
                 if (r.json != null && r.json.isJsonObject() && r.json.getAsJsonObject().has("attachedVideo")) m.add("attachedVideo", r.json.getAsJsonObject().get("attachedVideo"));
                 s.store.getAsJsonArray("messages").add(m);
                 ids.add(str(m, "messageID"));
             }
             res.addProperty("status", "success");
             res.add("messageIDs", ids);
+            return ApiServer.Response.ok(res);
+        });
+        // Properties to attach to a message: every word of propText in the MLS number or the address.
+        s.route("POST", "/api/dashboard/propertysearch/fts", r -> {
+            if (AccountEndpoints.signedIn(s, r) == null) return ApiServer.Response.error(401, "unauthorized");
+            String text = orEmpty(r.param("propText")).trim().toLowerCase(Locale.US);
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject p : list(s, "properties")) {
+                String haystack = (str(p, "mlsNumber") + " " + str(p, "fullAddress")).toLowerCase(Locale.US);
+                boolean all = !text.isEmpty();
+                for (String word : text.split("[\\s,]+")) all &= haystack.contains(word);
+                if (all) found.add(p);
+            }
+            found.sort((a, b) -> Double.compare(b.get("price").getAsDouble(), a.get("price").getAsDouble()));
+            JsonArray results = new JsonArray();
+            for (JsonObject p : found) results.add(p);
+            JsonObject res = new JsonObject();
+            res.add("results", results);
             return ApiServer.Response.ok(res);
         });
         s.route("GET", "/api/dashboard/inbox/message/{id}", r -> {
@@ -271,7 +291,9 @@ final class InboxEndpoints {
             if (c == null) return ApiServer.Response.error(404, "No such conversation");
             JsonArray attachments = r.json.getAsJsonObject().has("Attachments") ? r.json.getAsJsonObject().getAsJsonArray("Attachments") : new JsonArray();
             if (orEmpty(r.param("message")).trim().isEmpty() && attachments.size() == 0) return ApiServer.Response.error(400, "The message is empty.");
-            return ApiServer.Response.ok(addMessage(c, agent, orEmpty(r.param("message")), attachments));
+            JsonObject message = addMessage(c, agent, orEmpty(r.param("message")), attachments);
+            notifyMembers(s, c, message);
+            return ApiServer.Response.ok(message);
         });
         s.route("PUT", "/api/conversationmessage/mark", r -> {
             JsonObject c = memberConversation(s, r, r.param("ConversationDID"));
@@ -312,6 +334,27 @@ final class InboxEndpoints {
             }
             return ApiServer.Response.ok(status("success"));
         });
+    }
+
+    /** Pushes the new message, the conversation and its members to the other active member agents' hub streams. */
+    private static void notifyMembers(ApiServer s, JsonObject c, JsonObject message) {
+        JsonObject update = new JsonObject();
+        update.add("message", message);
+        update.add("conversation", shown(c));
+        update.add("conversationMembers", c.getAsJsonArray("members"));
+        JsonObject arg = new JsonObject();
+        arg.addProperty("conversationDID", str(c, "conversationDID"));
+        arg.add("conversation", update);
+        JsonObject push = new JsonObject();
+        push.addProperty("H", "conversationHub");
+        push.addProperty("M", "notify");
+        push.add("A", new JsonArray());
+        push.getAsJsonArray("A").add(arg);
+        for (JsonElement e : c.getAsJsonArray("members")) {
+            JsonObject member = person(s, str(e.getAsJsonObject(), "toMDID"));
+            boolean other = !str(e.getAsJsonObject(), "toMDID").equals(str(message, "fromMDID"));
+            if (member != null && member.has("gkdid") && other && activeMember(c, str(member, "mdid")) != null) s.publish(str(member, "gkdid"), push);
+        }
     }
 
     /** A conversation without its stored "messages", as the list and add calls return it. */

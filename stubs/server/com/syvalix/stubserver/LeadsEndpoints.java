@@ -158,6 +158,12 @@ final class LeadsEndpoints {
                 a.addProperty("fullName", a.get("firstName").getAsString() + " " + a.get("lastName").getAsString());
                 agents.add(a);
             }
+            // the rest of the site's team: the lead-routing roster's partners and listing agents
+            Set<String> listed = new HashSet<>();
+            for (JsonElement e : agents) listed.add(e.getAsJsonObject().get("mdid").getAsString());
+            for (JsonElement e : s.store.getAsJsonArray("routingAgents")) {
+                if (!listed.contains(e.getAsJsonObject().get("mdid").getAsString())) agents.add(e);
+            }
             JsonObject res = new JsonObject();
             res.add("agents", agents);
             res.add("labels", s.store.get("labels"));

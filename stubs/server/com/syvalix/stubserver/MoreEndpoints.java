@@ -110,13 +110,17 @@ final class MoreEndpoints {
                 }
             }
             if (leads.size() == 0) return ApiServer.Response.error(400, "None of the leads selected have valid phone numbers.");
-            return ApiServer.Response.ok(new JsonPrimitive(newCampaign(s, leads)));
+            String dcdid = newCampaign(s, leads);
+            DialerEndpoints.dialNext(s, r, s.store.getAsJsonObject("dialerCampaign"));
+            return ApiServer.Response.ok(new JsonPrimitive(dcdid));
         });
         s.route("POST", "/api/dashboard/dialer/startover", r -> {
             if (AccountEndpoints.signedIn(s, r) == null) return ApiServer.Response.error(401, "Not signed in");
             JsonObject campaign = campaign(s, r.param("DCDID"));
             if (campaign == null) return ApiServer.Response.error(404, "No such campaign");
-            return ApiServer.Response.ok(new JsonPrimitive(newCampaign(s, campaign.getAsJsonArray("leads"))));
+            String dcdid = newCampaign(s, campaign.getAsJsonArray("leads"));
+            DialerEndpoints.dialNext(s, r, s.store.getAsJsonObject("dialerCampaign"));
+            return ApiServer.Response.ok(new JsonPrimitive(dcdid));
         });
         s.route("POST", "/api/dashboard/dialer/{action}/{id}", r -> {
             if (AccountEndpoints.signedIn(s, r) == null) return ApiServer.Response.error(401, "Not signed in");
@@ -126,6 +130,8 @@ final class MoreEndpoints {
                 JsonObject campaign = campaign(s, r.param("id"));
                 if (campaign == null) return ApiServer.Response.error(404, "No such campaign");
                 campaign.addProperty("campaignStatus", status);
+                if (action.equals("resume")) DialerEndpoints.dialNext(s, r, campaign);
+                else DialerEndpoints.liveEvent(s, r, action.equals("pause") ? "CampaignPause" : "CampaignEnd", null, null);
                 return ApiServer.Response.ok(new JsonPrimitive(status));
             }
             if (!action.equals("leavevoicemail") && !action.equals("endlivecall") && !action.equals("endringingcall")) {
@@ -137,6 +143,7 @@ final class MoreEndpoints {
                 if (lead.get("dldid").getAsString().equals(r.param("id"))) {
                     lead.addProperty("twilioCallStatus", action.equals("endringingcall") ? "Canceled" : "Completed");
                     lead.addProperty("callStatus", action.equals("leavevoicemail") ? "LeftVoicemail" : action.equals("endlivecall") ? "SpokeTo" : "NoAnswer");
+                    DialerEndpoints.liveEvent(s, r, action.equals("leavevoicemail") ? "PlayAudio" : "CallLeadEnd", lead.get("dldid").getAsString(), lead.get("twilioCallStatus").getAsString());
                     return ApiServer.Response.ok(new JsonPrimitive(lead.get("callStatus").getAsString()));
                 }
             }

@@ -84,7 +84,22 @@ final class PropertiesEndpoints {
             String mdid = r.param("MDID");
             JsonArray res = new JsonArray();
             for (JsonElement e : array(s, "savedSearches")) {
-                if (mdid != null && mdid.equals(e.getAsJsonObject().get("mdid").getAsString())) res.add(e);
+                if (mdid == null || !mdid.equals(e.getAsJsonObject().get("mdid").getAsString())) continue;
+                // Its places, as the search screens read them: the city, zip and subdivision of its criteria.
+                JsonObject search = e.getAsJsonObject().deepCopy();
+                JsonArray locations = new JsonArray();
+                String[][] kinds = {{"city", "City"}, {"zip", "Zip Code"}, {"subdivision", "Subdivision"}};
+                Map<String, String> crit = search.has("strCrit") ? criteria(search.get("strCrit").getAsString()) : new LinkedHashMap<>();
+                for (String[] kind : kinds) {
+                    if (!crit.containsKey(kind[0])) continue;
+                    JsonObject location = new JsonObject();
+                    location.addProperty("display", crit.get(kind[0]));
+                    location.addProperty("inputName", kind[0]);
+                    location.addProperty("inputNameFriendly", kind[1]);
+                    locations.add(location);
+                }
+                search.add("locations", locations);
+                res.add(search);
             }
             return ApiServer.Response.ok(res);
         });
@@ -130,7 +145,7 @@ final class PropertiesEndpoints {
         if (strcrit == null) return crit;
         for (String pair : strcrit.split("[&;]")) {
             int eq = pair.indexOf('=');
-            if (eq > 0) crit.put(pair.substring(0, eq).trim().toLowerCase(Locale.US), pair.substring(eq + 1).trim());
+            if (eq > 0) crit.put(pair.substring(0, eq).trim().toLowerCase(Locale.US), decode(pair.substring(eq + 1).trim()));
         }
         return crit;
     }
@@ -156,6 +171,15 @@ final class PropertiesEndpoints {
             }
         }
         return true;
+    }
+
+    /** Values come URL-encoded in the criteria ("city=Round%20Rock"); a "+" stays a "+" ("beds=3+"). */
+    private static String decode(String v) {
+        try {
+            return java.net.URLDecoder.decode(v.replace("+", "%2B"), "UTF-8");
+        } catch (Exception e) {
+            return v;
+        }
     }
 
     private static int parseInt(String s, int fallback) {

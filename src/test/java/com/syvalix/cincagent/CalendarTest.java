@@ -27,10 +27,10 @@ import com.syvalix.cincagent.calendar.AgentSearchActivity;
 import com.syvalix.cincagent.calendar.CalendarActivity;
 import com.syvalix.cincagent.calendar.CalendarFilterActivity;
 import com.syvalix.cincagent.calendar.CreateAppointmentActivity;
+import com.syvalix.cincagent.calendar.GoogleCalendarsActivity;
 import com.syvalix.cincagent.calendar.LeadSearchActivity;
 import com.syvalix.cincagent.calendar.ViewAppointmentActivity;
 import com.syvalix.cincagent.leads.details.LeadDetailActivity;
-import com.syvalix.cincagent.login.LoginActivity;
 import com.syvalix.cinccalendar.appointment.ui.edit_appointment.EditAppointmentFragment;
 import com.syvalix.cinccalendar.data.Appointment;
 import com.syvalix.cinccalendar.schedule.YearMonth;
@@ -69,12 +69,7 @@ public class CalendarTest {
     }
 
     private void logIn() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.emailField)).setText("agent@example.com");
-        ((EditText) login.findViewById(R.id.passwordField)).setText("demo-pass-1");
-        login.findViewById(R.id.loginButton).performClick();
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        shadowOf(login).clearNextStartedActivities();
+        Waits.logInAsAgent();
         RuntimeEnvironment.getApplication().getSharedPreferences("cincAgentSharedPrefs", 0).edit().clear().commit();
     }
 
@@ -113,6 +108,8 @@ public class CalendarTest {
     private CalendarActivity schedule(int day, String expected) throws InterruptedException {
         CalendarActivity calendar = Robolectric.buildActivity(CalendarActivity.class).setup().get();
         waitFor(() -> !withText(root(calendar), expected).isEmpty() || !dayCells(calendar, day).isEmpty());
+        // The month's appointments first, so the agenda has the day's rows to scroll to.
+        Waits.settle(server);
         dayCells(calendar, day).get(0).performClick();
         waitFor(() -> !withText(root(calendar), expected).isEmpty());
         return calendar;
@@ -165,6 +162,27 @@ public class CalendarTest {
         CalendarActivity calendar = schedule(18, "Blair Partner");
         assertFalse(withText(root(calendar), "Blair Partner").isEmpty());
         assertTrue(withText(root(calendar), "Open house prep").isEmpty());
+    }
+
+    @Test
+    public void choosingAGoogleCalendarAddsItsEventsToTheSchedule() throws Exception {
+        CalendarFilterActivity filter = Robolectric.buildActivity(CalendarFilterActivity.class).setup().get();
+        filter.findViewById(R.id.googleCalendarsContainer).performClick();
+        Intent next = shadowOf(filter).getNextStartedActivity();
+        assertEquals(GoogleCalendarsActivity.class.getName(), next.getComponent().getClassName());
+
+        // Only the Google calendars of the server's list are offered, not the agent ones.
+        GoogleCalendarsActivity google = Robolectric.buildActivity(GoogleCalendarsActivity.class, next).setup().get();
+        waitFor(() -> !withText(root(google), "alex.sample@gmail.example").isEmpty());
+        assertEquals(1, ((RecyclerView) google.findViewById(R.id.googleCalendars)).getAdapter().getItemCount());
+        View row = (View) withText(root(google), "alex.sample@gmail.example").get(0).getParent();
+        ((CheckBox) row.findViewById(R.id.calendar_selected)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(google.getSharedPreferences("cincAgentSharedPrefs", 0).getStringSet("googleCalendarIDs", null).contains("alex.sample@gmail.example"));
+
+        // The schedule now asks for that calendar's events too.
+        CalendarActivity calendar = schedule(8, "Dentist");
+        assertFalse(withText(root(calendar), "Dentist").isEmpty());
     }
 
     @Test

@@ -23,7 +23,6 @@ import com.google.gson.JsonParser;
 import com.syvalix.cincagent.dialer.DialerPlusActivity;
 import com.syvalix.cincagent.dialer.service.DialerPlusCincnalR;
 import com.syvalix.cincagent.launchpad.legacy.LaunchpadLeadsActivity;
-import com.syvalix.cincagent.login.LoginActivity;
 import com.syvalix.stubserver.ApiServer;
 
 import org.junit.After;
@@ -48,12 +47,7 @@ public class DialerTest {
         System.setProperty("cinc.api.base", server.baseUrl());
         // The agent has Dialer Plus on their account, so the leads list offers Start Dialer.
         server.store.getAsJsonArray("agents").get(0).getAsJsonObject().addProperty("onDialer", true);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.emailField)).setText("agent@example.com");
-        ((EditText) login.findViewById(R.id.passwordField)).setText("demo-pass-1");
-        login.findViewById(R.id.loginButton).performClick();
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        shadowOf(login).clearNextStartedActivities();
+        Waits.logInAsAgent();
     }
 
     @After
@@ -171,6 +165,25 @@ public class DialerTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> "Restart Campaign".equals(pause.getText().toString()));
         assertEquals("Ended", campaign().get("campaignStatus").getAsString());
+    }
+
+    @Test
+    public void aCampaignEndedOnTheServerReachesTheRunningScreenThroughTheHub() throws Exception {
+        DialerPlusActivity dialer = dialerFromLaunchpadLeads();
+        chooseCincNumber(dialer);
+        startCampaign(dialer);
+        Waits.settle(server);
+        // The agent ends the campaign from the web dashboard: the server pushes CampaignEnd to the service.
+        java.net.HttpURLConnection end = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl()
+                + "api/dashboard/dialer/end/" + campaign().get("dcdid").getAsString()).openConnection();
+        end.setRequestMethod("POST");
+        end.setRequestProperty("gkdid", "gk-demo-0001");
+        end.setDoOutput(true);
+        end.getOutputStream().close();
+        assertEquals(200, end.getResponseCode());
+        TextView status = dialer.getSupportFragmentManager().findFragmentByTag("DIALERPLUS_CAMPAIGN_TAG").getView().findViewById(R.id.dialing_leads_count);
+        waitFor(() -> "Campaign Finished".equals(status.getText().toString()));
+        assertEquals("Campaign Finished", status.getText().toString());
     }
 
     private RecyclerView openAudioMessages(DialerPlusActivity dialer) throws Exception {

@@ -22,7 +22,6 @@ import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.syvalix.cincagent.login.LoginActivity;
 import com.syvalix.cincagent.model.lead.ActiveLeadStore;
 import com.syvalix.cincagent.model.savedfilter.ClearAllTransaction;
 import com.syvalix.filters_android.filters.FiltersActivity;
@@ -56,12 +55,7 @@ public class FiltersTest {
         // A spinner's setSelection reports the pick after layout, as on a device (Robolectric's
         // default calls the listener at once, before the spinner has a child view).
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.emailField)).setText("agent@example.com");
-        ((EditText) login.findViewById(R.id.passwordField)).setText("demo-pass-1");
-        login.findViewById(R.id.loginButton).performClick();
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        shadowOf(login).clearNextStartedActivities();
+        Waits.logInAsAgent();
         Realm realm = Realm.getDefaultInstance();
         realm.executeTransaction(ClearAllTransaction.INSTANCE);
         realm.close();

@@ -26,7 +26,6 @@ import com.google.gson.JsonObject;
 import com.syvalix.cincagent.inbox.AgentConversationActivity;
 import com.syvalix.cincagent.inbox.AgentStartConversationActivity;
 import com.syvalix.cincagent.inbox.InboxActivity;
-import com.syvalix.cincagent.login.LoginActivity;
 import com.syvalix.core.communications.CincMessages;
 import com.syvalix.cincagent.services.push.AgentMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -53,11 +52,7 @@ public class InboxTest {
         server = ApiServer.start();
         System.setProperty("cinc.api.base", server.baseUrl());
         CincMessages.getInstance().resetCincMessages();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.emailField)).setText("agent@example.com");
-        ((EditText) login.findViewById(R.id.passwordField)).setText("demo-pass-1");
-        login.findViewById(R.id.loginButton).performClick();
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Waits.logInAsAgent();
     }
 
     @After
@@ -94,6 +89,8 @@ public class InboxTest {
 
     @Test
     public void startAConversationWithALeadAndSendAMessage() throws Exception {
+        // A conversation with Maria another test loaded into the (process-wide) Realm would be offered instead.
+        io.realm.Realm.getDefaultInstance().executeTransaction(r -> r.delete(com.syvalix.core.communications.Conversation.class));
         AgentStartConversationActivity start = Robolectric.buildActivity(AgentStartConversationActivity.class).setup().get();
         TeamMemberCompletionView to = start.findViewById(R.id.teamMemberCompletionView);
         to.append("Maria");
@@ -251,6 +248,34 @@ public class InboxTest {
         assertEquals(View.VISIBLE, row[0].photo.getVisibility());
     }
 
+    private static void post(ApiServer server, String gkdid, String path, String json) throws Exception {
+        java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + path).openConnection();
+        http.setRequestMethod("POST");
+        http.setRequestProperty("gkdid", gkdid);
+        http.setRequestProperty("Content-Type", "application/json");
+        http.setDoOutput(true);
+        http.getOutputStream().write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        assertEquals(200, http.getResponseCode());
+    }
+
+    @Test
+    public void aMessageAnotherMemberPostsShowsInTheOpenConversation() throws Exception {
+        // The realtime client is process-wide: one an earlier test left started would not connect again.
+        com.syvalix.cincnetworking.callbacks.SignalRClient.getInstance("gk-demo-0001").stop();
+        post(server, "gk-demo-0001", "api/conversationmember/add", "{\"ConversationDID\":\"C7001\",\"MDIDs\":[\"1009\"]}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), AgentConversationActivity.class).putExtra("conversationDID", "C7001");
+        org.robolectric.android.controller.ActivityController<AgentConversationActivity> chat = Robolectric.buildActivity(AgentConversationActivity.class, open).setup();
+        Waits.settle(server);
+        RecyclerView messages = chat.get().findViewById(R.id.message_list);
+        int before = messages.getAdapter().getItemCount();
+
+        // Sam, now a member too, answers from his own app.
+        post(server, "gk-demo-0002", "api/conversationmessage/add", "{\"conversationDID\":\"C7001\",\"message\":\"I can show it at 5\"}");
+        waitFor(() -> messages.getAdapter().getItemCount() == before + 1);
+        assertEquals(before + 1, messages.getAdapter().getItemCount());
+        chat.pause().stop(); // its live results would otherwise mark C7001 read in later tests
+    }
+
     private void loadConversations() throws Exception {
         boolean[] done = {false};
         com.syvalix.cincnetworking.CincApiClient.getInstance().fetchConversations(r -> done[0] = true, e -> done[0] = true);
@@ -347,5 +372,129 @@ public class InboxTest {
         com.google.gson.JsonArray members = stored("conversations", "conversationDID", "C7001").getAsJsonArray("members");
         waitFor(() -> members.size() == 3);
         assertEquals("L5002", members.get(2).getAsJsonObject().get("toMDID").getAsString());
+    }
+    private static EditText editTextIn(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                EditText found = editTextIn(((android.view.ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private ComposeActivity compose(String type, java.util.ArrayList<com.syvalix.core.communications.EmailLead> to) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ComposeActivity.class).putExtra("emailtype", type);
+        if (to != null) intent.putExtra("recipients", to);
+        return Robolectric.buildActivity(ComposeActivity.class, intent).setup().get();
+    }
+
+    private static com.syvalix.core.communications.EmailLead maria() {
+        return new com.syvalix.core.communications.EmailLead("Maria Lopez", "Maria", "maria.lopez@example.net", "5550101000", "L5001");
+    }
+
+    @Test
+    public void aTemplateFillsTheEmailAndAnAttachedPropertyGoesWithIt() throws Exception {
+        waitFor(() -> com.syvalix.core.template.Templates.getTemplates().size() == 2);
+        java.util.ArrayList<com.syvalix.core.communications.EmailLead> to = new java.util.ArrayList<>();
+        to.add(maria());
+        ComposeActivity compose = compose("email", to);
+        android.widget.Spinner templates = compose.findViewById(R.id.templates);
+        templates.setSelection(1);
+        EditText subject = compose.findViewById(R.id.subject), body = compose.findViewById(R.id.message);
+        waitFor(() -> subject.getText().toString().equals("Following up"));
+        assertEquals("Checking in on your home search.", body.getText().toString());
+
+        compose.findViewById(R.id.attachPropertyButton).performClick();
+        androidx.appcompat.app.AlertDialog mls = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        editTextIn(mls.getWindow().getDecorView()).setText("Cedar");
+        mls.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        TextView summary = compose.findViewById(R.id.propertySummaryText);
+        waitFor(() -> summary.getText().toString().startsWith("22 Cedar Lane"));
+        assertTrue(summary.getText().toString(), summary.getText().toString().contains("MLS-11002 $389,000"));
+
+        int before = server.store.getAsJsonArray("messages").size();
+        shadowOf(compose).clickMenuItem(R.id.send);
+        waitFor(compose::isFinishing);
+        JsonObject sent = server.store.getAsJsonArray("messages").get(before).getAsJsonObject();
+        assertEquals("Following up", sent.get("subject").getAsString());
+        assertEquals("t2", sent.get("templateID").getAsString());
+        assertEquals("P-5002", sent.get("attachedProps").getAsString());
+    }
+
+    @Test
+    public void aTextIsRefusedWithoutRecipientsAndSentToAPickedLead() throws Exception {
+        ComposeActivity compose = compose("text", null);
+        ((EditText) compose.findViewById(R.id.message)).setText("Are you free Saturday?");
+        int before = server.store.getAsJsonArray("messages").size();
+        shadowOf(compose).clickMenuItem(R.id.send);
+        android.app.Dialog refused = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("Tap 'To:' to add recipients", ((TextView) refused.findViewById(android.R.id.message)).getText().toString());
+        refused.dismiss();
+        Waits.settle(server);
+        assertEquals(before, server.store.getAsJsonArray("messages").size());
+
+        ((com.syvalix.inbox.controllers.LeadsCompletionView) compose.findViewById(R.id.recipients)).addObject(maria());
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(compose).clickMenuItem(R.id.send);
+        waitFor(compose::isFinishing);
+        JsonObject sent = server.store.getAsJsonArray("messages").get(before).getAsJsonObject();
+        assertEquals("text", sent.get("messageType").getAsString());
+        assertEquals("L5001", sent.get("toMDID").getAsString());
+        assertEquals("Are you free Saturday?", sent.get("message").getAsString());
+    }
+
+    @Test
+    public void theAlertTypeAndUnreadOnlyFiltersNarrowTheList() throws Exception {
+        stored("messages", "messageID", "M9001").addProperty("alertType", "newlead");
+        stored("messages", "messageID", "M9002").addProperty("unread", false);
+        org.robolectric.android.controller.ActivityController<InboxActivity> c = Robolectric.buildActivity(InboxActivity.class).setup();
+        ListView list = c.get().findViewById(R.id.inbox_list_view);
+        waitFor(() -> shownIds(list).size() == 2);
+        try {
+            c.get().findViewById(R.id.inboxFilterButton).performClick();
+            Intent open = shadowOf(c.get()).getNextStartedActivity();
+            com.syvalix.inbox.controllers.InboxFilterActivity filter =
+                    Robolectric.buildActivity(com.syvalix.inbox.controllers.InboxFilterActivity.class, open).setup().get();
+            filter.findViewById(R.id.filter_newlead).performClick();
+            c.pause().resume();
+            waitFor(() -> shownIds(list).equals(java.util.Arrays.asList("M9001")));
+            assertEquals(java.util.Arrays.asList("M9001"), shownIds(list));
+
+            filter = Robolectric.buildActivity(com.syvalix.inbox.controllers.InboxFilterActivity.class, open).setup().get();
+            filter.findViewById(R.id.unread_only_checkbox).performClick();
+            filter.findViewById(R.id.filter_all_alerts).performClick();
+            c.pause().resume();
+            Waits.settle(server);
+            assertEquals(java.util.Arrays.asList("M9001"), shownIds(list));
+            assertTrue(CincMessages.getInstance().filterUnreadOnly);
+        } finally {
+            CincMessages.getInstance().filterAlertType = "";
+            CincMessages.getInstance().filterUnreadOnly = false;
+        }
+    }
+
+    @Test
+    public void theVideoButtonsLeadSearchOpensAVideoTextToThePickedLead() throws Exception {
+        InboxActivity inbox = Robolectric.buildActivity(InboxActivity.class).setup().get();
+        assertTrue(inbox.findViewById(R.id.btnVideo).getVisibility() != View.GONE); // shown in the closed compose menu
+        inbox.findViewById(R.id.btnVideo).performClick();
+        Intent open = shadowOf(inbox).getNextStartedActivity();
+        com.syvalix.inbox.controllers.InboxLeadSearchActivity search =
+                Robolectric.buildActivity(com.syvalix.inbox.controllers.InboxLeadSearchActivity.class, open).setup().get();
+        ((androidx.appcompat.widget.SearchView) search.findViewById(R.id.search_view)).setQuery("Maria", false);
+        ListView results = search.findViewById(R.id.results_list);
+        waitFor(() -> results.getAdapter().getCount() > 0);
+        assertEquals(1, results.getAdapter().getCount());
+
+        results.performItemClick(results.getAdapter().getView(0, null, results), 0, 0);
+        Intent video = shadowOf(search).getNextStartedActivity();
+        assertEquals(com.syvalix.videomessaging.VideoMessageActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("L5001", video.getStringExtra("mdid"));
+        com.syvalix.videomessaging.VideoMessageActivity compose =
+                Robolectric.buildActivity(com.syvalix.videomessaging.VideoMessageActivity.class, video).setup().get();
+        assertEquals("Maria Lopez", ((TextView) compose.findViewById(R.id.recipient)).getText().toString());
+        assertTrue(search.isFinishing());
     }
 }

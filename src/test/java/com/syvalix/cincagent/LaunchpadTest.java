@@ -18,18 +18,22 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
+import com.syvalix.cincagent.calendar.CalendarActivity;
+import com.syvalix.cincagent.inbox.InboxActivity;
 import com.syvalix.cincagent.launchpad.LaunchpadActivity;
 import com.syvalix.cincagent.launchpad.detail.LaunchpadDetailActivity;
 import com.syvalix.cincagent.launchpad.legacy.GlobalHistoryActivity;
 import com.syvalix.cincagent.launchpad.legacy.NotificationsActivity;
 import com.syvalix.cincagent.launchpad.legacy.OnlineUsersActivity;
 import com.syvalix.cincagent.launchpad.legacy.LaunchpadLeadsActivity;
+import com.syvalix.cincagent.launchpad.legacy.ui.notifications.NotificationItem;
 import com.syvalix.cincagent.leads.details.LeadDetailActivity;
 import com.syvalix.cincagent.model.realtime.OnlineUserManager;
 import com.syvalix.inbox.controllers.ComposeActivity;
 import com.syvalix.cincagent.inbox.AgentConversationActivity;
-import com.syvalix.cincagent.login.LoginActivity;
 import com.syvalix.stubserver.ApiServer;
 
 import org.junit.After;
@@ -52,12 +56,7 @@ public class LaunchpadTest {
     public void signIn() throws Exception {
         server = ApiServer.start();
         System.setProperty("cinc.api.base", server.baseUrl());
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.emailField)).setText("agent@example.com");
-        ((EditText) login.findViewById(R.id.passwordField)).setText("demo-pass-1");
-        login.findViewById(R.id.loginButton).performClick();
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        shadowOf(login).clearNextStartedActivities();
+        Waits.logInAsAgent();
         // The online-users poller is process-wide: a request of an earlier test, cut off when its
         // server stopped, leaves it "loading" for good, so no counts (badge, online users) would come.
         java.lang.reflect.Field instance = OnlineUserManager.class.getDeclaredField("instance");
@@ -140,6 +139,22 @@ public class LaunchpadTest {
         assertTrue(texts(laidOut(rows), new ArrayList<>()).contains("Send comparable listings"));
     }
 
+    @Test
+    public void completingAReminderDismissesItOnTheServer() throws Exception {
+        LaunchpadDetailActivity detail = detail("reminders");
+        RecyclerView rows = list(detail, R.id.launchpadRecyclerView);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+
+        laidOut(rows).getChildAt(0).findViewById(R.id.launchpad_complete_icon).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> rows.getAdapter().getItemCount() == 0);
+
+        assertEquals(0, rows.getAdapter().getItemCount());
+        JsonObject reminder = server.store.getAsJsonObject("launchpad").getAsJsonArray("items").get(2).getAsJsonObject();
+        assertEquals("lnd-601 true", reminder.get("todoDID").getAsString() + " " + reminder.get("done").getAsBoolean());
+    }
+
     private static AlertDialog shownAlert() {
         AlertDialog dialog = null;
         for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
@@ -175,6 +190,66 @@ public class LaunchpadTest {
         assertTrue(feed.getAdapter().getCount() >= 6);
         feed.performItemClick(null, 1, 1);
         assertEquals(LeadDetailActivity.class.getName(), startedScreen(notifications));
+    }
+
+    /** The list position of the notification with this message, or -1. */
+    private static int notification(ListView feed, String message) {
+        for (int i = 0; i < feed.getAdapter().getCount(); i++) {
+            Object item = feed.getAdapter().getItem(i);
+            if (item instanceof NotificationItem && message.equals(((NotificationItem) item).getTitle())) return i;
+        }
+        return -1;
+    }
+
+    @Test
+    public void notificationsLoadMoreOnScrollAndRefreshOnPull() throws Exception {
+        JsonArray all = server.store.getAsJsonObject("launchpad").getAsJsonArray("notifications");
+        JsonObject old = all.get(all.size() - 1).getAsJsonObject();
+        for (int i = 0; i < 20; i++) {
+            JsonObject n = old.deepCopy();
+            n.addProperty("message", "Older note " + i);
+            n.addProperty("createDT", "2026-11-20T08:00:00.000");
+            all.add(n);
+        }
+        NotificationsActivity notifications = Robolectric.buildActivity(NotificationsActivity.class).setup().get();
+        ListView feed = notifications.findViewById(R.id.listViewNotifications);
+        waitFor(() -> feed.getAdapter() != null && notification(feed, "Older note 15") >= 0);
+        assertEquals(-1, notification(feed, "Older note 16"));
+
+        // Scrolled to the end, the next page comes.
+        feed.setSelection(feed.getAdapter().getCount() - 1);
+        waitFor(() -> notification(feed, "Older note 19") >= 0);
+        assertTrue(notification(feed, "Older note 19") >= 0);
+
+        // Pulled down (the pull calls the layout's refresh listener), the feed starts again from the server.
+        JsonObject newest = all.get(0).getAsJsonObject().deepCopy();
+        newest.addProperty("message", "Taylor Fox registered on your site");
+        all.set(0, newest);
+        java.lang.reflect.Field pull = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        pull.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) pull.get(notifications.findViewById(R.id.notificationSwipeContainer))).onRefresh();
+        waitFor(() -> notification(feed, "Taylor Fox registered on your site") >= 0);
+        assertTrue(notification(feed, "Taylor Fox registered on your site") >= 0);
+        assertEquals(-1, notification(feed, "Older note 19"));
+    }
+
+    @Test
+    public void aCalendarOrInboxNotificationOpensThatScreen() throws Exception {
+        NotificationsActivity notifications = Robolectric.buildActivity(NotificationsActivity.class).setup().get();
+        ListView feed = notifications.findViewById(R.id.listViewNotifications);
+        waitFor(() -> feed.getAdapter() != null && notification(feed, "Maria Lopez wrote in Oak St offer") >= 0);
+        while (shadowOf(notifications).getNextStartedActivity() != null) ;
+
+        int calendar = notification(feed, "Showing with Morgan Diaz tomorrow");
+        feed.performItemClick(null, calendar, calendar);
+        assertEquals(CalendarActivity.class.getName(), startedScreen(notifications));
+
+        int inbox = notification(feed, "Maria Lopez wrote in Oak St offer");
+        feed.performItemClick(null, inbox, inbox);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(notifications).getNextStartedActivity();
+        assertEquals(InboxActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("C7001", started.getStringExtra("conversationDID"));
     }
 
     @Test

@@ -62,7 +62,6 @@ import com.syvalix.cincagent.leads.details.NotesActivity;
 import com.syvalix.cincagent.leads.details.ReminderActivity;
 import com.syvalix.cincagent.leads.model.CincLeads;
 import com.syvalix.cincagent.leads.model.Lead;
-import com.syvalix.cincagent.login.LoginActivity;
 import com.syvalix.cincagent.model.filter.FilterManager;
 import com.syvalix.cincagent.utilities.LocationService;
 import com.syvalix.stubserver.ApiServer;
@@ -93,11 +92,7 @@ public class LeadDetailsTest {
         JsonObject agent = server.store.getAsJsonArray("agents").get(0).getAsJsonObject();
         agent.addProperty("user_CanAssignLeads", true);
         agent.addProperty("user_CanModifyAutotracks", true);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.emailField)).setText("agent@example.com");
-        ((EditText) login.findViewById(R.id.passwordField)).setText("demo-pass-1");
-        login.findViewById(R.id.loginButton).performClick();
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Waits.logInAsAgent();
     }
 
     @After
@@ -365,7 +360,8 @@ public class LeadDetailsTest {
     @Test
     public void changingTheAssignedAgentSavesIt() throws Exception {
         Spinner agents = spinnerIn(openMaria().findViewById(R.id.agentStatus));
-        assertEquals("Lead Routing", agents.getAdapter().getItem(1));
+        assertEquals("Lead Routing", agents.getAdapter().getItem(1).toString());
+        assertEquals("Alex Sample", agents.getSelectedItem().toString()); // the site's agents come with the sign-in preload
         agents.setSelection(1);
         waitFor(() -> "routingengine".equals(storedLead("L5001").get("agentMDID").getAsString()));
         assertEquals("routingengine", storedLead("L5001").get("agentMDID").getAsString());

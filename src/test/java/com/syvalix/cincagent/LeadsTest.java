@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
+import androidx.appcompat.widget.SearchView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -26,6 +27,7 @@ import com.tokenautocomplete.TokenCompleteTextView;
 import android.view.View;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.syvalix.cincagent.leads.LeadsActivity;
+import com.syvalix.cincagent.leads.SearchActivity;
 import com.syvalix.cincagent.leads.details.EditLabelActivity;
 import com.syvalix.cincagent.leads.details.EditLeadActivity;
 import com.syvalix.cincagent.leads.details.FiltersGroupActivity;
@@ -69,16 +71,7 @@ public class LeadsTest {
         // The day's caller-id sync counts as done, so opening the list queues no sync worker
         // (one left waiting on a stopped server would hold a WorkManager thread for minutes).
         app().getSharedPreferences("caller_id", 0).edit().putLong("last_sync", System.currentTimeMillis()).commit();
-        logIn();
-    }
-
-    private void logIn() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.emailField)).setText("agent@example.com");
-        ((EditText) login.findViewById(R.id.passwordField)).setText("demo-pass-1");
-        login.findViewById(R.id.loginButton).performClick();
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        shadowOf(login).clearNextStartedActivities();
+        Waits.logInAsAgent();
     }
 
     @After
@@ -131,16 +124,22 @@ public class LeadsTest {
     }
 
     @Test
-    public void fullTextSearchMatchesNamesAndEmails() throws Exception {
-        List<Lead> found = new ArrayList<>();
-        boolean[] done = {false};
-        LocationService.getInstance().searchLeadsFts("rossi", app(), leads -> {
-            found.addAll(leads);
-            done[0] = true;
-        }, e -> done[0] = true);
-        waitFor(() -> done[0]);
-        assertEquals(1, found.size());
-        assertEquals("Sofia", found.get(0).firstName);
+    public void searchListsTheServersMatchesFromThreeLettersAndAPickOpensTheLead() throws Exception {
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        SearchView field = activity.findViewById(R.id.search_view);
+        ListView results = activity.findViewById(R.id.searchListView);
+        int before = server.handled();
+        field.setQuery("ro", false);
+        Thread.sleep(800);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before, server.handled());
+
+        field.setQuery("rossi", false);
+        waitFor(() -> results.getAdapter().getCount() > 0);
+        assertEquals(1, results.getAdapter().getCount());
+        assertEquals("Sofia", ((Lead) results.getAdapter().getItem(0)).firstName);
+        results.performItemClick(results.getAdapter().getView(0, null, results), 0, 0);
+        assertEquals(LeadDetailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static List<Lead> search(String text) throws InterruptedException {
@@ -407,7 +406,7 @@ public class LeadsTest {
     @Test
     public void startDialerOpensTheDialerWithTheListedLeads() throws Exception {
         server.store.getAsJsonArray("agents").get(0).getAsJsonObject().addProperty("onDialer", true);
-        logIn();
+        Waits.logInAsAgent();
         LeadsActivity activity = openLeadsTab();
         shadowOf(activity).clickMenuItem(R.id.lead_actions);
         pickInLatestDialog("Start Dialer");

@@ -8,11 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import android.view.View;
+import android.widget.ExpandableListView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.syvalix.filters_android.filters.FiltersActivity;
 import android.widget.LinearLayout;
 import androidx.viewpager.widget.ViewPager;
 import com.syvalix.cincagent.leads.details.properties.GalleryActivity;
@@ -22,10 +26,10 @@ import com.syvalix.cincagent.leads.details.PropertyHistoryActivity;
 import com.syvalix.cincagent.leads.details.properties.PropDetailInfoActivity;
 import com.syvalix.cincagent.leads.details.properties.PropertiesFragment;
 import com.syvalix.cincagent.leads.details.properties.PropertyDetailActivity;
+import com.syvalix.cincagent.leads.details.properties.PropertySelectActivity;
 import com.syvalix.cincagent.leads.details.properties.SavedSearchActivity;
 import com.syvalix.cincagent.leads.details.properties.SavedSearchPropertyActivity;
 import com.syvalix.cincagent.leads.model.Lead;
-import com.syvalix.cincagent.login.LoginActivity;
 import com.syvalix.cincagent.model.properties.PropertyModel;
 import com.syvalix.inbox.controllers.ComposeActivity;
 import com.syvalix.stubserver.ApiServer;
@@ -50,12 +54,7 @@ public class PropertiesTest {
     public void signIn() throws Exception {
         server = ApiServer.start();
         System.setProperty("cinc.api.base", server.baseUrl());
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.emailField)).setText("agent@example.com");
-        ((EditText) login.findViewById(R.id.passwordField)).setText("demo-pass-1");
-        login.findViewById(R.id.loginButton).performClick();
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        shadowOf(login).clearNextStartedActivities();
+        Waits.logInAsAgent();
     }
 
     @After
@@ -173,5 +172,69 @@ public class PropertiesTest {
         TextView street = (TextView) map.getFragmentManager().findFragmentById(R.id.streetviewPanorama).getView();
         waitFor(() -> street.getText().toString().startsWith("Street View 30.21020"));
         assertEquals("Street View 30.21020, -97.79010", street.getText().toString());
+    }
+
+    @Test
+    public void detailRefreshesFromTheServerAndShowsMoreDetails() throws Exception {
+        PropertyHistoryActivity history = Robolectric.buildActivity(PropertyHistoryActivity.class, withLead(PropertyHistoryActivity.class)).setup().get();
+        waitFor(() -> list(history) != null && list(history).properties.size() == 3);
+        for (JsonElement e : server.store.getAsJsonArray("properties")) {
+            JsonObject p = e.getAsJsonObject();
+            if (p.get("pdid").getAsString().equals("P-5002")) p.addProperty("priceFriendly", "$379,000"); // price cut after the list loaded
+        }
+        history.propertySelected(list(history).properties.get(1));
+        PropertyDetailActivity detail = Robolectric.buildActivity(PropertyDetailActivity.class, shadowOf(history).getNextStartedActivity()).setup().get();
+        waitFor(() -> "$379,000".equals(((TextView) detail.findViewById(R.id.priceTextView)).getText().toString()));
+
+        detail.findViewById(R.id.moreDetailsButton).performClick();
+        PropDetailInfoActivity info = Robolectric.buildActivity(PropDetailInfoActivity.class, shadowOf(detail).getNextStartedActivity()).setup().visible().get();
+        assertEquals("22 Cedar Lane", info.getSupportActionBar().getTitle().toString());
+        ExpandableListView groups = info.findViewById(R.id.propDetailInfoExpandableListView);
+        assertEquals(2, groups.getExpandableListAdapter().getGroupCount());
+        assertTrue(groups.isGroupExpanded(1));
+        View garage = groups.getExpandableListAdapter().getChildView(1, 0, false, null, groups);
+        assertEquals("Garage", ((TextView) garage.findViewById(R.id.titleTextView)).getText().toString());
+        assertEquals("2 car", ((TextView) garage.findViewById(R.id.descriptionTextView)).getText().toString());
+    }
+
+    @Test
+    public void savedSearchShowsPropertiesPageByPageThenSendsAndEdits() throws Exception {
+        com.google.gson.JsonArray listings = server.store.getAsJsonArray("properties");
+        JsonObject elm = listings.get(3).getAsJsonObject(); // P-5004, Round Rock
+        for (int i = 0; i < 50; i++) { // 52 Round Rock listings: pages of 50 and 2
+            JsonObject more = elm.deepCopy();
+            more.addProperty("pdid", "P-6" + (100 + i));
+            more.addProperty("mlsNumber", "MLS-2" + (100 + i));
+            listings.add(more);
+        }
+        SavedSearchActivity searches = Robolectric.buildActivity(SavedSearchActivity.class, withLead(SavedSearchActivity.class)).setup().get();
+        ListView rows = searches.findViewById(R.id.savedSearchListView);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
+        rows.getAdapter().getView(1, null, rows).performClick();
+        SavedSearchPropertyActivity activity = Robolectric.buildActivity(SavedSearchPropertyActivity.class, shadowOf(searches).getNextStartedActivity()).setup().visible().get();
+        PropertiesFragment fragment = (PropertiesFragment) activity.getSupportFragmentManager().findFragmentByTag(PropertySelectActivity.PROP_FRAG_TAG);
+        waitFor(() -> fragment.properties.size() == 50);
+
+        RecyclerView rv = activity.findViewById(R.id.properties_list);
+        rv.scrollToPosition(49);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 800);
+        waitFor(() -> fragment.properties.size() == 52);
+        assertEquals("MLS-11004", fragment.properties.get(1).getMlsNumber());
+
+        fragment.properties.get(1).setSelected(true);
+        fragment.propertyChecked(fragment.properties.get(1));
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.selecting_option));
+        Intent compose = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ComposeActivity.class.getName(), compose.getComponent().getClassName());
+        assertEquals("MLS-11004", compose.getStringExtra("pdid"));
+
+        fragment.properties.get(1).setSelected(false);
+        fragment.propertyChecked(fragment.properties.get(1));
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.not_selecting_option));
+        Intent edit = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FiltersActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals("SS-302", edit.getStringExtra("savedFilterId"));
+        assertTrue(edit.getBooleanExtra("isSavedSearch", false));
     }
 }

@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.syvalix.cincagent.login.LoginActivity;
 import com.syvalix.stubserver.ApiServer;
 import com.syvalix.videomessaging.VideoMessageActivity;
 import com.syvalix.videomessaging.preview.ui.PreviewActivity;
@@ -44,12 +43,7 @@ public class VideoTest {
     public void signIn() throws Exception {
         server = ApiServer.start();
         System.setProperty("cinc.api.base", server.baseUrl());
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.emailField)).setText("agent@example.com");
-        ((EditText) login.findViewById(R.id.passwordField)).setText("demo-pass-1");
-        login.findViewById(R.id.loginButton).performClick();
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        shadowOf(login).clearNextStartedActivities();
+        Waits.logInAsAgent();
     }
 
     @After

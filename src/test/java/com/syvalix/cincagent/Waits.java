@@ -3,8 +3,13 @@ package com.syvalix.cincagent;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.EditText;
+
+import com.syvalix.cincagent.login.LoginActivity;
 
 import com.syvalix.stubserver.ApiServer;
+
+import org.robolectric.Robolectric;
 
 import java.util.function.BooleanSupplier;
 
@@ -30,5 +35,18 @@ final class Waits {
             last[0] = handled;
             return quiet[0] >= 10;
         });
+    }
+
+    /**
+     * Signs in as the stand-in's agent through the login screen, and waits for the login's restart
+     * through SplashActivity, which is then taken off Robolectric's (process-wide) started list.
+     */
+    static void logInAsAgent() throws InterruptedException {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.emailField)).setText("agent@example.com");
+        ((EditText) login.findViewById(R.id.passwordField)).setText("demo-pass-1");
+        login.findViewById(R.id.loginButton).performClick();
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        shadowOf(login).clearNextStartedActivities();
     }
 }

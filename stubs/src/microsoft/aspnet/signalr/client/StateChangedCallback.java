@@ -1,5 +1,5 @@
-// Stand-in for the legacy SignalR Java client (microsoft.aspnet.signalr.client, not served; no
-// SignalR server exists here):
+// Stand-in for the legacy SignalR Java client (microsoft.aspnet.signalr.client, not served by
+// any registry; it talks to the API stand-in server's /signalr hub):
 // told of each state change.
 package microsoft.aspnet.signalr.client;
 

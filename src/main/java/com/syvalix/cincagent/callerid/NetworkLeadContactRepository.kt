@@ -6,7 +6,6 @@ import com.syvalix.cincagent.model.db.LeadType
 import com.syvalix.cincagent.model.db.PhoneType
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlin.math.roundToInt
 
 /**
  * Turns the contact list API's leads into Lead2 entries, one entry per non-empty phone number.
@@ -47,7 +46,8 @@ class NetworkLeadContactRepository(val service: ContactListApi) {
     fun getLeads(leadContactResponse: LeadsCallback) {
         val leads = ArrayList<Lead2>()
         val totalLeads = CincLeads.getInstance().main.totalLeads
-        val numPages = (totalLeads / totalLeads).toDouble().roundToInt() + 1
+        // One page of totalLeads holds every lead (an empty list needs none; totalLeads / totalLeads divided by zero there)
+        val numPages = if (totalLeads > 0) 1 else 0
 
         GlobalScope.launch {
             // Pages are fetched one after another, starting at page 1.

@@ -21,16 +21,12 @@ class SyncContactsWorker(context: Context, params: WorkerParameters) : Worker(co
     override fun doWork(): Result {
         val api = retrofit?.get()?.create(ContactListApi::class.java) ?: return Result.failure()
         val repository = LeadRepository(LeadDatabase.getDatabase(applicationContext).leadDao())
-        try {
-            NetworkLeadContactRepository(api).getLeads(object : LeadsCallback {
-                override fun onLeadsLoaded(leads: MutableList<Lead2>) {
-                    runBlocking { leads.forEach { repository.addLead(it) } }
-                    loaded.countDown()
-                }
-            })
-        } catch (e: ArithmeticException) {
-            return Result.failure()
-        }
+        NetworkLeadContactRepository(api).getLeads(object : LeadsCallback {
+            override fun onLeadsLoaded(leads: MutableList<Lead2>) {
+                runBlocking { leads.forEach { repository.addLead(it) } }
+                loaded.countDown()
+            }
+        })
         return if (loaded.await(5, TimeUnit.MINUTES) && !isStopped) Result.success() else Result.retry()
     }
 

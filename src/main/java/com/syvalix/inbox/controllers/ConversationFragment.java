@@ -804,6 +804,10 @@ public class ConversationFragment extends RealmFragment {
                 InstrumentInjector.log_i("ConversationFragment", "addConversationMessage - ***FAILURE*** - " + method + " " + error);
             }
         });
+        // The attachments went with this message (the request body is built above), so later
+        // messages do not send them again.
+        pendingAttachments.clear();
+        propertyAdapter.notifyDataSetChanged();
     }
 
     TextView.OnEditorActionListener editorActionListener = new TextView.OnEditorActionListener() {
