@@ -152,6 +152,17 @@ public final class ApiServer {
         return this;
     }
 
+    /** A hub's "notify" call with one argument: {"H": hub, "M": "notify", "A": [arg]}. */
+    public static JsonObject notify(String hub, JsonElement arg) {
+        JsonObject push = new JsonObject();
+        push.addProperty("H", hub);
+        push.addProperty("M", "notify");
+        com.google.gson.JsonArray args = new com.google.gson.JsonArray();
+        args.add(arg);
+        push.add("A", args);
+        return push;
+    }
+
     /** Writes {@code data: <message>} to every open hub stream of this agent. */
     public void publish(String gkdid, JsonObject message) {
         byte[] bytes = ("data: " + message + "\n\n").getBytes(StandardCharsets.UTF_8);

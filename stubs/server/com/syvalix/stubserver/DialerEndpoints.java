@@ -1,6 +1,6 @@
 // Part of the API stand-in server: Dialer Plus audio messages. The agent's recorded messages are
 // the store's "dialerAudio" (from the seed); getfiles lists the signed-in agent's, upload.aspx adds
-// the uploaded file, and remove deletes one. These calls come as multipart/form-data, which
+// the uploaded file (a conversation photo is kept there too, as an image), and remove deletes one. These calls come as multipart/form-data, which
 // ApiServer parses. The campaign endpoints (details, start, pause/resume/end, history) are in
 // MoreEndpoints; each change they make to the campaign is pushed to the agent's dialerHub streams
 // with liveEvent().
@@ -48,8 +48,9 @@ final class DialerEndpoints {
                 file.addProperty("OrigFileName", part.fileName());
                 file.addProperty("FileName", part.fileName());
                 file.addProperty("FileSize", part.content().length);
-                file.addProperty("FileType", "audio");
-                file.addProperty("FileCategory", "dialer");
+                boolean image = part.fileName().matches("(?i).*\\.(png|jpe?g|gif)$"); // a conversation photo, else a dialer recording
+                file.addProperty("FileType", image ? "image" : "audio");
+                file.addProperty("FileCategory", image ? "conversation" : "dialer");
                 file.addProperty("CreateDT", java.time.LocalDateTime.now().withNano(0).toString());
                 added.add(file);
             }
@@ -58,6 +59,9 @@ final class DialerEndpoints {
             JsonObject res = new JsonObject();
             res.addProperty("status", "success");
             res.add("files", added);
+            JsonObject data = new JsonObject(); // the conversation photo upload reads data.files
+            data.add("files", added);
+            res.add("data", data);
             return ApiServer.Response.ok(res);
         });
         s.route("PUT", "/api/upload/{fileDID}/remove", r -> {
@@ -81,12 +85,7 @@ final class DialerEndpoints {
         event.addProperty("DLDID", dldid);
         event.addProperty("Type", type);
         event.addProperty("LeadCallStatus", callStatus);
-        JsonObject push = new JsonObject();
-        push.addProperty("H", "dialerHub");
-        push.addProperty("M", "notify");
-        push.add("A", new JsonArray());
-        push.getAsJsonArray("A").add(event);
-        if (agent != null) s.publish(agent.get("gkdid").getAsString(), push);
+        if (agent != null) s.publish(agent.get("gkdid").getAsString(), ApiServer.notify("dialerHub", event));
     }
 
     /** The campaign's next lead not called yet, or null when all have been. */

@@ -345,11 +345,7 @@ final class InboxEndpoints {
         JsonObject arg = new JsonObject();
         arg.addProperty("conversationDID", str(c, "conversationDID"));
         arg.add("conversation", update);
-        JsonObject push = new JsonObject();
-        push.addProperty("H", "conversationHub");
-        push.addProperty("M", "notify");
-        push.add("A", new JsonArray());
-        push.getAsJsonArray("A").add(arg);
+        JsonObject push = ApiServer.notify("conversationHub", arg);
         for (JsonElement e : c.getAsJsonArray("members")) {
             JsonObject member = person(s, str(e.getAsJsonObject(), "toMDID"));
             boolean other = !str(e.getAsJsonObject(), "toMDID").equals(str(message, "fromMDID"));

@@ -121,6 +121,43 @@ public class InboxTest {
     }
 
     @Test
+    public void aPhotoFromTheGalleryIsSentInTheConversation() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE); // the user allows it
+        Intent open = new Intent(app, AgentConversationActivity.class).putExtra("conversationDID", "C7001");
+        org.robolectric.android.controller.ActivityController<AgentConversationActivity> controller = Robolectric.buildActivity(AgentConversationActivity.class, open).setup();
+        AgentConversationActivity chat = controller.get();
+        Waits.settle(server);
+        chat.findViewById(R.id.attach_button).performClick();
+        chat.findViewById(R.id.gallery_button).performClick();
+        Intent chooser = shadowOf(chat).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+
+        // The host's gallery answers with a content Uri of a small PNG.
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        android.net.Uri picked = android.net.Uri.parse("content://media/external/images/media/42");
+        shadowOf(app.getContentResolver()).registerInputStreamSupplier(picked, () -> new java.io.ByteArrayInputStream(png.toByteArray()));
+        shadowOf(chat).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picked));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ((EditText) chat.findViewById(R.id.sharePhotoMessage)).setText("The front porch");
+        shadowOf(chat).clickMenuItem(R.id.actionSend);
+        JsonObject c7001 = stored("conversations", "conversationDID", "C7001");
+        int before = c7001.getAsJsonArray("messages").size();
+        waitFor(() -> c7001.getAsJsonArray("messages").size() == before + 1);
+
+        com.google.gson.JsonArray files = server.store.getAsJsonArray("dialerAudio");
+        String uploaded = files.get(files.size() - 1).getAsJsonObject().get("FileName").getAsString();
+        JsonObject sent = c7001.getAsJsonArray("messages").get(before).getAsJsonObject();
+        assertEquals("The front porch", sent.get("body").getAsString());
+        JsonObject attachment = sent.getAsJsonArray("attachments").get(0).getAsJsonObject();
+        assertEquals("Photo", attachment.get("type").getAsString());
+        assertEquals(uploaded, attachment.get("value").getAsString());
+        controller.pause().stop(); // its live results would otherwise mark C7001 read in later tests
+    }
+
+    @Test
     public void theMessageTypeFilterNarrowsTheServersList() throws Exception {
         CincMessages.getInstance().filterMessageType = "text";
         boolean[] done = {false};
