@@ -90,7 +90,9 @@ final class AccountEndpoints {
             return ApiServer.Response.ok(res);
         });
         s.route("POST", "/api/account/deviceInfo/", r -> {
-            if (byField(s, "gkdid", r.param("gkdid")) == null) return ApiServer.Response.error(401, "unauthorized");
+            JsonObject agent = byField(s, "gkdid", r.param("gkdid"));
+            if (agent == null) return ApiServer.Response.error(401, "unauthorized");
+            agent.addProperty("deviceToken", r.param("deviceToken"));
             JsonObject res = new JsonObject();
             res.addProperty("deviceToken", r.param("deviceToken"));
             return ApiServer.Response.ok(res);

@@ -59,6 +59,22 @@ final class LeadDetailsEndpoints {
             lead.addProperty("leadStatus", r.param("leadstatus"));
             return ApiServer.Response.ok(lead);
         });
+        // Send app link: the link goes to the lead by its TemplateType and is logged in its history.
+        s.route("POST", "/api/dashboard/inbox/sendapplink", r -> {
+            if (AccountEndpoints.signedIn(s, r) == null) return ApiServer.Response.error(401, "unauthorized");
+            JsonObject lead = LeadsEndpoints.lead(s, r.param("LeadMDID"));
+            if (lead == null) return ApiServer.Response.error(404, "No such lead");
+            String type = orEmpty(r.param("TemplateType"));
+            if (!type.equals("Email") && !type.equals("Text")) return ApiServer.Response.error(400, "Unknown TemplateType");
+            JsonObject event = new JsonObject();
+            event.addProperty("type", "message");
+            event.addProperty("title", "App link sent by " + type);
+            event.addProperty("description", orEmpty(r.param("Subject")));
+            event.addProperty("date", now());
+            event.addProperty("id", "H-" + IDS.incrementAndGet());
+            byLead(s, "history", lead.get("mdid").getAsString()).add(event);
+            return ApiServer.Response.ok(new JsonObject());
+        });
         AccountEndpoints.INTERFACE_ACTIONS.put("member/assignagents", r -> {
             if (AccountEndpoints.signedIn(s, r) == null) return ApiServer.Response.ok(AccountEndpoints.error("unauthorized"));
             JsonObject lead = LeadsEndpoints.lead(s, r.param("leadmdid"));

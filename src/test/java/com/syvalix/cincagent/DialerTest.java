@@ -186,6 +186,26 @@ public class DialerTest {
         assertEquals("Campaign Finished", status.getText().toString());
     }
 
+    @Test
+    public void theLiveCallIsEndedAndAVoicemailLeftDuringTheCampaign() throws Exception {
+        DialerPlusActivity dialer = dialerFromLaunchpadLeads();
+        chooseCincNumber(dialer);
+        startCampaign(dialer);
+        View running = dialer.getSupportFragmentManager().findFragmentByTag("DIALERPLUS_CAMPAIGN_TAG").getView();
+        TextView status = running.findViewById(R.id.dialing_leads_count);
+        JsonObject first = campaign().getAsJsonArray("leads").get(0).getAsJsonObject();
+        // The server's CallLead went out with the start, before this screen listened: the hub repeats it.
+        liveEvents.handleMessage(JsonParser.parseString("{\"A\":[{\"DLDID\":\"" + first.get("dldid").getAsString() + "\",\"Type\":\"CallLead\",\"LeadCallStatus\":\"Queued\"}]}"));
+        waitFor(() -> status.getText().toString().startsWith("Dialing 1 of 3"));
+
+        running.findViewById(R.id.end_call_button).performClick();
+        waitFor(() -> status.getText().toString().startsWith("end call with"));
+        assertEquals("SpokeTo", first.get("callStatus").getAsString());
+        running.findViewById(R.id.leave_voicemail_button).performClick();
+        waitFor(() -> "Playing Voicemail".equals(status.getText().toString()));
+        assertEquals("LeftVoicemail", first.get("callStatus").getAsString());
+    }
+
     private RecyclerView openAudioMessages(DialerPlusActivity dialer) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);

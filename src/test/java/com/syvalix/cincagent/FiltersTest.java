@@ -234,6 +234,48 @@ public class FiltersTest {
     }
 
     @Test
+    public void pickingAPlaceAddsALocationChipAndRemovingItDropsIt() throws Exception {
+        FiltersActivity filters = open(null);
+        filters.findViewById(R.id.advancedFiltersDisclosure).performClick();
+        waitFor(() -> filters.getSupportFragmentManager().findFragmentByTag("AutocompleteFragment") != null);
+        View locations = filters.getSupportFragmentManager().findFragmentByTag("AutocompleteFragment").requireView();
+        Toolbar toolbar = locations.findViewById(R.id.toolbar);
+        toolbar.getMenu().findItem(R.id.search).expandActionView();
+        ((SearchView) toolbar.getMenu().findItem(R.id.search).getActionView()).setQuery("Aus", false);
+        waitFor(() -> shows(filters, "Austin"));
+        row(filters, "Austin").performClick();
+        waitFor(() -> workingCopyLocations().equals("Austin") && locations.findViewById(R.id.delete_button) != null);
+        locations.findViewById(R.id.delete_button).performClick();
+        waitFor(() -> workingCopyLocations().isEmpty() && locations.findViewById(R.id.delete_button) == null);
+        assertFalse(shows(filters, "Austin"));
+    }
+
+    private static String workingCopyLocations() {
+        Realm realm = Realm.getDefaultInstance();
+        SavedFilterModel editing = realm.where(SavedFilterModel.class).equalTo("id", "editing").findFirst();
+        String locations = editing == null ? "" : editing.getLocations();
+        realm.close();
+        return locations;
+    }
+
+    @Test
+    public void aMaximumBelowTheMinimumIsDroppedOnSave() throws Exception {
+        FiltersActivity filters = open(null);
+        com.syvalix.tardigrade.views.TitleSpinnerRangeVG price = null;
+        for (com.syvalix.tardigrade.views.TitleSpinnerRangeVG v : all(filters.getWindow().getDecorView(), com.syvalix.tardigrade.views.TitleSpinnerRangeVG.class)) {
+            if (v.getTitle().trim().equals("Price")) price = v;
+        }
+        price.setSelection(true, 5);   // $500,000
+        price.setSelection(false, 2);  // $200,000
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, price.getSelectedPosition(false));
+        shadowOf(filters).clickMenuItem(R.id.actionSave);
+        saveInDialog("Upside-down price");
+        String crit = savedSearch("Upside-down price").get("strCrit").getAsString();
+        assertTrue(crit, crit.contains("minprice=500000") && !crit.contains("maxprice="));
+    }
+
+    @Test
     public void leavingWithoutSavingDiscardsTheWorkingCopy() throws Exception {
         FiltersActivity filters = open(null);
         // opening another screen keeps the rows as the working copy "editing"

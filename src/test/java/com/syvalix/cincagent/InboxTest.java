@@ -197,6 +197,31 @@ public class InboxTest {
         assertEquals(1, shadowOf(manager).size());
     }
 
+    @Test
+    public void aNewPushTokenIsStoredAndRegisteredOnTheServer() throws Exception {
+        AgentMessagingService service = Robolectric.buildService(AgentMessagingService.class).create().get();
+        service.onNewToken("token-new-1");
+        assertEquals("token-new-1", service.getSharedPreferences("push", Context.MODE_PRIVATE).getString("TOKEN", null));
+        JsonObject agent = stored("agents", "email", "agent@example.com");
+        waitFor(() -> agent.has("deviceToken"));
+        // The code registers the token the Firebase instance id hands out.
+        assertEquals(com.google.firebase.iid.FirebaseInstanceId.getInstance().getToken(), agent.get("deviceToken").getAsString());
+    }
+
+    @Test
+    public void pullToRefreshReloadsTheInbox() throws Exception {
+        InboxActivity inbox = Robolectric.buildActivity(InboxActivity.class).setup().get();
+        ListView list = inbox.findViewById(R.id.inbox_list_view);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 2);
+        stored("messages", "messageID", "M9002").addProperty("fromName", "Jim Carter");
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipe = inbox.findViewById(R.id.inboxListRefresh);
+        java.lang.reflect.Field pulled = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        pulled.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) pulled.get(swipe)).onRefresh();
+        waitFor(() -> list.getAdapter().getCount() >= 2 && "Jim Carter".equals(((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.message_name)).getText().toString()));
+        assertEquals("Jim Carter", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.message_name)).getText().toString());
+    }
+
     private static java.util.List<String> shownIds(ListView list) {
         java.util.List<String> ids = new java.util.ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {

@@ -140,6 +140,19 @@ public class LaunchpadTest {
     }
 
     @Test
+    public void completingARecommendationTakesItOffTheList() throws Exception {
+        LaunchpadDetailActivity detail = detail("agent-recommendations-details");
+        RecyclerView rows = list(detail, R.id.launchpadRecyclerView);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+
+        laidOut(rows).getChildAt(0).findViewById(R.id.launchpad_complete_icon).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        // The code only drops a recommendation from the cache the detail reloads from.
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        assertTrue(texts(laidOut(rows), new ArrayList<>()).contains("Send Morgan a market report"));
+    }
+
+    @Test
     public void completingAReminderDismissesItOnTheServer() throws Exception {
         LaunchpadDetailActivity detail = detail("reminders");
         RecyclerView rows = list(detail, R.id.launchpadRecyclerView);

@@ -695,4 +695,99 @@ public class LeadDetailsTest {
         assertEquals(before, server.handled());
         assertEquals(1, stored("appointmentRequests", "L5001").size());
     }
+
+    /** Picks the item with this label in the latest list dialog. */
+    private static void pickItem(String label) {
+        ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (label.equals(items.getAdapter().getItem(i).toString())) {
+                items.performItemClick(null, i, i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError(label + " is not offered");
+    }
+
+    @Test
+    public void sendingTheAppLinkCopyingAndAddingToContacts() throws Exception {
+        LeadDetailActivity detail = openMaria();
+        detail.findViewById(R.id.leadSendApp).performClick();
+        waitFor(() -> stored("history", "L5001").size() == 3);
+        assertEquals("App link sent by Text", stored("history", "L5001").get(2).getAsJsonObject().get("title").getAsString());
+
+        TextView phone = textView(detail.findViewById(R.id.leadPhone), android.telephony.PhoneNumberUtils.formatNumber("5550101000", "US"));
+        phone.performClick();
+        pickItem("Copy Phone Number");
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) detail.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals(phone.getText().toString(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        phone.performClick();
+        pickItem("Add to Contacts");
+        Intent contact = started(detail, android.provider.ContactsContract.Intents.Insert.ACTION);
+        assertEquals("Maria Lopez", contact.getStringExtra(android.provider.ContactsContract.Intents.Insert.NAME));
+        assertEquals("5550101000", contact.getStringExtra(android.provider.ContactsContract.Intents.Insert.PHONE));
+    }
+
+    @Test
+    public void messagingTheLeadOpensOrStartsAConversation() throws Exception {
+        storedLead("L5001").addProperty("isHousesDotNetAppUser", true);
+        LeadDetailActivity detail = openMaria();
+        detail.findViewById(R.id.contactLeadButton).performClick();
+        pickItem("Etta Message");
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        Dialog choice = ShadowDialog.getLatestDialog();
+        ((AlertDialog) choice).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("C7001", started(detail, com.syvalix.cincagent.inbox.AgentConversationActivity.class).getStringExtra("conversationDID"));
+
+        int before = server.store.getAsJsonArray("conversations").size();
+        detail.findViewById(R.id.contactLeadButton).performClick();
+        pickItem("Etta Message");
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog() != choice);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog first = (AlertDialog) ShadowDialog.getLatestDialog();
+        editTextIn(first.getWindow().getDecorView()).setText("Hello Maria");
+        first.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> server.store.getAsJsonArray("conversations").size() == before + 1);
+        JsonObject made = server.store.getAsJsonArray("conversations").get(before).getAsJsonObject();
+        waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        assertEquals(made.get("conversationDID").getAsString(),
+                started(detail, com.syvalix.cincagent.inbox.AgentConversationActivity.class).getStringExtra("conversationDID"));
+        assertEquals("Hello Maria", made.getAsJsonArray("messages").get(0).getAsJsonObject().get("body").getAsString());
+    }
+
+    private static EditText editTextIn(View view) {
+        if (view instanceof EditText) return (EditText) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = editTextIn(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void aNoteNotifiesTheAgentsPickedForIt() throws Exception {
+        LeadDetailActivity detail = openMaria();
+        detail.findViewById(R.id.addNoteButton).performClick();
+        NoteDetailActivityActivity editor = Robolectric.buildActivity(NoteDetailActivityActivity.class,
+                started(detail, NoteDetailActivityActivity.class)).setup().get();
+        ((EditText) editor.findViewById(R.id.addNoteEditText)).setText("Call her back");
+        editor.findViewById(R.id.notifyLayout).performClick();
+        Intent pickIntent = started(editor, AgentSingleSelectActivity.class);
+        AgentSingleSelectActivity pick = Robolectric.buildActivity(AgentSingleSelectActivity.class, pickIntent).setup().get();
+        ExpandableListView agents = pick.findViewById(R.id.expandableListView);
+        layout(agents);
+        agents.getChildAt(1).performClick();
+        agents.getChildAt(2).performClick();
+        pick.onBackPressed();
+        shadowOf(editor).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
+        shadowOf(editor).clickMenuItem(R.id.menu_save);
+        waitFor(() -> stored("notes", "L5001").size() == 3);
+        JsonObject saved = stored("notes", "L5001").get(2).getAsJsonObject();
+        new com.syvalix.cincagent.leads.model.Note().resetAgentAssignments();
+        assertEquals("Call her back", saved.get("note").getAsString());
+        assertEquals("1001,1009", saved.get("alertAgentMDID").getAsString());
+    }
 }

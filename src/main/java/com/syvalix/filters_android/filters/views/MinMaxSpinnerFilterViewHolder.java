@@ -143,13 +143,13 @@ public class MinMaxSpinnerFilterViewHolder implements FilterViewHolder2 {
 
     @Override
     public Filter2 getFilter() {
-        // The stored bounds become the selected display names, not option values. The size check
-        // skips positions outside the list.
+        // The stored bounds become the selected options' values, which the options are matched
+        // against below. The size check skips positions outside the list.
         if (minDisplayNames.size() > rangeSpinnerView.getSelectedPosition(true)) {
-            filter.setMinValue(minDisplayNames.get(rangeSpinnerView.getSelectedPosition(true)));
+            filter.setMinValue(minValues.get(rangeSpinnerView.getSelectedPosition(true)));
         }
         if (maxDisplayNames.size() >rangeSpinnerView.getSelectedPosition(false)) {
-            filter.setMaxValue(maxDisplayNames.get(rangeSpinnerView.getSelectedPosition(false)));
+            filter.setMaxValue(maxValues.get(rangeSpinnerView.getSelectedPosition(false)));
         }
         // Min options are marked by a case-insensitive value match, and all others are cleared.
         for (FilterChoice filterChoice : filter.getMinOptions()) {
