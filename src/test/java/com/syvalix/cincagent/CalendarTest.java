@@ -63,8 +63,7 @@ public class CalendarTest {
 
     @Before
     public void signIn() throws Exception {
-        server = ApiServer.start();
-        System.setProperty("cinc.api.base", server.baseUrl());
+        server = Waits.startServer();
         logIn();
     }
 
@@ -75,8 +74,7 @@ public class CalendarTest {
 
     @After
     public void stopServer() {
-        System.clearProperty("cinc.api.base");
-        server.stop();
+        Waits.stopServer(server);
     }
 
     /** The shown views under root with this text. */

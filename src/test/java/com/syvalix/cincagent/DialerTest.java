@@ -43,8 +43,7 @@ public class DialerTest {
 
     @Before
     public void signIn() throws Exception {
-        server = ApiServer.start();
-        System.setProperty("cinc.api.base", server.baseUrl());
+        server = Waits.startServer();
         // The agent has Dialer Plus on their account, so the leads list offers Start Dialer.
         server.store.getAsJsonArray("agents").get(0).getAsJsonObject().addProperty("onDialer", true);
         Waits.logInAsAgent();
@@ -52,8 +51,7 @@ public class DialerTest {
 
     @After
     public void stopServer() {
-        System.clearProperty("cinc.api.base");
-        server.stop();
+        Waits.stopServer(server);
     }
 
     private static AlertDialog shownAlert() {

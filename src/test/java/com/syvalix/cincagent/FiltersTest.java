@@ -50,8 +50,7 @@ public class FiltersTest {
 
     @Before
     public void signIn() throws Exception {
-        server = ApiServer.start();
-        System.setProperty("cinc.api.base", server.baseUrl());
+        server = Waits.startServer();
         // A spinner's setSelection reports the pick after layout, as on a device (Robolectric's
         // default calls the listener at once, before the spinner has a child view).
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
@@ -65,9 +64,8 @@ public class FiltersTest {
 
     @After
     public void stopServer() {
-        System.clearProperty("cinc.api.base");
         System.clearProperty("robolectric.useRealSpinnerSelection");
-        server.stop();
+        Waits.stopServer(server);
     }
 
     private static <T extends View> List<T> all(View root, Class<T> type) {

@@ -49,16 +49,14 @@ public class InboxTest {
 
     @Before
     public void signIn() throws Exception {
-        server = ApiServer.start();
-        System.setProperty("cinc.api.base", server.baseUrl());
+        server = Waits.startServer();
         CincMessages.getInstance().resetCincMessages();
         Waits.logInAsAgent();
     }
 
     @After
     public void stopServer() {
-        System.clearProperty("cinc.api.base");
-        server.stop();
+        Waits.stopServer(server);
     }
 
     private JsonObject stored(String key, String idKey, String id) {

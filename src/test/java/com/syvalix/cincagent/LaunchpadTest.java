@@ -54,8 +54,7 @@ public class LaunchpadTest {
 
     @Before
     public void signIn() throws Exception {
-        server = ApiServer.start();
-        System.setProperty("cinc.api.base", server.baseUrl());
+        server = Waits.startServer();
         Waits.logInAsAgent();
         // The online-users poller is process-wide: a request of an earlier test, cut off when its
         // server stopped, leaves it "loading" for good, so no counts (badge, online users) would come.
@@ -66,8 +65,7 @@ public class LaunchpadTest {
 
     @After
     public void stopServer() {
-        System.clearProperty("cinc.api.base");
-        server.stop();
+        Waits.stopServer(server);
     }
 
     private static RecyclerView list(android.app.Activity activity, int id) {

@@ -86,8 +86,7 @@ public class LeadDetailsTest {
 
     @Before
     public void signIn() throws Exception {
-        server = ApiServer.start();
-        System.setProperty("cinc.api.base", server.baseUrl());
+        server = Waits.startServer();
         CincLeads.getInstance().main.resetLeads();
         JsonObject agent = server.store.getAsJsonArray("agents").get(0).getAsJsonObject();
         agent.addProperty("user_CanAssignLeads", true);
@@ -98,8 +97,7 @@ public class LeadDetailsTest {
     @After
     public void stopServer() {
         FilterManager.reset();
-        System.clearProperty("cinc.api.base");
-        server.stop();
+        Waits.stopServer(server);
     }
 
     /** Opens Maria Lopez (L5001) from the loaded lead list, as LeadsActivity does. */

@@ -65,8 +65,7 @@ public class LeadsTest {
 
     @Before
     public void signIn() throws Exception {
-        server = ApiServer.start();
-        System.setProperty("cinc.api.base", server.baseUrl());
+        server = Waits.startServer();
         CincLeads.getInstance().main.resetLeads();
         // The day's caller-id sync counts as done, so opening the list queues no sync worker
         // (one left waiting on a stopped server would hold a WorkManager thread for minutes).
@@ -77,8 +76,7 @@ public class LeadsTest {
     @After
     public void stopServer() {
         FilterManager.reset();
-        System.clearProperty("cinc.api.base");
-        server.stop();
+        Waits.stopServer(server);
     }
 
     private List<Lead> load() throws InterruptedException {
@@ -378,6 +376,7 @@ public class LeadsTest {
 
     @Test
     public void leadsTabWithoutSignInGoesToLogin() throws Exception {
+        Waits.settle(server); // the sign-in's last calls would answer 401 once signed out, restarting through Splash
         MyAccount.getInstance().logout();
         LeadsActivity activity = Robolectric.buildActivity(LeadsActivity.class).setup().get();
 

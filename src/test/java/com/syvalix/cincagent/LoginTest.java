@@ -33,14 +33,12 @@ public class LoginTest {
 
     @Before
     public void startServer() throws Exception {
-        server = ApiServer.start();
-        System.setProperty("cinc.api.base", server.baseUrl());
+        server = Waits.startServer();
     }
 
     @After
     public void stopServer() {
-        System.clearProperty("cinc.api.base");
-        server.stop();
+        Waits.stopServer(server);
     }
 
     private LoginActivity logIn(String email, String password) throws InterruptedException {

@@ -27,16 +27,14 @@ public class NavigationTest {
 
     @Before
     public void signIn() throws Exception {
-        server = ApiServer.start();
-        System.setProperty("cinc.api.base", server.baseUrl());
+        server = Waits.startServer();
         MyAccount.getInstance().setGKDID("gk-demo-0001");
     }
 
     @After
     public void stopServer() {
         MyAccount.getInstance().logout();
-        System.clearProperty("cinc.api.base");
-        server.stop();
+        Waits.stopServer(server);
     }
 
     @Test

@@ -26,6 +26,18 @@ final class Waits {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Starts the API stand-in and points the app's base-URL setting at it. */
+    static ApiServer startServer() throws java.io.IOException {
+        ApiServer server = ApiServer.start();
+        System.setProperty("cinc.api.base", server.baseUrl());
+        return server;
+    }
+
+    static void stopServer(ApiServer server) {
+        System.clearProperty("cinc.api.base");
+        server.stop();
+    }
+
     /** Waits until the stand-in server has been idle for half a second, its answers delivered. */
     static void settle(ApiServer server) throws InterruptedException {
         int[] last = {-1}, quiet = {0};
