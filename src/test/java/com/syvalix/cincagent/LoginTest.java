@@ -97,6 +97,9 @@ public class LoginTest {
         activity.findViewById(R.id.nextButton).performClick();
         waitFor(() -> pager.getCurrentItem() == 3);
         assertEquals("Done", ((TextView) activity.findViewById(R.id.cancelButton)).getText().toString());
+        waitFor(() -> activity.findViewById(R.id.link_sent_prompt) != null);
+        assertEquals("A reset link was sent to agent@example.com by email.",
+                ((TextView) activity.findViewById(R.id.link_sent_prompt)).getText().toString());
     }
 
     private ForgotPasswordActivity forgotPasswordFor(String email) throws Exception {
@@ -115,7 +118,8 @@ public class LoginTest {
 
         activity.findViewById(R.id.phone_layout).performClick();
         activity.findViewById(R.id.nextButton).performClick();
-        waitFor(() -> pager.getCurrentItem() == 3);
+        waitFor(() -> pager.getCurrentItem() == 3 && activity.findViewById(R.id.link_sent_prompt) != null);
+        assertTrue(((TextView) activity.findViewById(R.id.link_sent_prompt)).getText().toString().endsWith("by text message."));
         int sent = server.handled();
         activity.findViewById(R.id.resend).performClick();
         waitFor(() -> "Link was resent.".equals(ShadowToast.getTextOfLatestToast()));

@@ -382,7 +382,7 @@ public class RunApp {
     }
 
     private static String idName(View v) {
-        if (v.getId() == View.NO_ID) return null;
+        if (v.getId() == View.NO_ID || (v.getId() >>> 24) == 0) return null; // generated at run time
         try {
             Resources r = v.getResources();
             String name = r.getResourceEntryName(v.getId());

@@ -20,6 +20,11 @@ class LinkSentFragment : Fragment() {
     lateinit var domain: Domain
     lateinit var resendOptionsListener: LoginEventListener
 
+    /**
+     * The choice made on page 2, as ForgotPasswordFragment passes it: true for the phone option.
+     */
+    private var phoneSelected = false
+
     companion object LinkSentFragmentFactory {
         fun newInstance(): LinkSentFragment =
             LinkSentFragment()
@@ -41,6 +46,7 @@ class LinkSentFragment : Fragment() {
                 resendOptionsListener.onLoginEvent()
             }
         })
+        if (phoneSelected) showPhonePrompt() else showEmailPrompt()
     }
 
     override fun onDestroyView() {
@@ -75,6 +81,8 @@ class LinkSentFragment : Fragment() {
     }
 
     public fun onSelectionChanged(emailSelected: Boolean) {
-
+        // Called with ForgotPasswordFragment.sendByEmail, which SendLinkFragment sets to true for
+        // the phone option (onStatusChanged shows the phone prompt for it too).
+        phoneSelected = emailSelected
     }
 }
