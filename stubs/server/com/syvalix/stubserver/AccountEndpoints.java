@@ -97,6 +97,18 @@ final class AccountEndpoints {
             res.addProperty("deviceToken", r.param("deviceToken"));
             return ApiServer.Response.ok(res);
         });
+        // Sign-out: pushes stop going to that device (an empty token names none).
+        ApiServer.Handler deregister = r -> {
+            for (JsonElement e : s.store.getAsJsonArray("agents")) {
+                JsonObject agent = e.getAsJsonObject();
+                if (agent.has("deviceToken") && agent.get("deviceToken").getAsString().equals(r.param("token"))) {
+                    agent.remove("deviceToken");
+                }
+            }
+            return ApiServer.Response.ok(new JsonObject());
+        };
+        s.route("DELETE", "/api/account/deviceInfo/{token}", deregister);
+        s.route("DELETE", "/api/account/deviceInfo/", deregister);
         s.route("GET", "/api/account/getagentsites", r -> {
             JsonArray sites = new JsonArray();
             JsonObject agent = byEmail(s, r.param("agentemail"));

@@ -379,9 +379,14 @@ public class LeadsTest {
         Waits.settle(server); // the sign-in's last calls would answer 401 once signed out, restarting through Splash
         MyAccount.getInstance().logout();
         LeadsActivity activity = Robolectric.buildActivity(LeadsActivity.class).setup().get();
-
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        // The version check's request is refused too, and its 401 restarts through Splash (from the
+        // network thread, so in either order): every start is looked at.
+        Waits.settle(server);
+        java.util.List<String> started = new java.util.ArrayList<>();
+        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            started.add(next.getComponent().getClassName());
+        }
+        assertTrue(started.toString(), started.contains(LoginActivity.class.getName()));
         assertEquals("You have been logged out", ShadowToast.getTextOfLatestToast());
     }
 

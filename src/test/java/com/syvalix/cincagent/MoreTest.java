@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -104,6 +105,9 @@ public class MoreTest {
     @Test
     public void signOutClearsTheSessionAndOpensLogin() throws Exception {
         MoreActivity more = more();
+        more.getSharedPreferences("push", Context.MODE_PRIVATE).edit().putString("TOKEN", "device-1").apply();
+        JsonObject agent = server.store.getAsJsonArray("agents").get(0).getAsJsonObject();
+        agent.addProperty("deviceToken", "device-1");
         more.findViewById(R.id.signout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -111,6 +115,8 @@ public class MoreTest {
 
         assertEquals(LoginActivity.class.getName(), shadowOf(more).getNextStartedActivity().getComponent().getClassName());
         assertFalse(MyAccount.getInstance().isSignedIn());
+        waitFor(() -> !agent.has("deviceToken"));
+        assertFalse(agent.has("deviceToken"));
     }
 
     @Test
