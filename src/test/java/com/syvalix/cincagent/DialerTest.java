@@ -44,8 +44,6 @@ public class DialerTest {
     @Before
     public void signIn() throws Exception {
         server = Waits.startServer();
-        // The agent has Dialer Plus on their account, so the leads list offers Start Dialer.
-        server.store.getAsJsonArray("agents").get(0).getAsJsonObject().addProperty("onDialer", true);
         Waits.logInAsAgent();
     }
 

@@ -88,9 +88,6 @@ public class LeadDetailsTest {
     public void signIn() throws Exception {
         server = Waits.startServer();
         CincLeads.getInstance().main.resetLeads();
-        JsonObject agent = server.store.getAsJsonArray("agents").get(0).getAsJsonObject();
-        agent.addProperty("user_CanAssignLeads", true);
-        agent.addProperty("user_CanModifyAutotracks", true);
         Waits.logInAsAgent();
     }
 
@@ -575,6 +572,8 @@ public class LeadDetailsTest {
         LeadDetailActivity detail = openMaria();
         textView(detail.findViewById(R.id.leadPhone), android.telephony.PhoneNumberUtils.formatNumber("5550101000", "US")).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick(); // not with the dialer number
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.PermissionsRequest request = shadowOf(detail).getLastRequestedPermission();
         assertTrue(java.util.Arrays.asList(request.requestedPermissions).contains(Manifest.permission.CALL_PHONE));

@@ -409,8 +409,6 @@ public class LeadsTest {
 
     @Test
     public void startDialerOpensTheDialerWithTheListedLeads() throws Exception {
-        server.store.getAsJsonArray("agents").get(0).getAsJsonObject().addProperty("onDialer", true);
-        Waits.logInAsAgent();
         LeadsActivity activity = openLeadsTab();
         shadowOf(activity).clickMenuItem(R.id.lead_actions);
         pickInLatestDialog("Start Dialer");

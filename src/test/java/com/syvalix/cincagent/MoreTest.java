@@ -255,9 +255,6 @@ public class MoreTest {
 
     @Test
     public void phoneOptionsShowsTheDialerNumberAndOpensTheDialer() throws Exception {
-        for (int i = 0; i < 20; i++) waitFor(() -> true); // lets the first sign-in's user info requests land
-        server.store.getAsJsonArray("agents").get(0).getAsJsonObject().addProperty("onDialer", true);
-        logIn("demo-pass-1");
         waitFor(SessionManager::isOnDialer);
         MoreActivity more = more();
         assertEquals(View.VISIBLE, more.findViewById(R.id.phone_options).getVisibility());
