@@ -148,6 +148,7 @@ public class DialerTest {
 
         pause.performClick();
         waitFor(() -> "Paused".equals(campaign().get("campaignStatus").getAsString()));
+        assertEquals("Paused", campaign().get("campaignStatus").getAsString()); // the first tap pauses, not starts over
         // The hub tells the screen the campaign is paused.
         liveEvents.handleMessage(JsonParser.parseString("{\"A\":[{\"DLDID\":null,\"Type\":\"CampaignPause\",\"LeadCallStatus\":null}]}"));
         shadowOf(Looper.getMainLooper()).idle();
