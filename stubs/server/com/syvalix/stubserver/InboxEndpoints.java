@@ -454,9 +454,9 @@ final class InboxEndpoints {
         return null;
     }
 
-    /** An agent or lead of the seed by mdid, or null. */
+    /** An agent, a lead or one of the site team (routingAgents) of the seed by mdid, or null. */
     private static JsonObject person(ApiServer s, String mdid) {
-        for (String key : new String[]{"agents", "leads"}) {
+        for (String key : new String[]{"agents", "leads", "routingAgents"}) {
             for (JsonObject p : list(s, key)) if (mdid.equals(str(p, "mdid"))) return p;
         }
         return null;

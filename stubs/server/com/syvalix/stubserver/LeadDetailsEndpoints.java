@@ -37,9 +37,8 @@ final class LeadDetailsEndpoints {
             lead.add("pipeline", pipeline(s, stage, "1".equals(r.param("complete"))));
             return ApiServer.Response.ok(data(""));
         });
-        // Seed "leadExtras" (by lead mdid): the stage the lead's pipeline has reached ("odid"), its
-        // long-form answers ("surveyQuestions") and opt-out flags, joined into the lead the leads
-        // endpoints serve.
+        // Seed "leadExtras" (by lead mdid): the stage the lead's pipeline has reached ("odid") and its
+        // long-form answers ("surveyQuestions"), joined into the lead the leads endpoints serve.
         for (java.util.Map.Entry<String, JsonElement> e : object(s.store, "leadExtras").entrySet()) {
             JsonObject lead = LeadsEndpoints.lead(s, e.getKey()), extras = e.getValue().getAsJsonObject();
             if (lead == null) continue;
@@ -122,7 +121,6 @@ final class LeadDetailsEndpoints {
             reminder.addProperty("date", r.param("date"));
             reminder.addProperty("reminderTime", parseInt(r.param("remindertime")));
             reminder.addProperty("notifyMDID", orEmpty(r.param("notifyMDID")));
-            lead.addProperty("totalTasks", reminders.size());
             return ApiServer.Response.ok(reminder);
         });
         s.route("PATCH", "/api/dashboard/leadnotes/tasks", r -> {
@@ -453,13 +451,20 @@ final class LeadDetailsEndpoints {
             return ApiServer.Response.error(404, "No such auto track");
         });
         s.route("POST", "/api/dashboard/plips/instancestep/{guid}", r -> {
-            if (AccountEndpoints.signedIn(s, r) == null) return ApiServer.Response.error(401, "unauthorized");
+            JsonObject agent = AccountEndpoints.signedIn(s, r);
+            if (agent == null) return ApiServer.Response.error(401, "unauthorized");
             for (JsonElement list : object(s.store, "autoTracks").entrySet().stream().map(e -> e.getValue()).toList()) {
                 for (JsonElement t : list.getAsJsonArray()) {
                     for (JsonElement st : array(t.getAsJsonObject(), "steps")) {
                         JsonObject step = st.getAsJsonObject();
                         if (!step.get("campaignInstanceStepGUID").getAsString().equals(r.param("guid"))) continue;
                         for (String k : new String[]{"statusId", "completeDate", "content"}) if (r.param(k) != null) step.addProperty(k, r.param(k));
+                        // a checklist step's content names who completed it and when
+                        JsonObject content = com.google.gson.JsonParser.parseString(step.get("content").getAsString()).getAsJsonObject();
+                        boolean done = "Completed".equals(step.get("statusId").getAsString());
+                        content.addProperty("completedBy", done ? agent.get("firstName").getAsString() + " " + agent.get("lastName").getAsString() : "");
+                        content.addProperty("completeDate", done ? step.get("completeDate").getAsString() : "");
+                        step.addProperty("content", content.toString());
                         return ApiServer.Response.ok(step);
                     }
                 }
@@ -503,7 +508,6 @@ final class LeadDetailsEndpoints {
         note.addProperty("staticNote", "true".equals(r.param("sticky")));
         note.addProperty("alertAgentMDID", orEmpty(r.param("alertAgentMDID")));
         if (lndid == null) notes.add(note);
-        lead.addProperty("totalNotes", notes.size());
         return ApiServer.Response.ok(note);
     }
 

@@ -84,6 +84,8 @@ final class LeadsEndpoints {
             lead.add("labels", labels);
             lead.addProperty("buyerLead", Boolean.parseBoolean(r.param("isBuyerLead")));
             lead.addProperty("sellerLead", Boolean.parseBoolean(r.param("isSellerLead")));
+            lead.addProperty("unsubscribe_Text", false);
+            lead.addProperty("unsubscribe_Email", false);
             s.store.getAsJsonArray("leads").add(lead);
             return ApiServer.Response.ok(AccountEndpoints.error(""));
         });
@@ -267,8 +269,27 @@ final class LeadsEndpoints {
 
     static List<JsonObject> leads(ApiServer s) {
         List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : s.store.getAsJsonArray("leads")) list.add(e.getAsJsonObject());
+        for (JsonElement e : s.store.getAsJsonArray("leads")) list.add(counted(s, e.getAsJsonObject()));
         return list;
+    }
+
+    /** Sets the lead's counts the lead detail reads from the store's notes, reminders and property history. */
+    private static JsonObject counted(ApiServer s, JsonObject lead) {
+        String mdid = lead.get("mdid").getAsString();
+        for (String[] c : new String[][]{{"notes", "totalNotes"}, {"reminders", "totalTasks"}}) {
+            JsonObject byLead = s.store.has(c[0]) ? s.store.getAsJsonObject(c[0]) : new JsonObject();
+            lead.addProperty(c[1], byLead.has(mdid) ? byLead.getAsJsonArray(mdid).size() : 0);
+        }
+        int views = 0, favs = 0;
+        for (JsonElement e : s.store.getAsJsonArray("propertyHistory")) {
+            JsonObject h = e.getAsJsonObject();
+            if (!mdid.equals(h.get("leadmdid").getAsString())) continue;
+            if ("view".equals(h.get("type").getAsString())) views++;
+            if ("favorite".equals(h.get("type").getAsString())) favs++;
+        }
+        lead.addProperty("viewCount", views);
+        lead.addProperty("favCount", favs);
+        return lead;
     }
 
     static JsonObject lead(ApiServer s, String mdid) {

@@ -196,17 +196,6 @@ public class InboxTest {
     }
 
     @Test
-    public void aNewPushTokenIsStoredAndRegisteredOnTheServer() throws Exception {
-        AgentMessagingService service = Robolectric.buildService(AgentMessagingService.class).create().get();
-        service.onNewToken("token-new-1");
-        assertEquals("token-new-1", service.getSharedPreferences("push", Context.MODE_PRIVATE).getString("TOKEN", null));
-        JsonObject agent = stored("agents", "email", "agent@example.com");
-        waitFor(() -> agent.has("deviceToken"));
-        // The code registers the token the Firebase instance id hands out.
-        assertEquals(com.google.firebase.iid.FirebaseInstanceId.getInstance().getToken(), agent.get("deviceToken").getAsString());
-    }
-
-    @Test
     public void pullToRefreshReloadsTheInbox() throws Exception {
         InboxActivity inbox = Robolectric.buildActivity(InboxActivity.class).setup().get();
         ListView list = inbox.findViewById(R.id.inbox_list_view);
@@ -424,14 +413,14 @@ public class InboxTest {
         assertEquals(AgentStartConversationActivity.class.getName(), add.getComponent().getClassName());
 
         AgentStartConversationActivity start = Robolectric.buildActivity(AgentStartConversationActivity.class, add).setup().get();
-        ((TeamMemberCompletionView) start.findViewById(R.id.teamMemberCompletionView)).append("James");
+        ((TeamMemberCompletionView) start.findViewById(R.id.teamMemberCompletionView)).append("Casey");
         ExpandableListView list = start.findViewById(R.id.expandable_list);
-        waitFor(() -> list.getExpandableListAdapter().getChildrenCount(0) > 0);
-        list.getExpandableListAdapter().getChildView(0, 0, false, null, list).performClick();
+        waitFor(() -> list.getExpandableListAdapter().getChildrenCount(2) > 0);
+        list.getExpandableListAdapter().getChildView(2, 0, false, null, list).performClick();
         shadowOf(start).clickMenuItem(R.id.action_done);
         com.google.gson.JsonArray members = stored("conversations", "conversationDID", "C7001").getAsJsonArray("members");
         waitFor(() -> members.size() == 3);
-        assertEquals("L5002", members.get(2).getAsJsonObject().get("toMDID").getAsString());
+        assertEquals("Casey Lister", members.get(2).getAsJsonObject().get("name").getAsString());
     }
     private static EditText editTextIn(View v) {
         if (v instanceof EditText) return (EditText) v;

@@ -156,6 +156,9 @@ public class LeadDetailsTest {
     public void openingALeadShowsItsDetails() throws Exception {
         LeadDetailActivity detail = openMaria();
         assertEquals("Maria Lopez", ((TextView) detail.findViewById(R.id.leadName)).getText().toString());
+        assertEquals("2 Notes", ((com.syvalix.tardigrade.views.DisclosureIconTitleDetailVG) detail.findViewById(R.id.leadNotes)).getDetail());
+        assertEquals("1 Reminder", ((com.syvalix.tardigrade.views.DisclosureIconTitleDetailVG) detail.findViewById(R.id.leadReminders)).getDetail());
+        assertEquals("3 Views, 1 Fav", ((com.syvalix.tardigrade.views.DisclosureIconTitleDetailVG) detail.findViewById(R.id.leadProperties)).getDetail());
     }
 
     @Test
@@ -442,6 +445,7 @@ public class LeadDetailsTest {
         RecyclerView steps = checklist.findViewById(R.id.autoTrackStepList);
         layout(steps);
         waitFor(() -> steps.getChildCount() > 0);
+        assertEquals("Order the home inspection", ((TextView) steps.getChildAt(0).findViewById(R.id.name)).getText().toString());
         ((CheckBox) steps.getChildAt(0).findViewById(R.id.check)).setChecked(true);
         JsonObject step = storedTrack(702).getAsJsonArray("steps").get(0).getAsJsonObject();
         waitFor(() -> step.get("statusId").getAsString().equals("Completed"));
@@ -727,8 +731,15 @@ public class LeadDetailsTest {
     }
 
     @Test
+    public void textingTheLeadOpensATextToIt() throws Exception {
+        LeadDetailActivity detail = openMaria();
+        detail.findViewById(R.id.contactLeadButton).performClick();
+        pickItem("Text");
+        assertEquals("1", started(detail, ComposeActivity.class).getStringExtra("isText"));
+    }
+
+    @Test
     public void messagingTheLeadOpensOrStartsAConversation() throws Exception {
-        storedLead("L5001").addProperty("isHousesDotNetAppUser", true);
         LeadDetailActivity detail = openMaria();
         detail.findViewById(R.id.contactLeadButton).performClick();
         pickItem("Etta Message");

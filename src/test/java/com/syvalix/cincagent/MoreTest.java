@@ -105,9 +105,9 @@ public class MoreTest {
     @Test
     public void signOutClearsTheSessionAndOpensLogin() throws Exception {
         MoreActivity more = more();
-        more.getSharedPreferences("push", Context.MODE_PRIVATE).edit().putString("TOKEN", "device-1").apply();
         JsonObject agent = server.store.getAsJsonArray("agents").get(0).getAsJsonObject();
-        agent.addProperty("deviceToken", "device-1");
+        waitFor(() -> agent.has("deviceToken"));
+        assertEquals(more.getSharedPreferences("push", Context.MODE_PRIVATE).getString("TOKEN", null), agent.get("deviceToken").getAsString());
         more.findViewById(R.id.signout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

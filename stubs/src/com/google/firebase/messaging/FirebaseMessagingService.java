@@ -1,6 +1,6 @@
 // Stand-in for Firebase Cloud Messaging's FirebaseMessagingService (a Google push service, not
 // usable here): a plain Service; nothing delivers pushes, but a caller (or test) may hand one to
-// onMessageReceived, and onNewToken to a new token.
+// onMessageReceived. FirebaseInstanceId hands a new token to onNewToken.
 package com.google.firebase.messaging;
 
 import android.app.Service;
