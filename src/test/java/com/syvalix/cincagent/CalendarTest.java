@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.SearchManager;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -189,6 +191,11 @@ public class CalendarTest {
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) create.findViewById(R.id.event)).setText("Closing walkthrough");
         ((EditText) create.findViewById(R.id.location)).setText("9 Elm St");
+        // picking the start time after typing keeps the typed title
+        create.findViewById(R.id.start_time).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TimePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         create.findViewById(R.id.save).performClick();
         waitFor(() -> shadowOf(create).peekNextStartedActivity() != null);
 

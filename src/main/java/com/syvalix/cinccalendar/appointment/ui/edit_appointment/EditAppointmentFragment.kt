@@ -127,6 +127,7 @@ class EditAppointmentFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         requireView().findViewById<TextView>(R.id.start_date).setOnClickListener {
+            commitDraft()
             val fragment = StartDatePickerFragment()
             // Each picker shares the same view model instance that this fragment observes.
             fragment.viewModel = viewModel
@@ -135,18 +136,21 @@ class EditAppointmentFragment : Fragment() {
         }
 
         requireView().findViewById<TextView>(R.id.start_time).setOnClickListener {
+            commitDraft()
             val fragment = StartTimePickerFragment()
             fragment.viewModel = viewModel
             activity?.let { fragment.show(it.supportFragmentManager, "startTimePicker") }
         }
 
         requireView().findViewById<TextView>(R.id.end_date).setOnClickListener {
+            commitDraft()
             val fragment = EndDatePickerFragment()
             fragment.viewModel = viewModel
             activity?.let { fragment.show(it.supportFragmentManager, "endDatePicker") }
         }
 
         requireView().findViewById<TextView>(R.id.end_time).setOnClickListener {
+            commitDraft()
             val fragment = EndTimePickerFragment()
             fragment.viewModel = viewModel
             activity?.let { fragment.show(it.supportFragmentManager, "endTimePicker") }
