@@ -560,6 +560,7 @@ public class LeadDetailsTest {
     public void changingThePipelineStageSavesIt() throws Exception {
         Spinner stages = spinnerIn(openMaria().findViewById(R.id.leadPipeline));
         assertEquals(4, stages.getAdapter().getCount());
+        assertEquals("Contacted", ((Pipelines.PipeItem) stages.getSelectedItem()).outcomeName);
         int showing = 0;
         while (!((Pipelines.PipeItem) stages.getAdapter().getItem(showing)).outcomeName.equals("Showing")) showing++;
         stages.setSelection(showing);

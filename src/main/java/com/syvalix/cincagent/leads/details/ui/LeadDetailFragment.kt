@@ -901,9 +901,9 @@ class LeadDetailFragment : Fragment() {
             requireView().findViewById<TitleSingleSpinnerVG>(R.id.leadPipeline).setSpinnerEnabled(true)
         }
 
-        // Sorts the lead's own pipeline list in place by outcome name. The adapter rows and the
+        // Sorts the lead's own pipeline list in place by outcomeOrder. The adapter rows and the
         // position passed to the listener both index this same sorted list.
-        currLead!!.pipeline.sortWith(Comparator { first, second -> first.outcomeName.compareTo(second.outcomeName) })
+        currLead!!.pipeline.sortWith(PipeItemOutcomeComparator())
 
         // Index of the first pipeline step that has not been completed
         var leadPipelineIndex = Iterables.indexOfFirst(currLead!!.pipeline) { it.completedDT.isEmpty() }
