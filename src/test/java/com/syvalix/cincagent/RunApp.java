@@ -339,8 +339,12 @@ public class RunApp {
     private void back() {
         Dialog d = dialog();
         if (d != null) d.cancel();
-        else if (current() != null) current().onBackPressed();
-        else throw new StepError("no activity is shown");
+        else if (current() != null) {
+            Activity a = current();
+            a.onBackPressed();
+            // Robolectric's Activity.onBackPressed marks the activity finished without calling its finish(); Android calls it
+            if (a.isFinishing()) { shadowOf(a).resetIsFinishing(); a.finish(); }
+        } else throw new StepError("no activity is shown");
     }
 
     private void waitFor(long ms) throws InterruptedException {
