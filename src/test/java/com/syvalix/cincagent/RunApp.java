@@ -7,40 +7,60 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.graphics.*;
+import android.net.Uri;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.*;
 import android.widget.*;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.textfield.TextInputLayout;
 import com.syvalix.stubserver.ApiServer;
 import java.io.*;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.*;
+import java.util.function.BiPredicate;
 import java.util.function.Predicate;
+import java.util.regex.*;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.*;
 import org.robolectric.shadows.*;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The start command's runner: runs the app under Robolectric against the API stand-in
  * (ApiServer) and follows it screen by screen as a person would, carrying out the steps in
  * -Dapp.actions, separated by ';':
- *   type:ID=TEXT   click:ID or click:TEXT   menu:ID or menu:TITLE   tab:TITLE   back
+ *   type:ID=TEXT (or type:HINT=TEXT for a field without id)   click:ID or click:TEXT
+ *   (ID#N, TEXT#N: the N-th shown match)   longclick:ID or longclick:TEXT   menu:ID or menu:TITLE
+ *   tab:TITLE   back   allow (grants the asked permissions, as tapping Allow)   scroll:ID (a list
+ *   to its end)   pull:ID (pull to refresh)   swipe:ID or swipe:ID=back (a pager's next or previous
+ *   page)   pick:ID=TEXT (the item in a spinner's, text field's or button's dropdown)
+ *   search:TEXT (the search intent a submitted SearchView sends)   result:FILE (answers the last
+ *   request for a result outside the app with the file's content uri)
  *   wait:MS   dump   shot:FILE.png (a bare name goes into target/screenshots/)
+ * Started activities and services, shown dialogs and Up navigation (NavUtils.navigateUpTo) are
+ * followed as the host does.
  * With no steps it dumps the first screen and saves target/screenshots/start.png. Its name is
  * outside surefire's default includes, so plain `mvn test` skips it; run it with
  *   mvn -q test -Dtest=RunApp -Dapp.actions='type:ID=TEXT;click:ID;dump'
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = RunApp.UpShadow.class)
 public class RunApp {
     private static final long SETTLE_MS = 2000;
     private static final ApiServer server;
@@ -67,6 +87,22 @@ public class RunApp {
         StepError(String message) { super(message); }
     }
 
+    private static Intent up;
+    private static Activity upFrom;
+
+    /** Activity.navigateUpTo, which Robolectric leaves undone: follow() finishes back to the parent as the host does. */
+    @Implements(Activity.class)
+    public static class UpShadow extends ShadowActivity {
+        @RealObject private Activity self;
+
+        @Implementation
+        protected boolean navigateUpTo(Intent upIntent) {
+            up = upIntent;
+            upFrom = self;
+            return true;
+        }
+    }
+
     private static final class Screen {
         final ActivityController<? extends Activity> ctl;
         final Intent intent;
@@ -81,6 +117,9 @@ public class RunApp {
     private Dialog lastDialog;
     private Toast lastToast;
     private int lastHandled = -1;
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private Intent asked; // the last request for a result that went outside the app
+    private Activity askedBy;
 
     @Test
     public void run() throws Exception {
@@ -113,20 +152,32 @@ public class RunApp {
         switch (verb) {
             case "type" -> {
                 int eq = arg.indexOf('=');
-                if (eq < 0) throw new StepError("type needs <idName>=<text>");
-                View v = viewById(arg.substring(0, eq).trim());
+                if (eq < 0) throw new StepError("type needs <idName or hint>=<text>");
+                View v = target(arg.substring(0, eq).trim(), HINT);
+                if (v instanceof TextInputLayout l) v = l.getEditText();
                 if (!(v instanceof TextView tv)) throw new StepError(v == null ? "no such view" : "not a text field");
                 tv.requestFocus();
                 tv.setText(arg.substring(eq + 1));
             }
-            case "click" -> click(arg);
+            case "click" -> click(arg, false);
+            case "longclick" -> click(arg, true);
+            case "allow" -> allow();
+            case "scroll" -> scroll(arg);
+            case "pull" -> pull(arg);
+            case "swipe" -> swipe(arg);
+            case "pick" -> pick(arg);
+            case "search" -> {
+                if (stack.isEmpty()) throw new StepError("no activity is shown");
+                stack.peek().ctl.newIntent(new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, arg));
+            }
+            case "result" -> result(arg);
             case "menu" -> menu(arg);
             case "tab" -> tab(arg);
             case "back" -> back();
             case "wait" -> waitFor(arg.matches("\\d+") ? Long.parseLong(arg) : -1);
             case "dump" -> dump();
             case "shot" -> shot(arg.contains("/") ? arg : "target/screenshots/" + arg);
-            default -> throw new StepError("unknown step (use type, click, menu, tab, back, wait, dump or shot)");
+            default -> throw new StepError("unknown step (use type, click, longclick, menu, tab, back, allow, scroll, pull, swipe, pick, search, result, wait, dump or shot)");
         }
     }
 
@@ -154,19 +205,39 @@ public class RunApp {
         }
     }
 
-    /** Takes up started and finished activities, new dialogs and toasts. True if anything changed. */
+    /** Takes up started and finished activities and services, Up navigation, new dialogs and toasts. True if anything changed. */
     private boolean follow() {
         boolean changed = false;
         for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; changed = true) {
             Class<? extends Activity> cls = activityClass(next);
-            if (cls == null) { System.out.println("[app] intent not followed (not an activity of the app): " + next); continue; }
-            if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) while (!stack.isEmpty()) close(stack.pop());
-            else if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && stack.stream().anyMatch(s -> s.act().getClass() == cls)) {
-                while (stack.peek().act().getClass() != cls) close(stack.pop());
-                if ((next.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) { stack.peek().ctl.newIntent(next); continue; }
-                close(stack.pop());
+            if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+                System.out.println("[app] permissions asked (allow grants them): " + String.join(", ", next.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)));
+            } else if (cls == null) {
+                System.out.println("[app] intent not followed (not an activity of the app): " + next);
+                asked = next;
+                askedBy = current();
+            } else start(cls, next);
+        }
+        if (up != null) { // as the host: back to the parent below, else only this screen finishes
+            Class<? extends Activity> cls = activityClass(up);
+            if (stack.stream().anyMatch(s -> s.act().getClass() == cls)) start(cls, new Intent(up).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+            else upFrom.finish();
+            up = null;
+            changed = true;
+        }
+        for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; changed = true) {
+            Class<?> cls = next.getComponent() == null ? null : loaded(next.getComponent().getClassName());
+            if (cls == null || !Service.class.isAssignableFrom(cls)) { System.out.println("[app] service not followed: " + next); continue; }
+            ServiceController<? extends Service> s = services.get(cls.getName());
+            if (s == null) {
+                services.put(cls.getName(), s = Robolectric.buildService(cls.asSubclass(Service.class), next).create());
+                System.out.println("[app] started service " + cls.getSimpleName());
             }
-            launch(cls, next);
+            s.withIntent(next).startCommand(0, 1);
+        }
+        for (Intent gone; (gone = shadowOf(app).getNextStoppedService()) != null; ) {
+            ServiceController<? extends Service> s = services.remove(gone.getComponent().getClassName());
+            if (s != null) { s.destroy(); System.out.println("[app] stopped service " + s.get().getClass().getSimpleName()); changed = true; }
         }
         while (!stack.isEmpty() && stack.peek().act().isFinishing()) {
             Screen done = stack.pop();
@@ -188,6 +259,16 @@ public class RunApp {
         if (t != null && t != lastToast) System.out.println("[app] toast \"" + ShadowToast.getTextOfLatestToast() + "\"");
         lastToast = t;
         return changed;
+    }
+
+    private void start(Class<? extends Activity> cls, Intent next) {
+        if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) while (!stack.isEmpty()) close(stack.pop());
+        else if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && stack.stream().anyMatch(s -> s.act().getClass() == cls)) {
+            while (stack.peek().act().getClass() != cls) close(stack.pop());
+            if ((next.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) { stack.peek().ctl.newIntent(next); return; }
+            close(stack.pop());
+        }
+        launch(cls, next);
     }
 
     private void pauseTop() {
@@ -218,9 +299,13 @@ public class RunApp {
             if (ri != null && ri.activityInfo != null) c = new ComponentName(ri.activityInfo.packageName, ri.activityInfo.name);
         }
         if (c == null || !app.getPackageName().equals(c.getPackageName())) return null;
+        Class<?> k = loaded(c.getClassName());
+        return k != null && Activity.class.isAssignableFrom(k) ? k.asSubclass(Activity.class) : null;
+    }
+
+    private static Class<?> loaded(String className) {
         try {
-            Class<?> k = Class.forName(c.getClassName(), false, RunApp.class.getClassLoader());
-            return Activity.class.isAssignableFrom(k) ? k.asSubclass(Activity.class) : null;
+            return Class.forName(className, false, RunApp.class.getClassLoader());
         } catch (ClassNotFoundException e) {
             return null;
         }
@@ -252,11 +337,25 @@ public class RunApp {
         return id != 0 ? id : app.getResources().getIdentifier(name, "id", "android");
     }
 
-    private View viewById(String name) {
-        int id = id(name);
-        if (id == 0) return null;
-        View shown = find(root(), v -> v.getId() == id && v.isShown());
-        return shown != null ? shown : root().findViewById(id);
+    private static final Pattern NTH = Pattern.compile("(.+)#(\\d+)");
+    private static final BiPredicate<View, String> TEXT = (v, t) -> (v instanceof TextView tv && same(tv.getText(), t)) || same(v.getContentDescription(), t);
+    private static final BiPredicate<View, String> HINT = (v, t) -> (v instanceof TextView tv && same(tv.getHint(), t)) || (v instanceof TextInputLayout l && same(l.getHint(), t));
+
+    /** The view a step names: by id, else by what it shows; NAME#N is the N-th shown match (rows repeat ids). */
+    private View target(String arg, BiPredicate<View, String> shows) {
+        Matcher m = NTH.matcher(arg);
+        String name = m.matches() ? m.group(1) : arg;
+        int n = m.matches() ? Integer.parseInt(m.group(2)) : 1, id = id(name);
+        List<View> hits = shown(v -> id != 0 && v.getId() == id);
+        if (hits.isEmpty() && id != 0 && n == 1 && root().findViewById(id) != null) return root().findViewById(id);
+        if (hits.isEmpty()) hits = shown(v -> shows.test(v, name));
+        return hits.size() < n ? null : hits.get(n - 1);
+    }
+
+    private List<View> shown(Predicate<View> test) {
+        List<View> hits = new ArrayList<>();
+        find(root(), v -> v.isShown() && test.test(v) && !hits.add(v));
+        return hits;
     }
 
     private static View find(View v, Predicate<View> test) {
@@ -270,26 +369,92 @@ public class RunApp {
 
     private static boolean same(CharSequence a, String b) { return a != null && a.toString().trim().equalsIgnoreCase(b); }
 
-    private static void press(View v) {
+    private static void press(View v, boolean longPress) {
         if (!v.isEnabled()) throw new StepError("the view is disabled");
-        v.performClick();
+        if (longPress) v.performLongClick();
+        else v.performClick();
     }
 
-    private void click(String arg) {
-        View v = viewById(arg);
-        if (v != null) { press(v); return; }
-        View hit = find(root(), x -> x.isShown() && ((x instanceof TextView tv && same(tv.getText(), arg)) || same(x.getContentDescription(), arg)));
+    private void click(String arg, boolean longPress) {
+        View hit = target(arg, TEXT);
         if (hit == null) throw new StepError("no view with that id or text");
         for (View cur = hit; ; cur = (View) cur.getParent()) {
-            if (cur.isClickable()) { press(cur); return; }
+            if (longPress ? cur.isLongClickable() : cur.isClickable()) { press(cur, longPress); return; }
             if (cur.getParent() instanceof AdapterView<?> list) {
                 int pos = list.getPositionForView(cur);
-                list.performItemClick(cur, pos, list.getItemIdAtPosition(pos));
+                if (!longPress) list.performItemClick(cur, pos, list.getItemIdAtPosition(pos));
+                else if (list.getOnItemLongClickListener() != null) list.getOnItemLongClickListener().onItemLongClick(list, cur, pos, list.getItemIdAtPosition(pos));
                 return;
             }
             if (!(cur.getParent() instanceof View)) break;
         }
-        press(hit);
+        press(hit, longPress);
+    }
+
+    /** Grants what the app last asked for, as tapping Allow, and hands the result to the activity (which passes it to the asking fragment). */
+    private void allow() {
+        Activity a = current();
+        ShadowActivity.PermissionsRequest r = a == null ? null : shadowOf(a).getLastRequestedPermission();
+        if (r == null) throw new StepError("no permission was asked for");
+        shadowOf(app).grantPermissions(r.requestedPermissions);
+        a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, new int[r.requestedPermissions.length]); // all PERMISSION_GRANTED
+    }
+
+    private void scroll(String arg) {
+        View v = target(arg, TEXT);
+        if (v instanceof AbsListView list) list.setSelection(list.getCount() - 1);
+        else if (v instanceof RecyclerView list && list.getAdapter() != null) list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        else throw new StepError("not a list");
+        v.measure(View.MeasureSpec.makeMeasureSpec(v.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(v.getHeight(), View.MeasureSpec.EXACTLY));
+        v.layout(v.getLeft(), v.getTop(), v.getRight(), v.getBottom()); // the rows at the end are laid out, as on the next frame
+    }
+
+    private void pull(String arg) {
+        if (!(target(arg, TEXT) instanceof SwipeRefreshLayout layout)) throw new StepError("not a pull-to-refresh layout");
+        layout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(layout, "mListener")).onRefresh(); // where a pull ends
+    }
+
+    private void swipe(String arg) {
+        String[] parts = arg.split("=", 2);
+        int by = parts.length > 1 && parts[1].trim().equals("back") ? -1 : 1;
+        View v = target(parts[0].trim(), TEXT);
+        if (v instanceof ViewPager pager) pager.setCurrentItem(pager.getCurrentItem() + by);
+        else if (v instanceof ViewPager2 pager) pager.setCurrentItem(pager.getCurrentItem() + by);
+        else throw new StepError("not a pager");
+    }
+
+    /** Opens the dropdown of a spinner, a text field's suggestions or a button's list, and taps the item with that text. */
+    private void pick(String arg) {
+        int eq = arg.indexOf('=');
+        if (eq < 0) throw new StepError("pick needs <idName>=<text>");
+        String text = arg.substring(eq + 1).trim();
+        View at = target(arg.substring(0, eq).trim(), TEXT);
+        if (at == null) throw new StepError("no such view");
+        View field = find(at, v -> v instanceof Spinner || v instanceof AutoCompleteTextView);
+        if (field instanceof AutoCompleteTextView suggestions) suggestions.showDropDown();
+        else press(field != null ? field : at, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<View> windows = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        AdapterView<?> list = (AdapterView<?>) find(windows.get(windows.size() - 1), v -> v instanceof AdapterView && v.isShown());
+        for (int i = 0; list != null && i < list.getCount(); i++) {
+            if (same(String.valueOf(list.getItemAtPosition(i)), text) || find(list.getAdapter().getView(i, null, list), v -> TEXT.test(v, text)) != null) {
+                list.performItemClick(null, i, list.getItemIdAtPosition(i));
+                return;
+            }
+        }
+        throw new StepError("no item with that text in the dropdown");
+    }
+
+    private void result(String path) throws IOException {
+        File file = new File(path).getAbsoluteFile();
+        if (asked == null) throw new StepError("nothing outside the app was asked for a result");
+        if (!file.isFile()) throw new StepError("no such file");
+        byte[] bytes = Files.readAllBytes(file.toPath());
+        Uri uri = Uri.parse("content://media" + file.getPath()); // a content uri, as a gallery or file picker answers
+        shadowOf(app.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(bytes));
+        shadowOf(askedBy).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(uri));
+        asked = null;
     }
 
     private void menu(String arg) {
