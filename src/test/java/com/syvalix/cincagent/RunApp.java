@@ -422,6 +422,7 @@ public class RunApp {
         if (v instanceof ViewPager pager) pager.setCurrentItem(pager.getCurrentItem() + by);
         else if (v instanceof ViewPager2 pager) pager.setCurrentItem(pager.getCurrentItem() + by);
         else throw new StepError("not a pager");
+        System.out.println("[app] page " + ((v instanceof ViewPager p ? p.getCurrentItem() : ((ViewPager2) v).getCurrentItem()) + 1) + " shown");
     }
 
     /** Opens the dropdown of a spinner, a text field's suggestions or a button's list, and taps the item with that text. */
