@@ -157,7 +157,8 @@ public class RunApp {
                 if (v instanceof TextInputLayout l) v = l.getEditText();
                 if (!(v instanceof TextView tv)) throw new StepError(v == null ? "no such view" : "not a text field");
                 tv.requestFocus();
-                tv.setText(arg.substring(eq + 1));
+                if (!(tv instanceof EditText field)) tv.setText(arg.substring(eq + 1));
+                else field.getText().replace(0, field.length(), arg.substring(eq + 1)); // into the field's own text, as a keyboard types
             }
             case "click" -> click(arg, false);
             case "longclick" -> click(arg, true);
