@@ -141,8 +141,9 @@ public class MoreTest {
     @Test
     public void changedPasswordIsCheckedAtTheNextSignIn() throws Exception {
         Activity change = open(open(more(), R.id.profile), R.id.changePasswordRow);
-        field(change, R.id.new_password).setText("New-pass-42");
-        field(change, R.id.reenter_password).setText("New-pass-42");
+        field(change, R.id.new_password).setText("New!pass42");
+        field(change, R.id.reenter_password).setText("New!pass42");
+        assertTrue(change.findViewById(R.id.continue_label).isEnabled()); // the password meets the shown rules
         change.findViewById(R.id.continue_label).performClick();
         waitFor(() -> "Change Password Successful".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Change Password Successful", ShadowToast.getTextOfLatestToast());
@@ -151,7 +152,7 @@ public class MoreTest {
         LoginActivity old = logIn("demo-pass-1");
         waitFor(() -> "The email or password is incorrect.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("The email or password is incorrect.", ShadowToast.getTextOfLatestToast());
-        LoginActivity fresh = logIn("New-pass-42");
+        LoginActivity fresh = logIn("New!pass42");
         assertEquals(SplashActivity.class.getName(), shadowOf(fresh).getNextStartedActivity().getComponent().getClassName());
     }
 

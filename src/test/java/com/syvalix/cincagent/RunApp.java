@@ -53,7 +53,8 @@ import org.robolectric.util.ReflectionHelpers;
  *   request for a result outside the app with the file's content uri)
  *   wait:MS   dump   shot:FILE.png (a bare name goes into target/screenshots/)
  * Started activities and services, shown dialogs and Up navigation (NavUtils.navigateUpTo) are
- * followed as the host does.
+ * followed as the host does; as the phone's camera and player, a recorded clip holds frames and a
+ * VideoView given its path is prepared.
  * With no steps it dumps the first screen and saves target/screenshots/start.png. Its name is
  * outside surefire's default includes, so plain `mvn test` skips it; run it with
  *   mvn -q test -Dtest=RunApp -Dapp.actions='type:ID=TEXT;click:ID;dump'
@@ -117,6 +118,7 @@ public class RunApp {
     private Dialog lastDialog;
     private Toast lastToast;
     private int lastHandled = -1;
+    private final Set<VideoView> prepared = new HashSet<>();
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private Intent asked; // the last request for a result that went outside the app
     private Activity askedBy;
@@ -253,6 +255,7 @@ public class RunApp {
             top.resumed = true;
             System.out.println("[app] back to " + top.name());
         } else if (top == null && changed) System.out.println("[app] no activity left: the app has closed");
+        if (top != null) find(top.act().getWindow().getDecorView(), v -> v instanceof VideoView vv && play(vv));
         Dialog d = dialog();
         if (d != null && d != lastDialog) { System.out.println("[app] dialog shown " + d.getClass().getSimpleName()); changed = true; }
         lastDialog = d;
@@ -260,6 +263,25 @@ public class RunApp {
         if (t != null && t != lastToast) System.out.println("[app] toast \"" + ShadowToast.getTextOfLatestToast() + "\"");
         lastToast = t;
         return changed;
+    }
+
+    /** As the phone's camera and player: the clip recorded to a path holds frames, and a VideoView given it is prepared. */
+    private boolean play(VideoView v) {
+        ShadowVideoView sv = shadowOf(v);
+        if (sv.getVideoPath() == null || sv.getOnPreparedListener() == null || !prepared.add(v)) return false;
+        try {
+            File clip = new File(sv.getVideoPath());
+            if (!clip.exists()) Files.write(clip.toPath(), "recorded frames".getBytes());
+            ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(clip.getPath()), new ShadowMediaPlayer.MediaInfo(20000, 0));
+            android.media.MediaPlayer player = new android.media.MediaPlayer();
+            player.setDataSource(clip.getPath());
+            player.prepare();
+            sv.getOnPreparedListener().onPrepared(player);
+            System.out.println("[app] video ready " + clip);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return false;
     }
 
     private void start(Class<? extends Activity> cls, Intent next) {
