@@ -23,15 +23,7 @@ final class LaunchpadEndpoints {
             String start = custom && r.param("startDate") != null ? r.param("startDate") : "01/01/2024";
             String end = custom && r.param("endDate") != null ? r.param("endDate") : "12/31/2024";
             java.time.format.DateTimeFormatter mdy = java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy");
-            java.time.LocalDate from = java.time.LocalDate.parse(start, mdy), to = java.time.LocalDate.parse(end, mdy);
-            java.util.Map<String, Integer> bySource = new java.util.TreeMap<>();
-            for (JsonElement e : s.store.getAsJsonArray("leads")) {
-                JsonObject lead = e.getAsJsonObject();
-                if (!lead.get("agentMDID").equals(agent.get("mdid")) || "trash".equals(lead.get("leadStatus").getAsString())) continue;
-                java.time.LocalDate registered = java.time.LocalDate.parse(lead.get("registeredDate").getAsString().substring(0, 10));
-                if (custom && (registered.isBefore(from) || registered.isAfter(to))) continue;
-                bySource.merge(lead.get("sourceID").getAsString(), 1, Integer::sum);
-            }
+            java.util.Map<String, Integer> bySource = bySource(s, agent, custom ? java.time.LocalDate.parse(start, mdy) : null, java.time.LocalDate.parse(end, mdy));
             JsonArray rows = new JsonArray();
             bySource.forEach((source, count) -> {
                 JsonObject row = new JsonObject();
@@ -58,21 +50,8 @@ final class LaunchpadEndpoints {
         });
         s.route("GET", "/api/dashboard/leads/loadleads", r -> {
             if (AccountEndpoints.signedIn(s, r) == null) return ApiServer.Response.error(401, "Not signed in");
-            JsonObject queries = s.store.getAsJsonObject("launchpad").getAsJsonObject("leadQueries");
-            String key = r.param("launchpad");
-            if (key == null || !queries.has(key)) return ApiServer.Response.error(404, "No such launchpad list");
-            JsonArray found = new JsonArray();
-            for (JsonElement mdid : queries.getAsJsonArray(key)) {
-                for (JsonElement e : s.store.getAsJsonArray("leads")) {
-                    JsonObject lead = e.getAsJsonObject();
-                    if (lead.get("mdid").equals(mdid) && !"trash".equals(lead.get("leadStatus").getAsString())) {
-                        JsonObject row = lead.deepCopy();
-                        // The dialer's light list reads the lead's name from "name".
-                        row.addProperty("name", lead.get("firstName").getAsString() + " " + lead.get("lastName").getAsString());
-                        found.add(row);
-                    }
-                }
-            }
+            JsonArray found = queryLeads(s, r.param("launchpad"));
+            if (found == null) return ApiServer.Response.error(404, "No such launchpad list");
             int page = r.param("page") == null ? 1 : Integer.parseInt(r.param("page"));
             int perPage = r.param("perpage") == null ? 25 : Integer.parseInt(r.param("perpage"));
             JsonArray data = new JsonArray();
@@ -88,6 +67,38 @@ final class LaunchpadEndpoints {
             return ApiServer.Response.ok(res);
         });
     }
+    /** The leads the seed's launchpad.leadQueries keeps behind a key, trashed ones left out; null for an unknown key. */
+    static JsonArray queryLeads(ApiServer s, String key) {
+        JsonObject queries = s.store.getAsJsonObject("launchpad").getAsJsonObject("leadQueries");
+        if (key == null || !queries.has(key)) return null;
+        JsonArray found = new JsonArray();
+        for (JsonElement mdid : queries.getAsJsonArray(key)) {
+            for (JsonElement e : s.store.getAsJsonArray("leads")) {
+                JsonObject lead = e.getAsJsonObject();
+                if (lead.get("mdid").equals(mdid) && !"trash".equals(lead.get("leadStatus").getAsString())) {
+                    JsonObject row = lead.deepCopy();
+                    // The dialer's light list reads the lead's name from "name".
+                    row.addProperty("name", lead.get("firstName").getAsString() + " " + lead.get("lastName").getAsString());
+                    found.add(row);
+                }
+            }
+        }
+        return found;
+    }
+
+    /** The agent's leads (not trashed) by source, those registered from from to to (both days included) when from is given. */
+    static java.util.Map<String, Integer> bySource(ApiServer s, JsonObject agent, java.time.LocalDate from, java.time.LocalDate to) {
+        java.util.Map<String, Integer> bySource = new java.util.TreeMap<>();
+        for (JsonElement e : s.store.getAsJsonArray("leads")) {
+            JsonObject lead = e.getAsJsonObject();
+            if (!lead.get("agentMDID").equals(agent.get("mdid")) || "trash".equals(lead.get("leadStatus").getAsString())) continue;
+            java.time.LocalDate registered = java.time.LocalDate.parse(lead.get("registeredDate").getAsString().substring(0, 10));
+            if (from != null && (registered.isBefore(from) || registered.isAfter(to))) continue;
+            bySource.merge(lead.get("sourceID").getAsString(), 1, Integer::sum);
+        }
+        return bySource;
+    }
+
     private static JsonObject section(String id, String title, JsonArray data, JsonArray inner, JsonArray filters, String description) {
         JsonObject section = new JsonObject();
         section.addProperty("id", id);

@@ -3,7 +3,8 @@
 // mdid); names, cell phone and password are kept on the agent itself so sign-in sees them.
 // Routing agents and the site's lead alert hours are the seed's "routingAgents" and "leadRouting".
 // Launchpad: the seed's "launchpad" holds the dashboard's root section, the detail sections by id
-// and the agent's open tasks and reminders; counts and task lists are worked out from them.
+// and the agent's open tasks, reminders and recommendations; counts, task lists and the lead
+// source slices are worked out from them and the leads.
 // Dialer Plus: the campaign being run is kept under the store's "dialerCampaign" (made by start
 // from the seed's leads, changed by each pause, resume, end and call action).
 package com.syvalix.stubserver;
@@ -22,12 +23,17 @@ final class MoreEndpoints {
 
     static void register(ApiServer s) {
         s.route("GET", "/api/v2/launchpad/allstats", r -> {
-            if (AccountEndpoints.signedIn(s, r) == null) return ApiServer.Response.error(401, "Not signed in");
+            JsonObject agent = AccountEndpoints.signedIn(s, r);
+            if (agent == null) return ApiServer.Response.error(401, "Not signed in");
             JsonObject root = launchpad(s).getAsJsonObject("root").deepCopy();
             for (JsonElement e : root.getAsJsonArray("innerSections")) {
                 JsonObject section = e.getAsJsonObject();
-                String type = taskType(section.get("id").getAsString());
+                String id = section.get("id").getAsString();
+                String type = taskType(id);
                 if (type != null) section.addProperty("detailCount", openItems(s, type).size());
+                if (id.equals("online-users")) section.addProperty("detailCount", launchpad(s).getAsJsonArray("whosOnline").size());
+                if (id.equals("top-lead-sources")) section.add("data", sourceSlices(s, agent, section.get("detailDisclosure").getAsString()));
+                counted(s, section);
             }
             return ApiServer.Response.ok(root);
         });
@@ -36,6 +42,7 @@ final class MoreEndpoints {
             JsonObject details = launchpad(s).getAsJsonObject("details");
             if (!details.has(r.param("id"))) return ApiServer.Response.error(404, "No such section");
             JsonObject section = details.getAsJsonObject(r.param("id")).deepCopy();
+            for (JsonElement e : section.getAsJsonArray("innerSections")) counted(s, e.getAsJsonObject());
             String type = taskType(r.param("id"));
             if (type != null) {
                 JsonObject list = section.getAsJsonArray("innerSections").get(0).getAsJsonObject();
@@ -288,7 +295,46 @@ final class MoreEndpoints {
     private static String taskType(String sectionId) {
         if (sectionId.contains("tasks")) return "Task";
         if (sectionId.contains("reminders")) return "Reminder";
+        if (sectionId.contains("recommendations")) return "Recommendation";
         return null;
+    }
+
+    /** Sets each count ("countOf": a launchpad.leadQueries key or an item type) to what the store holds now. */
+    private static void counted(ApiServer s, JsonObject section) {
+        for (JsonElement e : section.getAsJsonArray("data")) {
+            JsonObject cell = e.getAsJsonObject();
+            if (!cell.has("countOf")) continue;
+            JsonArray leads = LaunchpadEndpoints.queryLeads(s, cell.get("countOf").getAsString());
+            int count = leads != null ? leads.size() : openItems(s, cell.get("countOf").getAsString()).size();
+            cell.addProperty("value", count);
+            cell.addProperty("formattedValue", String.valueOf(count));
+        }
+    }
+
+    /** The agent's leads by source as pie slices, each opening the lead sources section. */
+    private static JsonArray sourceSlices(ApiServer s, JsonObject agent, String query) {
+        java.util.Map<String, Integer> bySource = LaunchpadEndpoints.bySource(s, agent, null, null);
+        int total = bySource.values().stream().mapToInt(Integer::intValue).sum();
+        String[] colors = {"#1A73E8", "#D32F2F", "#388E3C", "#F57C00", "#6A1B9A"};
+        JsonArray slices = new JsonArray();
+        bySource.forEach((source, count) -> {
+            JsonObject slice = new JsonObject();
+            slice.addProperty("id", "src-" + source);
+            slice.addProperty("icon", "&#xe00f;");
+            slice.addProperty("title", source);
+            slice.addProperty("xTitle", source);
+            slice.addProperty("queryString", query);
+            slice.addProperty("value", count);
+            slice.addProperty("formattedValue", String.valueOf(count));
+            slice.addProperty("percent", 100.0 * count / total);
+            slice.addProperty("color", colors[slices.size() % colors.length]);
+            slice.addProperty("iconColor", "#FFFFFF");
+            slice.addProperty("hasCircleAroundIcon", true);
+            slice.addProperty("type", "");
+            slice.addProperty("detailMode", "detail");
+            slices.add(slice);
+        });
+        return slices;
     }
 
     private static JsonArray openItems(ApiServer s, String type) {

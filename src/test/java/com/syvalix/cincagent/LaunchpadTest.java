@@ -93,24 +93,27 @@ public class LaunchpadTest {
     }
 
     @Test
-    public void dashboardShowsTheAgentSectionsFromTheServer() throws Exception {
+    public void eachDashboardHeaderOpensItsScreen() throws Exception {
         LaunchpadActivity launchpad = Robolectric.buildActivity(LaunchpadActivity.class).setup().get();
         RecyclerView sections = list(launchpad, R.id.launchpadRecyclerView);
         waitFor(() -> sections.getAdapter() != null && sections.getAdapter().getItemCount() > 0);
+        while (shadowOf(launchpad).getNextStartedActivity() != null) ;
 
-        // Four agent sections (the broker one is filtered out), each a header, its rows and a footer.
-        assertEquals(4 * 3, sections.getAdapter().getItemCount());
-        assertTrue(server.handled() > 0);
-    }
-
-    @Test
-    public void dashboardShowsTheSectionsAndCounts() throws Exception {
-        LaunchpadActivity launchpad = Robolectric.buildActivity(LaunchpadActivity.class).setup().get();
-        RecyclerView sections = list(launchpad, R.id.launchpadRecyclerView);
-        waitFor(() -> sections.getAdapter() != null && sections.getAdapter().getItemCount() > 0);
-
-        List<String> shown = texts(laidOut(sections), new ArrayList<>());
-        assertTrue(shown.toString(), shown.contains("Tasks") && shown.contains("New today") && shown.contains("3"));
+        List<String> opened = new ArrayList<>();
+        for (int i = 0; i < laidOut(sections).getChildCount(); i++) {
+            View header = sections.getChildAt(i);
+            if (header.findViewById(R.id.launchpadHeaderTitle) == null) continue;
+            header.performClick();
+            Intent started = shadowOf(launchpad).getNextStartedActivity();
+            opened.add(started.getComponent().getShortClassName().replaceAll(".*\\.", "") + (started.hasExtra("detailDisclosure") ? " " + started.getStringExtra("detailDisclosure") : ""));
+        }
+        assertEquals("[LaunchpadLeadsActivity, LaunchpadDetailActivity v2/launchpad/section/tasks, LaunchpadDetailActivity v2/launchpad/section/reminders, "
+                + "LaunchpadDetailActivity v2/launchpad/section/agent-recommendations-details, OnlineUsersActivity, GlobalHistoryActivity, "
+                + "LaunchpadDetailActivity v2/launchpad/section/agent-summary, LaunchpadDetailActivity v2/launchpad/leadsources?timeframe=all]", opened.toString());
+        // Counts as the store has them: 2 open tasks, 1 reminder; the header's list is the new leads'.
+        List<String> shown = texts(sections, new ArrayList<>());
+        assertEquals("2 1", shown.get(shown.indexOf("Open tasks") + 1) + " " + shown.get(shown.indexOf("Open reminders") + 1));
+        assertEquals("dashboard/leads/loadleads?launchpad=newleads", com.syvalix.cincagent.leads.model.CincLeads.getInstance().launchpad.queryString);
     }
 
     @Test
@@ -147,7 +150,7 @@ public class LaunchpadTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         // The code only drops a recommendation from the cache the detail reloads from.
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
-        assertTrue(texts(laidOut(rows), new ArrayList<>()).contains("Send Morgan a market report"));
+        assertTrue(texts(laidOut(rows), new ArrayList<>()).contains("Send Priya a market report"));
     }
 
     @Test
@@ -197,10 +200,13 @@ public class LaunchpadTest {
         waitFor(() -> feed.getAdapter() != null && feed.getAdapter().getCount() >= 6);
         while (shadowOf(notifications).getNextStartedActivity() != null) ;
 
-        // Three notifications, each under its day's header.
+        // Three notifications, each under its day's header; the first names a seeded lead, which opens.
         assertTrue(feed.getAdapter().getCount() >= 6);
         feed.performItemClick(null, 1, 1);
-        assertEquals(LeadDetailActivity.class.getName(), startedScreen(notifications));
+        shadowOf(Looper.getMainLooper()).idle();
+        LeadDetailActivity lead = Robolectric.buildActivity(LeadDetailActivity.class, shadowOf(notifications).getNextStartedActivity()).setup().get();
+        waitFor(() -> lead.findViewById(R.id.leadName) != null && "James Carter".equals(((TextView) lead.findViewById(R.id.leadName)).getText().toString()));
+        assertEquals("James Carter", ((TextView) lead.findViewById(R.id.leadName)).getText().toString());
     }
 
     /** The list position of the notification with this message, or -1. */
@@ -251,7 +257,7 @@ public class LaunchpadTest {
         waitFor(() -> feed.getAdapter() != null && notification(feed, "Maria Lopez wrote in Oak St offer") >= 0);
         while (shadowOf(notifications).getNextStartedActivity() != null) ;
 
-        int calendar = notification(feed, "Showing with Morgan Diaz tomorrow");
+        int calendar = notification(feed, "Showing with Priya Shah tomorrow");
         feed.performItemClick(null, calendar, calendar);
         assertEquals(CalendarActivity.class.getName(), startedScreen(notifications));
 
@@ -283,7 +289,7 @@ public class LaunchpadTest {
 
         assertEquals(2, users.getAdapter().getCount());
         List<String> shown = texts(users.getAdapter().getView(0, null, users), new ArrayList<>());
-        assertTrue(shown.toString(), String.join(" ", shown).contains("Jamie"));
+        assertTrue(shown.toString(), String.join(" ", shown).contains("James"));
     }
 
     @Test

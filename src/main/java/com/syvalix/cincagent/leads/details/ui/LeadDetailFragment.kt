@@ -413,8 +413,8 @@ class LeadDetailFragment : Fragment() {
         // handle updating the title.
         val fm = activity!!.supportFragmentManager
         // The title belongs to the container fragment in lead_detail_container; if that fragment
-        // is absent, nothing changes.
-        val f = fm.findFragmentById(R.id.lead_detail_container) as LeadDetailContainerFragment?
+        // is absent (a lead opened alone, as from a notification), nothing changes.
+        val f = fm.findFragmentById(R.id.lead_detail_container) as? LeadDetailContainerFragment
         f?.setTitle()
     }
 
