@@ -132,7 +132,8 @@ final class CalendarEndpoints {
             return ApiServer.Response.ok(res);
         });
 
-        // Saves a new search for a lead, or changes one (editdid), in the saved searches store.
+        // Saves a new search for a lead, or changes one (editdid), in the saved searches store; the
+        // answer carries its places as savedsearches/all does.
         s.route("POST", "/api/organizer/searches", r -> {
             if (r.param("mdid") == null || r.param("mdid").isEmpty()) return ApiServer.Response.error(400, "mdid is required");
             JsonObject search = new JsonObject();
@@ -141,14 +142,14 @@ final class CalendarEndpoints {
             search.addProperty("createDT", new SimpleDateFormat(DATE_TIME, Locale.US).format(new Date()));
             fillSearch(search, r);
             savedSearches(s).add(search);
-            return ApiServer.Response.ok(search);
+            return ApiServer.Response.ok(PropertiesEndpoints.withLocations(search));
         });
         s.route("PUT", "/api/organizer/searches", r -> {
             JsonObject search = find(savedSearches(s), "did", r.param("editdid"));
             if (search == null) return ApiServer.Response.error(404, "no such search");
             fillSearch(search, r);
             search.addProperty("modifyDT", new SimpleDateFormat(DATE_TIME, Locale.US).format(new Date()));
-            return ApiServer.Response.ok(search);
+            return ApiServer.Response.ok(PropertiesEndpoints.withLocations(search));
         });
         s.route("POST", "/api/dashboard/savedsearches/remove", r -> {
             JsonArray all = savedSearches(s);

@@ -66,12 +66,15 @@ final class PropertiesEndpoints {
         });
         // Listings matching the criteria ("city=Austin&minprice=300000&beds=3"...), a page at a time.
         s.route("POST", "/api/search", r -> {
-            Map<String, String> crit = criteria(r.param("strcrit"));
+            List<String[]> crit = criteria(r.param("strcrit"));
             int page = Math.max(1, parseInt(r.param("page"), 1));
             int perPage = Math.max(1, parseInt(r.param("perpage"), 50));
             List<JsonObject> found = new ArrayList<>();
             for (JsonElement e : array(s, "properties")) {
                 if (matches(e.getAsJsonObject(), crit)) found.add(e.getAsJsonObject());
+            }
+            for (String[] c : crit) {
+                if (c[0].equals("sortby") && SORTS.containsKey(c[1].toLowerCase(Locale.US))) found.sort(SORTS.get(c[1].toLowerCase(Locale.US)));
             }
             JsonArray results = new JsonArray();
             for (int i = (page - 1) * perPage; i < Math.min(found.size(), page * perPage); i++) results.add(found.get(i));
@@ -85,21 +88,7 @@ final class PropertiesEndpoints {
             JsonArray res = new JsonArray();
             for (JsonElement e : array(s, "savedSearches")) {
                 if (mdid == null || !mdid.equals(e.getAsJsonObject().get("mdid").getAsString())) continue;
-                // Its places, as the search screens read them: the city, zip and subdivision of its criteria.
-                JsonObject search = e.getAsJsonObject().deepCopy();
-                JsonArray locations = new JsonArray();
-                String[][] kinds = {{"city", "City"}, {"zip", "Zip Code"}, {"subdivision", "Subdivision"}};
-                Map<String, String> crit = search.has("strCrit") ? criteria(search.get("strCrit").getAsString()) : new LinkedHashMap<>();
-                for (String[] kind : kinds) {
-                    if (!crit.containsKey(kind[0])) continue;
-                    JsonObject location = new JsonObject();
-                    location.addProperty("display", crit.get(kind[0]));
-                    location.addProperty("inputName", kind[0]);
-                    location.addProperty("inputNameFriendly", kind[1]);
-                    locations.add(location);
-                }
-                search.add("locations", locations);
-                res.add(search);
+                res.add(withLocations(e.getAsJsonObject()));
             }
             return ApiServer.Response.ok(res);
         });
@@ -140,37 +129,63 @@ final class PropertiesEndpoints {
         return null;
     }
 
-    private static Map<String, String> criteria(String strcrit) {
-        Map<String, String> crit = new LinkedHashMap<>();
+    /** A saved search with its places, as the search screens read them: the city, zip and subdivision of its criteria. */
+    static JsonObject withLocations(JsonObject saved) {
+        JsonObject search = saved.deepCopy();
+        JsonArray locations = new JsonArray();
+        Map<String, String> kinds = Map.of("city", "City", "zip", "Zip Code", "subdivision", "Subdivision");
+        for (String[] c : criteria(search.has("strCrit") ? search.get("strCrit").getAsString() : null)) {
+            if (!kinds.containsKey(c[0])) continue;
+            JsonObject location = new JsonObject();
+            location.addProperty("display", c[1]);
+            location.addProperty("inputName", c[0]);
+            location.addProperty("inputNameFriendly", kinds.get(c[0]));
+            locations.add(location);
+        }
+        search.add("locations", locations);
+        return search;
+    }
+
+    /** The criteria's name and value pairs, in order (a place may come more than once). */
+    private static List<String[]> criteria(String strcrit) {
+        List<String[]> crit = new ArrayList<>();
         if (strcrit == null) return crit;
         for (String pair : strcrit.split("[&;]")) {
             int eq = pair.indexOf('=');
-            if (eq > 0) crit.put(pair.substring(0, eq).trim().toLowerCase(Locale.US), decode(pair.substring(eq + 1).trim()));
+            if (eq > 0) crit.add(new String[]{pair.substring(0, eq).trim().toLowerCase(Locale.US), decode(pair.substring(eq + 1).trim())});
         }
         return crit;
     }
 
-    private static boolean matches(JsonObject p, Map<String, String> crit) {
-        for (Map.Entry<String, String> c : crit.entrySet()) {
-            String v = c.getValue();
-            switch (c.getKey()) {
-                case "city": case "state": case "zip": case "subdivision":
-                    if (!p.has(c.getKey()) || !p.get(c.getKey()).getAsString().equalsIgnoreCase(v)) return false;
-                    break;
-                case "minprice":
-                    if (p.get("price").getAsInt() < parseInt(v, 0)) return false;
-                    break;
-                case "maxprice":
-                    if (p.get("price").getAsInt() > parseInt(v, Integer.MAX_VALUE)) return false;
-                    break;
-                case "beds": case "baths":
-                    if (Double.parseDouble(p.get(c.getKey()).getAsString()) < parseInt(v.replace("+", ""), 0)) return false;
-                    break;
-                default:
-                    break;
+    private static final List<String> PLACES = List.of("city", "state", "zip", "subdivision", "county");
+    /** Lower bounds by criterion and the listing field they bound; the max... criteria bound from above. */
+    private static final Map<String, String> AT_LEAST = Map.of("minprice", "price", "beds", "beds", "minbeds", "beds", "baths", "baths", "minsqft", "sqFt", "minyearbuilt", "yearBuilt");
+    private static final Map<String, String> AT_MOST = Map.of("maxprice", "price", "maxbeds", "beds", "maxsqft", "sqFt", "maxyearbuilt", "yearBuilt");
+    private static final Map<String, Comparator<JsonObject>> SORTS = Map.of(
+            "highestprice", Comparator.comparingDouble((JsonObject o) -> -o.get("price").getAsDouble()),
+            "lowestprice", Comparator.comparingDouble((JsonObject o) -> o.get("price").getAsDouble()),
+            "beds", Comparator.comparingDouble((JsonObject o) -> -o.get("beds").getAsDouble()),
+            "baths", Comparator.comparingDouble((JsonObject o) -> -o.get("baths").getAsDouble()),
+            "newest", Comparator.comparingDouble((JsonObject o) -> -o.get("yearBuilt").getAsDouble()));
+
+    /** A listing matches when it lies in one of the places named (if any) and within every bound; "Any" bounds nothing. */
+    private static boolean matches(JsonObject p, List<String[]> crit) {
+        boolean placed = false, inPlace = false;
+        for (String[] c : crit) {
+            String v = c[1];
+            if (v.isEmpty() || v.equalsIgnoreCase("Any")) continue;
+            if (PLACES.contains(c[0])) {
+                placed = true;
+                inPlace |= p.has(c[0]) && p.get(c[0]).getAsString().equalsIgnoreCase(v);
+            } else if (c[0].equals("mlsstatus") || c[0].equals("mlsnumber")) {
+                if (!p.get(c[0].equals("mlsstatus") ? "mlsStatus" : "mlsNumber").getAsString().equalsIgnoreCase(v)) return false;
+            } else if (AT_LEAST.containsKey(c[0])) {
+                if (p.get(AT_LEAST.get(c[0])).getAsDouble() < parseInt(v.replace("+", ""), 0)) return false;
+            } else if (AT_MOST.containsKey(c[0])) {
+                if (p.get(AT_MOST.get(c[0])).getAsDouble() > parseInt(v, Integer.MAX_VALUE)) return false;
             }
         }
-        return true;
+        return !placed || inPlace;
     }
 
     /** Values come URL-encoded in the criteria ("city=Round%20Rock"); a "+" stays a "+" ("beds=3+"). */

@@ -152,6 +152,12 @@ public class FiltersTest {
         assertEquals(2, server.store.getAsJsonArray("savedSearches").size());
     }
 
+    @Test
+    public void aSavedSearchShowsItsSavedValues() throws Exception {
+        FiltersActivity filters = open("SS-301"); // city=Austin&minbeds=3&maxprice=500000
+        assertTrue(shows(filters, "3+") && shows(filters, "$500,000"));
+    }
+
     /** Taps the check box of the choice row with this title. */
     private static void check(Activity a, String title) {
         for (TextView v : all(a.getWindow().getDecorView(), TextView.class)) {

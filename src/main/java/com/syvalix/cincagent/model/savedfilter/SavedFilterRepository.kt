@@ -320,8 +320,9 @@ internal class SavedFilterRepository(
                         filter.minValue = it
                     }
 
-                    // check if value is greater than options
-                    filter.minOptions.maxByOrNull { it.value }?.let { option ->
+                    // check if value is greater than options (by number: the "Any" option is
+                    // no number, and "750000" sorts after "1000000" as text)
+                    filter.minOptions.maxByOrNull { it.value.toIntOrNull() ?: Int.MIN_VALUE }?.let { option ->
 
                         if (option.value.toInt() < filter.minValue!!.toInt()) {
                             // minValue is lowered to the value of the option picked by
