@@ -168,7 +168,15 @@ final class LeadDetailsEndpoints {
             JsonArray appointments = new JsonArray();
             JsonObject calendar = object(s.store, "appointments");
             for (JsonElement e : array(calendar, "events")) {
-                if (e.getAsJsonObject().has("leadMDID") && e.getAsJsonObject().get("leadMDID").getAsString().equals(r.param("mdid"))) appointments.add(e);
+                if (!e.getAsJsonObject().has("leadMDID") || !e.getAsJsonObject().get("leadMDID").getAsString().equals(r.param("mdid"))) continue;
+                // The calendar keeps each time in its own zone (timeZone, hours from UTC); a lead's
+                // appointments are read as server time (UTC-6), so they are moved there.
+                JsonObject a = e.getAsJsonObject().deepCopy();
+                for (String k : new String[]{"startDate", "endDate"}) {
+                    a.addProperty(k, LocalDateTime.parse(a.get(k).getAsString()).minusHours(a.get("timeZone").getAsInt() + 6).format(SERVER_TIME));
+                }
+                a.addProperty("timeZone", -6);
+                appointments.add(a);
             }
             JsonObject res = new JsonObject();
             res.add("appointments", appointments);
@@ -363,7 +371,7 @@ final class LeadDetailsEndpoints {
             sub.addProperty("CLMDID", "CLM-" + IDS.incrementAndGet());
             sub.addProperty("Status", orEmpty(r.param("status")).isEmpty() ? "Active" : r.param("status"));
             sub.addProperty("StartDT", now());
-            sub.addProperty("SendDT", LocalDateTime.now().plusDays(1).withNano(0).toString());
+            sub.addProperty("SendDT", LocalDateTime.now(java.time.ZoneId.of("US/Central")).plusDays(1).format(SERVER_TIME));
             sub.add("Campaign", campaign.deepCopy());
             JsonObject step = new JsonObject();
             step.addProperty("displayName", "Welcome");
@@ -579,8 +587,11 @@ final class LeadDetailsEndpoints {
         return res;
     }
 
+    private static final DateTimeFormatter SERVER_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
+
+    /** The time now as the server stamps it: US/Central, as the app reads a lead's history and notes. */
     private static String now() {
-        return LocalDateTime.now().withNano(0).toString();
+        return LocalDateTime.now(java.time.ZoneId.of("US/Central")).format(SERVER_TIME);
     }
 
     private static int parseInt(String value) {

@@ -263,10 +263,18 @@ public class LeadDetailsTest {
                 started(appointments, AppointmentCreateActivity.class)).setup().get();
         int before = server.store.getAsJsonObject("appointments").getAsJsonArray("events").size();
         ((EditText) editor.findViewById(R.id.eventNameEditText)).setText("Second showing");
+        String start = ((TextView) editor.findViewById(R.id.startTimePickerFrame).findViewById(R.id.timeTextView)).getText().toString();
         shadowOf(editor).clickMenuItem(R.id.menu_save);
         waitFor(() -> server.store.getAsJsonObject("appointments").getAsJsonArray("events").size() > before);
         JsonArray events = server.store.getAsJsonObject("appointments").getAsJsonArray("events");
         assertEquals("Second showing", events.get(events.size() - 1).getAsJsonObject().get("title").getAsString());
+
+        // Listed among the lead's appointments at the time the form showed.
+        ExpandableListView list = follow(openMaria(), R.id.leadAppointments, AppointmentsActivity.class).findViewById(R.id.appointmentsExpandableListView);
+        waitFor(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getChildrenCount(0) == 2);
+        View made = list.getExpandableListAdapter().getChildView(0, 1, false, null, list);
+        assertEquals("Second showing " + start, ((TextView) made.findViewById(R.id.eventTextView)).getText() + " "
+                + ((TextView) made.findViewById(R.id.timeTextView)).getText().toString().split(" - ")[0]);
     }
 
     @Test

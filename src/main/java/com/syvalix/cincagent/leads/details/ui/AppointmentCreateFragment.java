@@ -344,16 +344,16 @@ public class AppointmentCreateFragment extends LeadDetailFragmentBase {
         // Same read-only rule as in setupAppointment. It is passed to the pickers so they are
         // locked too.
         bEventPrivate = currAppointment.getPrivate() && !currAppointment.agentMdid.equalsIgnoreCase(MyAccount.getInstance().getMDID());
-        // new Date() is only a placeholder. setupAppointment sets the appointment's real start and
-        // end.
-        startDateTimePickerFragment = DateTimePickerFragment.newPrivateInstance(DateTimePickerFragment.PickerMode.datetime, new Date(), DateTimePickerFragment.DisplayMode.Row, "Start", bEventPrivate);
+        // The pickers start on the appointment's times: they read their date from these arguments
+        // when their own views are made, after setupAppointment has run.
+        startDateTimePickerFragment = DateTimePickerFragment.newPrivateInstance(DateTimePickerFragment.PickerMode.datetime, currAppointment.getStartTime().toDate(), DateTimePickerFragment.DisplayMode.Row, "Start", bEventPrivate);
         FragmentTransaction fragTransStart = getActivity().getSupportFragmentManager().beginTransaction();
         fragTransStart.replace(R.id.startTimePickerFrame, startDateTimePickerFragment);
         fragTransStart.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
         fragTransStart.commit();
         startDateTimePickerFragment.setDateSelectedListener(date -> onStartDateChanged(date));
 
-        endDateTimePickerFragment = DateTimePickerFragment.newPrivateInstance(DateTimePickerFragment.PickerMode.datetime, new Date(), DateTimePickerFragment.DisplayMode.Row, "End", bEventPrivate);
+        endDateTimePickerFragment = DateTimePickerFragment.newPrivateInstance(DateTimePickerFragment.PickerMode.datetime, currAppointment.getEndTime().toDate(), DateTimePickerFragment.DisplayMode.Row, "End", bEventPrivate);
         FragmentTransaction fragTrans = getActivity().getSupportFragmentManager().beginTransaction();
         fragTrans.replace(R.id.endTimePickerFrame, endDateTimePickerFragment);
         fragTrans.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
