@@ -18,8 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.syvalix.cincagent.dialer.DialerPlusActivity;
 import com.syvalix.cincagent.model.cache.SearchResults;
 import com.syvalix.inbox.controllers.ComposeActivity;
@@ -102,8 +100,8 @@ public class LeadsTest {
         ListView list = activity.findViewById(android.R.id.list);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
 
-        assertEquals(11, CincLeads.getInstance().main.totalLeads);
-        assertEquals("11 Leads", activity.getSupportActionBar().getTitle().toString());
+        assertEquals(45, CincLeads.getInstance().main.totalLeads);
+        assertEquals("45 Leads", activity.getSupportActionBar().getTitle().toString());
         list.getAdapter().getView(0, null, list).findViewById(R.id.lead_row).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LeadDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -258,7 +256,7 @@ public class LeadsTest {
 
         FiltersGroupActivity group = Robolectric.buildActivity(FiltersGroupActivity.class).setup().get();
         group.findViewById(R.id.resetFiltersButton).performClick();
-        assertEquals(11, load().size());
+        assertEquals(40, load().size());
     }
 
     @Test
@@ -332,14 +330,6 @@ public class LeadsTest {
 
     @Test
     public void scrollingToTheEndLoadsTheNextPage() throws Exception {
-        JsonArray stored = server.store.getAsJsonArray("leads");
-        for (int i = 0; i < 34; i++) {
-            JsonObject extra = stored.get(0).getAsJsonObject().deepCopy();
-            extra.addProperty("mdid", "L" + (7000 + i));
-            extra.addProperty("firstName", "Paged" + i);
-            extra.addProperty("registeredDate", "2023-01-01T10:00:00");
-            stored.add(extra);
-        }
         LeadsActivity activity = openLeadsTab();
         CincLeads.FetchedLeads main = CincLeads.getInstance().main;
         ListView list = laidOut(activity);
@@ -351,7 +341,7 @@ public class LeadsTest {
         laidOut(activity);
         waitFor(() -> main.leads.size() == 45);
         assertEquals(2, main.page);
-        assertEquals("Paged33", main.leads.get(44).firstName);
+        assertEquals("Clara", main.leads.get(44).firstName); // the oldest lead
     }
 
     @Test
@@ -371,7 +361,7 @@ public class LeadsTest {
         waitFor(() -> !CincLeads.getInstance().main.leads.isEmpty() && "Evan".equals(CincLeads.getInstance().main.leads.get(0).firstName));
 
         assertEquals("Evan", CincLeads.getInstance().main.leads.get(0).firstName);
-        assertEquals(11, list.getAdapter().getCount());
+        assertEquals(41, list.getAdapter().getCount()); // the first page and its footer
     }
 
     @Test
@@ -403,8 +393,8 @@ public class LeadsTest {
         assertEquals(FilterManager.getInstance().buildQueryParams(), intent.getSerializableExtra("filters"));
         ComposeActivity compose = Robolectric.buildActivity(ComposeActivity.class, intent).setup().get();
         TokenCompleteTextView<?> to = compose.findViewById(R.id.recipients);
-        waitFor(() -> to.getObjects().size() == 11);
-        assertEquals(11, to.getObjects().size());
+        waitFor(() -> to.getObjects().size() == 45);
+        assertEquals(45, to.getObjects().size());
     }
 
     @Test
@@ -416,7 +406,7 @@ public class LeadsTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(DialerPlusActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(CincLeads.getInstance().main.leads, SearchResults.getInstance().leads);
-        assertEquals(11, SearchResults.getInstance().leads.size());
+        assertEquals(40, SearchResults.getInstance().leads.size());
     }
 
     private static List<CheckBox> findCheckBoxes(android.view.View view) {
