@@ -234,6 +234,8 @@ public class CalendarTest {
         waitFor(() -> results.getAdapter() != null && results.getAdapter().getItemCount() > 0);
         assertEquals(View.VISIBLE, results.getVisibility());
         assertEquals(1, results.getAdapter().getItemCount());
+        waitFor(() -> results.getChildCount() > 0);
+        assertEquals(1, results.getChildCount()); // the row is laid out, so it shows and can be tapped
     }
 
     @Test

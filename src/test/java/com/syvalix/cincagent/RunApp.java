@@ -44,7 +44,8 @@ import org.robolectric.util.ReflectionHelpers;
  * The start command's runner: runs the app under Robolectric against the API stand-in
  * (ApiServer) and follows it screen by screen as a person would, carrying out the steps in
  * -Dapp.actions, separated by ';':
- *   type:ID=TEXT (or type:HINT=TEXT for a field without id)   click:ID or click:TEXT
+ *   type:ID=TEXT (or type:HINT=TEXT for a field without id)   click:ID or click:TEXT (a list row
+ *   without its own click listener gets a tap)
  *   (ID#N, TEXT#N: the N-th shown match)   longclick:ID or longclick:TEXT   menu:ID or menu:TITLE
  *   tab:TITLE   back   allow (grants the asked permissions, as tapping Allow)   scroll:ID (a list
  *   to its end)   pull:ID (pull to refresh)   swipe:ID or swipe:ID=back (a pager's next or previous
@@ -409,9 +410,18 @@ public class RunApp {
                 else if (list.getOnItemLongClickListener() != null) list.getOnItemLongClickListener().onItemLongClick(list, cur, pos, list.getItemIdAtPosition(pos));
                 return;
             }
+            if (!longPress && cur.getParent() instanceof RecyclerView list) { tap(list, cur); return; } // a row with no click listener: the list reads the touch
             if (!(cur.getParent() instanceof View)) break;
         }
         press(hit, longPress);
+    }
+
+    /** A finger's tap on the middle of a row, handed to its list as touch events. */
+    private static void tap(RecyclerView list, View row) {
+        float x = row.getX() + row.getWidth() / 2f, y = row.getY() + row.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** Grants what the app last asked for, as tapping Allow, and hands the result to the activity (which passes it to the asking fragment). */
