@@ -18,7 +18,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import com.syvalix.cincagent.calendar.CalendarActivity;
@@ -220,34 +219,24 @@ public class LaunchpadTest {
 
     @Test
     public void notificationsLoadMoreOnScrollAndRefreshOnPull() throws Exception {
-        JsonArray all = server.store.getAsJsonObject("launchpad").getAsJsonArray("notifications");
-        JsonObject old = all.get(all.size() - 1).getAsJsonObject();
-        for (int i = 0; i < 20; i++) {
-            JsonObject n = old.deepCopy();
-            n.addProperty("message", "Older note " + i);
-            n.addProperty("createDT", "2026-11-20T08:00:00.000");
-            all.add(n);
-        }
+        // The seed's 24 notifications come 20 a page: the first page ends with Sofia Rossi's property views.
         NotificationsActivity notifications = Robolectric.buildActivity(NotificationsActivity.class).setup().get();
         ListView feed = notifications.findViewById(R.id.listViewNotifications);
-        waitFor(() -> feed.getAdapter() != null && notification(feed, "Older note 15") >= 0);
-        assertEquals(-1, notification(feed, "Older note 16"));
+        waitFor(() -> feed.getAdapter() != null && notification(feed, "Sofia Rossi viewed 12 homes in Round Rock") >= 0);
+        assertEquals(-1, notification(feed, "Omar Haddad is relocating in March"));
 
         // Scrolled to the end, the next page comes.
         feed.setSelection(feed.getAdapter().getCount() - 1);
-        waitFor(() -> notification(feed, "Older note 19") >= 0);
-        assertTrue(notification(feed, "Older note 19") >= 0);
+        waitFor(() -> notification(feed, "Chloe Martin registered on your site") >= 0);
+        assertTrue(notification(feed, "Chloe Martin registered on your site") >= 0);
 
-        // Pulled down (the pull calls the layout's refresh listener), the feed starts again from the server.
-        JsonObject newest = all.get(0).getAsJsonObject().deepCopy();
-        newest.addProperty("message", "Taylor Fox registered on your site");
-        all.set(0, newest);
+        // Pulled down (the pull calls the layout's refresh listener), the feed starts again from the server's first page.
         java.lang.reflect.Field pull = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
         pull.setAccessible(true);
         ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) pull.get(notifications.findViewById(R.id.notificationSwipeContainer))).onRefresh();
-        waitFor(() -> notification(feed, "Taylor Fox registered on your site") >= 0);
-        assertTrue(notification(feed, "Taylor Fox registered on your site") >= 0);
-        assertEquals(-1, notification(feed, "Older note 19"));
+        waitFor(() -> notification(feed, "James Carter registered on your site") >= 0);
+        assertTrue(notification(feed, "Sofia Rossi viewed 12 homes in Round Rock") >= 0);
+        assertEquals(-1, notification(feed, "Chloe Martin registered on your site"));
     }
 
     @Test

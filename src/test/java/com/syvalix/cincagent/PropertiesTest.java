@@ -197,35 +197,27 @@ public class PropertiesTest {
 
     @Test
     public void savedSearchShowsPropertiesPageByPageThenSendsAndEdits() throws Exception {
-        com.google.gson.JsonArray listings = server.store.getAsJsonArray("properties");
-        JsonObject elm = listings.get(3).getAsJsonObject(); // P-5004, Round Rock
-        for (int i = 0; i < 50; i++) { // 52 Round Rock listings: pages of 50 and 2
-            JsonObject more = elm.deepCopy();
-            more.addProperty("pdid", "P-6" + (100 + i));
-            more.addProperty("mlsNumber", "MLS-2" + (100 + i));
-            listings.add(more);
-        }
         SavedSearchActivity searches = Robolectric.buildActivity(SavedSearchActivity.class, withLead(SavedSearchActivity.class)).setup().get();
         ListView rows = searches.findViewById(R.id.savedSearchListView);
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
         rows.getAdapter().getView(1, null, rows).performClick();
         SavedSearchPropertyActivity activity = Robolectric.buildActivity(SavedSearchPropertyActivity.class, shadowOf(searches).getNextStartedActivity()).setup().visible().get();
         PropertiesFragment fragment = (PropertiesFragment) activity.getSupportFragmentManager().findFragmentByTag(PropertySelectActivity.PROP_FRAG_TAG);
-        waitFor(() -> fragment.properties.size() == 50);
+        waitFor(() -> fragment.properties.size() == 50); // the seed's 53 Round Rock listings: pages of 50 and 3
 
         RecyclerView rv = activity.findViewById(R.id.properties_list);
         rv.scrollToPosition(49);
         rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 480, 800);
-        waitFor(() -> fragment.properties.size() == 52);
-        assertEquals("MLS-11004", fragment.properties.get(1).getMlsNumber());
+        waitFor(() -> fragment.properties.size() == 53);
+        assertEquals("MLS-11003", fragment.properties.get(1).getMlsNumber()); // highest price first
 
         fragment.properties.get(1).setSelected(true);
         fragment.propertyChecked(fragment.properties.get(1));
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.selecting_option));
         Intent compose = shadowOf(activity).getNextStartedActivity();
         assertEquals(ComposeActivity.class.getName(), compose.getComponent().getClassName());
-        assertEquals("MLS-11004", compose.getStringExtra("pdid"));
+        assertEquals("MLS-11003", compose.getStringExtra("pdid"));
 
         fragment.properties.get(1).setSelected(false);
         fragment.propertyChecked(fragment.properties.get(1));
