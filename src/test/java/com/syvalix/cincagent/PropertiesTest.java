@@ -211,6 +211,7 @@ public class PropertiesTest {
         rv.layout(0, 0, 480, 800);
         waitFor(() -> fragment.properties.size() == 53);
         assertEquals("MLS-11003", fragment.properties.get(1).getMlsNumber()); // highest price first
+        assertEquals("MLS-20812", fragment.properties.get(52).getMlsNumber()); // the cheapest, on the second page
 
         fragment.properties.get(1).setSelected(true);
         fragment.propertyChecked(fragment.properties.get(1));
