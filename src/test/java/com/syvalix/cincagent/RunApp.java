@@ -261,7 +261,10 @@ public class RunApp {
         if (d != null && d != lastDialog) { System.out.println("[app] dialog shown " + d.getClass().getSimpleName()); changed = true; }
         lastDialog = d;
         Toast t = ShadowToast.getLatestToast();
-        if (t != null && t != lastToast) System.out.println("[app] toast \"" + ShadowToast.getTextOfLatestToast() + "\"");
+        if (t != null && t != lastToast) { // a toast with its own view shows the text of that view
+            View own = t.getView() == null ? null : find(t.getView(), v -> v instanceof TextView tv && tv.length() > 0);
+            System.out.println("[app] toast \"" + (own != null ? ((TextView) own).getText() : ShadowToast.getTextOfLatestToast()) + "\"");
+        }
         lastToast = t;
         return changed;
     }
