@@ -273,7 +273,7 @@ final class LeadsEndpoints {
         return list;
     }
 
-    /** Sets the lead's counts the lead detail reads from the store's notes, reminders and property history. */
+    /** Sets the lead's counts the lead detail reads from the store's notes, reminders, property history and saved searches. */
     private static JsonObject counted(ApiServer s, JsonObject lead) {
         String mdid = lead.get("mdid").getAsString();
         for (String[] c : new String[][]{{"notes", "totalNotes"}, {"reminders", "totalTasks"}}) {
@@ -289,6 +289,16 @@ final class LeadsEndpoints {
         }
         lead.addProperty("viewCount", views);
         lead.addProperty("favCount", favs);
+        int searches = 0;
+        StringBuilder described = new StringBuilder();
+        for (JsonElement e : s.store.getAsJsonArray("savedSearches")) {
+            JsonObject search = e.getAsJsonObject();
+            if (!mdid.equals(search.get("mdid").getAsString())) continue;
+            searches++;
+            described.append(described.length() > 0 ? "; " : "").append(search.get("searchDescription").getAsString());
+        }
+        lead.addProperty("ssCount", searches);
+        lead.addProperty("searchDescription", described.toString());
         return lead;
     }
 

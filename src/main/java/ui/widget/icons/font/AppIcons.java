@@ -12,7 +12,8 @@ public enum AppIcons implements Icon {
     cinc_filter, cinc_for_sale, cinc_inquiry, cinc_leads, cinc_more, cinc_note, cinc_open,
     cinc_pencil, cinc_phone, cinc_plan, cinc_rate, cinc_reminder, cinc_reply, cinc_request_appt,
     cinc_reset, cinc_search, cinc_sms, cinc_star_empty, cinc_tag_label, cinc_time, cinc_trash,
-    cinc_view, cinc_like, cinc_dislike, cinc_sticky;
+    cinc_view, cinc_like, cinc_dislike, cinc_sticky, cinc_agent, cinc_cal, cinc_inbox, cinc_invalid,
+    cinc_unknown, cinc_unsub_email, cinc_unsub_message, cinc_valid;
 
     @Override
     public String key() {
