@@ -273,7 +273,7 @@ final class LeadsEndpoints {
         return list;
     }
 
-    /** Sets the lead's counts the lead detail reads from the store's notes, reminders, property history and saved searches. */
+    /** Sets the lead's counts the lead detail reads from the store's notes, reminders, property history, saved searches and auto tracks. */
     private static JsonObject counted(ApiServer s, JsonObject lead) {
         String mdid = lead.get("mdid").getAsString();
         for (String[] c : new String[][]{{"notes", "totalNotes"}, {"reminders", "totalTasks"}}) {
@@ -299,6 +299,12 @@ final class LeadsEndpoints {
         }
         lead.addProperty("ssCount", searches);
         lead.addProperty("searchDescription", described.toString());
+        for (String status : new String[]{"Active", "Paused", "Cancelled", "Completed", "Deleted", "Disabled", "Invalid"}) {
+            int tracks = 0;
+            JsonObject byLead = s.store.getAsJsonObject("autoTracks");
+            if (byLead.has(mdid)) for (JsonElement e : byLead.getAsJsonArray(mdid)) if (status.equals(e.getAsJsonObject().get("statusId").getAsString())) tracks++;
+            lead.addProperty("autoTracksCount_" + status, tracks);
+        }
         return lead;
     }
 
