@@ -299,11 +299,11 @@ final class LeadsEndpoints {
         }
         lead.addProperty("ssCount", searches);
         lead.addProperty("searchDescription", described.toString());
+        JsonArray tracks = s.store.getAsJsonObject("autoTracks").has(mdid) ? s.store.getAsJsonObject("autoTracks").getAsJsonArray(mdid) : new JsonArray();
         for (String status : new String[]{"Active", "Paused", "Cancelled", "Completed", "Deleted", "Disabled", "Invalid"}) {
-            int tracks = 0;
-            JsonObject byLead = s.store.getAsJsonObject("autoTracks");
-            if (byLead.has(mdid)) for (JsonElement e : byLead.getAsJsonArray(mdid)) if (status.equals(e.getAsJsonObject().get("statusId").getAsString())) tracks++;
-            lead.addProperty("autoTracksCount_" + status, tracks);
+            int n = 0;
+            for (JsonElement e : tracks) if (status.equals(e.getAsJsonObject().get("statusId").getAsString())) n++;
+            lead.addProperty("autoTracksCount_" + status, n);
         }
         return lead;
     }
