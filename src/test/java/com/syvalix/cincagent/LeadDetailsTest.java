@@ -274,7 +274,7 @@ public class LeadDetailsTest {
 
         // Listed among the lead's appointments at the time the form showed.
         ExpandableListView list = follow(openMaria(), R.id.leadAppointments, AppointmentsActivity.class).findViewById(R.id.appointmentsExpandableListView);
-        waitFor(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getChildrenCount(0) == 2);
+        waitFor(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() > 0 && list.getExpandableListAdapter().getChildrenCount(0) == 2);
         View made = list.getExpandableListAdapter().getChildView(0, 1, false, null, list);
         assertEquals("Second showing " + start, ((TextView) made.findViewById(R.id.eventTextView)).getText() + " "
                 + ((TextView) made.findViewById(R.id.timeTextView)).getText().toString().split(" - ")[0]);
