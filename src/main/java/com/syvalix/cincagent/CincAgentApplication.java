@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 
 import androidx.work.Configuration;
 
+import com.joanzapata.iconify.Iconify;
 import com.syvalix.cincagent.di.DaggerAppComponent;
 import com.syvalix.cincagent.model.AgentPackageInfo;
 import com.syvalix.cincagent.model.session.SessionManager;
@@ -22,6 +23,7 @@ import dagger.android.DispatchingAndroidInjector;
 import dagger.android.HasAndroidInjector;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
+import ui.kit.icons.IconFont;
 
 /**
  * Sets up storage, the account and the networking singletons, and builds the dependency graph for
@@ -46,6 +48,7 @@ public class CincAgentApplication extends Application implements HasAndroidInjec
     public void onCreate() {
         super.onCreate();
         appContext = getApplicationContext();
+        Iconify.with(new IconFont());
         Realm.init(this);
         Realm.setDefaultConfiguration(new RealmConfiguration.Builder().deleteRealmIfMigrationNeeded().build());
         MyAccount.initialize(this);

@@ -112,6 +112,7 @@ public class LaunchpadTest {
         // Counts as the store has them: 2 open tasks, 1 reminder; the header's list is the new leads'.
         List<String> shown = texts(sections, new ArrayList<>());
         assertEquals("2 1", shown.get(shown.indexOf("Open tasks") + 1) + " " + shown.get(shown.indexOf("Open reminders") + 1));
+        assertTrue(shown.toString(), shown.stream().noneMatch(t -> t.contains("{"))); // each header's icon key is drawn as its icon
         assertEquals("dashboard/leads/loadleads?launchpad=newleads", com.syvalix.cincagent.leads.model.CincLeads.getInstance().launchpad.queryString);
     }
 
