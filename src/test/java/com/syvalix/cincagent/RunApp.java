@@ -44,12 +44,14 @@ import org.robolectric.util.ReflectionHelpers;
  * The start command's runner: runs the app under Robolectric against the API stand-in
  * (ApiServer) and follows it screen by screen as a person would, carrying out the steps in
  * -Dapp.actions, separated by ';':
- *   type:ID=TEXT (or type:HINT=TEXT for a field without id)   click:ID or click:TEXT (a list row
- *   without its own click listener gets a tap)
+ *   type:ID=TEXT (or type:HINT=TEXT for a field without id, type:=TEXT for the only field shown)
+ *   click:ID or click:TEXT (a list row without its own click listener gets a tap; a switch's row
+ *   or caption toggles the switch)
  *   (ID#N, TEXT#N: the N-th shown match)   longclick:ID or longclick:TEXT   menu:ID or menu:TITLE
  *   tab:TITLE   back   allow (grants the asked permissions, as tapping Allow)   scroll:ID (a list
  *   to its end)   pull:ID (pull to refresh)   swipe:ID or swipe:ID=back (a pager's next or previous
- *   page)   pick:ID=TEXT (the item in a spinner's, text field's or button's dropdown)
+ *   page)   pick:ID=TEXT (the item in a spinner's, text field's or button's dropdown; pick:CAPTION=TEXT,
+ *   in the first spinner after the caption)
  *   search:TEXT (the search intent a submitted SearchView sends)   result:FILE (answers the last
  *   request for a result outside the app with the file's content uri)
  *   wait:MS   dump   shot:FILE.png (a bare name goes into target/screenshots/)
@@ -156,7 +158,8 @@ public class RunApp {
             case "type" -> {
                 int eq = arg.indexOf('=');
                 if (eq < 0) throw new StepError("type needs <idName or hint>=<text>");
-                View v = target(arg.substring(0, eq).trim(), HINT);
+                List<View> fields = shown(f -> f instanceof EditText); // type:=TEXT: the only field shown, as in a dialog's field without id or hint
+                View v = eq > 0 ? target(arg.substring(0, eq).trim(), HINT) : fields.size() == 1 ? fields.get(0) : null;
                 if (v instanceof TextInputLayout l) v = l.getEditText();
                 if (!(v instanceof TextView tv)) throw new StepError(v == null ? "no such view" : "not a text field");
                 tv.requestFocus();
@@ -416,7 +419,8 @@ public class RunApp {
             if (!longPress && cur.getParent() instanceof RecyclerView list) { tap(list, cur); return; } // a row with no click listener: the list reads the touch
             if (!(cur.getParent() instanceof View)) break;
         }
-        press(hit, longPress);
+        View toggle = longPress ? null : find(hit instanceof ViewGroup ? hit : (View) hit.getParent(), v -> v instanceof CompoundButton);
+        press(toggle != null ? toggle : hit, longPress); // a tap on a switch's row or caption toggles the switch
     }
 
     /** A finger's tap on the middle of a row, handed to its list as touch events. */
@@ -464,11 +468,13 @@ public class RunApp {
     /** Opens the dropdown of a spinner, a text field's suggestions or a button's list, and taps the item with that text. */
     private void pick(String arg) {
         int eq = arg.indexOf('=');
-        if (eq < 0) throw new StepError("pick needs <idName>=<text>");
+        if (eq < 0) throw new StepError("pick needs <idName or caption>=<text>");
         String text = arg.substring(eq + 1).trim();
         View at = target(arg.substring(0, eq).trim(), TEXT);
         if (at == null) throw new StepError("no such view");
         View field = find(at, v -> v instanceof Spinner || v instanceof AutoCompleteTextView);
+        if (field == null && !at.isClickable() && at.getParent() instanceof ViewGroup row) // a caption: the first spinner after it
+            for (int i = row.indexOfChild(at) + 1; field == null && i < row.getChildCount(); i++) field = find(row.getChildAt(i), v -> v instanceof Spinner);
         if (field instanceof AutoCompleteTextView suggestions) suggestions.showDropDown();
         else press(field != null ? field : at, false);
         shadowOf(Looper.getMainLooper()).idle();
@@ -578,7 +584,7 @@ public class RunApp {
             if (tv.getText().length() > 0) line.append(" \"").append(tv.getText().toString().replace("\n", "\\n")).append('"');
             else if (tv.getHint() != null && tv.getHint().length() > 0) line.append(" [").append(tv.getHint()).append(']');
         }
-        boolean print = line.length() > 0 || (id != null && !id.startsWith("android:"));
+        boolean print = line.length() > 0 || (id != null && !id.startsWith("android:")) || v instanceof Checkable;
         if (print) {
             if (v instanceof Checkable c) line.append(c.isChecked() ? " (checked)" : " (unchecked)");
             if (!v.isEnabled()) line.append(" (disabled)");
