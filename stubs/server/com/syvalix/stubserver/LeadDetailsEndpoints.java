@@ -523,8 +523,8 @@ final class LeadDetailsEndpoints {
         JsonObject note = new JsonObject();
         note.addProperty("lndid", "LN-" + IDS.incrementAndGet());
         note.addProperty("leadMDID", lead.get("mdid").getAsString());
-        note.addProperty("firstName", lead.get("firstName").getAsString());
-        note.addProperty("lastName", lead.get("lastName").getAsString());
+        note.addProperty("firstName", agent.get("firstName").getAsString()); // the author, as the notes list reads it
+        note.addProperty("lastName", agent.get("lastName").getAsString());
         note.addProperty("leadFullName", lead.get("firstName").getAsString() + " " + lead.get("lastName").getAsString());
         note.addProperty("createdByMDID", agent.get("mdid").getAsString());
         note.addProperty("createdByFullName", agent.get("firstName").getAsString() + " " + agent.get("lastName").getAsString());

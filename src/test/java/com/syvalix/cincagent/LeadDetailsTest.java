@@ -163,7 +163,10 @@ public class LeadDetailsTest {
 
     @Test
     public void addingANoteSavesItAndEmptyNotesAreRefused() throws Exception {
-        NotesActivity notes = follow(openMaria(), R.id.leadNotes, NotesActivity.class);
+        LeadDetailActivity maria = openMaria();
+        maria.findViewById(R.id.leadNotes).performClick();
+        ActivityController<NotesActivity> shown = Robolectric.buildActivity(NotesActivity.class, started(maria, NotesActivity.class)).setup();
+        NotesActivity notes = shown.get();
         ListView list = notes.findViewById(R.id.listView);
         waitFor(() -> list.getAdapter().getCount() == 2);
         assertEquals(2, list.getAdapter().getCount());
@@ -181,6 +184,12 @@ public class LeadDetailsTest {
         shadowOf(editor).clickMenuItem(R.id.menu_save);
         waitFor(() -> stored("notes", "L5001").size() == 3);
         assertEquals("Wants a pool", stored("notes", "L5001").get(2).getAsJsonObject().get("note").getAsString());
+        shown.pause().resume(); // back on the list, which reloads
+        waitFor(() -> list.getAdapter().getCount() == 3);
+        for (int i = 0; i < 3; i++) {
+            TextView header = list.getAdapter().getView(i, null, list).findViewById(R.id.headerTextView);
+            assertTrue(header.getText().toString(), header.getText().toString().endsWith("added by Alex Sample"));
+        }
     }
 
     @Test
