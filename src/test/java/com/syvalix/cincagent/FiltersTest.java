@@ -148,8 +148,10 @@ public class FiltersTest {
         FiltersActivity filters = open("SS-302");
         filters.findViewById(R.id.saveSearchText).performClick();
         saveInDialog("Round Rock 2+ baths");
-        assertEquals("SS-302", savedSearch("Round Rock 2+ baths").get("did").getAsString());
+        JsonObject saved = savedSearch("Round Rock 2+ baths");
+        assertEquals("SS-302", saved.get("did").getAsString());
         assertEquals(2, server.store.getAsJsonArray("savedSearches").size());
+        assertFalse(saved.get("strCrit").getAsString(), saved.get("strCrit").getAsString().contains("mlsstatus")); // Status stays "Any"
     }
 
     @Test
