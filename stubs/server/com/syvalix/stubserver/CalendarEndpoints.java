@@ -169,7 +169,7 @@ final class CalendarEndpoints {
         search.addProperty("title", orEmpty(r.param("title")));
         search.addProperty("strCrit", crit);
         search.addProperty("frequency", orEmpty(r.param("frequency")));
-        search.addProperty("searchDescription", crit.replace("&", ", "));
+        search.addProperty("searchDescription", PropertiesEndpoints.describe(crit));
     }
 
     private static JsonArray savedSearches(ApiServer s) {

@@ -146,6 +146,27 @@ final class PropertiesEndpoints {
         return search;
     }
 
+    /** A saved search's description from its criteria, as the seed's read: "Austin, 3+ beds, up to $500,000". */
+    static String describe(String strcrit) {
+        List<String> parts = new ArrayList<>();
+        Map<String, String> bounds = new LinkedHashMap<>();
+        for (String[] c : criteria(strcrit)) {
+            if (c[1].isEmpty() || c[1].equalsIgnoreCase("Any")) continue;
+            if (PLACES.contains(c[0])) parts.add(c[1]);
+            else bounds.put(c[0], c[1].replace("+", ""));
+        }
+        String beds = bounds.getOrDefault("minbeds", bounds.get("beds")), min = bounds.get("minprice"), max = bounds.get("maxprice");
+        if (beds != null) parts.add(beds + "+ beds");
+        if (bounds.containsKey("baths")) parts.add(bounds.get("baths") + "+ baths");
+        parts.add(min != null && max != null ? dollars(min) + " to " + dollars(max) : min != null ? "from " + dollars(min)
+                : max != null ? "up to " + dollars(max) : "any price");
+        return String.join(", ", parts);
+    }
+
+    private static String dollars(String v) {
+        return String.format(Locale.US, "$%,d", parseInt(v, 0));
+    }
+
     /** The criteria's name and value pairs, in order (a place may come more than once). */
     private static List<String[]> criteria(String strcrit) {
         List<String[]> crit = new ArrayList<>();

@@ -152,6 +152,7 @@ public class FiltersTest {
         assertEquals("SS-302", saved.get("did").getAsString());
         assertEquals(2, server.store.getAsJsonArray("savedSearches").size());
         assertFalse(saved.get("strCrit").getAsString(), saved.get("strCrit").getAsString().contains("mlsstatus")); // Status stays "Any"
+        assertEquals("Round Rock, any price", saved.get("searchDescription").getAsString()); // described as the seed's are
     }
 
     @Test
