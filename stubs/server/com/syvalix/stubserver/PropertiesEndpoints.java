@@ -1,7 +1,7 @@
 // Part of the API stand-in server: the Properties area's endpoints. Listings come from the seed's
-// "properties" (pdid, address, price, beds, baths, photos, lat/lng, schools), what leads did with
-// them from "propertyHistory" ({leadmdid, pdid, type, viewCount, date}), their saved searches from
-// "savedSearches" and school reports from "schools".
+// "properties" (pdid, address, price, beds, baths, photos, open-house schedules, lat/lng, schools),
+// what leads did with them from "propertyHistory" ({leadmdid, pdid, type, viewCount, date}), their
+// saved searches from "savedSearches" and school reports from "schools".
 package com.syvalix.stubserver;
 
 import com.google.gson.JsonArray;
@@ -189,7 +189,8 @@ final class PropertiesEndpoints {
             "baths", Comparator.comparingDouble((JsonObject o) -> -o.get("baths").getAsDouble()),
             "newest", Comparator.comparingDouble((JsonObject o) -> -o.get("yearBuilt").getAsDouble()));
 
-    /** A listing matches when it lies in one of the places named (if any) and within every bound; "Any" bounds nothing. */
+    /** A listing matches when it lies in one of the places named (if any) and within every bound, with a photo (photos=1)
+     *  and an open house (openhouse=1) when asked; "Any" bounds nothing. */
     private static boolean matches(JsonObject p, List<String[]> crit) {
         boolean placed = false, inPlace = false;
         for (String[] c : crit) {
@@ -204,6 +205,12 @@ final class PropertiesEndpoints {
                 if (p.get(AT_LEAST.get(c[0])).getAsDouble() < parseInt(v.replace("+", ""), 0)) return false;
             } else if (AT_MOST.containsKey(c[0])) {
                 if (p.get(AT_MOST.get(c[0])).getAsDouble() > parseInt(v, Integer.MAX_VALUE)) return false;
+            } else if (c[0].equals("photos")) {
+                boolean photo = false; // a Photo among its media, as the app's gallery reads them
+                for (JsonElement m : p.getAsJsonArray("media")) photo |= "Photo".equals(m.getAsJsonObject().get("mediaType").getAsString());
+                if (!photo) return false;
+            } else if (c[0].equals("openhouse")) {
+                if (!p.has("schedules") || p.getAsJsonArray("schedules").size() == 0) return false;
             }
         }
         return !placed || inPlace;

@@ -135,6 +135,21 @@ public class PropertiesTest {
         assertEquals(SavedSearchPropertyActivity.class.getName(), open.getComponent().getClassName());
         assertTrue(open.getSerializableExtra("savedSearch") != null);
     }
+    /** The results' total for the criteria, as the saved search's results screen asks for them. */
+    private static int total(String criteria) throws Exception {
+        int[] total = {-1};
+        com.syvalix.cincagent.utilities.LocationService.getInstance().searchProperties(criteria, 1,
+                org.robolectric.RuntimeEnvironment.getApplication(), list -> total[0] = list.getTotal(), e -> { });
+        waitFor(() -> total[0] >= 0);
+        return total[0];
+    }
+
+    @Test
+    public void thePhotoAndOpenHouseSwitchesNarrowASearch() throws Exception {
+        int all = total("city=Round%20Rock"), withPhotos = total("city=Round%20Rock&photos=1"), openHouses = total("city=Round%20Rock&openhouse=1");
+        assertTrue(all + " " + withPhotos + " " + openHouses, withPhotos > 0 && withPhotos < all && openHouses > 0 && openHouses < all);
+    }
+
     @Test
     public void detailOpensTheGallerySchoolReportAndLocation() throws Exception {
         PropertyHistoryActivity history = Robolectric.buildActivity(PropertyHistoryActivity.class, withLead(PropertyHistoryActivity.class)).setup().get();
