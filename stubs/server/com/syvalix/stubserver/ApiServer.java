@@ -64,6 +64,7 @@ public final class ApiServer {
     public static final class Response {
         public final int status;
         public final String body;
+        public byte[] bytes; // a file's content, sent in place of body
         public final Map<String, String> headers = new LinkedHashMap<>();
 
         public Response(int status, String body) { this.status = status; this.body = body; }
@@ -79,6 +80,11 @@ public final class ApiServer {
             return json(status, o);
         }
         public Response header(String name, String value) { headers.put(name, value); return this; }
+        public static Response file(String type, byte[] bytes) {
+            Response res = new Response(200, null).header("Content-Type", type == null ? "application/octet-stream" : type);
+            res.bytes = bytes;
+            return res;
+        }
     }
 
     @FunctionalInterface
@@ -226,7 +232,7 @@ public final class ApiServer {
         try {
             ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
             res.headers.forEach((k, v) -> ex.getResponseHeaders().set(k, v));
-            byte[] bytes = res.body == null ? new byte[0] : res.body.getBytes(StandardCharsets.UTF_8);
+            byte[] bytes = res.bytes != null ? res.bytes : res.body == null ? new byte[0] : res.body.getBytes(StandardCharsets.UTF_8);
             ex.sendResponseHeaders(res.status, bytes.length == 0 ? -1 : bytes.length);
             if (bytes.length > 0) try (OutputStream out = ex.getResponseBody()) { out.write(bytes); }
             System.out.println("[api] " + req.method + " " + req.path + " " + res.status);

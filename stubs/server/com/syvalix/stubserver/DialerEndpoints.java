@@ -1,7 +1,8 @@
 // Part of the API stand-in server: Dialer Plus audio messages. The agent's recorded messages are
 // the store's "dialerAudio" (from the seed); getfiles lists the signed-in agent's, upload.aspx adds
 // the uploaded file (a conversation photo is kept there too, as an image), and remove deletes one. These calls come as multipart/form-data, which
-// ApiServer parses. The campaign endpoints (details, start, pause/resume/end, history) are in
+// ApiServer parses. An uploaded file's bytes are kept in the store's "uploads" and served at its
+// FileURL (GET /uploads/{FileDID}/{name}). The campaign endpoints (details, start, pause/resume/end, history) are in
 // MoreEndpoints; each change they make to the campaign is pushed to the agent's dialerHub streams
 // with liveEvent().
 package com.syvalix.stubserver;
@@ -44,15 +45,21 @@ final class DialerEndpoints {
                 JsonObject file = new JsonObject();
                 file.addProperty("FileDID", did);
                 file.addProperty("MDID", agent.get("mdid").getAsString());
-                file.addProperty("FileURL", "http://127.0.0.1/uploads/" + did + "/" + part.fileName());
+                String url = s.baseUrl() + "uploads/" + did + "/" + java.net.URLEncoder.encode(part.fileName(), java.nio.charset.StandardCharsets.UTF_8).replace("+", "%20");
+                file.addProperty("FileURL", url);
                 file.addProperty("OrigFileName", part.fileName());
-                file.addProperty("FileName", part.fileName());
+                file.addProperty("FileName", url); // the conversation sends it as the photo and loads it as the image's URL
                 file.addProperty("FileSize", part.content().length);
                 boolean image = part.fileName().matches("(?i).*\\.(png|jpe?g|gif)$"); // a conversation photo, else a dialer recording
                 file.addProperty("FileType", image ? "image" : "audio");
                 file.addProperty("FileCategory", image ? "conversation" : "dialer");
                 file.addProperty("CreateDT", java.time.LocalDateTime.now().withNano(0).toString());
                 added.add(file);
+                JsonObject kept = new JsonObject();
+                kept.addProperty("fileDID", did);
+                kept.addProperty("filename", part.fileName());
+                kept.addProperty("data", java.util.Base64.getEncoder().encodeToString(part.content()));
+                uploads(s).add(kept);
             }
             if (added.size() == 0) return ApiServer.Response.error(400, "No file uploaded");
             audio(s).addAll(added);
@@ -63,6 +70,15 @@ final class DialerEndpoints {
             data.add("files", added);
             res.add("data", data);
             return ApiServer.Response.ok(res);
+        });
+        s.route("GET", "/uploads/{fileDID}/{name}", r -> {
+            for (JsonElement e : uploads(s)) {
+                JsonObject kept = e.getAsJsonObject();
+                if (kept.get("fileDID").getAsString().equals(r.param("fileDID")) && kept.get("filename").getAsString().equals(r.param("name"))) {
+                    return ApiServer.Response.file(java.net.URLConnection.guessContentTypeFromName(r.param("name")), java.util.Base64.getDecoder().decode(kept.get("data").getAsString()));
+                }
+            }
+            return ApiServer.Response.error(404, "No such file");
         });
         s.route("PUT", "/api/upload/{fileDID}/remove", r -> {
             JsonObject agent = AccountEndpoints.signedIn(s, r);
@@ -106,5 +122,10 @@ final class DialerEndpoints {
     private static JsonArray audio(ApiServer s) {
         if (!s.store.has("dialerAudio")) s.store.add("dialerAudio", new JsonArray());
         return s.store.getAsJsonArray("dialerAudio");
+    }
+
+    private static JsonArray uploads(ApiServer s) {
+        if (!s.store.has("uploads")) s.store.add("uploads", new JsonArray());
+        return s.store.getAsJsonArray("uploads");
     }
 }

@@ -258,5 +258,9 @@ public class DialerTest {
         RecyclerView messages = dialer.findViewById(R.id.audio_recycler_view);
         waitFor(() -> messages != null && messages.getAdapter() != null && messages.getAdapter().getItemCount() == 3);
         assertEquals(3, messages.getAdapter().getItemCount());
+        // The list plays a message from its FileURL, which the server answers.
+        com.google.gson.JsonArray files = server.store.getAsJsonArray("dialerAudio");
+        String played = files.get(files.size() - 1).getAsJsonObject().get("FileURL").getAsString();
+        assertEquals(200, ((java.net.HttpURLConnection) new java.net.URL(played).openConnection()).getResponseCode());
     }
 }

@@ -152,6 +152,8 @@ public class InboxTest {
         JsonObject attachment = sent.getAsJsonArray("attachments").get(0).getAsJsonObject();
         assertEquals("Photo", attachment.get("type").getAsString());
         assertEquals(uploaded, attachment.get("value").getAsString());
+        // The bubble loads the photo from that value: the server answers it.
+        assertEquals(200, ((java.net.HttpURLConnection) new java.net.URL(uploaded).openConnection()).getResponseCode());
         controller.pause().stop(); // its live results would otherwise mark C7001 read in later tests
     }
 
