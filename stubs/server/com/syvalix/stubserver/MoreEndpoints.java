@@ -118,7 +118,11 @@ final class MoreEndpoints {
             }
             if (leads.size() == 0) return ApiServer.Response.error(400, "None of the leads selected have valid phone numbers.");
             String dcdid = newCampaign(s, leads);
-            DialerEndpoints.dialNext(s, r, s.store.getAsJsonObject("dialerCampaign"));
+            JsonObject campaign = s.store.getAsJsonObject("dialerCampaign");
+            // The dialer calls the first lead a moment after the start is answered, once the campaign screen listens.
+            java.util.concurrent.CompletableFuture.delayedExecutor(1, java.util.concurrent.TimeUnit.SECONDS).execute(() -> {
+                if (campaign.get("campaignStatus").getAsString().equals("Active")) DialerEndpoints.dialNext(s, r, campaign);
+            });
             return ApiServer.Response.ok(new JsonPrimitive(dcdid));
         });
         s.route("POST", "/api/dashboard/dialer/startover", r -> {

@@ -126,6 +126,10 @@ public class DialerTest {
         startCampaign(dialer);
         assertEquals("Active", campaign().get("campaignStatus").getAsString());
         assertEquals(3, campaign().getAsJsonArray("leads").size());
+        // The server dials the first lead once the start has been answered.
+        TextView status = dialer.getSupportFragmentManager().findFragmentByTag("DIALERPLUS_CAMPAIGN_TAG").getView().findViewById(R.id.dialing_leads_count);
+        waitFor(() -> status.getText().toString().startsWith("Dialing"));
+        assertEquals("Dialing 1 of 3...", status.getText().toString());
     }
 
     @Test
@@ -191,8 +195,6 @@ public class DialerTest {
         View running = dialer.getSupportFragmentManager().findFragmentByTag("DIALERPLUS_CAMPAIGN_TAG").getView();
         TextView status = running.findViewById(R.id.dialing_leads_count);
         JsonObject first = campaign().getAsJsonArray("leads").get(0).getAsJsonObject();
-        // The server's CallLead went out with the start, before this screen listened: the hub repeats it.
-        liveEvents.handleMessage(JsonParser.parseString("{\"A\":[{\"DLDID\":\"" + first.get("dldid").getAsString() + "\",\"Type\":\"CallLead\",\"LeadCallStatus\":\"Queued\"}]}"));
         waitFor(() -> status.getText().toString().startsWith("Dialing 1 of 3"));
 
         running.findViewById(R.id.end_call_button).performClick();
