@@ -69,7 +69,8 @@ final class AccountEndpoints {
             res.add("userInfo", userInfo(agent));
             JsonObject site = new JsonObject();
             site.addProperty("domainName", agent.get("domain").getAsString());
-            site.addProperty("subdomain", agent.get("domain").getAsString().split("\\.")[0]);
+            JsonObject profile = MoreEndpoints.profile(s, agent);
+            site.addProperty("subdomain", profile.has("subDomain") ? profile.get("subDomain").getAsString() : "");
             site.addProperty("country", "US");
             JsonObject routing = s.store.getAsJsonObject("leadRouting");
             for (String hour : new String[]{"leadAlertCallStartHour", "leadAlertCallEndHour"}) site.add(hour, routing.get(hour));

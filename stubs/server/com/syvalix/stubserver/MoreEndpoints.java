@@ -270,7 +270,7 @@ final class MoreEndpoints {
         });
     }
 
-    private static JsonObject profile(ApiServer s, JsonObject agent) {
+    static JsonObject profile(ApiServer s, JsonObject agent) {
         JsonObject profiles = s.store.getAsJsonObject("agentProfiles");
         String mdid = agent.get("mdid").getAsString();
         if (!profiles.has(mdid)) profiles.add(mdid, new JsonObject());

@@ -160,6 +160,7 @@ public class MoreTest {
     public void changeSubdomainSavesOnTheServer() throws Exception {
         Activity change = open(open(more(), R.id.profile), R.id.subdomainRow);
         waitFor(() -> "alex".equals(field(change, R.id.subdomain).getText().toString()));
+        assertEquals("alex", field(change, R.id.subdomain).getText().toString());
         field(change, R.id.subdomain).setText("team-alex");
         change.findViewById(R.id.save).performClick();
         waitFor(() -> "Subdomain Changed".equals(ShadowToast.getTextOfLatestToast()));
