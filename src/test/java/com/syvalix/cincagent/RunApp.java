@@ -56,15 +56,15 @@ import org.robolectric.util.ReflectionHelpers;
  *   request for a result outside the app with the file's content uri)
  *   wait:MS   dump   shot:FILE.png (a bare name goes into target/screenshots/)
  * Started activities and services, shown dialogs and Up navigation (NavUtils.navigateUpTo) are
- * followed as the host does; as the phone's camera and player, a recorded clip holds frames and a
- * VideoView given its path is prepared.
+ * followed as the host does; as the phone's camera, microphone and player, a recorded clip holds
+ * frames, a stopped recording holds sound and a VideoView given its path is prepared.
  * With no steps it dumps the first screen and saves target/screenshots/start.png. Its name is
  * outside surefire's default includes, so plain `mvn test` skips it; run it with
  *   mvn -q test -Dtest=RunApp -Dapp.actions='type:ID=TEXT;click:ID;dump'
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = RunApp.UpShadow.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {RunApp.UpShadow.class, RunApp.Microphone.class})
 public class RunApp {
     private static final long SETTLE_MS = 2000;
     private static final ApiServer server;
@@ -104,6 +104,20 @@ public class RunApp {
             up = upIntent;
             upFrom = self;
             return true;
+        }
+    }
+
+    /** As the phone's microphone (a device): a recording, once stopped, holds what was heard. */
+    @Implements(android.media.MediaRecorder.class)
+    public static class Microphone extends ShadowMediaRecorder {
+        @Override @Implementation
+        protected void stop() {
+            super.stop();
+            try {
+                Files.write(new File(getOutputPath()).toPath(), new byte[]{'R', 'I', 'F', 'F', 0, 0, 0, 0, 'W', 'A', 'V', 'E'});
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
         }
     }
 
