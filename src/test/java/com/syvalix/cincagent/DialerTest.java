@@ -241,6 +241,7 @@ public class DialerTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(shadows = RunApp.Microphone.class) // the microphone is a device: the runner's stands in
     public void aRecordedMessageIsUploaded() throws Exception {
         DialerPlusActivity dialer = dialerFromLaunchpadLeads();
         openAudioMessages(dialer);
@@ -250,9 +251,6 @@ public class DialerTest {
         ((EditText) dialer.findViewById(R.id.audio_message_name)).setText("Open house");
         dialer.findViewById(R.id.done_button).performClick();   // Start
         dialer.findViewById(R.id.delete_button).performClick(); // Stop
-        // The microphone is a device: write what it would have recorded.
-        java.io.File recording = new java.io.File(dialer.getExternalFilesDir(null) + "/CincAgent/Open house.wav");
-        java.nio.file.Files.write(recording.toPath(), new byte[]{'R', 'I', 'F', 'F', 0, 0, 0, 0, 'W', 'A', 'V', 'E'});
         dialer.findViewById(R.id.toolbar_select).performClick(); // Save
         waitFor(() -> server.store.getAsJsonArray("dialerAudio").toString().contains("Open house.wav"));
 
