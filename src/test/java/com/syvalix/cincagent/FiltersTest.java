@@ -77,7 +77,7 @@ public class FiltersTest {
         return found;
     }
 
-    private static boolean shows(Activity a, String text) {
+    static boolean shows(Activity a, String text) {
         for (TextView v : all(a.getWindow().getDecorView(), TextView.class)) {
             if (v.getText().toString().trim().equals(text)) return true;
         }
@@ -85,7 +85,7 @@ public class FiltersTest {
     }
 
     /** The clickable row that shows the text. */
-    private static View row(Activity a, String text) {
+    static View row(Activity a, String text) {
         for (TextView v : all(a.getWindow().getDecorView(), TextView.class)) {
             if (!v.getText().toString().trim().equals(text)) continue;
             View row = v;
@@ -177,7 +177,7 @@ public class FiltersTest {
         return filters.getSupportFragmentManager().findFragmentByTag(tag).requireView().findViewById(R.id.toolbar);
     }
 
-    private static void tapMenu(FiltersActivity filters, String tag, int item) {
+    static void tapMenu(FiltersActivity filters, String tag, int item) {
         toolbar(filters, tag).getMenu().performIdentifierAction(item, 0);
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
@@ -221,9 +222,7 @@ public class PropertiesTest {
         waitFor(() -> fragment.properties.size() == 50); // the seed's 53 Round Rock listings: pages of 50 and 3
 
         RecyclerView rv = activity.findViewById(R.id.properties_list);
-        rv.scrollToPosition(49);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 800);
+        scrollToTheEnd(rv);
         waitFor(() -> fragment.properties.size() == 53);
         assertEquals("MLS-11003", fragment.properties.get(1).getMlsNumber()); // highest price first
         assertEquals("MLS-20812", fragment.properties.get(52).getMlsNumber()); // the cheapest, on the second page
@@ -242,5 +241,31 @@ public class PropertiesTest {
         assertEquals(FiltersActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("SS-302", edit.getStringExtra("savedFilterId"));
         assertTrue(edit.getBooleanExtra("isSavedSearch", false));
+
+        // Edited to the lowest price first: the list reloads, and its second page is the edited
+        // search's too, ending on the most expensive listing.
+        String mostExpensive = fragment.properties.get(0).getMlsNumber();
+        FiltersActivity filters = Robolectric.buildActivity(FiltersActivity.class, edit).setup().get();
+        waitFor(() -> FiltersTest.shows(filters, "Sort By"));
+        filters.findViewById(R.id.detailView).performClick();
+        waitFor(() -> FiltersTest.shows(filters, "Lowest Price"));
+        FiltersTest.row(filters, "Lowest Price").performClick();
+        waitFor(() -> filters.getSupportFragmentManager().getBackStackEntryCount() == 0 && FiltersTest.shows(filters, "Sort By"));
+        filters.findViewById(R.id.basicFiltersDisclosure).performClick();
+        waitFor(() -> FiltersTest.shows(filters, "Stories"));
+        FiltersTest.tapMenu(filters, "AdvancedFilterFragment", R.id.menu_save);
+        waitFor(filters::isFinishing);
+        shadowOf(activity).receiveResult(edit, Activity.RESULT_OK, null);
+        waitFor(() -> fragment.properties.size() == 50 && fragment.properties.get(0).getMlsNumber().equals("MLS-20812"));
+        scrollToTheEnd(rv);
+        waitFor(() -> fragment.properties.size() >= 53);
+        assertEquals(53, fragment.properties.size());
+        assertEquals(mostExpensive, fragment.properties.get(52).getMlsNumber());
+    }
+
+    private static void scrollToTheEnd(RecyclerView rv) {
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 800);
     }
 }

@@ -65,19 +65,21 @@ public class SavedSearchPropertyActivity extends PropertySelectActivity implemen
      */
     int currPage = 1;
     int totalResults = 0;
+    String loadedCriteria;
 
     boolean isLoading = false;
     private CompositeDisposable mDisposable;
 
     /**
      * Turns the callback search into an Observable. Success emits one value and completes; failure
-     * raises an error that carries only the message. The caller's Volley listeners also receive
-     * each result.
+     * raises an error that carries only the message. The caller's error listener also receives
+     * each failure; a page reaches its listener from onPageLoaded, and its criteria are kept for
+     * the later pages.
      */
     private void fetchPage(String searchCriteria, Response.Listener listener, Response.ErrorListener errorListener, ObservableEmitter emitter) throws Exception {
         LocationService.getInstance().searchProperties(searchCriteria, currPage, this, response -> {
+            loadedCriteria = searchCriteria;
             emitter.onNext(response);
-            listener.onResponse(response);
             emitter.onComplete();
 
         }, e -> {
@@ -223,9 +225,8 @@ public class SavedSearchPropertyActivity extends PropertySelectActivity implemen
         int positionOfChild = fragment.propListView.getChildAdapterPosition(view);
         if (positionOfChild >= this.fragment.properties.size() - 3 && this.fragment.properties.size() < totalResults && !isLoading) {
             isLoading = true;
-            // Later pages use strCrit from the intent's search, not the criteria observed in
-            // loadProps.
-            LocationService.getInstance().searchProperties(savedSearch.strCrit, currPage, this, this::onNextPageLoaded, this::onNextPageError);
+            // Later pages use the criteria of the search last loaded, which an edit may change.
+            LocationService.getInstance().searchProperties(loadedCriteria, currPage, this, this::onNextPageLoaded, this::onNextPageError);
         }
     }
 
