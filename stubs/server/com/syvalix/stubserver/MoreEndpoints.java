@@ -324,7 +324,7 @@ final class MoreEndpoints {
         bySource.forEach((source, count) -> {
             JsonObject slice = new JsonObject();
             slice.addProperty("id", "src-" + source);
-            slice.addProperty("icon", "&#xe00f;");
+            slice.addProperty("icon", "&#x265f;");
             slice.addProperty("title", source);
             slice.addProperty("xTitle", source);
             slice.addProperty("queryString", query);
