@@ -246,7 +246,7 @@ public class PropertiesTest {
         // search's too, ending on the most expensive listing.
         String mostExpensive = fragment.properties.get(0).getMlsNumber();
         FiltersActivity filters = Robolectric.buildActivity(FiltersActivity.class, edit).setup().get();
-        waitFor(() -> FiltersTest.shows(filters, "Sort By"));
+        waitFor(() -> FiltersTest.shows(filters, "Baths")); // the search has loaded
         filters.findViewById(R.id.detailView).performClick();
         waitFor(() -> FiltersTest.shows(filters, "Lowest Price"));
         FiltersTest.row(filters, "Lowest Price").performClick();
