@@ -50,10 +50,15 @@ class NetworkLeadContactRepository(val service: ContactListApi) {
         val numPages = if (totalLeads > 0) 1 else 0
 
         GlobalScope.launch {
-            // Pages are fetched one after another, starting at page 1.
-            for(page in 1..numPages) {
-                val response = service.fetchContactList(page, totalLeads)
-                leads.addAll(response.collectAllContacts())
+            try {
+                // Pages are fetched one after another, starting at page 1.
+                for(page in 1..numPages) {
+                    val response = service.fetchContactList(page, totalLeads)
+                    leads.addAll(response.collectAllContacts())
+                }
+            } catch (e: Exception) {
+                // A failed request is not a load: the callback is skipped, so the waiting sync retries.
+                return@launch
             }
             // Called only after every page has been fetched, with the entries in page order.
             leadContactResponse.onLeadsLoaded(leads)
