@@ -56,6 +56,9 @@ public class DialerPlusActivity extends AppCompatActivity implements DialerPlusN
         // save selection.
         getSharedPreferences("mainPrefs", MODE_PRIVATE).edit().putString("preferredDialerNumber", number).apply();
         if (!fromMorePage) {
+            if (dialerFragment == null) {
+                dialerFragment = (DialerPlusFragment) getSupportFragmentManager().findFragmentByTag("DIALERPLUS_TAG");
+            }
             dialerFragment.selectedNumber = number;
             // An explicit pick replaces the CINC-number default, so the chosen number is the one
             // that applies.
@@ -109,10 +112,6 @@ public class DialerPlusActivity extends AppCompatActivity implements DialerPlusN
         TextView select = findViewById(R.id.toolbar_select);
         select.setVisibility(View.INVISIBLE);
 
-        Intent intent = new Intent(this, DialerPlusCincnalR.class);
-        // Paired with stopService in onPause.
-        startService(intent);
-
         // After recreation the fragment manager restores its fragments, so adding them again here
         // would create duplicates.
         if (savedInstanceState == null) {
@@ -149,6 +148,14 @@ public class DialerPlusActivity extends AppCompatActivity implements DialerPlusN
 
         View cancel = findViewById(R.id.toolbar_cancel);
         cancel.setOnClickListener(this::onCancelClicked);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        Intent intent = new Intent(this, DialerPlusCincnalR.class);
+        // Paired with stopService in onPause.
+        startService(intent);
     }
 
     @Override
