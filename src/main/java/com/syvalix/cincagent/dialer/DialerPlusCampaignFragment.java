@@ -490,9 +490,9 @@ public class DialerPlusCampaignFragment extends Fragment {
     }
 
     private void leaveVoicemail() {
-        ProgressDialog progressDialog = ProgressDialog.show(getActivity(), "", "Leaving Voicemail...");
         // Only sends when a lead is selected and still in the list.
         if (currentIndex >= 0 && leads.size() > currentIndex) {
+            ProgressDialog progressDialog = ProgressDialog.show(getActivity(), "", "Leaving Voicemail...");
             campaignApi.leaveVoicemail(leads.get(currentIndex).getDldid()).enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
@@ -678,7 +678,7 @@ public class DialerPlusCampaignFragment extends Fragment {
                 setStatusText("Dialing " + (currentIndex + 1) + " of " + leads.size() + "...");
                 break;
             case "CallLeadEnd":
-                if (event.getCallStatus().equals("Completed")) {
+                if (event.getCallStatus().equals("Completed") && currentIndex >= 0 && leads.size() > currentIndex) {
                     setStatusText("end call with " + leads.get(currentIndex).getFullName());
                     if (leadListRecyclerView.getAdapter() != null) {
                         // Redraws the row for the current lead so its cancel mark reflects the new
@@ -694,7 +694,7 @@ public class DialerPlusCampaignFragment extends Fragment {
                 showAgentPickupState();
                 break;
             case "CallLeadPickup":
-                if (event.getCallStatus().equals("Ringing")) {
+                if (event.getCallStatus().equals("Ringing") && currentIndex >= 0 && leads.size() > currentIndex) {
                     setStatusText("In call with " + leads.get(currentIndex).getFullName());
                 }
                 break;
