@@ -562,9 +562,10 @@ public class DialerPlusFragment extends Fragment {
             callerIdNumberView.setText(sharedPrefNumber);
             campaignPrefs.setCincNumberPref(true);
         }
-        if (!useCincNumber) {
-            // A number picked through the activity overrides the stored one. "CINC Number" must
-            // match the string written above.
+        if (!useCincNumber && (singleLeadMdid.isEmpty() || !selectedNumber.isEmpty())) {
+            // A number picked through the activity overrides the stored one (for a single lead,
+            // only a picked number replaces the CINC number). "CINC Number" must match the string
+            // written above.
             if (selectedNumber.isEmpty() && sharedPrefNumber != null) {
                 callerIdNumberView.setText(sharedPrefNumber);
                 campaignPrefs.setCincNumberPref(sharedPrefNumber.equalsIgnoreCase("CINC Number"));
