@@ -141,6 +141,7 @@ public class DialerPlusMsgRecordFragment extends Fragment implements MediaPlayer
             audioRecorder.prepare();
         } catch (Exception e) {
             InstrumentInjector.log_e("DialerplusMsgRecordFrag", "recorder prepare() failed");
+            return;
         }
 
         audioRecorder.start();
@@ -152,6 +153,7 @@ public class DialerPlusMsgRecordFragment extends Fragment implements MediaPlayer
         // Cleared again in togglePlayback, once recording stops.
         getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
+        recordHandler.removeCallbacks(recordTicker);
         recordHandler.postDelayed(recordTicker, 100);
 
     }
@@ -182,6 +184,7 @@ public class DialerPlusMsgRecordFragment extends Fragment implements MediaPlayer
                 player.start();
             } catch (IOException e) {
                 InstrumentInjector.log_e("DialerplusMsgRecordFrag", "Mediaplayer failed to start");
+                return;
             }
 
             playbackViews.progressBar.setProgress(0);
@@ -217,6 +220,10 @@ public class DialerPlusMsgRecordFragment extends Fragment implements MediaPlayer
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 progressDialog.dismiss();
+                if (!response.isSuccessful()) {
+                    FormatUtils.showShortToast("Upload Failed!", getActivity());
+                    return;
+                }
                 FormatUtils.showShortToast("Upload Succeeded!", getActivity());
                 // The file is deleted only after a response arrives; on failure it stays on disk,
                 // so Save can be pressed again.
