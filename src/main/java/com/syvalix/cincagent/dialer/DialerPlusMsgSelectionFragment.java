@@ -230,6 +230,7 @@ public class DialerPlusMsgSelectionFragment extends Fragment implements MediaPla
                     }
                     else  mediaPlayer = new MediaPlayer();
                     mediaPlayer.setOnPreparedListener(DialerPlusMsgSelectionFragment.this);
+                    mediaPlayer.setOnCompletionListener(DialerPlusMsgSelectionFragment.this);
                     String playlistURL = audioFiles.get(holder.getAdapterPosition()).getFileURL();
                     mediaPlayer.setDataSource(playlistURL);
                     mediaPlayer.prepareAsync();
@@ -237,8 +238,8 @@ public class DialerPlusMsgSelectionFragment extends Fragment implements MediaPla
                     InstrumentInjector.log_e("Dialer+AudioSelectFrag","Mediaplayer error");
                 }
             } else {
-                if (mediaPlayer != null)
-                    mediaPlayer.stop();
+                if (mediaPlayer != null && playingPosition == -1)
+                    mediaPlayer.reset();
                 holder.playButton.setVisibility(View.VISIBLE);
                 holder.playbackLayout.setVisibility(View.GONE);
                 holder.paddingView.setVisibility(View.INVISIBLE);
@@ -388,6 +389,10 @@ public class DialerPlusMsgSelectionFragment extends Fragment implements MediaPla
                         public void onResponse(Call<ResponseBody> call,
                                                Response<ResponseBody> response) {
                             dialog.dismiss();
+                            if (!response.isSuccessful()) {
+                                InstrumentInjector.log_e("AudioSelectFrag", "error response");
+                                return;
+                            }
                             audioFiles.remove(position);
                             notifyDataSetChanged();
                             if (playingPosition == position) {
