@@ -36,6 +36,8 @@ public class DialerPlusCincnalR extends Service {
     // Binder given to clients
     private final IBinder binder = new LocalBinder();
 
+    private volatile HubConnection hubConnection;
+
     /**
      * Reads only the first element of the "A" array; an event is sent only when that element is an
      * object with both "DLDID" and "Type".
@@ -84,6 +86,7 @@ public class DialerPlusCincnalR extends Service {
         });
 
         connection.createHubProxy(_hubName);
+        hubConnection = connection;
 
         SignalRFuture<Void> connectFuture = connection
                 .start(new ServerSentEventsTransport(connection.getLogger()));
@@ -167,6 +170,9 @@ public class DialerPlusCincnalR extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (hubConnection != null) {
+            hubConnection.stop();
+        }
         // Sent with empty type, status and DLDID.
         EventBus.getDefault().post(new DialerPlusNotifierEvent("disconnected", "", "", ""));
     }
@@ -178,7 +184,7 @@ public class DialerPlusCincnalR extends Service {
             // depend on the hub connecting.
             EventBus.getDefault().post(new DialerPlusNotifierEvent("connected", "", "", ""));
             started = true;
-            connectHub();
+            new Thread(this::connectHub).start();
         }
         // START_STICKY asks the system to recreate the service after it is killed; the new
         // instance starts with started false and connects again.
