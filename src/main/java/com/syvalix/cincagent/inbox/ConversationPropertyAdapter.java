@@ -72,10 +72,11 @@ public class ConversationPropertyAdapter implements ConversationFragment.Propert
             // For beds 3 and baths 2 this shows "3 beds, 2 baths".
             beds.setText(String.format("%s beds, %s baths", property.getBeds(), property.getBaths()));
             price.setText(property.getPriceFriendly());
+            final PropertyModel detached = realm.copyFromRealm(property);
             convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    listener.onPropertyClick(property);
+                    listener.onPropertyClick(detached);
                 }
             });
         }
