@@ -164,7 +164,7 @@ public class InboxActivity extends TabbedActivity implements MemberViewHolder.On
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Handle presses on the action bar items
-        if (getMessengerFragment().hasConversationContainer() && item.getItemId() == R.id.action_edit_members) {
+        if (item.getItemId() == R.id.action_edit_members && getFragments().size() > 1 && getMessengerFragment().hasConversationContainer()) {
             Intent ints = new Intent(this, AgentEditConversationActivity.class);
             ints.putExtra("conversationDID", getMessengerFragment().getSelectedDid());
             startActivityForResult(ints, 1100);
