@@ -39,6 +39,23 @@ public class AgentStartConversationFragment extends StartConversationFragment im
 
     protected String searchText = "";
     TeamMemberCompletionView completionView;
+    /**
+     * Open from onCreate to onDestroy, so the agents shown stay the managed objects that tokens
+     * and selections compare against.
+     */
+    private Realm realm;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        realm = Realm.getDefaultInstance();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        realm.close();
+    }
 
 
     /**
@@ -50,9 +67,9 @@ public class AgentStartConversationFragment extends StartConversationFragment im
         RealmResults<Agent> agents;
         if (searchText.isEmpty()) {
             agents =
-                    Realm.getDefaultInstance().where(Agent.class).sort("firstName", Sort.ASCENDING).findAll();
+                    realm.where(Agent.class).sort("firstName", Sort.ASCENDING).findAll();
         } else {
-            agents = Realm.getDefaultInstance().where(Agent.class)
+            agents = realm.where(Agent.class)
                     .contains("firstName", this.searchText).or()
                     .contains("lastName", this.searchText).sort("firstName", Sort.ASCENDING).findAll();
         }
@@ -119,7 +136,7 @@ public class AgentStartConversationFragment extends StartConversationFragment im
     protected boolean toggleMemberSelection(StartConversationAdapter.ContactViewHolder holder, ITeamMember member)
     {
         if (this.editMode) {
-            ConversationMember m = Realm.getDefaultInstance().where(ConversationMember.class)
+            ConversationMember m = realm.where(ConversationMember.class)
                     .equalTo("conversationDID", this.conversationDID)
                     .equalTo("toMDID", member.getMDID()).findFirst();
 
