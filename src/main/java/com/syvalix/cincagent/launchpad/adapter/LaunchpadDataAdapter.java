@@ -32,8 +32,7 @@ public class LaunchpadDataAdapter extends RecyclerView.Adapter<SegmentViewHolder
     }
 
     /**
-     * Opens the section at the position captured when the row was bound, so the list must not
-     * change without rebinding.
+     * Opens the section at the row's current adapter position, read when the row is clicked.
      */
     private void onItemClicked(SegmentViewHolder holder, int position, View view) {
         SectionListener l = (SectionListener) holder.itemView.getTag();
@@ -49,7 +48,12 @@ public class LaunchpadDataAdapter extends RecyclerView.Adapter<SegmentViewHolder
     public void onBindViewHolder(SegmentViewHolder holder, int position) {
         SectionListener l = (SectionListener) holder.itemView.getTag();
         l.showSection(this.sections.get(position));
-        holder.itemView.setOnClickListener(view -> onItemClicked(holder, position, view));
+        holder.itemView.setOnClickListener(view -> {
+            int current = holder.getAdapterPosition();
+            if (current != RecyclerView.NO_POSITION) {
+                onItemClicked(holder, current, view);
+            }
+        });
     }
 
     @Override
