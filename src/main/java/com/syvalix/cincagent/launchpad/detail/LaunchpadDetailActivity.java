@@ -54,9 +54,11 @@ public class LaunchpadDetailActivity extends NavigationActivity implements Filte
         detailId = getIntent().getExtras().getString("detailId");
         filterName = getIntent().getExtras().getString("filterName", "Filter");
 
-        FragmentTransaction manager = getSupportFragmentManager().beginTransaction();
-        manager.replace(R.id.fragment, LaunchpadDetailFragment.newInstance(detailDisclosure, detailId, filterName));
-        manager.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction manager = getSupportFragmentManager().beginTransaction();
+            manager.replace(R.id.fragment, LaunchpadDetailFragment.newInstance(detailDisclosure, detailId, filterName));
+            manager.commit();
+        }
     }
 
     /**
