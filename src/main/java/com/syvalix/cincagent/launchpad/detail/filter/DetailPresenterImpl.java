@@ -188,8 +188,6 @@ public class DetailPresenterImpl implements DetailPresenter, LaunchpadDetailList
             if (section.getGroup().equalsIgnoreCase("agent-summary") &&
                     section.getExtraData() != null) {
                 openLeadFromJson(section.getExtraData());
-            } else {
-                view.showOwnLeadError();
             }
 
             view.showSections(section.getInnerSections());
@@ -223,8 +221,6 @@ public class DetailPresenterImpl implements DetailPresenter, LaunchpadDetailList
                 noGraphSection.setGraphMode("none");
                 noGraphSection.setId(innerSection.getId() + "noGraph");
                 extraInnersections.add(noGraphSection);
-
-                i++;
             }
         }
 
