@@ -21,6 +21,7 @@ import com.syvalix.cincagent.launchpad.model.api.LaunchpadFilter;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -92,6 +93,8 @@ public class FilterFragment extends Fragment implements FilterListView {
     DetailDataSource presenter;
 
     Observable<List<LaunchpadFilter>> filterLoad;
+
+    private Disposable filterSubscription;
 
     @Override
     public void showFilters(List<LaunchpadFilter> filters){
@@ -171,7 +174,9 @@ public class FilterFragment extends Fragment implements FilterListView {
         super.onPause();
         // The store is closed on pause and opened again on resume.
         presenter.unsubscribe();
-        filterLoad.unsubscribeOn(AndroidSchedulers.mainThread());
+        if (filterSubscription != null) {
+            filterSubscription.dispose();
+        }
     }
 
     @Override
@@ -181,6 +186,6 @@ public class FilterFragment extends Fragment implements FilterListView {
         presenter.subscribe();
         // Filters reload on every resume, and each load builds a new adapter.
         filterLoad = presenter.fetchSections(detailId);
-        filterLoad.subscribe();
+        filterSubscription = filterLoad.subscribe(filters -> { }, throwable -> { });
     }
 }
