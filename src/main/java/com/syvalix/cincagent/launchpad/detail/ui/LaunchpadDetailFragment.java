@@ -245,6 +245,7 @@ public class LaunchpadDetailFragment extends Fragment implements DetailView, Lau
 
     @Override
     public void showFilterBar(){
+        filterLayout.setVisibility(View.VISIBLE);
         filterText.setVisibility(View.VISIBLE);
     }
 
