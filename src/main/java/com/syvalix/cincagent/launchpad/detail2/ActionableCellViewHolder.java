@@ -176,6 +176,7 @@ public class ActionableCellViewHolder extends SectionedViewHolder implements Tas
     @Override
     public void setTitle(String text) {
         title.setText(text);
+        title.setTypeface(Typeface.create(title.getTypeface(), Typeface.NORMAL));
 
     }
 
@@ -186,8 +187,9 @@ public class ActionableCellViewHolder extends SectionedViewHolder implements Tas
         completeIcon.setText("{"+ ui.widget.icons.font.AppIcons.cinc_check.key()+"}");
         completeIcon.setOnClickListener((v)->showCompleteDialog(section, v));
 
-        // Only "task" and "reminder" get a row click listener. Any other type leaves the listener
-        // untouched.
+        // Only "task" and "reminder" get a row click listener. Any other type gets no row click
+        // listener.
+        rootView.setOnClickListener(null);
         if (section.getType().toLowerCase().equals("task")) {
             rootView.setOnClickListener((v) -> openTask(section, v));
         }
