@@ -50,6 +50,8 @@ public class DataRowAdapter extends RecyclerView.Adapter<DataRowViewHolder> {
         if (sections.get(position).getQueryString()!=null) {
             holder.itemView.setOnClickListener(v -> onRowClick(holder, position, v));
 
+        } else {
+            holder.itemView.setOnClickListener(null);
         }
     }
 
