@@ -38,6 +38,7 @@ public class DataSectionViewHolder extends SectionedViewHolder implements ListVi
     public void display(LaunchpadSection section) {
         // A null title hides both the header and the divider. Otherwise the header is shown.
         if (section.getTitle()!=null) {
+            divider.setVisibility(View.GONE);
             if (section.getBannerColor()!=null) {
                 // The divider is coloured only when a banner colour exists and the id does not
                 // contain "agent-summary-about" in any letter case. The id must be non-null here.
