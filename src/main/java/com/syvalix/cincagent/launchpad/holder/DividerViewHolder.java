@@ -16,6 +16,7 @@ public class DividerViewHolder extends com.afollestad.sectionedrecyclerview.Sect
      * Section ids that keep the divider's layout height. Any other id gets height 0.
      */
     private Set<String> sectionIds = new HashSet<>();
+    private Integer defaultHeight;
     public DividerViewHolder(View itemView) {
         super(itemView);
         dividerView = itemView.findViewById(R.id.dividerPaddingView);
@@ -40,11 +41,17 @@ public class DividerViewHolder extends com.afollestad.sectionedrecyclerview.Sect
 
     @Override
     public void accept(LaunchpadSection section) {
-        // Only unlisted ids change the height; listed ids leave the params as they are. A null id
+        // Unlisted ids get height 0; listed ids get the original layout height back. A null id
         // counts as unlisted.
-        if(!sectionIds.contains(section.getId())) {
-            ViewGroup.LayoutParams layoutParams = dividerView.getLayoutParams();
-            layoutParams.height = 0;
+        ViewGroup.LayoutParams layoutParams = dividerView.getLayoutParams();
+        if(defaultHeight == null) {
+            defaultHeight = layoutParams.height;
         }
+        if(!sectionIds.contains(section.getId())) {
+            layoutParams.height = 0;
+        } else {
+            layoutParams.height = defaultHeight;
+        }
+        dividerView.setLayoutParams(layoutParams);
     }
 }
