@@ -49,7 +49,7 @@ public class LineChartViewHolder extends com.afollestad.sectionedrecyclerview.Se
         xAxis.setDrawAxisLine(true);
         xAxis.setGranularity(1f);
         xAxis.setTextSize(16f);
-        xAxis.setTextColor(R.color.cinc_grey_background);
+        xAxis.setTextColor(ContextCompat.getColor(context, R.color.cinc_grey_background));
 
 
         AxisBase leftAxis = lineChart.getAxisLeft();
@@ -63,7 +63,7 @@ public class LineChartViewHolder extends com.afollestad.sectionedrecyclerview.Se
 
         lineChart.setDrawBorders(true);
         lineChart.setBorderWidth(0.5f);
-        lineChart.setBorderColor(R.color.cinc_stone_grey);
+        lineChart.setBorderColor(ContextCompat.getColor(context, R.color.cinc_stone_grey));
 
         lineChart.getDescription().setEnabled(false);
         lineChart.setPinchZoom(false);
@@ -95,16 +95,16 @@ public class LineChartViewHolder extends com.afollestad.sectionedrecyclerview.Se
         lineDataSet.setCircleColor(Color.rgb(189, 195, 199));
         lineDataSet.setColor(Color.rgb(26, 188, 156));
 
-        // Two fill paths: a drawable loaded through context, or a colour resource id.
+        // Two fill paths: a drawable loaded through context, or a colour resolved from a resource.
         if (Utils.getSDKInt() >= 18) {
             lineDataSet.setFillDrawable(ContextCompat.getDrawable(context, R.drawable.consumergreen_fill));
         } else {
-            lineDataSet.setFillColor(R.color.cinc_consumer_green);
+            lineDataSet.setFillColor(ContextCompat.getColor(context, R.color.cinc_consumer_green));
         }
 
         LineData dataSets = new LineData(lineDataSet);
 
-        dataSets.setValueTextColor(R.color.cinc_stone_grey);
+        dataSets.setValueTextColor(ContextCompat.getColor(context, R.color.cinc_stone_grey));
         dataSets.setValueFormatter(new DefaultValueFormatter(0));
 
         AxisBase axis = lineChart.getXAxis();
