@@ -39,6 +39,7 @@ public class LaunchpadLeadsActivity extends LeadsActivity {
     public static void startWithQueryType(Context context, String queryString, String title, boolean showTimeframe, CincLeads.LaunchpadLeadQueryType type) {
         Intent intent = new Intent(context, LaunchpadLeadsActivity.class);
         intent.putExtra("TITLE", title);
+        intent.putExtra("SHOWTIMEFRAME", showTimeframe);
         intent.putExtra("QUERY_TYPE", type);
         CincLeads.getInstance().launchpad.needsLeadRefresh = true;
         CincLeads.getInstance().launchpad.queryString = queryString;
