@@ -90,6 +90,7 @@ public class NotificationsFragment extends Fragment {
           appendPage(response);
         }, error -> {
           error.printStackTrace();
+          loading = false;
         });
   }
 
@@ -215,6 +216,7 @@ public class NotificationsFragment extends Fragment {
     items.clear();
     adapter.notifyDataSetChanged();
     offset = 0;
+    lastHeader = dayFormatter.print(new DateTime());
     todayHeaderAdded = false;
     yesterdayHeaderAdded = false;
     LocationService.getInstance().fetchNotificationFeed(getActivity(), 0, pageSize, response -> {
