@@ -81,6 +81,7 @@ public class OnlineUsersFragment extends Fragment {
     swipeRefresh.setColorSchemeColors(ContextCompat.getColor(getActivity(), R.color.cinc_crm_blue));
     progressBar.setVisibility(View.GONE);
     // Seeded from the manager before setupAdapter so the first render has data.
+    users.clear();
     users.addAll(OnlineUserManager.getInstance(getActivity()).getOnlineUsers());
     setupAdapter();
 
