@@ -34,12 +34,19 @@ public class LaunchpadPresenterImpl implements LaunchpadPresenter, LaunchpadActi
      */
     private String role = "agent";
 
+    /**
+     * Set by refresh so that the next load fetches from the network whatever the stored time.
+     */
+    private boolean forceNetworkLoad;
+
     public LaunchpadPresenterImpl(LaunchpadService service, LaunchpadStorage storage) {
         this.api = service;
         this.storage = storage;
     }
 
     private void loadSections(String role) {
+        final boolean force = forceNetworkLoad;
+        forceNetworkLoad = false;
 
         // Each root section is saved in the background while its inner sections pass through. They
         // are filtered to this role and collected into one list.
@@ -50,7 +57,8 @@ public class LaunchpadPresenterImpl implements LaunchpadPresenter, LaunchpadActi
                 .toList()
                 .toObservable();
 
-        // Fetch from the network only when the last update is at least five minutes old.
+        // Fetch from the network only when the last update is at least five minutes old, or after
+        // a refresh.
         Observable<List<LaunchpadSection>> cachedObservable = storage.getLastUpdated2("Launchpad")
                 .defaultIfEmpty(new LastUpdated("Launchpad", System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(6)))
                 .flatMapObservable(lastUpdated -> {
@@ -59,7 +67,7 @@ public class LaunchpadPresenterImpl implements LaunchpadPresenter, LaunchpadActi
                     // limit, so the first load always fetches. toMinutes truncates, so 299,999 ms
                     // counts as 4 minutes and nothing is fetched.
                     long difference = timeNow - lastUpdated.time;
-                    if (TimeUnit.MILLISECONDS.toMinutes(difference) >= 5) {
+                    if (force || TimeUnit.MILLISECONDS.toMinutes(difference) >= 5) {
                         return networkObservable;
                     } else {
                         // Nothing is emitted here, so concat relies on the cached sections.
@@ -167,9 +175,10 @@ public class LaunchpadPresenterImpl implements LaunchpadPresenter, LaunchpadActi
 
     @Override
     public void refresh() {
-        // A time of 0 makes the stored record far older than five minutes, so the following
-        // loadData fetches from the network.
+        // A time of 0 makes the stored record far older than five minutes, and the flag makes the
+        // following loadData fetch from the network.
         storage.setLastUpdated2("Launchpad", 0);
+        forceNetworkLoad = true;
         storage.resetAllUpdatedTimes2();
 
         view.clearSections();
