@@ -31,7 +31,7 @@ public class RealmLaunchpadStorage implements LaunchpadStorage {
      * Upserts by the primary key id, so each id has at most one row.
      */
     private void saveLastUpdated(LastUpdated lastUpdated, Realm realm) {
-        LastUpdated toSave = Realm.getInstance(configuration).copyToRealmOrUpdate(lastUpdated);
+        LastUpdated toSave = realm.copyToRealmOrUpdate(lastUpdated);
     }
 
     @Override
@@ -62,16 +62,21 @@ public class RealmLaunchpadStorage implements LaunchpadStorage {
     public void setLastUpdated2(String id, long time) {
         InstrumentInjector.log_e("RoomMigration", "setLastUpdated() --- This shouldn't be called. Please use Room.");
         final LastUpdated lastUpdated = new LastUpdated(id, time);
-        Realm.getInstance(configuration).executeTransaction(realm -> {
+        Realm instance = Realm.getInstance(configuration);
+        instance.executeTransaction(realm -> {
             saveLastUpdated(lastUpdated, realm);
         });
+        instance.close();
     }
 
     @Override
     public Maybe<LastUpdated> getLastUpdated2(String id) {
         InstrumentInjector.log_e("RoomMigration", "getLastUpdated() --- This shouldn't be called. Please use Room.");
         // Looks up the exact id. A missing row becomes Maybe.empty rather than a null value.
-        LastUpdated lastUpdated = Realm.getInstance(configuration).where(LastUpdated.class).equalTo("id", id).findFirst();
+        Realm instance = Realm.getInstance(configuration);
+        LastUpdated lastUpdated = instance.where(LastUpdated.class).equalTo("id", id).findFirst();
+        if (lastUpdated != null) lastUpdated = instance.copyFromRealm(lastUpdated);
+        instance.close();
         if (lastUpdated == null) {
             return Maybe.empty();
         } else {
@@ -102,20 +107,25 @@ public class RealmLaunchpadStorage implements LaunchpadStorage {
     @Override
     public void deleteDataSection2(LaunchpadDataSection section) {
         InstrumentInjector.log_e("RoomMigration", "deleteDataSection() --- This shouldn't be called. Please use Room.");
-        Realm.getInstance(configuration).executeTransaction(realm -> {
+        Realm instance = Realm.getInstance(configuration);
+        instance.executeTransaction(realm -> {
             // The row is kept and flagged as deleted, then upserted.
             section.setDeleted(true);
             realm.copyToRealmOrUpdate(section);
         });
+        instance.close();
     }
 
     @Override
     public void deleteDataSectionForId2(String id) {
         InstrumentInjector.log_e("RoomMigration", "deleteDataSectionForId() --- This shouldn't be called. Please use Room.");
         // The id is matched ignoring case, and the first match is flagged as deleted.
-        deleteDataSection2(Realm.getInstance(configuration)
+        Realm instance = Realm.getInstance(configuration);
+        LaunchpadDataSection section = instance
                 .where(LaunchpadDataSection.class)
-                .equalTo("id", id, Case.INSENSITIVE).findFirst());
+                .equalTo("id", id, Case.INSENSITIVE).findFirst();
+        if (section != null) deleteDataSection2(section);
+        instance.close();
     }
 
     @Override
