@@ -29,7 +29,7 @@ public class LaunchpadDataSection extends RealmObject
      * time zones.
      */
     @Ignore
-    private static SimpleDateFormat remoteFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault());
+    private static SimpleDateFormat remoteFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
     @Ignore
     private static SimpleDateFormat localFormatDay = new SimpleDateFormat("MM/dd/yy", Locale.getDefault());
     @Ignore
