@@ -85,8 +85,9 @@ public class PiePresenter implements ChartRenderer {
                     // Titles longer than 12 characters are cut to 9 plus "...", which gives 12. A
                     // title of exactly 12 is kept as it is.
                     if (length < 12) {
-                        for (int i = length; i <= 12; ++i) {
-                            legend.label = title + " ";
+                        legend.label = title;
+                        for (int i = length; i < 12; ++i) {
+                            legend.label = legend.label + " ";
                         }
                     } else if (length > 12) {
                         title = title.substring(0, 9);
