@@ -83,7 +83,10 @@ public class LeadsActivity extends NavigationActivity implements LeadListFragmen
     private void onVersionCompared(Observable<Boolean> updates, Boolean updateAvailable) throws Exception {
         if (updateAvailable) {
             // The modal shows only if hasUpdates emits true.
-            disposables.add(updates.subscribe((Boolean show) -> onUpdateNeeded(show)));
+            disposables.add(updates.subscribe(
+                    (Boolean show) -> onUpdateNeeded(show),
+                    (Throwable error) -> InstrumentInjector.log_d("LeadsActivity", "Failed to check for updates")
+            ));
             leadRepository.saveCurrentVersion();
         }
     }
