@@ -44,10 +44,11 @@ public class SearchActivity extends AppCompatActivity {
     private ArrayList<Lead> results;
     private ProgressBar progressBar;
     /**
-     * Set while a request is in flight. It blocks further searches until showResults or
-     * onSearchError clears it.
+     * Set while a request is in flight. Searches asked for meanwhile are held in pendingQuery
+     * and run when showResults or onSearchError clears it.
      */
     private boolean searching = false;
+    private String pendingQuery;
     private Timer searchTimer;
 
     private void showProgress() {
@@ -63,11 +64,21 @@ public class SearchActivity extends AppCompatActivity {
         this.results.clear();
         this.results.addAll(results);
         this.adapter.notifyDataSetChanged();
+        runPendingSearch();
     }
 
     private void onSearchError(VolleyError error) {
         this.searching = false;
         progressBar.setVisibility(View.GONE);
+        runPendingSearch();
+    }
+
+    private void runPendingSearch() {
+        String next = this.pendingQuery;
+        this.pendingQuery = null;
+        if (next != null) {
+            performSearch(next);
+        }
     }
 
     private void onResultClicked(AdapterView parent, View view, int position, long id) {
@@ -103,14 +114,18 @@ public class SearchActivity extends AppCompatActivity {
     }
 
     private void performSearch(String query) {
-        // Queries shorter than 3 characters, or typed while a search is running, are ignored. They
-        // are not retried until the text changes again.
-        if (query.length() < 3 || this.searching) {
+        // Queries shorter than 3 characters are ignored. A query typed while a search is running
+        // is kept and searched when that search finishes.
+        if (this.searching) {
+            this.pendingQuery = query;
+            return;
+        }
+        if (query.length() < 3) {
             return;
         }
 
         this.searching = true;
-        // This runs on the Timer's thread, so the progress change is posted to the UI thread.
+        // The progress change is posted to the UI thread.
         this.runOnUiThread(this::showProgress);
 
         LocationService.getInstance().searchLeadsFts(query, this, this::showResults, this::onSearchError);
@@ -140,7 +155,7 @@ public class SearchActivity extends AppCompatActivity {
                 searchTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        performSearch(query);
+                        runOnUiThread(() -> performSearch(query));
                     }
                 }, 400);
 
@@ -155,8 +170,6 @@ public class SearchActivity extends AppCompatActivity {
         // Circular reveal needs API 21, so older versions skip the animation.
         if (Build.VERSION.SDK_INT >= 21) {
             animateRevealOut();
-            // Disabling the window transition leaves the reveal as the only visible transition.
-            overridePendingTransition(0, 0);
 
         } else {
             androidx.core.app.ActivityCompat.finishAfterTransition(this); // nothin fancy for older API levels
@@ -166,6 +179,15 @@ public class SearchActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         this.dismiss(null);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (searchTimer != null) {
+            searchTimer.cancel();
+        }
+        pendingQuery = null;
+        super.onDestroy();
     }
 
     @Override
@@ -276,6 +298,8 @@ public class SearchActivity extends AppCompatActivity {
                 // finishes.
                 searchPanel.setVisibility(View.INVISIBLE);
                 androidx.core.app.ActivityCompat.finishAfterTransition(SearchActivity.this);
+                // Disabling the window transition leaves the reveal as the only visible transition.
+                SearchActivity.this.overridePendingTransition(0, 0);
             }
         });
         animator.start();

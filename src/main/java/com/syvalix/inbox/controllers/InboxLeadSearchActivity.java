@@ -58,6 +58,7 @@ public class InboxLeadSearchActivity extends AppCompatActivity {
     private ArrayList<VideoMessageViewModel.Lead2> recipients;
     private ProgressBar progressBar;
     private boolean searching = false;
+    private String pendingTerm;
     private Timer searchTimer;
     private Call<Integer> call;
 
@@ -133,6 +134,7 @@ public class InboxLeadSearchActivity extends AppCompatActivity {
             public void onAnimationEnd(Animator animation) {
                 revealView.setVisibility(View.INVISIBLE);
                 ActivityCompat.finishAfterTransition(InboxLeadSearchActivity.this);
+                overridePendingTransition(0, 0);
             }
         });
         anim.start();
@@ -184,19 +186,34 @@ public class InboxLeadSearchActivity extends AppCompatActivity {
     private void searchRecipients(final String searchTerm) {
         // Runs on the Timer thread and calls searchLeads synchronously, so UI changes are posted
         // with runOnUiThread. Terms under three characters are ignored and leave earlier results
-        // in place; a search arriving while another runs is dropped.
-        if (searchTerm.length() >= 3 && !searching) {
-            this.searching = true;
+        // in place; a search arriving while another runs is kept and run when that one ends.
+        boolean run;
+        synchronized (this) {
+            if (searching) {
+                pendingTerm = searchTerm;
+                return;
+            }
+            run = searching = searchTerm.length() >= 3;
+        }
+        if (run) {
             runOnUiThread(() -> showProgress());
             List<IMessageRecipient> result = CincApiClient.getInstance().searchLeads(searchTerm, InboxLeadSearchActivity.this);
             runOnUiThread(() -> hideProgress());
-            this.searching = false;
             // The list is rebuilt in place because the adapter holds this same list.
             this.recipients.clear();
             for(IMessageRecipient contact : result){
                 this.recipients.add(new VideoMessageViewModel.Lead2(contact.getMDID(), contact.getFullName()));
             }
             runOnUiThread(() -> refreshList());
+            String next;
+            synchronized (this) {
+                searching = false;
+                next = pendingTerm;
+                pendingTerm = null;
+            }
+            if (next != null) {
+                searchRecipients(next);
+            }
         }
     }
 
@@ -238,7 +255,6 @@ public class InboxLeadSearchActivity extends AppCompatActivity {
         // seen.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             animateRevealOut();
-            overridePendingTransition(0, 0);
         } else {
             ActivityCompat.finishAfterTransition(this);
         }
@@ -275,6 +291,14 @@ public class InboxLeadSearchActivity extends AppCompatActivity {
         }
         // No window transition on entry, so the reveal is the only visible effect.
         overridePendingTransition(0,0);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (searchTimer != null) {
+            searchTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     protected void onPause() {
