@@ -76,6 +76,10 @@ public class AgentSingleSelectActivity extends AppCompatActivity {
 
         if (savedInstanceState != null) {
             note = (Note) savedInstanceState.getSerializable("note");
+            noteMode = getIntent().getExtras().containsKey("note");
+            selectedAgent = (Agent) savedInstanceState.getSerializable("agent");
+            if (savedInstanceState.containsKey("agents"))
+                selectedAgents = (ArrayList<Agent>) savedInstanceState.getSerializable("agents");
             if (savedInstanceState.containsKey("combined"))
                 combined = savedInstanceState.getBoolean("combined");
             if (savedInstanceState.containsKey("multiselect"))
@@ -138,7 +142,7 @@ public class AgentSingleSelectActivity extends AppCompatActivity {
 
     @Override
     public void onSaveInstanceState(Bundle arguments) {
-        // Keys must match those read in onCreate ("note", "combined", "multiselect").
+        // Keys must match those read in onCreate ("note", "agent", "agents", "combined", "multiselect").
         arguments.putSerializable("note", note);
         arguments.putSerializable("agent", selectedAgent);
         arguments.putSerializable("agents", selectedAgents);
