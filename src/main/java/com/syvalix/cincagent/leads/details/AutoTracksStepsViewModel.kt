@@ -49,6 +49,8 @@ class AutoTracksStepsViewModel(private val repository: AutoTracksRepository) : V
                             viewState.value = AutoTracksStepsViewState(ViewState.READY)
                         }
                     }
+                } ?: run {
+                    viewState.value = AutoTracksStepsViewState(ViewState.ERROR)
                 }
             }
         })

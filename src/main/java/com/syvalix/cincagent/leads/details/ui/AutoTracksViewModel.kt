@@ -58,8 +58,7 @@ class AutoTracksViewModel(
                     call: Call<AutoTracksResponse>,
                     response: Response<AutoTracksResponse>
                 ) {
-                    // A response with no body changes neither value, so the state set before the
-                    // request stays.
+                    // A response with no body changes no list and is shown as ERROR.
                     response.body()?.let {
                         if (it.isEmpty()) {
                             viewState.value =
@@ -90,6 +89,11 @@ class AutoTracksViewModel(
                                 }
                             }
                         }
+                    } ?: run {
+                        viewState.value =
+                            AutoTracksViewState(
+                                ViewState.ERROR
+                            )
                     }
                 }
 
