@@ -80,7 +80,9 @@ public class EditLabelActivity extends AppCompatActivity {
      * deleteFromRealm needs a write transaction, so removal runs inside executeTransaction.
      */
     private void deleteLabel() {
-        Realm.getDefaultInstance().executeTransaction((realm) -> removeLabelFromRealm(realm));
+        try (Realm defaultRealm = Realm.getDefaultInstance()) {
+            defaultRealm.executeTransaction((realm) -> removeLabelFromRealm(realm));
+        }
     }
 
     /**
@@ -132,7 +134,7 @@ public class EditLabelActivity extends AppCompatActivity {
      * loaded from Realm reaches here.
      */
     private void removeLabelFromRealm(Realm realm) {
-        this.label.deleteFromRealm();
+        realm.where(Label.class).equalTo("ldid", this.label.realmGet$ldid()).findAll().deleteAllFromRealm();
 
         finish();
     }
@@ -172,7 +174,9 @@ public class EditLabelActivity extends AppCompatActivity {
             // empty name and random color is built.
             if (extras != null && extras.containsKey("Label_ldid")) {
                 String ldid = extras.getString("Label_ldid");
-                label = Realm.getDefaultInstance().where(Label.class).equalTo("ldid", ldid).findFirst();
+                try (Realm realm = Realm.getDefaultInstance()) {
+                    label = realm.copyFromRealm(realm.where(Label.class).equalTo("ldid", ldid).findFirst());
+                }
             }
             else {
                 label = new Label();
