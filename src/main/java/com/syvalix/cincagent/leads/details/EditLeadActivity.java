@@ -217,7 +217,7 @@ public class EditLeadActivity extends AppCompatActivity implements HasSupportFra
         // Splits on single spaces: "Mary Ann Smith" gives first "Mary", last "Ann Smith". A
         // doubled space yields an empty part, which the trim below removes: "Mary  Smith" gives
         // last "Smith".
-        String[] parts = nameEditText.getText().toString().split(" ");
+        String[] parts = nameEditText.getText().toString().trim().split(" ");
 
         // Leaves without any message; validateName has already required two words.
         if (parts.length < 2) {

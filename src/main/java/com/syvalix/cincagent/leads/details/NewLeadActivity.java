@@ -316,7 +316,7 @@ public class NewLeadActivity extends AppCompatActivity {
         // Splits on single spaces. The first word becomes the first name and the rest is rejoined
         // as the last name. For example, "Mary Ann Smith" gives "Mary" / "Ann Smith", and "Ann
         // Lee" gives "Ann" / "Lee" after the trim.
-        String[] names = nameEditText.getText().toString().split(" ");
+        String[] names = nameEditText.getText().toString().trim().split(" ");
 
         if (names.length < 2) {
             Toast toast = Toast.makeText(getApplicationContext(), "Please enter first and last name", Toast.LENGTH_SHORT);
