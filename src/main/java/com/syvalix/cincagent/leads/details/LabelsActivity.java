@@ -237,7 +237,11 @@ public class LabelsActivity extends AppCompatActivity {
         } else {
             SearchResults.getInstance().ids.clear();
             final Realm realm = Realm.getDefaultInstance();
-            realm.executeTransaction(realm1 -> loadSelectedLabels(realm1));
+            try {
+                realm.executeTransaction(realm1 -> loadSelectedLabels(realm1));
+            } finally {
+                realm.close();
+            }
         }
     }
 
