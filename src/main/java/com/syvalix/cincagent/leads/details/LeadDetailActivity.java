@@ -70,6 +70,7 @@ public class LeadDetailActivity extends AppCompatActivity implements HasSupportF
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         setContentView(R.layout.activity_lead_detail);
         fullstory.onViewClicked(findViewById(R.id.lead_detail_container));
+        navigatedToFromActivityFlag = getIntent().getBooleanExtra(LEAD_DETAIL_NAVIGATED_TO_FLAG, false);
 
         // On recreation the fragment manager restores the tagged fragment itself, and adding it
         // again would stack a second copy.
