@@ -100,6 +100,8 @@ public class NewLeadActivity extends AppCompatActivity {
 
     private int LABEL_RESULT = 0;
 
+    private boolean manualSourceOffered = false;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Injection must come before the injected fields are used a few lines below (fullstory,
@@ -454,7 +456,8 @@ public class NewLeadActivity extends AppCompatActivity {
 
         // "Manual" is offered at position 0 when the session meets the minimum security level, or
         // when no sources came back, so the list is never empty.
-        if (SessionManager.getInstance().hasMinSecurityLevel() || names.size() == 0) {
+        manualSourceOffered = SessionManager.getInstance().hasMinSecurityLevel() || names.size() == 0;
+        if (manualSourceOffered) {
             names.add(0, "Manual");
         }
         alertDialog.setItems(names.toArray(new String[names.size()]), (DialogInterface di, int usertype) -> onSourceChosen(names, di, usertype));
@@ -463,8 +466,9 @@ public class NewLeadActivity extends AppCompatActivity {
     }
 
     private void onSourceChosen(ArrayList<String> names, DialogInterface di, int usertype) {
-        // Index 0 opens a free-text prompt, and any other index stores that name as the source ID.
-        if (usertype == 0) {
+        // Index 0 opens a free-text prompt when "Manual" was offered, and any other index stores
+        // that name as the source ID.
+        if (manualSourceOffered && usertype == 0) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             final EditText edittext = new EditText(this);
             edittext.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
@@ -518,7 +522,7 @@ public class NewLeadActivity extends AppCompatActivity {
     }
 
     private void hideProgress() {
-        progress.hide();
+        progress.dismiss();
     }
 
     @Override
