@@ -71,6 +71,14 @@ public class NoteDetailActivityActivity extends LeadDetailBaseActivity implement
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if (noteDetailFragment != null) {
+            noteDetailFragment.callback = this;
+        }
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         // Drops the fragment's reference to this activity while paused.
