@@ -53,7 +53,11 @@ public class PropertyHistoryActivity extends LeadDetailBaseActivity implements P
     @Override
     public void propertySelected(PropertyModel property) {
         Realm realm = Realm.getDefaultInstance();
-        realm.executeTransaction(r -> r.copyToRealmOrUpdate(property));
+        try {
+            realm.executeTransaction(r -> r.copyToRealmOrUpdate(property));
+        } finally {
+            realm.close();
+        }
         Intent intent = new Intent(this, PropertyDetailActivity.class);
         intent.putExtra(PropertyDetailActivity.PDID_ARG, property.getPdid());
         intent.putExtra("lead", mLead);
