@@ -113,7 +113,7 @@ data class AutoTracksResponseItem(
             if (parcel.readInt() != 0) parcel.readInt() else null,
             parcel.readString(),
             if (parcel.readInt() != 0) parcel.readInt() else null,
-            parcel.readString()!!,
+            parcel.readString() ?: "",
             if (parcel.readInt() != 0) parcel.readInt() else null,
             if (parcel.readInt() != 0) parcel.readInt() != 0 else null,
             parcel.readString(),
