@@ -18,6 +18,7 @@ public class GalleryActivity extends AppCompatActivity implements GalleryPagerAd
     PropertyModel currProp = null;
     ViewPager imagePager;
     GalleryPagerAdapter galleryAdapter;
+    private Realm realm;
 
     /**
      * Both branches read the pdid from the intent, not from the saved bundle. Only the fresh-start
@@ -27,7 +28,7 @@ public class GalleryActivity extends AppCompatActivity implements GalleryPagerAd
     private void handleSavedInstanceState(Bundle savedInstanceState) {
         String pdid = savedInstanceState != null ? getIntent().getStringExtra("currPropPDID") : getIntent().getExtras().getString("currPropPDID", "");
         try {
-            Realm realm = Realm.getDefaultInstance();
+            realm = Realm.getDefaultInstance();
             currProp = realm.where(PropertyModel.class).equalTo("pdid", pdid).findFirst();
             if (currProp == null) {
                 currProp = new PropertyModel();
@@ -91,6 +92,14 @@ public class GalleryActivity extends AppCompatActivity implements GalleryPagerAd
             galleryAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null) {
+            realm.close();
         }
     }
 
