@@ -145,8 +145,8 @@ public class GreatSchoolRowAdapter extends BaseAdapter {
             return row;
         } catch (Exception e) {
             e.printStackTrace();
-            // On any failure the recycled view is returned exactly as it was passed in.
-            return convertView;
+            // On any failure the row is returned as far as it was built, so a freshly inflated row is not lost.
+            return row;
         }
     }
 
