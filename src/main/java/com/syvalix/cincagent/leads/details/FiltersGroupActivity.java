@@ -26,7 +26,6 @@ import analytics.ViewClickHandler;
 import dagger.android.AndroidInjection;
 
 import io.realm.Realm;
-import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,9 +84,11 @@ public class FiltersGroupActivity extends AppCompatActivity {
 
     private void displaySavedFilters() {
         final List<String> filterNames = new ArrayList<>();
-        final RealmResults filters = Realm.getDefaultInstance().where(SavedFilter.class).findAll();
-        for( Object filter : filters) {
-            filterNames.add(((SavedFilter)filter).getName());
+        final Realm realm = Realm.getDefaultInstance();
+        final List<SavedFilter> filters = realm.copyFromRealm(realm.where(SavedFilter.class).findAll());
+        realm.close();
+        for( SavedFilter filter : filters) {
+            filterNames.add(filter.getName());
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(FiltersGroupActivity.this);
@@ -103,8 +104,8 @@ public class FiltersGroupActivity extends AppCompatActivity {
      * Existing filter state is reset and cleared before the saved filter is applied, so only the
      * chosen filter is in effect. The hosted fragment's adapter is reset afterwards.
      */
-    private void applySavedFilter(final RealmResults filters, final DialogInterface dialog, final int which) {
-        final SavedFilter filter = (SavedFilter)filters.get(which);
+    private void applySavedFilter(final List<SavedFilter> filters, final DialogInterface dialog, final int which) {
+        final SavedFilter filter = filters.get(which);
         FilterManager.reset();
         FilterManager.clearFilters();
         FilterManager.applySavedFilter(filter);

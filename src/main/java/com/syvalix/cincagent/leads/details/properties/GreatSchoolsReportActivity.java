@@ -43,9 +43,9 @@ public class GreatSchoolsReportActivity extends AppCompatActivity {
         // The school id comes from the intent in both branches. Only the fresh-start branch
         // defaults a missing id to an empty string.
         String schoolId = savedInstanceState != null ? getIntent().getStringExtra("currSchoolId") : getIntent().getExtras().getString("currSchoolId", "");
-        try {
-            Realm realm = Realm.getDefaultInstance();
-            greatSchool = realm.where(GreatSchool.class).equalTo("schoolId", schoolId).findFirst();
+        try (Realm realm = Realm.getDefaultInstance()) {
+            GreatSchool stored = realm.where(GreatSchool.class).equalTo("schoolId", schoolId).findFirst();
+            greatSchool = stored != null ? realm.copyFromRealm(stored) : null;
         } catch (Exception e) {
         }
         // Covers both a missing record and a Realm failure, since the catch is empty.
