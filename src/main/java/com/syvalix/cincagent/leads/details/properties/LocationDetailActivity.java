@@ -35,6 +35,7 @@ public class LocationDetailActivity extends AppCompatActivity {
     double longitude;
     boolean mapMode;
     SegmentedGroup amenitiesRadioGroup;
+    private Realm realm;
 
     private void setupMap(GoogleMap map) {
         mGoogleMap = map;
@@ -64,7 +65,7 @@ public class LocationDetailActivity extends AppCompatActivity {
     private void handleSavedInstanceState(Bundle savedInstanceState) {
         String pdid = savedInstanceState != null ? getIntent().getStringExtra("currPropPDID") : getIntent().getExtras().getString("currPropPDID", "");
         try {
-            Realm realm = Realm.getDefaultInstance();
+            realm = Realm.getDefaultInstance();
             currProp = realm.where(PropertyModel.class).equalTo("pdid", pdid).findFirst();
             if (currProp == null) {
                 currProp = new PropertyModel();
@@ -164,6 +165,14 @@ public class LocationDetailActivity extends AppCompatActivity {
         } else {
             // Any item other than home goes to default handling.
             return super.onOptionsItemSelected(item);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
         }
     }
 }
