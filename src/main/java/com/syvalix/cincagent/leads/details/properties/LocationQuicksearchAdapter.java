@@ -71,12 +71,12 @@ public class LocationQuicksearchAdapter extends ArrayAdapter<LocationResult> imp
                 if (constraint != null) {
 
                     listener.onStartLoading();
-                    mData = LocationService.getInstance().autocompleteLocations(constraint.toString(), ctx);
+                    ArrayList<LocationResult> found = LocationService.getInstance().autocompleteLocations(constraint.toString(), ctx);
                     listener.onEndLoading();
 
                     // Now assign the values and count to the FilterResults object
-                    filterResults.values = mData;
-                    filterResults.count = mData.size();
+                    filterResults.values = found;
+                    filterResults.count = found.size();
                 }
                 return filterResults;
             }
@@ -86,6 +86,9 @@ public class LocationQuicksearchAdapter extends ArrayAdapter<LocationResult> imp
                                           FilterResults results) {
                 // This runs on the UI thread. The toast only appears for inputs of three or more
                 // characters: "ab" with no matches is silent, "abc" shows it.
+                if (results != null && results.values != null) {
+                    mData = (ArrayList<LocationResult>) results.values;
+                }
                 if(results != null && results.count > 0) {
                     notifyDataSetChanged();
                 } else {
