@@ -30,6 +30,8 @@ public class PropDetailInfoActivity extends AppCompatActivity {
 
 	PropertyModel currProp;
 
+	private Realm realm;
+
 	/**
 	 * The pdid always comes from the launching intent; the saved bundle only decides which getter
 	 * is used. currProp ends up non-null on every path: a missing match or a Realm exception falls
@@ -49,7 +51,7 @@ public class PropDetailInfoActivity extends AppCompatActivity {
 
 		try {
 			// Create a Realm instance for this thread
-			Realm realm = Realm.getDefaultInstance();
+			realm = Realm.getDefaultInstance();
 
 			currProp = realm.where(PropertyModel.class).equalTo("pdid", currPropPDID).findFirst();
 
@@ -82,6 +84,15 @@ public class PropDetailInfoActivity extends AppCompatActivity {
 		for (int i = 0; i < currProp.getConcordanceGroups().size(); i++) {
 			propertiesListView.expandGroup(i);
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (realm != null) {
+			realm.close();
+			realm = null;
+		}
+		super.onDestroy();
 	}
 
 	@Override
