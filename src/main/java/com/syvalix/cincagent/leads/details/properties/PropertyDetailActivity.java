@@ -84,6 +84,7 @@ public class PropertyDetailActivity extends AppCompatActivity implements Gallery
     TextView openHouseText;
     ViewPager imagePager;
     int currentImageIndex = 0;
+    private Realm realm;
 
     private void onLoadError(VolleyError error) {
         FormatUtils.showShortToast("Failed to load property details", this);
@@ -142,7 +143,7 @@ public class PropertyDetailActivity extends AppCompatActivity implements Gallery
 
         try {
             // Create a Realm instance for this thread
-            Realm realm = Realm.getDefaultInstance();
+            realm = Realm.getDefaultInstance();
 
             currProp = realm.where(PropertyModel.class).equalTo("pdid", currPropPDID).findFirst();
 
@@ -283,6 +284,15 @@ public class PropertyDetailActivity extends AppCompatActivity implements Gallery
         savedInstanceState.putInt("currImageIndex", imagePager.getCurrentItem());
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null) {
+            realm.close();
+            realm = null;
+        }
+    }
+
     public void schoolPressed(GreatSchool greatSchool) {
 
         // A school report opens only for a non-null, non-empty school id. Otherwise a toast is
@@ -412,7 +422,7 @@ public class PropertyDetailActivity extends AppCompatActivity implements Gallery
             setUpMapIfNeeded();
 
         } else {
-            findViewById(R.id.mapLayout).setVisibility(View.VISIBLE);
+            findViewById(R.id.mapLayout).setVisibility(View.GONE);
         }
 
         ActionBar actionBar = getSupportActionBar();
