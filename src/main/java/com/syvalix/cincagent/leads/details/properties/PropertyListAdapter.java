@@ -221,6 +221,10 @@ class PropertyListAdapter extends RecyclerView.Adapter<PropertyListAdapter.BaseV
                 {
                     viewsView.setText(String.format(Locale.getDefault(), "%d Views", viewHistories.get(item.getPdid()).viewCount));
                 }
+                else
+                {
+                    viewsView.setText("");
+                }
             }
         }
 
