@@ -67,8 +67,12 @@ public class AddDripCampaignFragment extends LeadDetailFragmentBase
         }
         else
         {
-            getActivity().setResult(1);
-            getActivity().finish();
+            Activity activity = getActivity();
+            if(activity != null)
+            {
+                activity.setResult(1);
+                activity.finish();
+            }
         }
     }
 

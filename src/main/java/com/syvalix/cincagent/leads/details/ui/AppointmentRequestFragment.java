@@ -101,7 +101,8 @@ public class AppointmentRequestFragment extends LeadDetailFragmentBase {
     private void onRequestSucceeded(JSONObject jsonObject)
     {
         FormatUtils.showShortToast("Appointment request sent!", getActivity());
-        getActivity().onBackPressed();
+        if (getActivity() != null)
+            getActivity().onBackPressed();
     }
 
     private void onRequestFailed(String s, String s1)
