@@ -165,6 +165,7 @@ public class AppointmentCreateFragment extends LeadDetailFragmentBase {
             CalendarAccount account = calendarAccounts[0];
             currAppointment.googleCalendarId = account.calendarId;
             googleTextView.setText(currAppointment.googleCalendarId);
+            googleLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -294,12 +295,18 @@ public class AppointmentCreateFragment extends LeadDetailFragmentBase {
     {
         // Only the agent picker's result is handled. The appointment and its label change only if
         // an agent actually came back.
-        if (requestCode == AGENT_REQUEST_CODE && data.hasExtra("agent")) {
+        if (requestCode == AGENT_REQUEST_CODE && data != null && data.hasExtra("agent")) {
             Agent agent = (Agent) data.getSerializableExtra("agent");
             if (agent != null) {
                 currAppointment.agentMdid = agent.realmGet$mdid();
                 currAppointment.agentName = agent.realmGet$fullName();
                 agentTextView.setText(agent.realmGet$fullName());
+                // The previous agent's calendars are dropped until the new agent's have loaded.
+                currAppointment.googleCalendarId = "";
+                googleTextView.setText("");
+                calendarAccounts = new CalendarAccount[]{};
+                googleLayout.setVisibility(View.GONE);
+                LocationService.getInstance().fetchGoogleCalendars(agent.realmGet$mdid(), getActivity(), this::onCalendarAccountsLoaded, (s, s1) -> { });
             }
         }
         super.onActivityResult(requestCode, resultCode, data);
