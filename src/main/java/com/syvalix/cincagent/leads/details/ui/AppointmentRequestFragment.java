@@ -76,7 +76,7 @@ public class AppointmentRequestFragment extends LeadDetailFragmentBase {
         Date end = endDateTimePickerFragment.date;
         if (date.after(end)) {
             // End date is before Start date, move it to +1 Hour
-            Date newEnd = date;
+            Date newEnd = new Date(date.getTime());
             DateUtils2.addHours(newEnd, 1);
             endDateTimePickerFragment.setDate(newEnd);
         }
@@ -87,7 +87,7 @@ public class AppointmentRequestFragment extends LeadDetailFragmentBase {
         Date start = startDateTimePickerFragment.date;
         if (date.before(start)) {
             // Start date is after End date, move it to -1Hour
-            Date newStart = date;
+            Date newStart = new Date(date.getTime());
             DateUtils2.addHours(newStart, -1);
             startDateTimePickerFragment.setDate(newStart);
         }
@@ -166,7 +166,7 @@ public class AppointmentRequestFragment extends LeadDetailFragmentBase {
     public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         // A new selection replaces all previous attendees.
-        if (requestCode == AGENT_REQUEST_CODE && data.hasExtra("agents")) {
+        if (requestCode == AGENT_REQUEST_CODE && data != null && data.hasExtra("agents")) {
             ArrayList<Agent> agentList = (ArrayList<Agent>) data.getSerializableExtra("agents");
             if (agentList != null) {
                 // Attendees hold agent mdids in list order. The label joins names with a bare
