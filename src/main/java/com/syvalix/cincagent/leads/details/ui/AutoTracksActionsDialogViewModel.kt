@@ -58,7 +58,7 @@ class AutoTracksActionsDialogViewModel(
             call: Call<ResponseBody>,
             response: Response<ResponseBody>
           ) {
-            viewState.setValue(ActionViewState(ViewState.PAUSED))
+            viewState.setValue(ActionViewState(if (response.isSuccessful) ViewState.PAUSED else ViewState.ERROR))
           }
         })
   }
@@ -81,7 +81,7 @@ class AutoTracksActionsDialogViewModel(
             call: Call<ResponseBody>,
             response: Response<ResponseBody>
           ) {
-            viewState.setValue(ActionViewState(ViewState.REACTIVATED))
+            viewState.setValue(ActionViewState(if (response.isSuccessful) ViewState.REACTIVATED else ViewState.ERROR))
           }
         })
   }
@@ -104,7 +104,7 @@ class AutoTracksActionsDialogViewModel(
             call: Call<ResponseBody>,
             response: Response<ResponseBody>
           ) {
-            viewState.setValue(ActionViewState(ViewState.DELETED))
+            viewState.setValue(ActionViewState(if (response.isSuccessful) ViewState.DELETED else ViewState.ERROR))
           }
         })
   }
