@@ -31,6 +31,8 @@ class AutoTracksAdapter(
         val name: TextView = view.findViewById(R.id.name)
         val type: Chip = view.findViewById(R.id.type)
         val status: Chip = view.findViewById(R.id.status)
+        val defaultTypeBackground: ColorStateList? = type.chipBackgroundColor
+        val defaultStatusBackground: ColorStateList? = status.chipBackgroundColor
         val step: TextView = view.findViewById(R.id.step)
         val progress: ProgressIndicator = view.findViewById(R.id.progress)
         val createDate: TextView = view.findViewById(R.id.create_date)
@@ -43,7 +45,7 @@ class AutoTracksAdapter(
 
     /**
      * Keys are lowercase, so lookups in onBindViewHolder lowercase the API value first. A type or
-     * status with no key leaves the chip's current background as it is.
+     * status with no key gets the chip's background from the layout.
      */
     private var typeColorMap = mutableMapOf<String, Int>()
     private var statusColorMap = mutableMapOf<String, Int>()
@@ -61,14 +63,12 @@ class AutoTracksAdapter(
         // Capitalizing only the first letter keeps multi-word types as they arrive, e.g. "past
         // client" becomes "Past client".
         holder.type.text = autoTrack.type.replaceFirstChar { it.titlecase(Locale.getDefault()) }
-        typeColorMap[autoTrack.type.lowercase(Locale.getDefault())]?.let {
-            holder.type.chipBackgroundColor = ColorStateList.valueOf(it)
-        }
+        holder.type.chipBackgroundColor = typeColorMap[autoTrack.type.lowercase(Locale.getDefault())]
+            ?.let { ColorStateList.valueOf(it) } ?: holder.defaultTypeBackground
 
         holder.status.text = autoTrack.statusId.replaceFirstChar { it.titlecase(Locale.getDefault()) }
-        statusColorMap[autoTrack.statusId.lowercase(Locale.getDefault())]?.let {
-            holder.status.chipBackgroundColor = ColorStateList.valueOf(it)
-        }
+        holder.status.chipBackgroundColor = statusColorMap[autoTrack.statusId.lowercase(Locale.getDefault())]
+            ?.let { ColorStateList.valueOf(it) } ?: holder.defaultStatusBackground
 
         holder.step.text = context.getString(
             R.string.autotracks_step,

@@ -29,6 +29,7 @@ class AvailableAutoTracksAdapter(
         val name: TextView = itemView.findViewById(R.id.name)
         val select: TextView = itemView.findViewById(R.id.select)
         val type: Chip = itemView.findViewById(R.id.type)
+        val defaultTypeBackground: ColorStateList? = type.chipBackgroundColor
         val visibility: Chip = itemView.findViewById(R.id.visibility)
         val timeframe: TextView = itemView.findViewById(R.id.timeframe)
         val libraryName: TextView = itemView.findViewById(R.id.library_name)
@@ -58,10 +59,9 @@ class AvailableAutoTracksAdapter(
         val context = holder.view.context
         holder.name.text = item.name
         holder.type.text = item.type.capitalize()
-        // Types missing from the map leave the chip background as it already is.
-        typeColorMap[item.type.toLowerCase()]?.let {
-            holder.type.chipBackgroundColor = ColorStateList.valueOf(it)
-        }
+        // Types missing from the map get the chip's background from the layout.
+        holder.type.chipBackgroundColor = typeColorMap[item.type.toLowerCase()]
+            ?.let { ColorStateList.valueOf(it) } ?: holder.defaultTypeBackground
         if (item.isPublic) {
             holder.visibility.text = context.getString(R.string.autotracks_public)
             // The !! relies on both "public" and "private" having been put in onCreateViewHolder.
