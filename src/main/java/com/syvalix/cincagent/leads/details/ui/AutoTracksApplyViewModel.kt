@@ -40,7 +40,7 @@ class AutoTracksApplyViewModel(
 				call: Call<AvailableAutoTracksResponse>,
 				response: Response<AvailableAutoTracksResponse>
 			) {
-				// Only a non-null body changes the state. An empty list maps to EMPTY and leaves
+				// A null body maps to ERROR. An empty list maps to EMPTY and leaves
 				// availableAutoTracks as it was.
 				response.body()?.let { autoTracksResponse ->
 					if (autoTracksResponse.isEmpty()) {
@@ -50,7 +50,7 @@ class AutoTracksApplyViewModel(
 						availableAutoTracks.setValue(autoTracksResponse)
 						viewState.setValue(AutoTracksApplyViewState(ViewState.READY))
 					}
-				}
+				} ?: viewState.setValue(AutoTracksApplyViewState(ViewState.ERROR))
 			}
 
 		})
