@@ -55,12 +55,14 @@ class AutoTracksStepsFragment : LeadDetailFragmentBase() {
                 val loader: ProgressBar = requireView().findViewById<ProgressIndicator>(R.id.loading)
                 loader.visibility = View.VISIBLE
             }
-            // ERROR only shows a toast. The loader's visibility stays as the last state left it.
+            // ERROR shows a toast and hides the loader.
             AutoTracksStepsViewModel.ViewState.ERROR -> {
                 //Error
+                val loader: ProgressBar = requireView().findViewById<ProgressIndicator>(R.id.loading)
+                loader.visibility = View.GONE
                 Toast.makeText(context, "Error Loading Steps", Toast.LENGTH_SHORT).show()
             }
-            AutoTracksStepsViewModel.ViewState.READY -> {
+            AutoTracksStepsViewModel.ViewState.READY, AutoTracksStepsViewModel.ViewState.EMPTY -> {
                 //Hide Loading Indicator
                 val loader: ProgressBar = requireView().findViewById<ProgressIndicator>(R.id.loading)
                 loader.visibility = View.GONE
