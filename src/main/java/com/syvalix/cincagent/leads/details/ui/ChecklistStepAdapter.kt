@@ -46,6 +46,8 @@ class ChecklistStepAdapter(
             val content = gson.fromJson(step.content, ActiveStepContent::class.java)
             name.text = content.name
             details.text = content.details
+            checkBox.setOnCheckedChangeListener(null)
+            checkBox.isChecked = false
             checkBox.setOnCheckedChangeListener { _, isChecked ->
                 if (isChecked) {
                     onStepChecked(step)
@@ -76,6 +78,7 @@ class ChecklistStepAdapter(
             val content = gson.fromJson(step.content, CompletedStepContent::class.java)
             // The box is checked before this step's listener is attached, so this line never
             // reports the step as checked.
+            checkBox.setOnCheckedChangeListener(null)
             checkBox.isChecked = true
             name.text = content.name
             details.text = content.details
