@@ -159,15 +159,18 @@ public class DripCampaignFragment extends LeadDetailFragmentBase {
 
 
 	/**
-	 * Success only closes the dialog. The switch stays where the user left it and sub.Status is
-	 * not changed.
+	 * Success closes the dialog and reloads the subscriptions, so rebound rows show the
+	 * server's current status.
 	 */
 	private void onUpdateSucceeded (Void result) {
 		dismissProgressDialog();
+		loadDripSubscriptions();
 	}
 
 	private void onUpdateFailed(String message, String errorResponse) {
 		dismissProgressDialog();
+		FormatUtils.showShortToast(message, getActivity());
+		adapter.notifyDataSetChanged();
 	}
 
 
