@@ -82,13 +82,20 @@ public class FilterState extends RealmObject {
 
     /**
      * Returns "" when nothing is saved or the type has no case. valueOf throws if filterType is
-     * null or names no FilterType constant.
+     * null or names no FilterType constant, ignoring case.
      */
     public String getSavedFiltersString() {
         SavedFilterOption savedFilterOption = getSavedFilterOption();
         String mysavedFilters = "";
         if (savedFilterOption != null) {
-            switch (FiltersFragment.FilterType.valueOf(this.filterType)) {
+            FiltersFragment.FilterType type = null;
+            // Matched ignoring case, as FiltersFragment accepts the type string.
+            for (FiltersFragment.FilterType ft : FiltersFragment.FilterType.values()) {
+                if (ft.name().equalsIgnoreCase(this.filterType)) {
+                    type = ft;
+                }
+            }
+            switch (type != null ? type : FiltersFragment.FilterType.valueOf(this.filterType)) {
                 case MultiSelect:
                 case Checkbox:
                     return getSavedFilterOption().getValue();

@@ -161,8 +161,12 @@ public class FiltersFragment extends android.app.Fragment
         @Override
         public int getItemViewType(int position) {
             Filter f = this.filters.get(position);
-            // valueOf is case-sensitive, so the type string must equal a constant name exactly or
-            // this throws IllegalArgumentException.
+            // The type string is matched to a constant name ignoring case, as in the constructor.
+            for (FilterType ft : FilterType.values()) {
+                if (ft.name().equalsIgnoreCase(f.getFilterType())) {
+                    return ft.ordinal();
+                }
+            }
             return FilterType.valueOf(f.getFilterType()).ordinal();
         }
 
