@@ -126,7 +126,7 @@ public class HistoryFragment extends LeadDetailFragmentBase
             @Override
             public boolean onLoadMore(int page, int totalItemsCount) {
                 // Once a short page or an error has been seen, scrolling to the end requests
-                // nothing more.
+                // nothing more until a reload returns a full page.
                 if(shouldFetchMore == false) {
                     return false;
                 }
@@ -145,10 +145,8 @@ public class HistoryFragment extends LeadDetailFragmentBase
         swipeLayout.setRefreshing(false);
 
         // Matches the page size "20" sent in fetchHistory. A shorter page means the end of the
-        // history has been reached.
-        if(history.length() < 20) {
-            shouldFetchMore = false;
-        }
+        // history has been reached; a full one, as after a reload, allows the next page again.
+        shouldFetchMore = history.length() >= 20;
 
         HistoryEventUtils.parseHistoryEvents(mLead, history, lastEventDT);
         adapter.notifyDataSetChanged();
@@ -284,6 +282,8 @@ public class HistoryFragment extends LeadDetailFragmentBase
                 if(shouldFetchMore == false) {
                     // Hidden rather than removed, since getCount still includes this row.
                     row.setVisibility(View.GONE);
+                } else {
+                    row.setVisibility(View.VISIBLE);
                 }
 
                 return row;
