@@ -271,6 +271,9 @@ public class LeadDetailContainerFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            splitMode = savedInstanceState.getBoolean("splitMode", false);
+        }
         if(!splitMode) {
             setHasOptionsMenu(true);
         }
@@ -426,8 +429,10 @@ public class LeadDetailContainerFragment extends Fragment {
         // The size check keeps the index in range. The entry is replaced only when the mdid
         // matches the posted lead.
         if(leadsList.size() > currPageIndex) {
-            if (this.leadsList.get(currPageIndex).mdid.equals(leadUpdateEvent.getLead().mdid))
+            if (this.leadsList.get(currPageIndex).mdid.equals(leadUpdateEvent.getLead().mdid)) {
                 this.leadsList.set(currPageIndex, leadUpdateEvent.getLead());
+                setTitle();
+            }
         }
     }
 
