@@ -151,7 +151,7 @@ class LeadDetailFragment : Fragment() {
     private var currLeadMdid: String? = null
     private var loading = false
     /**
-     * The spinner error handlers restore this position. setupAgent, setupPartner and
+     * Each spinner setup stores its starting position here. setupAgent, setupPartner and
      * setupListingAgent each overwrite this single field. setupDetails calls them in that order,
      * so afterwards it holds the listing agent's position.
      */
@@ -290,6 +290,7 @@ class LeadDetailFragment : Fragment() {
         // onResume.
         LocationService.getInstance().cancelContactVerification(context)
         LocationService.getInstance().cancelLeadDetails(context)
+        loading = false
         LocationService.getInstance().cancelPipeline(context)
     }
 
@@ -376,12 +377,14 @@ class LeadDetailFragment : Fragment() {
     }
 
     /**
-     * Each call registers an observer on the view model's lead list. On every emission the lead is
+     * Each call registers an observer on the view model's lead list. On its first emission the lead is
      * matched by its phone, then by its home phone. A match updates the stored row; otherwise a
      * new row is inserted. Either way the row stores the main phone as a cell phone.
      */
     private fun cacheLead(lead: Lead?) {
+        viewModel.leads.removeObservers(this)
         viewModel.leads.observe(this, Observer { leads ->
+            viewModel.leads.removeObservers(this@LeadDetailFragment)
             if (lead != null) {
                 var a2 = leads.firstOrNull { it.matchesPhoneNumber(lead.phone) }
 
@@ -550,7 +553,7 @@ class LeadDetailFragment : Fragment() {
             textView.layoutParams = labelLayoutParams
             textView.id = View.generateViewId()
 
-            val color: Int = label.labelColor.toInt(16)
+            val color: Int = if (label.labelColor.isNotEmpty()) Color.parseColor("#" + label.labelColor) else Color.WHITE
             val optimalColor = FormatUtils.getContrastColor(color)
 
             textView.textSize = 12f
@@ -730,8 +733,8 @@ class LeadDetailFragment : Fragment() {
                 mContext, Response.Listener { FormatUtils.showShortToast("Agent has been updated", mContext) },
                 Response.ErrorListener {
                     FormatUtils.showShortToast("Error updating Agent", mContext)
-                    // On failure the spinner is set back to previousAgentPosition.
-                    requireView().findViewById<TitleSingleSpinnerVG>(R.id.agentStatus).setSelection(previousAgentPosition)
+                    // On failure the spinner is set back to the lead's agent position.
+                    requireView().findViewById<TitleSingleSpinnerVG>(R.id.agentStatus).setSelection(leadAgentPosition.coerceAtLeast(0))
                 })
         }
     }
@@ -810,7 +813,7 @@ class LeadDetailFragment : Fragment() {
                 mContext, Response.Listener { FormatUtils.showShortToast("Partner has been updated", mContext) },
                 Response.ErrorListener {
                     FormatUtils.showShortToast("Error updating Partner", mContext)
-                    requireView().findViewById<TitleSingleSpinnerVG>(R.id.partnerStatus).setSelection(previousAgentPosition)
+                    requireView().findViewById<TitleSingleSpinnerVG>(R.id.partnerStatus).setSelection(leadAgentPosition.coerceAtLeast(0))
                 })
         }
     }
@@ -887,7 +890,7 @@ class LeadDetailFragment : Fragment() {
                 mContext, Response.Listener { FormatUtils.showShortToast("Listing Agent has been updated", mContext) },
                 Response.ErrorListener {
                     FormatUtils.showShortToast("Error updating Listing Agent", mContext)
-                    requireView().findViewById<TitleSingleSpinnerVG>(R.id.listingAgent).setSelection(previousAgentPosition)
+                    requireView().findViewById<TitleSingleSpinnerVG>(R.id.listingAgent).setSelection(count.coerceAtLeast(0))
                 })
         }
     }
@@ -1018,9 +1021,11 @@ class LeadDetailFragment : Fragment() {
 
     private fun setupAutoTracks() {
         val numAutoTracks = currLead!!.autoTracksCountActive + currLead!!.autoTracksCountPaused
-        // With no active or paused auto tracks, the detail is left as it was, not cleared.
+        // With no active or paused auto tracks, the detail is cleared.
         if (numAutoTracks > 0)
             requireView().findViewById<DisclosureDrawableTitleDetailVG>(R.id.autoTracks).detail = "$numAutoTracks Applied"
+        else
+            requireView().findViewById<DisclosureDrawableTitleDetailVG>(R.id.autoTracks).detail = ""
     }
 
     private fun setupReminders() {
