@@ -108,7 +108,7 @@ public class LeadDialHelper {
     public void makeCall(Lead lead,String number) {
 
         try {
-            if (FormatUtils.isNumeric(number)) {
+            if (!FormatUtils.isNumeric(number)) {
                 FormatUtils.showShortToast("Phone number is empty", mContext);
                 return;
             }
