@@ -201,7 +201,7 @@ public class NoteDetailFragment extends LeadDetailFragmentBase {
         // Create an intent that can start the Speech Recognizer activity
         Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,
-                "en-US");
+                RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
 
         // Devices with no speech recognizer throw ActivityNotFoundException, which is shown as a
         // toast.
@@ -283,7 +283,7 @@ public class NoteDetailFragment extends LeadDetailFragmentBase {
         // From the agent picker, a missing "agents" extra clears the selection. A returned note
         // replaces currNote and redraws the screen. Without a returned note, the new selection
         // shows only at the next redraw.
-        if (requestCode == ALERT_AGENT_REQUEST) {
+        if (requestCode == ALERT_AGENT_REQUEST && data != null) {
             if (data.hasExtra("agents")) {
                 agentNotificationList = (ArrayList<Agent>) data.getSerializableExtra("agents");
             } else {
