@@ -103,6 +103,7 @@ public class NotesFragment extends LeadDetailFragmentBase {
     }
 
     private void onNotesLoadFailed(String s, String s1) {
+        swipe_container.setRefreshing(false);
         FormatUtils.showShortToast(s, getActivity());
     }
 
