@@ -354,8 +354,8 @@ public class PlansFragment extends LeadDetailFragmentBase {
         }
 
         private void completeTask(IconTextView markComplete, PlanTask task, DialogInterface dialog, int which) {
-            // The spinner stays on the marker until a successful completion reloads the plans and
-            // the rows are rebound.
+            // The spinner stays on the marker until the request finishes and the rows are
+            // rebound.
             markComplete.setText("{fa-spinner spin}");
             LocationService.getInstance().completePlanTask(task, jsonObject -> onTaskCompleted(jsonObject), (s, s1) -> onTaskCompleteFailed(s, s1));
         }
@@ -368,6 +368,7 @@ public class PlansFragment extends LeadDetailFragmentBase {
 
         private void onTaskCompleteFailed(String s, String s1) {
             FormatUtils.showShortToast("Failed to complete task: " + s + "\n" + s1, context);
+            notifyDataSetChanged();
         }
     }
 
@@ -405,6 +406,7 @@ public class PlansFragment extends LeadDetailFragmentBase {
     }
 
     private void onPlansLoadFailed(String s, String s1) {
+        swipe_container.setRefreshing(false);
         FormatUtils.showShortToast(s, getActivity());
     }
 
@@ -515,6 +517,7 @@ public class PlansFragment extends LeadDetailFragmentBase {
         builderSingle.setTitle("Which plan would you like to assign?");
 
         builderSingle.setNegativeButton("Cancel", (dialog, which) -> onPlanSelectionCancelled(dialog, which));
+        builderSingle.setOnCancelListener(dialog -> addingPlan = false);
         builderSingle.setAdapter(arrayAdapter, (dialog, which) -> onPlanSelected(dialog, which));
         builderSingle.show();
     }
