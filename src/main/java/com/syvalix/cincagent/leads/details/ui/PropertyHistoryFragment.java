@@ -17,6 +17,7 @@ import com.syvalix.cincagent.leads.details.PropertyHistoryActivity;
 import com.syvalix.cincagent.leads.details.properties.PropertiesFragment;
 import com.syvalix.cincagent.model.properties.PropertyHistory;
 import com.syvalix.cincagent.model.properties.PropertyModel;
+import com.syvalix.cincagent.utilities.FormatUtils;
 import com.syvalix.cincagent.utilities.LocationService;
 import com.syvalix.core.communications.EmailLead;
 import com.syvalix.inbox.controllers.ComposeActivity;
@@ -115,14 +116,17 @@ public class PropertyHistoryFragment extends LeadDetailFragmentBase {
 		Network
 	 */
 	public void getPropertyHistory() {
-		// Cleared again in onHistoryLoaded.
+		// Cleared again in onHistoryLoaded or when the request fails.
 		propertiesFragment.setLoading(true);
 		// Flags go in the order viewed, inquiry, likes, dislikes, recommended, which differs from
 		// the field order; keep it when editing.
 		LocationService.getInstance().fetchPropertyHistory(mLead,
 				propViewed, propInquiry, propLikes, propDislikes, propRecommended, sortStr,
 				propertyHistory -> onHistoryLoaded(propertyHistory),
-				(reason, title) -> {/* no-op */});
+				(reason, title) -> {
+					propertiesFragment.setLoading(false);
+					FormatUtils.showShortToast(reason, getActivity());
+				});
 	}
 
 	private void onHistoryLoaded(PropertyHistory[] propertyHistory) {
