@@ -56,7 +56,8 @@ public class ReminderFragment extends LeadDetailFragmentBase implements Reminder
 			// in-place clear and addAll change what the adapter shows.
 			adapter = new ReminderDataAdapter(mContext, R.layout.item_reminder, mLead.reminders, false, this);
 		} else {
-			adapter = new ReminderDataAdapter(mContext, R.layout.item_reminder, new ArrayList<>(), false, this);
+			mLead.reminders = new ArrayList<>();
+			adapter = new ReminderDataAdapter(mContext, R.layout.item_reminder, mLead.reminders, false, this);
 		}
 
 		reminderListView = view.findViewById(R.id.reminderListView);
@@ -107,6 +108,7 @@ public class ReminderFragment extends LeadDetailFragmentBase implements Reminder
 
 	/* Callback for loadReminders() */
 	private void onLoadRemindersFailed(String s, String title) {
+		swipe_container.setRefreshing(false);
 		FormatUtils.showShortToast(s, getActivity());
 	}
 
