@@ -200,6 +200,7 @@ class StepAdapter(private val steps: List<Step>, private val autoTrack: AutoTrac
 
                     reminderInfo.visibility = View.VISIBLE
                     reminderText.text = step.overdueDays.toString()
+                    reminderText.visibility = View.VISIBLE
                     status.visibility = View.GONE
                 }
                 Step.Tag.FAILED -> {
