@@ -100,6 +100,7 @@ public class CheckboxViewHolder extends FilterViewHolder {
         }
 
 
+        checkboxLinearLayout.removeAllViews();
         for (int i = 0; i < filterOptions.size(); i += 1) {
             FilterOption opt = filterOptions.get(i);
             CheckBox cbox = new CheckBox(context);
