@@ -195,12 +195,12 @@ public class FilterGroupAdapter extends RecyclerView.Adapter<FilterGroupAdapter.
             // A group row is bold only when it is active and filters are not cleared. The LeadType
             // and Status groups also need their enabled flags.
             if (!isFilterGroupActive || FilterManager.isCleared() ) {
-                holder.plainTextView.setTypeface(holder.plainTextView.getTypeface(), Typeface.NORMAL);
+                holder.plainTextView.setTypeface(Typeface.create(holder.plainTextView.getTypeface(), Typeface.NORMAL));
             } else {
                 if (currGroup.getGroupId().equals("LeadType") && !FilterManager.isLeadTypeEnabled()) {
-                    holder.plainTextView.setTypeface(holder.plainTextView.getTypeface(), Typeface.NORMAL);
+                    holder.plainTextView.setTypeface(Typeface.create(holder.plainTextView.getTypeface(), Typeface.NORMAL));
                 } else if (currGroup.getGroupId().equals("Status") && !FilterManager.isLeadStatusEnabled()) {
-                    holder.plainTextView.setTypeface(holder.plainTextView.getTypeface(), Typeface.NORMAL);
+                    holder.plainTextView.setTypeface(Typeface.create(holder.plainTextView.getTypeface(), Typeface.NORMAL));
                 } else {
                     holder.plainTextView.setTypeface(holder.plainTextView.getTypeface(), Typeface.BOLD);
                 }
