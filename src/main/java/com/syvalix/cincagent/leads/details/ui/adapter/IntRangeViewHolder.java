@@ -27,6 +27,7 @@ public class IntRangeViewHolder extends FilterViewHolder {
     EditText maxEditText;
 
     Filter currFilter;
+    boolean clearingFields;
 
     /**
      * Constructor for IntRangeViewHolder.
@@ -54,6 +55,9 @@ public class IntRangeViewHolder extends FilterViewHolder {
             @Override
             public void afterTextChanged(Editable s) {
                 InstrumentInjector.log_d("Leseloggin", "afterTextChanged " + s);
+                if (clearingFields) {
+                    return;
+                }
                 List<FilterOption> minMaxValue = new ArrayList<>();
                 String minVal = minEditText.getText().toString();
                 String maxVal = maxEditText.getText().toString();
@@ -95,10 +99,15 @@ public class IntRangeViewHolder extends FilterViewHolder {
         maxEditText.setHint(currFilter.getMaxPlaceholder());
 
         SavedFilterOption selectOpt = FilterManager.getInstance().getSavedFilterOption(currFilter);
-        // With no saved option, the fields keep whatever text they already hold.
+        // With no saved option, both fields are cleared without reporting to the filter.
         if (selectOpt != null) {
             minEditText.setText(selectOpt.getMinValue());
             maxEditText.setText(selectOpt.getMaxValue());
+        } else {
+            clearingFields = true;
+            minEditText.setText("");
+            maxEditText.setText("");
+            clearingFields = false;
         }
 
     }
