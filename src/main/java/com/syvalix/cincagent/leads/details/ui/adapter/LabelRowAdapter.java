@@ -145,9 +145,11 @@ public class LabelRowAdapter extends ArrayAdapter<Label> {
 
             // Labels come from RealmResults, so changes to them are made inside a write
             // transaction.
-            Realm.getDefaultInstance().executeTransaction(realm -> {
-                selectLabelFilter(label, realm);
-            });
+            try (Realm r = Realm.getDefaultInstance()) {
+                r.executeTransaction(realm -> {
+                    selectLabelFilter(label, realm);
+                });
+            }
         } else {
             // assigning labels to a lead: keep only this label
             SearchResults.getInstance().ids.clear();
@@ -161,9 +163,11 @@ public class LabelRowAdapter extends ArrayAdapter<Label> {
             // no lead: cycle the label's filter mode
             Label label = labels.get(holder.position);
 
-            Realm.getDefaultInstance().executeTransaction(realm -> {
-                cycleLabelMode(label, realm);
-            });
+            try (Realm r = Realm.getDefaultInstance()) {
+                r.executeTransaction(realm -> {
+                    cycleLabelMode(label, realm);
+                });
+            }
         } else {
             // assigning labels to a lead: toggle this label
             if (SearchResults.getInstance().ids.contains(labels.get(holder.position).realmGet$ldid())) {
@@ -224,9 +228,11 @@ public class LabelRowAdapter extends ArrayAdapter<Label> {
             if (labels.get(position).realmGet$labelColor() == null ||
                     labels.get(position).realmGet$labelColor().length() == 0 ||
                     labels.get(position).realmGet$labelColor().equals("null")) {
-                Realm.getDefaultInstance().executeTransaction(realm -> {
-                    resetColor(position, realm);
-                });
+                try (Realm r = Realm.getDefaultInstance()) {
+                    r.executeTransaction(realm -> {
+                        resetColor(position, realm);
+                    });
+                }
             }
 
             GradientDrawable shape = new GradientDrawable();
@@ -272,20 +278,24 @@ public class LabelRowAdapter extends ArrayAdapter<Label> {
         } catch (Exception e) {
             e.printStackTrace();
             System.out.println("extension row adapter failure");
-            return null;
+            throw new RuntimeException(e);
         }
     }
 
     public void selectAll() {
-        Realm.getDefaultInstance().executeTransaction(realm -> {
-            setAllModesSelected(realm);
-        });
+        try (Realm r = Realm.getDefaultInstance()) {
+            r.executeTransaction(realm -> {
+                setAllModesSelected(realm);
+            });
+        }
     }
 
     public void selectNone() {
-        Realm.getDefaultInstance().executeTransaction(realm -> {
-            clearAllModes(realm);
-        });
+        try (Realm r = Realm.getDefaultInstance()) {
+            r.executeTransaction(realm -> {
+                clearAllModes(realm);
+            });
+        }
     }
 
     private static class RowHolder {
