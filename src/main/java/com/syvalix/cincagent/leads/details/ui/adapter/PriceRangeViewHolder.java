@@ -236,6 +236,8 @@ public class PriceRangeViewHolder extends FilterViewHolder {
             // Non-range filters show only the spinner.
             if (!currFilter.isRange()) {
                 rangeLinearLayout.setVisibility(View.GONE);
+            } else {
+                rangeLinearLayout.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -249,6 +251,8 @@ public class PriceRangeViewHolder extends FilterViewHolder {
         SavedFilterOption savedFilterOption = filterManager.getSavedFilterOption(filter);
         if (savedFilterOption != null) {
             appliedOption = savedFilterOption;
+        } else {
+            appliedOption = null;
         }
         updateUI();
     }
