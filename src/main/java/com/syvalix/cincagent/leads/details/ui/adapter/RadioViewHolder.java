@@ -52,6 +52,7 @@ public class RadioViewHolder extends FilterViewHolder {
         // get our applied option
         SavedFilterOption savedFilterOption = FilterManager.getInstance().getSavedFilterOption(filter);
 
+        optionsRadioGroup.removeAllViews();
         for (int i = 0; i < currOptions.size(); i++) {
             FilterOption option = currOptions.get(i);
             RadioButton radioButton = new RadioButton(context);
