@@ -73,7 +73,7 @@ public class ReminderDataAdapter extends ArrayAdapter<Note> {
      * with the "message" action.
      */
     private void onCallOrMessageClicked(Note reminder, ReminderViewHolder holder, View v) {
-        if (reminder.category.equalsIgnoreCase("call")) {
+        if (reminder.category != null && reminder.category.equalsIgnoreCase("call")) {
             showLeadDetails(reminder, "call");
         } else {
             showLeadDetails(reminder, "message");
@@ -208,7 +208,7 @@ public class ReminderDataAdapter extends ArrayAdapter<Note> {
             holder.emailCallButton.setText("Message");
         }
 
-        holder.typeTextView.setText(FormatUtils.toTitleCase(reminder.category) + " Reminder");
+        holder.typeTextView.setText(FormatUtils.toTitleCase(reminder.category != null ? reminder.category : "") + " Reminder");
         holder.nameTextView.setText(reminder.name);
         holder.noteTextView.setText(reminder.note);
         holder.leadNameTextView.setText(String.format(Locale.getDefault(), "Lead: %s", reminder.leadFullName));
@@ -223,7 +223,7 @@ public class ReminderDataAdapter extends ArrayAdapter<Note> {
             Date reminderDate = FormatUtils.parseDate(reminder.date, "yyyy-MM-dd'T'HH:mm:ss");
 
             Calendar laterThisDay = Calendar.getInstance();
-            laterThisDay.set(GregorianCalendar.HOUR, 12);
+            laterThisDay.set(GregorianCalendar.HOUR, 0);
             laterThisDay.set(GregorianCalendar.MINUTE, 0);
             laterThisDay.set(GregorianCalendar.AM_PM, GregorianCalendar.AM);
 
