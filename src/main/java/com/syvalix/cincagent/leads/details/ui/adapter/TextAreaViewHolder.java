@@ -24,6 +24,7 @@ public class TextAreaViewHolder extends FilterViewHolder {
 
     TextView pretextTextView;
     EditText keywordEditText;
+    private TextWatcher textWatcher;
 
     public TextAreaViewHolder(View itemView, Context ctx, FiltersFragment.FilterCallbackInterface callback) {
         super(itemView, ctx, callback);
@@ -35,13 +36,18 @@ public class TextAreaViewHolder extends FilterViewHolder {
         // The saved text is restored before the watcher is added, so restoring it does not send an
         // update.
         SavedFilterOption filterOption = FilterManager.getInstance().getSavedFilterOption(filter);
+        if (textWatcher != null) {
+            keywordEditText.removeTextChangedListener(textWatcher);
+        }
         if (filterOption != null) {
             keywordEditText.setText(filterOption.getValue());
+        } else {
+            keywordEditText.setText("");
         }
 
         pretextTextView.setText(filter.getPretext());
 
-        keywordEditText.addTextChangedListener(new TextWatcher() {
+        keywordEditText.addTextChangedListener(textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
