@@ -264,6 +264,18 @@ public class Lead implements ContactEntity, ITeamMember, Parcelable {
         return o instanceof Lead && ((Lead)o).mdid.equalsIgnoreCase(mdid);
     }
 
+    @Override
+    public int hashCode() {
+        // Folds case the same way as equalsIgnoreCase, so equal leads share a hash.
+        int h = 0;
+        if (mdid != null) {
+            for (int i = 0; i < mdid.length(); i++) {
+                h = 31 * h + Character.toLowerCase(Character.toUpperCase(mdid.charAt(i)));
+            }
+        }
+        return h;
+    }
+
     public Lead() {
     }
 
@@ -622,8 +634,8 @@ public class Lead implements ContactEntity, ITeamMember, Parcelable {
             // "N/A".
             if(json.has("peakEmailActivityDT") && !json.getString("peakEmailActivityDT").equalsIgnoreCase("null")) {
                 Date peakActivityDT = FormatUtils.parseIsoDate(json.getString("peakEmailActivityDT"));
-                peakActivityDT  = FormatUtils.adjustDateForTimezone(peakActivityDT, UtcOffset.Companion.getInstance().getOffset());
                 String year = FormatUtils.formatDateWithPattern(peakActivityDT, "yyyy");
+                peakActivityDT  = FormatUtils.adjustDateForTimezone(peakActivityDT, UtcOffset.Companion.getInstance().getOffset());
                 if(!year.equalsIgnoreCase("1900")) {
                     this.peakEmailTime = FormatUtils.formatDateWithPattern(peakActivityDT, "h a");
                 }
