@@ -54,7 +54,14 @@ public class LeadFilter
     public List<FilterGroup> getFilterGroupsUnmanaged()
     {
         Realm realm = Realm.getDefaultInstance();
-        return realm.copyFromRealm(realm.where(FilterGroup.class).findAll());
+        try
+        {
+            return realm.copyFromRealm(realm.where(FilterGroup.class).findAll());
+        }
+        finally
+        {
+            realm.close();
+        }
     }
 
     /**
