@@ -376,6 +376,9 @@ private void updateTimeframeLabel() {
 }
 
 private void updateTitle() {
+    if (!isAdded()) {
+        return;
+    }
     // In launchpad timeframe mode, the title is launchpadTitle plus the count, e.g. "X (42)".
     // Otherwise a named filter task wins over the lead count.
     if (launchpadMode && filterByTimeFrame) {
@@ -420,10 +423,10 @@ protected void loadLeads(boolean reset) {
         // An applied saved filter is reapplied before every main fetch. The copy from Realm is
         // detached, so it can be used outside the Realm instance. needsLeadRefresh is cleared
         // because this load already uses that filter.
-        if (Realm.getDefaultInstance().where(SavedFilter.class).equalTo("isApplied", true).findFirst() != null) {
-            SavedFilter sf = Realm.getDefaultInstance().where(SavedFilter.class).equalTo("isApplied", true).findFirst();
+        try (Realm realm = Realm.getDefaultInstance()) {
+            SavedFilter sf = realm.where(SavedFilter.class).equalTo("isApplied", true).findFirst();
             if (sf != null) {
-                FilterManager.applySavedFilter(Realm.getDefaultInstance().copyFromRealm(sf));
+                FilterManager.applySavedFilter(realm.copyFromRealm(sf));
                 CincLeads.getInstance().main.needsLeadRefresh = false;
             }
         }
@@ -650,7 +653,7 @@ public void onStart() {
     EventBus.getDefault().register(this);
 
     // Both the result and the error are discarded. The subscription is held in disposables and
-    // disposed in onStop.
+    // cleared in onStop.
     disposables.add(leadsService.getUserInfoExtended()
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -660,7 +663,7 @@ public void onStart() {
 @Override
 public void onStop() {
     EventBus.getDefault().unregister(this);
-    disposables.dispose();
+    disposables.clear();
     super.onStop();
 }
 
