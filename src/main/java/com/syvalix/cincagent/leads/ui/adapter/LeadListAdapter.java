@@ -277,6 +277,9 @@ public class LeadListAdapter extends ArrayAdapter<Lead> {
                     if (lead.isTOUPPCompliant) {
 
                         holder.flagIcon.setVisibility(View.GONE);
+                    } else {
+
+                        holder.flagIcon.setVisibility(View.VISIBLE);
                     }
 
                     // active props
@@ -350,11 +353,17 @@ public class LeadListAdapter extends ArrayAdapter<Lead> {
                     if (lead.buyerLead) {
 
                         holder.buyerText.setVisibility(View.VISIBLE);
+                    } else {
+
+                        holder.buyerText.setVisibility(View.GONE);
                     }
 
                     if (lead.sellerLead) {
 
                         holder.sellerText.setVisibility(View.VISIBLE);
+                    } else {
+
+                        holder.sellerText.setVisibility(View.GONE);
                     }
 
                     // show labels
@@ -406,12 +415,16 @@ public class LeadListAdapter extends ArrayAdapter<Lead> {
                         }
                         idx++;
                     }
-                    if (idx < lead.labels.length) {
-
-                        // This counts every id after idx, including ids with no match or no color.
-                        // Example: six ids that all match fill four slots, the loop breaks at idx
-                        // 3, and remaining is 6 - 3 - 1 = 2, shown as "+2".
-                        int remaining = (lead.labels.length - idx) - 1;
+                    // This counts only the ids after idx that match a label with a color.
+                    // Example: six ids that all match fill four slots, the loop breaks at idx
+                    // 3, and remaining is 2, shown as "+2".
+                    int remaining = 0;
+                    for (int i = idx + 1; i < lead.labels.length; i++) {
+                        if (hasColoredLabel(lead.labels[i])) {
+                            remaining++;
+                        }
+                    }
+                    if (remaining > 0) {
 
                         // show the more label
                         holder.moreLabel.setVisibility(View.VISIBLE);
@@ -442,6 +455,8 @@ public class LeadListAdapter extends ArrayAdapter<Lead> {
                 } catch (Exception ex) {
 
                     ex.printStackTrace();
+                    holder.callButton.setOnClickListener(null);
+                    holder.emailButton.setOnClickListener(null);
                     holder.name.setText(context.getString(R.string.lead_error));
                     holder.createDateText.setText("");
                     holder.priceText.setText("");
@@ -470,6 +485,16 @@ public class LeadListAdapter extends ArrayAdapter<Lead> {
         }
 
         return row;
+    }
+
+    private boolean hasColoredLabel(String ldid) {
+
+        for (Label label : LabelRepository.findAllLabels()) {
+            if (label.realmGet$ldid().equals(ldid) && label.realmGet$labelColor().length() > 0) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override
