@@ -171,6 +171,8 @@ class ForgotPasswordFragment : Fragment(), LoginFlowListener, DomainSelectionLis
                     requireView().findViewById<ViewPager2>(R.id.pager).apply {
                         currentItem = 1
                     }
+                    // Stays disabled until page 1 reports a domain through onDomainSelected.
+                    disableNextButton()
                 }
             }
         })
@@ -221,6 +223,11 @@ class ForgotPasswordFragment : Fragment(), LoginFlowListener, DomainSelectionLis
 
     override fun onDomainSelected(domain: Domain) {
         currentDomain = domain
+        // Page 1 can also be created while the pager passes it on the way to page 2, whose Next
+        // waits for onStatusChanged.
+        if (requireView().findViewById<ViewPager2>(R.id.pager).currentItem == 1) {
+            enableNextButton()
+        }
 
         // Pages already created get the new domain pushed to them; pages created later read
         // currentDomain in createFragment.
