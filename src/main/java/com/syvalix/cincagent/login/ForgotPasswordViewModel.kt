@@ -28,9 +28,12 @@ class ForgotPasswordViewModel : ViewModel() {
         forgotPasswordService.getDomains(email).enqueue(object: retrofit2.Callback<List<Domain>> {
 
             override fun onResponse(call: retrofit2.Call<List<Domain>>, response: retrofit2.Response<List<Domain>>) {
-                // No isSuccessful check is made here. For a non-successful response Retrofit's
-                // body() is null, so null is posted instead of an error message.
-                domainsLiveData.postValue(response.body())
+                // A non-successful response posts the error message instead of the null body.
+                if (response.isSuccessful) {
+                    domainsLiveData.postValue(response.body())
+                } else {
+                    errorLiveData.postValue("Unable to fetch agent information")
+                }
             }
 
             override fun onFailure(call: retrofit2.Call<List<Domain>>, t: Throwable) {
