@@ -25,8 +25,8 @@ public class CincJsonObjectRequest extends JsonObjectRequest {
      */
     public CincJsonObjectRequest(int method, String url, JSONObject jsonRequest, boolean retry,
                                  Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
-        // jsonRequest goes to super before gkdid and isapp are added below.
-        super(method, url, jsonRequest, listener, errorListener);
+        // gkdid and isapp are added to jsonRequest before it goes to super.
+        super(method, url, withAppKeys(jsonRequest), listener, errorListener);
         this.listener = listener;
         // A JSONException is only printed, and construction continues without those keys.
         try {
@@ -45,7 +45,7 @@ public class CincJsonObjectRequest extends JsonObjectRequest {
     }
     public CincJsonObjectRequest(int method, String url, JSONObject jsonRequest,
                             Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
-        super(method, url, jsonRequest, listener, errorListener);
+        super(method, url, withAppKeys(jsonRequest), listener, errorListener);
 
         this.listener = listener;
         try {
@@ -58,6 +58,19 @@ public class CincJsonObjectRequest extends JsonObjectRequest {
             ex.printStackTrace();
         }
         setRetryPolicy(new com.android.volley.DefaultRetryPolicy(30000, 1, 1.0f));
+    }
+
+    private static JSONObject withAppKeys(JSONObject jsonRequest) {
+        if (jsonRequest == null) {
+            jsonRequest = new JSONObject();
+        }
+        try {
+            jsonRequest.put("gkdid", MyAccount.getInstance().getGKDID());
+            jsonRequest.put("isapp", "true");
+        } catch (JSONException ex){
+            ex.printStackTrace();
+        }
+        return jsonRequest;
     }
 
     @Override
