@@ -96,7 +96,7 @@ public class Agent extends RealmObject implements Serializable, ITeamMember,
     /**
      * Gson fills this from the JSON key "perm_ListingAgent" rather than from the field name,
      * because the Java name differs from the server's spelling. It is the flag isListingAgent()
-     * reads, and it must not be null when that method runs.
+     * reads, and that method treats null as FALSE.
      */
     @SerializedName("perm_ListingAgent") public Boolean permListingAgent;
 
@@ -431,7 +431,7 @@ public class Agent extends RealmObject implements Serializable, ITeamMember,
         realmSet$title("");
         realmSet$photoUrl("");
         realmSet$canEditSellerSuite("");
-        // isListingAgent() unboxes this flag, so it has to start as a real Boolean rather than
+        // isListingAgent() reads this flag, which starts as a real Boolean rather than
         // null.
         realmSet$permListingAgent(Boolean.FALSE);
 
@@ -503,11 +503,10 @@ public class Agent extends RealmObject implements Serializable, ITeamMember,
     /**
      * True for an exact securityLevel of LISTING (12), or for any level when permListingAgent is
      * set. A level of 10 with the flag TRUE is therefore a listing agent, while 12 with the flag
-     * FALSE still is one too. The flag is auto-unboxed, so a null permListingAgent throws
-     * NullPointerException here, even though the level comparison runs first.
+     * FALSE still is one too. A null permListingAgent is treated as FALSE here.
      */
     public boolean isListingAgent() {
-        return realmGet$securityLevel() == LISTING || realmGet$permListingAgent();
+        return realmGet$securityLevel() == LISTING || Boolean.TRUE.equals(realmGet$permListingAgent());
     }
 
     /**
@@ -1819,7 +1818,7 @@ public class Agent extends RealmObject implements Serializable, ITeamMember,
 
     /**
      * Can return null if null has been stored through the setter or by parsing. isListingAgent()
-     * unboxes the result without checking.
+     * treats a null result as FALSE.
      */
     @Override
     public Boolean realmGet$permListingAgent() {
@@ -3262,8 +3261,8 @@ public class Agent extends RealmObject implements Serializable, ITeamMember,
     }
 
     /**
-     * Storing null here makes isListingAgent() throw NullPointerException, so Boolean.FALSE is the
-     * value for "not a listing agent".
+     * isListingAgent() treats null stored here like Boolean.FALSE, the value for "not a listing
+     * agent".
      */
     @Override
     public void realmSet$permListingAgent(Boolean permListingAgent) {
