@@ -21,18 +21,24 @@ public class AgentRepository {
 
     public void saveAgent(Agent agent) {
         Realm realm = Realm.getDefaultInstance();
-        // copyToRealmOrUpdate replaces the stored agent with the same primary key instead of
-        // adding a second one.
-        realm.executeTransaction(r -> {
-            Agent realmAgent = r.copyToRealmOrUpdate(agent);
-        });
-        realm.close();
+        try {
+            // copyToRealmOrUpdate replaces the stored agent with the same primary key instead of
+            // adding a second one.
+            realm.executeTransaction(r -> {
+                Agent realmAgent = r.copyToRealmOrUpdate(agent);
+            });
+        } finally {
+            realm.close();
+        }
     }
 
     public void saveAgents(List<Agent> agents){
         Realm realm = Realm.getDefaultInstance();
-        realm.executeTransaction(r -> r.copyToRealmOrUpdate(agents));
-        realm.close();
+        try {
+            realm.executeTransaction(r -> r.copyToRealmOrUpdate(agents));
+        } finally {
+            realm.close();
+        }
     }
 
     public void deleteAll() {
