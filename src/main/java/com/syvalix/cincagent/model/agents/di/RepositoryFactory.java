@@ -20,6 +20,6 @@ public final class RepositoryFactory implements Factory<AgentRepository> {
         // Each call goes to the module again, and a null repository throws NullPointerException
         // here.
         return Preconditions.checkNotNull(
-                AgentsModule.INSTANCE.provideAgentRepository(localDataSource, remoteDataSource), "Cannot return null from a non-@Nullable @Provides method");
+                AgentsModule.INSTANCE.provideAgentRepository(remoteDataSource, localDataSource), "Cannot return null from a non-@Nullable @Provides method");
     }
 }
