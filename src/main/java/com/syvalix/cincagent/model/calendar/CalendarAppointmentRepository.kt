@@ -190,8 +190,8 @@ class CalendarAppointmentRepository(private val calendarService: CalendarService
                     googleCalendarId = existingGoogleAppointment.getGoogleCalendarId(),
                     title = existingGoogleAppointment.getSummary(),
                     location = existingGoogleAppointment.getLocation(),
-                    startDate = googleDateFormat.parse(existingGoogleAppointment.getStart()),
-                    endDate = googleDateFormat.parse(existingGoogleAppointment.getEnd()),
+                    startDate = remoteDateFormat.parse(existingGoogleAppointment.getStart()),
+                    endDate = remoteDateFormat.parse(existingGoogleAppointment.getEnd()),
                     isPrivateEvent = existingGoogleAppointment.isPrivate(),
                     notes = existingGoogleAppointment.getDescription())
         }
