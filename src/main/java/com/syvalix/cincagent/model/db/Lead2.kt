@@ -47,7 +47,6 @@ class Lead2(
         result = 31 * result + lastName.hashCode()
         result = 31 * result + phoneNumber.hashCode()
         result = 31 * result + phoneType.hashCode()
-        result = 31 * result + leadType.hashCode()
         return result
     }
 
