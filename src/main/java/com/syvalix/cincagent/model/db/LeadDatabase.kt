@@ -21,7 +21,7 @@ abstract class LeadDatabase : RoomDatabase() {
         fun getDatabase(context: Context): LeadDatabase {
             return instance ?: synchronized(this) {
                 // Builds from the application context so the singleton never holds an activity.
-                val instance = Room.databaseBuilder(
+                val instance = this.instance ?: Room.databaseBuilder(
                     context.applicationContext,
                     LeadDatabase::class.java,
                     "lead_database"
