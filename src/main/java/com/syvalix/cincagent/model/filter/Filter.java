@@ -37,13 +37,12 @@ public class Filter extends RealmObject {
     private String maxFilterId;
 
     /**
-     * Returns a detached copy of the first filter whose id contains filterId as a substring, or
-     * null when none match.
+     * Returns a detached copy of the filter whose id equals filterId, or null when none match.
      */
     public static Filter getActiveRecord(String filterId) {
         Filter filter = null;
         Realm realm = Realm.getDefaultInstance();
-        Filter result = realm.where(Filter.class).contains("filterId", filterId).findFirst();
+        Filter result = realm.where(Filter.class).equalTo("filterId", filterId).findFirst();
         if (result != null) {
             // The copy stays readable after the Realm is closed below; the managed result would
             // not.
