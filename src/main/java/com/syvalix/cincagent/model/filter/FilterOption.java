@@ -76,7 +76,7 @@ public class FilterOption  extends RealmObject {
     public void save() {
         Realm realm = Realm.getDefaultInstance();
         realm.executeTransaction(r -> {
-            r.copyToRealmOrUpdate(this);
+            r.copyToRealm(this);
         });
         realm.close();
     }
