@@ -67,6 +67,7 @@ public class FilterState extends RealmObject {
         realm.executeTransaction(r -> {
             r.copyToRealmOrUpdate(this);
         });
+        realm.close();
     }
 
     /**
