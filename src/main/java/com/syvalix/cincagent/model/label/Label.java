@@ -56,10 +56,12 @@ public class Label extends RealmObject implements com_syvalix_cincagent_model_la
      * A label with this ldid must exist, because findFirst returns null when none matches.
      */
     public static void deleteLabel(String ldid) {
-        Realm.getDefaultInstance().executeTransaction(realm -> {
-           Label label = realm.where(Label.class).equalTo("ldid", ldid).findFirst();
-           label.deleteFromRealm();
-        });
+        try (Realm defaultRealm = Realm.getDefaultInstance()) {
+            defaultRealm.executeTransaction(realm -> {
+               Label label = realm.where(Label.class).equalTo("ldid", ldid).findFirst();
+               label.deleteFromRealm();
+            });
+        }
     }
 
     /**
@@ -73,9 +75,11 @@ public class Label extends RealmObject implements com_syvalix_cincagent_model_la
      * Upsert keyed by ldid: an existing row with the same ldid is overwritten.
      */
     public void save() {
-        Realm.getDefaultInstance().executeTransaction(realm -> {
-            Label label = realm.copyToRealmOrUpdate(this);
-        });
+        try (Realm defaultRealm = Realm.getDefaultInstance()) {
+            defaultRealm.executeTransaction(realm -> {
+                Label label = realm.copyToRealmOrUpdate(this);
+            });
+        }
     }
 
     /**
@@ -91,6 +95,7 @@ public class Label extends RealmObject implements com_syvalix_cincagent_model_la
             realm.close();
         } else {
             realmSet$mode(mode.ordinal());
+            realm.close();
         }
     }
 
