@@ -12,7 +12,7 @@ import java.util.Locale
 internal object GroupMinMaxFilters : Function<FilterResultModel, FilterResultModel> {
     /**
      * The i-th min filter is paired with the i-th max filter. If there are more min filters than
-     * max filters, maxFilters[i] throws IndexOutOfBoundsException.
+     * max filters, the extra min filters are left as they are.
      */
     fun groupMinMaxFilters(filterResult: FilterResultModel): FilterResultModel? {
 
@@ -43,9 +43,9 @@ internal object GroupMinMaxFilters : Function<FilterResultModel, FilterResultMod
 
                     // setup a min group
                     if (matchedMin.inputName.equals(inputClause, true)) {
-                        // The preceding filter is added as a min only while some min filter is
-                        // already collected and there are still fewer mins than maxes.
-                        if (minFilters.size > 0 && minFilters.size < maxFilters.size) {
+                        // The preceding filter is added as a min only while there are still
+                        // fewer mins than maxes.
+                        if (minFilters.size < maxFilters.size) {
                             minFilters.add(filters[possibleMinusOne])
                         }
                     }
@@ -69,7 +69,7 @@ internal object GroupMinMaxFilters : Function<FilterResultModel, FilterResultMod
 
         for (i in 0 until minFilters.size) {
             val minFilter = minFilters[i]
-            val maxFilter = maxFilters[i]
+            val maxFilter = maxFilters.getOrNull(i) ?: break
 
             // Each combined model takes the min filter's slot before both originals are removed,
             // so the pair becomes one entry in place.
