@@ -79,12 +79,17 @@ public class AgentDomainsActivity extends DomainsActivity {
 
         // All four conversation tables are deleted in one transaction, so either every one is
         // cleared or none is.
-        Realm.getDefaultInstance().executeTransaction(realm -> {
-            realm.delete(Conversation.class);
-            realm.delete(ConversationMessage.class);
-            realm.delete(ConversationMember.class);
-            realm.delete(ConversationAttachment.class);
-        });
+        Realm db = Realm.getDefaultInstance();
+        try {
+            db.executeTransaction(realm -> {
+                realm.delete(Conversation.class);
+                realm.delete(ConversationMessage.class);
+                realm.delete(ConversationMember.class);
+                realm.delete(ConversationAttachment.class);
+            });
+        } finally {
+            db.close();
+        }
 
         SessionManager.getInstance().reload(this);
 
