@@ -26,12 +26,16 @@ class LeadRoutingPresenterImpl(
         }
 
         view.showLoading()
-        // loading is never reset, so agents load at most once per presenter.
+        // loading is reset only if the request is disposed, so a completed load happens once per presenter.
         loading = true
 
         disposables.add(agentsRepository.getAgents()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnDispose {
+                    loading = false
+                    getView().hideLoading()
+                }
                 .subscribe({ getView().hideLoading() }, { getView().hideLoading() }))
     }
 
