@@ -84,6 +84,7 @@ class LeadRoutingAgentsPresenterImpl (private val view: LeadRoutingAgentsView,
 
     override fun unsubscribe() {
         mDisposable.dispose()
+        view.hideLoading()
     }
 
     // Load and search errors are ignored
