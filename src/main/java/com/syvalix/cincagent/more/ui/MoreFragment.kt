@@ -142,6 +142,8 @@ class MoreFragment : Fragment() {
                 website.disclosureHidden = true
             } else {
                 website.iconColor = this@domains.getColor(R.color.cinc_active)
+                website.isEnabled = true
+                website.disclosureHidden = false
             }
         }
     }
