@@ -52,7 +52,7 @@ class EditPersonalInfoViewModel(
                     personalInfo.value = response.body()
                 } else {
                     // Built by string interpolation, so a null error body becomes the text "null".
-                    errorMessage.value = "${response.errorBody()}"
+                    errorMessage.value = "${response.errorBody()?.string()}"
                 }
             }
 
@@ -61,8 +61,9 @@ class EditPersonalInfoViewModel(
                     t: Throwable
             ) {
                 loading.value = false
-                // A network failure is only logged; errorMessage stays unchanged.
+                // A network failure is logged and reported through errorMessage.
                 InstrumentInjector.log_e("EditPersonalInfo", t.toString())
+                errorMessage.value = "Error loading info. Please try again."
             }
         })
     }
@@ -85,9 +86,13 @@ class EditPersonalInfoViewModel(
                             response: Response<ResponseBody>
                     ) {
                         loading.value = false
-                        // Any HTTP response, whatever its status, counts as a successful save;
-                        // only onFailure reports an error.
-                        saveSucceeded.value = true
+                        // Only a success status counts as a successful save;
+                        // other statuses and onFailure report an error.
+                        if (response.isSuccessful) {
+                            saveSucceeded.value = true
+                        } else {
+                            errorMessage.value = "Error saving info. Please try again."
+                        }
                     }
                 })
     }
