@@ -45,8 +45,8 @@ class SwitchDomainFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Each emission builds a new adapter and adds one more divider decoration to the same
-        // RecyclerView.
+        // Each emission builds a new adapter; the divider decoration is added to the
+        // RecyclerView only once.
         viewModel.domainNames.observe(viewLifecycleOwner, object : Observer<List<String>> {
             override fun onChanged(domains: List<String>) {
                 val recyclerView = requireView().findViewById<RecyclerView>(R.id.domainRecyclerView)
@@ -63,12 +63,14 @@ class SwitchDomainFragment : Fragment() {
                 // otherwise.
                 val selectedIndex: Int = viewModel.selectedDomainIndex.value!!
                 recyclerView.adapter = DomainAdapter(domains, listener, selectedIndex)
-                recyclerView.addItemDecoration(
-                        DividerItemDecoration(
-                                recyclerView.context,
-                                DividerItemDecoration.VERTICAL
-                        )
-                )
+                if (recyclerView.itemDecorationCount == 0) {
+                    recyclerView.addItemDecoration(
+                            DividerItemDecoration(
+                                    recyclerView.context,
+                                    DividerItemDecoration.VERTICAL
+                            )
+                    )
+                }
             }
         })
 
