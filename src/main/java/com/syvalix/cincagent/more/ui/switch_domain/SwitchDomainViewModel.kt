@@ -98,7 +98,7 @@ class SwitchDomainViewModel(
                 persistence.clearAll()
                 roomService.clearAll()
                 CincMessages.getInstance().resetCincMessages()
-                Realm.getDefaultInstance().executeTransaction(ClearConversationsTransaction)
+                Realm.getDefaultInstance().use { realm -> realm.executeTransaction(ClearConversationsTransaction) }
 
                 // Reload follows the clearing so no data from the old domain is mixed in.
                 SessionManager.getInstance().loadInitialData(application)
