@@ -108,7 +108,7 @@ public class ConversationStarter {
      * a new one.
      */
     private void onConversationsFound(HashSet<String> mdids, JSONObject response) {
-        progressDialog.hide();
+        progressDialog.dismiss();
         JSONArray conversations = response.optJSONArray("conversations");
         String conversationDid = conversations.optString(0);
 
@@ -125,7 +125,7 @@ public class ConversationStarter {
      * message. Any other failure, including one with no response, shows a toast.
      */
     private void onStartConversationError(HashSet<String> memberMDIDSet, VolleyError volleyError) {
-        progressDialog.hide();
+        progressDialog.dismiss();
         NetworkResponse networkResponse = volleyError.networkResponse;
         if (networkResponse != null && HttpStatus.SC_NOT_FOUND == networkResponse.statusCode ) {
             showAddMemberDialog(memberMDIDSet);
@@ -168,7 +168,7 @@ public class ConversationStarter {
     }
 
     /**
-     * An empty set returns before any dialog or request. Both callbacks hide the progress dialog
+     * An empty set returns before any dialog or request. Both callbacks dismiss the progress dialog
      * created here.
      */
     public void startConversationWith(HashSet<String> memberMDIDSet) {

@@ -79,7 +79,7 @@ public class SharePhotoFragment extends Fragment {
 
 	private void onSendFailed(ProgressDialog progressDialog, String errno, String body) {
 		InstrumentInjector.log_i("ConversationFragment", "addConversationMessage - ***FAILURE*** - " + errno + " " + body);
-		progressDialog.hide();
+		progressDialog.dismiss();
 		AppUtils.showCustomToast(
 				getString(R.string.sendFailed),
 				getActivity(),
