@@ -271,6 +271,9 @@ public class DateTimePickerFragment extends Fragment {
      */
     public void setDate(Date date) {
         this.date = date;
+        if (date != null && getArguments() != null) {
+            getArguments().putString("date", FormatUtils.formatDateShort(date, true));
+        }
         this.updateDisplay();
     }
 
@@ -339,8 +342,8 @@ public class DateTimePickerFragment extends Fragment {
             dateButton.setOnClickListener(this::onButtonClicked);
         }
 
-        // The arguments are re-read here, so a date passed to setDate before view creation is
-        // replaced by the argument date when one parses.
+        // The arguments are re-read here; setDate also stores its date in them, so the latest
+        // date set is kept.
         this.loadArguments();
         this.updateDisplay();
         updateEnabledState();
