@@ -363,7 +363,10 @@ public class FormatUtils {
         if ( splitString[0].length() > 0 ) {
             sb.append(Character.toUpperCase(splitString[0].charAt(0))).append(splitString[0].subSequence(1, splitString[0].length()).toString().toLowerCase());
             for (int i = 1; i < splitString.length; i++) {
-                sb.append(" ").append(Character.toUpperCase(splitString[i].charAt(0))).append(splitString[i].subSequence(1, splitString[i].length()).toString().toLowerCase());
+                sb.append(" ");
+                if (splitString[i].length() > 0) {
+                    sb.append(Character.toUpperCase(splitString[i].charAt(0))).append(splitString[i].subSequence(1, splitString[i].length()).toString().toLowerCase());
+                }
             }
         }
         return sb.toString();
