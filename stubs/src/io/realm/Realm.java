@@ -101,6 +101,14 @@ public class Realm implements Closeable {
         store.commit();
     }
 
+    /** Ends the transaction without calling the change listeners. */
+    public void cancelTransaction() {
+        if (!inTransaction) {
+            throw new IllegalStateException("No transaction to cancel: the Realm is not in a write transaction.");
+        }
+        inTransaction = false;
+    }
+
     /** Runs the block in a write transaction and commits; if it throws, ends the transaction and rethrows. */
     public void executeTransaction(Transaction transaction) {
         if (transaction == null) {

@@ -2,6 +2,7 @@ package com.syvalix.cincagent.utilities;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.syvalix.cincnetworking.ApiHost;
 import com.syvalix.cincnetworking.RequestManager;
@@ -370,6 +371,7 @@ public class LocationService {
                     // the server list exactly. Other Realm readers only see the result once the
                     // commit lands.
                     Realm realm = Realm.getDefaultInstance();
+                    try {
                     realm.beginTransaction();
                     realm.delete(CincDomain.class);
 
@@ -385,6 +387,12 @@ public class LocationService {
 
                     realm.copyToRealmOrUpdate(newDomains);
                     realm.commitTransaction();
+                    } finally {
+                        if (realm.isInTransaction()) {
+                            realm.cancelTransaction();
+                        }
+                        realm.close();
+                    }
                 }
 
                 //Don't block on this call - only do this after the login
@@ -485,8 +493,8 @@ public class LocationService {
                 requestTag,
                 (response -> listener.onResponse(null)),
                 (error -> {
-                    // Only a 400 response whose JSON body holds a "message" string is passed to
-                    // errorHandler. That message becomes the user-facing text.
+                    // A 400 response whose JSON body holds a "message" string passes that message
+                    // to errorHandler as the user-facing text; any other error passes a generic one.
                     NetworkResponse networkResponse = error.networkResponse;
                     if (networkResponse != null && networkResponse.data != null) {
                         if (networkResponse.statusCode == 400) {
@@ -510,6 +518,7 @@ public class LocationService {
                             }
                         }
                     }
+                    errorHandler.onError("Network Error: " + error.getMessage(), error.getMessage());
                 })
         );
     }
@@ -588,6 +597,7 @@ public class LocationService {
                             modelArray[i].postInit();
                         } catch (JSONException e) {
                             errorHandler.onError("An error occurred while parsing " + clazz.getName() + " response from server", "JSON error while parsing " + clazz.getName());
+                            return;
                         }
                     }
                     listener.onResponse(modelArray);
@@ -700,8 +710,8 @@ public class LocationService {
                     listener.onResponse(object);
                 }),
                 (error -> {
-                    // This is the same 400-message handling as postVoid: only a parsable "message"
-                    // in a 400 body reaches errorHandler.
+                    // This is the same error handling as postVoid: a parsable "message" in a 400
+                    // body, else a generic message, reaches errorHandler.
                     NetworkResponse networkResponse = error.networkResponse;
                     if (networkResponse != null && networkResponse.data != null) {
                         if (networkResponse.statusCode == 400) {
@@ -723,6 +733,7 @@ public class LocationService {
                             }
                         }
                     }
+                    errorHandler.onError("Network Error: " + error.getMessage(), error.getMessage());
                 })
         );
 
@@ -900,6 +911,7 @@ public class LocationService {
                         try {
                             JSONArray jPropertyArray = response.getJSONArray("results");
                             Realm realm = Realm.getDefaultInstance();
+                            try {
                             realm.executeTransaction((bgRealm -> {
                                 for (int i = 0; i < jPropertyArray.length(); i++) {
                                     try {
@@ -914,6 +926,9 @@ public class LocationService {
                                     }
                                 }
                             }));
+                            } finally {
+                                realm.close();
+                            }
 
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -986,6 +1001,7 @@ public class LocationService {
         CustomJsonObjectRequest lpReq = new CustomJsonObjectRequest(Request.Method.GET, url, params, response -> {
             try {
                 Realm realm = Realm.getDefaultInstance();
+                try {
                 realm.executeTransaction((background) -> {
                     // The parsed model is stored, replacing any stored row with the same key. Both
                     // the caller's model and the stored copy are marked Detail.
@@ -998,6 +1014,9 @@ public class LocationService {
                     // stored row.
                     listener.onResponse(realm.copyFromRealm(refreshed));
                 });
+                } finally {
+                    realm.close();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
                 errorListener.onErrorResponse(new VolleyError());
@@ -2101,7 +2120,7 @@ public class LocationService {
     public ArrayList<LocationResult> autocompleteLocations(String query, Context context) {
 
         RequestFuture<JSONObject> future = RequestFuture.newFuture();
-        String url = getApiUrl() + "search/autocomplete/acl_kw/" + query;
+        String url = getApiUrl() + "search/autocomplete/acl_kw/" + Uri.encode(query);
         // The future serves as both the success and error listener. get() below waits with no
         // timeout, so the calling thread blocks until Volley delivers one or the other.
         enqueueJsonRequest(Request.Method.GET, url, context, null, "autocomplete", future, future);
