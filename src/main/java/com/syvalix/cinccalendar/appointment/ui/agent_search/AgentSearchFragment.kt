@@ -111,10 +111,14 @@ public class AgentSearchFragment : Fragment() {
         if (listener !is AgentSearchEventListener) throw Exception(NotImplementedError())
         eventListener = listener
 
-        // The activity is the lifecycle owner, so observation lasts as long as the activity. The
-        // first state delivered is the hint state.
-        viewModel.getViewState().observe(activity!!, Observer { render(it) })
+    }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The view lifecycle is the lifecycle owner, so observation lasts as long as the view. The
+        // first state delivered is the hint state.
+        viewModel.getViewState().observe(viewLifecycleOwner, Observer { render(it) })
     }
 
     override fun onCreateView(
