@@ -171,7 +171,7 @@ class EditAppointmentFragment : Fragment() {
 
         // Every emitted state re-renders the whole form. The toast shows again for each state that
         // carries a non-empty errorMessage.
-        viewModel.observeViewState().observe(this, { viewState -> renderViewState(viewState) })
+        viewModel.observeViewState().observe(viewLifecycleOwner, { viewState -> renderViewState(viewState) })
     }
 
     /**
