@@ -28,8 +28,8 @@ abstract class DatePickerFragment : DialogFragment(),
         val day = c.get(Calendar.DAY_OF_MONTH)
 
         // viewModel is lateinit and must be set before the dialog is created. This observer is
-        // tied to the activity's lifecycle, not the fragment's.
-        viewModel.observeViewState().observe(activity!!, Observer<EditAppointmentViewState> { onDateChanged(it.appointment) })
+        // tied to the fragment's lifecycle, not the activity's.
+        viewModel.observeViewState().observe(this, Observer<EditAppointmentViewState> { onDateChanged(it.appointment) })
 
         // Create a new instance of DatePickerDialog and return it
         return DatePickerDialog(activity!!, this, year, month, day)
