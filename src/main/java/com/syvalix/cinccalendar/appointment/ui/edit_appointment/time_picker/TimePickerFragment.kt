@@ -25,9 +25,9 @@ abstract class TimePickerFragment: DialogFragment(),
         val hour = c.get(Calendar.HOUR_OF_DAY)
         val minute = c.get(Calendar.MINUTE)
 
-        // This observer is tied to the activity's lifecycle, not the fragment's, and a new one is
-        // added each time the dialog is created.
-        viewModel.observeViewState().observe(activity!!, Observer<EditAppointmentViewState> { onTimeChanged(it.appointment) })
+        // This observer is tied to the fragment's lifecycle, so it is removed when the fragment
+        // is destroyed.
+        viewModel.observeViewState().observe(this, Observer<EditAppointmentViewState> { onTimeChanged(it.appointment) })
 
         // Create a new instance of TimePickerDialog and return it
         return TimePickerDialog(activity, this, hour, minute,
