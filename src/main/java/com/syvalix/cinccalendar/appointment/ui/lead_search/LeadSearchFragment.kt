@@ -25,15 +25,13 @@ class LeadSearchFragment : Fragment() {
     private lateinit var eventListener: LeadSearchEventListener
 
     override fun onAttach(context: Context) {
-        // Runs before super.onAttach. viewModel is lateinit and is read a few lines below, so it
-        // must already be assigned by then.
+        // Runs before super.onAttach. viewModel is lateinit and is read once the view is created,
+        // so it must already be assigned by then.
         AndroidSupportInjection.inject(this)
 
         super.onAttach(context)
         if (activity is LeadSearchEventListener) {
             eventListener = activity as LeadSearchEventListener
-            // Observed with the activity as owner, so a new observer is added on every attach.
-            viewModel.getViewState().observe(activity!!, Observer { renderState(it) })
         } else {
             // The host activity must implement LeadSearchEventListener, or attaching fails here.
             throw Exception(NotImplementedError())
@@ -48,6 +46,12 @@ class LeadSearchFragment : Fragment() {
         val rootView = inflater.inflate(R.layout.fragment_lead_search, container, false)
 
         return rootView
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Observed with the view's lifecycle, so updates only arrive while the view exists.
+        viewModel.getViewState().observe(viewLifecycleOwner, Observer { renderState(it) })
     }
 
     fun search(query: String) {
