@@ -54,7 +54,7 @@ class ViewAppointmentFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.loadViewState().observe(this, Observer { vs ->
+        viewModel.loadViewState().observe(viewLifecycleOwner, Observer { vs ->
             bindViewState(vs)
         })
     }
