@@ -34,13 +34,10 @@ class AgentCalendarsFragment : Fragment(), CalendarAdapter.CalendarSelectionList
     }
 
     override fun onAttach(context: Context) {
-        // Fills the lateinit viewModel; it must run before the observe call below or that access
-        // throws.
+        // Fills the lateinit viewModel; it must run before the observe call in onViewCreated or that
+        // access throws.
         AndroidSupportInjection.inject(this)
         super.onAttach(context)
-        // Observed against the activity's lifecycle, so states keep arriving while the activity is
-        // started.
-        viewModel.getCalendarState().observe(requireActivity(), Observer { renderState(it) })
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -60,6 +57,8 @@ class AgentCalendarsFragment : Fragment(), CalendarAdapter.CalendarSelectionList
             layoutManager = LinearLayoutManager(context)
             setHasFixedSize(true)
         }
+        // Observed against the view's lifecycle, so states arrive only while the view exists.
+        viewModel.getCalendarState().observe(viewLifecycleOwner, Observer { renderState(it) })
     }
 
     private fun renderState(state: CalendarSelectionViewState<AgentCalendar>) {
