@@ -41,6 +41,7 @@ class CalendarSelectionViewModel(private val calendarFilterRepository: CalendarR
         calendarFilterRepository.fetchGoogleCalendars()
             .subscribe(
                 { (allCalendars, selectedCalendarIds) ->
+                    selectedCalendars.clear()
                     for (calendar in allCalendars) {
                         if (selectedCalendarIds.contains(calendar.googleCalendarId))
                             selectedCalendars.add(calendar)
