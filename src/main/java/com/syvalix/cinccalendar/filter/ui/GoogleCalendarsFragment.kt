@@ -23,12 +23,9 @@ class GoogleCalendarsFragment : Fragment(),
     lateinit var viewModel: CalendarSelectionViewModel
 
     override fun onAttach(context: Context) {
-        // Must come before the observe call below, which reads the injected viewModel.
+        // Must come before the observe call in onViewCreated, which reads the injected viewModel.
         AndroidSupportInjection.inject(this)
         super.onAttach(context)
-        // Observed against the activity's lifecycle, so states keep arriving while the activity is
-        // started.
-        viewModel.getViewState().observe(requireActivity(), Observer { renderState(it) })
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -48,6 +45,8 @@ class GoogleCalendarsFragment : Fragment(),
             layoutManager = LinearLayoutManager(context)
             setHasFixedSize(true)
         }
+        // Observed against the view's lifecycle, so states arrive only while this view is started.
+        viewModel.getViewState().observe(viewLifecycleOwner, Observer { renderState(it) })
     }
 
     private fun renderState(state: CalendarSelectionViewState<GoogleCalendar>) {
