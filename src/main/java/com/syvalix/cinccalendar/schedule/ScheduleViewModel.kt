@@ -151,6 +151,11 @@ class ScheduleViewModel(
         repository.saveAppointment(appointment)
     }
 
+    override fun onCleared() {
+        disposables.dispose()
+        super.onCleared()
+    }
+
     fun nextMonth(){
         val cal =  Calendar.getInstance()
         cal.time=selectedMonth.value!!
