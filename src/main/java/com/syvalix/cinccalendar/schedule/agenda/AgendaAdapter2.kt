@@ -95,11 +95,11 @@ class AgendaAdapter2(
         private val dayText: TextView = view.findViewById(R.id.day)
         private val dayOfWeekText: TextView = view.findViewById(R.id.day_of_week)
         /**
-         * Holds the time the holder was created, so "today" below means the creation day, not the
-         * bind day.
+         * Holds the current time, set again on every bind, so "today" below means the bind day.
          */
         private val calendar = Calendar.getInstance()
         fun bind(eventRow: AgendaDay) {
+            calendar.timeInMillis = System.currentTimeMillis()
             monthText.text = eventRow.getMonthName()
             dayText.text = eventRow.getStartDay()
             dayOfWeekText.text = eventRow.getDayOfWeek()
@@ -117,7 +117,7 @@ class AgendaAdapter2(
             val utils = CalendarUtils
             // Overwrites the time of the shared CalendarUtils calendar.
             utils.getCalendar().time = eventRow.startDate
-            // Same calendar day and year as the holder's creation time.
+            // Same calendar day and year as the current time.
             if(utils.getCalendar().get(Calendar.DAY_OF_YEAR) == calendar.get(Calendar.DAY_OF_YEAR) &&
                     utils.getCalendar().get(Calendar.YEAR) == calendar.get(Calendar.YEAR)) {
                 monthText.setTextColor(ContextCompat.getColor(view.context, R.color.colorAccent))
