@@ -65,10 +65,18 @@ import java.util.concurrent.TimeUnit
                 set(Calendar.DAY_OF_MONTH, getActualMaximum(Calendar.DAY_OF_MONTH))
             }.time
 
-            // Exactly one of this and the next branch runs, so one trailing row is always added.
+            // An open gap runs to the last day, unless that day has events: then the gap is closed
+            // the day before and the next branch adds the day row.
             if (pendingEventStart != null) {
                 val eventsForDate = events.filter { event -> isSameDay(event.startDate, calendar.time) }
-                agendaDaysInternal.add(AgendaDay(pendingEventStart, lastDate, eventsForDate))
+                if (eventsForDate.isNotEmpty()) {
+                    calendar.add(Calendar.DAY_OF_MONTH, -1)
+                    agendaDaysInternal.add(AgendaDay(pendingEventStart, calendar.time, arrayListOf()))
+                    calendar.add(Calendar.DAY_OF_MONTH, 1)
+                    pendingEventStart = null
+                } else {
+                    agendaDaysInternal.add(AgendaDay(pendingEventStart, lastDate, eventsForDate))
+                }
             }
 
             if(pendingEventStart == null) {
