@@ -105,7 +105,7 @@ class AgendaView(context: Context, attrs: AttributeSet): LinearLayout(context, a
             }
         }
 
-        val index = adapter.getItems().indexOf(apt)
+        val index = adapter.getItems().indexOfFirst { it === apt }
         layoutManager.scrollToPositionWithOffset(index, 0)
     }
 
