@@ -66,7 +66,7 @@ class CalendarAdapter(
                     selectedView = dayView
                     dayView.showSelected()
                 }
-                listener.onDateSelected(viewHolder.date)
+                listener.onDateSelected(day)
             }
         })
         return view
