@@ -34,9 +34,9 @@ class MonthFragment : Fragment() {
         calendarView = root.findViewById(R.id.calendar)
         val activity = activity as AppCompatActivity
         // The lifecycle is used by the CalendarView's setup method
-        val lifecycle = this.activity as AppCompatActivity
-        // The activity is the lifecycle owner, so the observer lives as long as the activity
-        // rather than this fragment's view.
+        val lifecycle = viewLifecycleOwner
+        // The fragment's view is the lifecycle owner, so the observer lives as long as this
+        // fragment's view rather than the activity.
         calendarView.setupViewModel(activity, lifecycle, month)
         return root
     }
