@@ -21,7 +21,7 @@ public class ApiResponse {
             int clientId = json.optInt("clientId");
             JSONArray filesJson = json.optJSONArray("files");
 
-            for (int i = 0; i < filesJson.length(); i++) {
+            for (int i = 0; filesJson != null && i < filesJson.length(); i++) {
                 JSONObject f = filesJson.optJSONObject(i);
                 files.add(new FileInfo(f));
             }
