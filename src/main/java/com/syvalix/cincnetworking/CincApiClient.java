@@ -286,12 +286,13 @@ public class CincApiClient {
 
 		RequestManager.getInstance(context).addToRequestQueue(request, "leadQuickSearch");
 		JSONObject response = null;
-		// Blocks until the response arrives; an interrupt only leads to another wait
+		// Waits up to 30 seconds for the response; an interrupt ends the wait with an empty list
 		while (response == null) {
 			try {
 				response = future.get(30, TimeUnit.SECONDS);
 			} catch (InterruptedException e) {
 				Thread.currentThread().interrupt();
+				return new ArrayList<>();
 			} catch (ExecutionException e) {
 				return new ArrayList<>();
 			} catch (TimeoutException e) {
@@ -347,12 +348,13 @@ public class CincApiClient {
 
 		RequestManager.getInstance(context).addToRequestQueue(request, "leadQuickSearch");
 		JSONObject response = null;
-		// Blocks until the response arrives; an interrupt only leads to another wait
+		// Waits up to 30 seconds for the response; an interrupt ends the wait with an empty list
 		while (response == null) {
 			try {
 				response = future.get(30, TimeUnit.SECONDS);
 			} catch (InterruptedException e) {
 				Thread.currentThread().interrupt();
+				return new ArrayList<>();
 			} catch (ExecutionException e) {
 				return new ArrayList<>();
 			} catch (TimeoutException e) {
@@ -435,14 +437,16 @@ public class CincApiClient {
 			@Override
 			public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
 				if (!response.isSuccessful()) {
-					errorListener.onError("Error uploading file", response.message());
+					String message = response.message();
+					response.close();
+					errorListener.onError("Error uploading file", message);
 				} else {
 					try {
 						// body().string() reads and consumes the body, so it can be read only
 						// once.
 						JSONObject resp =  new JSONObject(response.body().string());
 						listener.onResponse(resp);
-					} catch (JSONException e) {
+					} catch (JSONException | IOException e) {
 						InstrumentInjector.log_e("NetworkingCore", "Error: " + e.getLocalizedMessage());
 						e.printStackTrace();
 						errorListener.onError("Error uploading file", "Invalid Response Body");
