@@ -14,6 +14,7 @@ import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Volley request whose response must be a top-level JSON array. Every request carries the app
@@ -33,6 +34,7 @@ public class JsonArrayRequest extends Request<JSONArray> {
         this.deviceId = gkDid;
         this.listener = reponseListener;
         this.params = params;
+        this.body = params == null || params.isEmpty() ? null : new JSONObject(params).toString();
 
         // Each attempt times out after 30 seconds. Retry count and backoff multiplier stay at
         // Volley's defaults.
