@@ -14,6 +14,7 @@ public class SignalRFuture<V> implements Future<V> {
     private volatile boolean cancelled;
     private V result;
     private Throwable error;
+    private ErrorCallback onError;
 
     public void setResult(V value) {
         result = value;
@@ -23,6 +24,15 @@ public class SignalRFuture<V> implements Future<V> {
     public void triggerError(Throwable throwable) {
         error = throwable;
         done.countDown();
+        ErrorCallback callback = onError;
+        if (callback != null) callback.onError(throwable);
+    }
+
+    /** Calls the handler with the error, now if the future already failed, else when it fails. */
+    public SignalRFuture<V> onError(ErrorCallback handler) {
+        onError = handler;
+        if (error != null) handler.onError(error);
+        return this;
     }
 
     @Override

@@ -25,8 +25,8 @@ public class SignalRClient {
     private static SignalRClient instance = null;
     private boolean started = false;
     /**
-     * Bound to the Looper of the thread that builds this client, so setupConnection and its
-     * 30-second wait run on that thread.
+     * Bound to the Looper of the thread that builds this client, so setupConnection runs on
+     * that thread without waiting for the connection.
      */
     private Handler handler = new Handler();
     private String deviceId;
@@ -56,12 +56,15 @@ public class SignalRClient {
     }
 
     /**
-     * A different deviceId replaces the instance without stopping the previous one. A null
+     * A different deviceId stops the previous instance and replaces it. A null
      * deviceId throws.
      */
     public static SignalRClient getInstance(String deviceId) {
 
         if (instance == null || !deviceId.equals(instance.deviceId)) {
+            if (instance != null) {
+                instance.stop();
+            }
             instance = new SignalRClient(deviceId);
         }
 
@@ -89,13 +92,9 @@ public class SignalRClient {
             HubProxy signalRProxy = hubConnection.createHubProxy("conversationHub");
 
             SignalRFuture<Void> response = hubConnection.start(new ServerSentEventsTransport(hubConnection.getLogger()));
-            try {
-                // Waits at most 30 seconds. A timeout or failure is only logged, and the
-                // registrations below still run.
-                response.get(30L, TimeUnit.SECONDS);
-            } catch (Exception e) {
-                InstrumentInjector.log_e("SIGNALR", e.toString());
-            }
+            // Does not wait for the connection. A failure is only logged, and the
+            // registrations below still run.
+            response.onError(error -> InstrumentInjector.log_e("SIGNALR", error.toString()));
 
             // All six registrations use "notify", the method name that processJsonMessage accepts.
             signalRProxy.on(
