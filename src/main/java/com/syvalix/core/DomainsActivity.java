@@ -81,6 +81,14 @@ public abstract class DomainsActivity extends AppCompatActivity implements andro
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (realm != null) {
+            realm.close();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Caches the text1 lookup so a recycled row skips findViewById.
      */
