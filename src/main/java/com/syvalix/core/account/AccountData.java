@@ -55,8 +55,7 @@ public class AccountData
         String fullName = data.getString("name");
 
         // A limit of 2 keeps everything after the first space as the last name, so "Mary Ann
-        // Smith" gives "Mary" and "Ann Smith". A name with no space leaves LastName at its
-        // previous value.
+        // Smith" gives "Mary" and "Ann Smith". A name with no space sets LastName to "".
         String[] resultsList = fullName.split(" ", 2);
         if(resultsList.length > 0)
         {
@@ -66,6 +65,10 @@ public class AccountData
         if( resultsList.length > 1 )
         {
             LastName = resultsList[1];
+        }
+        else
+        {
+            LastName = "";
         }
 
         // org.json returns the text "null" from getString for a JSON null. A missing or blank
