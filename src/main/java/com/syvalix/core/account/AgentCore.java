@@ -204,15 +204,21 @@ public class AgentCore extends RealmObject implements IMessageRecipient, ITeamMe
     public void update( final JSONObject object )
     {
         Realm realm = Realm.getDefaultInstance();
-        realm.executeTransaction(new Realm.Transaction()
+        try
         {
-            @Override
-            public void execute(Realm realm)
+            realm.executeTransaction(new Realm.Transaction()
             {
-                realm.createOrUpdateObjectFromJson(AgentCore.class, object);
-            }
-        });
-        realm.close();
+                @Override
+                public void execute(Realm realm)
+                {
+                    realm.createOrUpdateObjectFromJson(AgentCore.class, object);
+                }
+            });
+        }
+        finally
+        {
+            realm.close();
+        }
     }
 
     /**
