@@ -95,12 +95,17 @@ public class Conversation extends RealmObject
 		
 		// copyToRealmOrUpdate runs only after every field is set, so the stored row holds the
 		// complete values.
-		Realm.getDefaultInstance().executeTransaction(new Realm.Transaction() {
-			@Override
-			public void execute(Realm realm) {
-				realm.copyToRealmOrUpdate(Conversation.this);
-			}
-		});
+		Realm defaultRealm = Realm.getDefaultInstance();
+		try {
+			defaultRealm.executeTransaction(new Realm.Transaction() {
+				@Override
+				public void execute(Realm realm) {
+					realm.copyToRealmOrUpdate(Conversation.this);
+				}
+			});
+		} finally {
+			defaultRealm.close();
+		}
 	}
 	
 	public static Conversation fetch(String dID, Realm realm) {
