@@ -129,7 +129,7 @@ public class ConversationMember extends RealmObject {
     public String getFirstName() {
         // Built from name, not the firstName field; "Ann Lee" gives "Ann". With a leading space
         // the first token is empty, so " Ann" gives "".
-        if (!getName().isEmpty()) {
+        if (getName() != null && !getName().isEmpty()) {
             return getName().split(" ")[0];
         }
         return "";
@@ -138,7 +138,7 @@ public class ConversationMember extends RealmObject {
      * One letter per space-separated word of name; "Mary  Ann Lee" gives "MAL".
      */
     public String getInitials() {
-        if (!getName().isEmpty()) {
+        if (getName() != null && !getName().isEmpty()) {
             String[] tokens = getName().split(" ");
             StringBuilder initials = new StringBuilder();
             for (String token : tokens) {
@@ -250,11 +250,15 @@ public class ConversationMember extends RealmObject {
         // Saves at once into the default Realm. A row with the same conversationMemberDID is
         // overwritten. Realm stores a managed copy, so this object itself stays unmanaged.
         Realm realm = Realm.getDefaultInstance();
-        realm.executeTransaction(new Realm.Transaction() {
-            @Override
-            public void execute(Realm realm) {
-                realm.copyToRealmOrUpdate(ConversationMember.this);
-            }
-        });
+        try {
+            realm.executeTransaction(new Realm.Transaction() {
+                @Override
+                public void execute(Realm realm) {
+                    realm.copyToRealmOrUpdate(ConversationMember.this);
+                }
+            });
+        } finally {
+            realm.close();
+        }
     }
 }
