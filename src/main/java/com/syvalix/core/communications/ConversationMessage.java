@@ -105,14 +105,19 @@ public class ConversationMessage extends RealmObject {
      * message. A list given to setAttachments is not read back here.
      */
     public RealmList<ConversationAttachment> getAttachments() {
-        RealmResults<ConversationAttachment> results = Realm.getDefaultInstance()
-                .where(ConversationAttachment.class)
-                .equalTo("conversationMessageDID", this.getConversationMessageDID())
-                .findAll();
-        RealmList<ConversationAttachment> attachments = new RealmList<>();
-        // Copies the results into a new list, so later Realm changes do not show up in it.
-        attachments.addAll(results.subList(0,results.size()));
-        return attachments;
+        Realm realm = Realm.getDefaultInstance();
+        try {
+            RealmResults<ConversationAttachment> results = realm
+                    .where(ConversationAttachment.class)
+                    .equalTo("conversationMessageDID", this.getConversationMessageDID())
+                    .findAll();
+            RealmList<ConversationAttachment> attachments = new RealmList<>();
+            // Copies the results into a new list, so later Realm changes do not show up in it.
+            attachments.addAll(realm.copyFromRealm(results));
+            return attachments;
+        } finally {
+            realm.close();
+        }
     }
     public String getBody() {
         return body;
