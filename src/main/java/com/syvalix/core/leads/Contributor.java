@@ -99,17 +99,23 @@ public class Contributor extends RealmObject implements ITeamMember, IContributo
     }
 
     /**
-     * Reads from the default Realm instance, so the result belongs to that instance and its
-     * thread.
+     * Reads from the default Realm instance and returns an unmanaged copy, so the result stays
+     * readable after that instance is closed.
      */
     public static Contributor fetch(String mdid)
     {
-        return fetch(mdid, Realm.getDefaultInstance());
+        try (Realm realm = Realm.getDefaultInstance()) {
+            Contributor found = fetch(mdid, realm);
+            return found == null ? null : realm.copyFromRealm(found);
+        }
     }
 
     public static Contributor fetchWithUserDID(String userDID)
     {
-        return fetchWithUserDID(userDID, Realm.getDefaultInstance());
+        try (Realm realm = Realm.getDefaultInstance()) {
+            Contributor found = fetchWithUserDID(userDID, realm);
+            return found == null ? null : realm.copyFromRealm(found);
+        }
     }
 
     @Override
