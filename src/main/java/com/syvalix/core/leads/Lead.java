@@ -158,6 +158,16 @@ public class Lead implements Serializable, PostInitListener, IMessageRecipient, 
     }
 
     @Override
+    public int hashCode() {
+        int h = 0;
+        if (mdid != null) {
+            for (int i = 0; i < mdid.length(); i++)
+                h = 31 * h + Character.toLowerCase(Character.toUpperCase(mdid.charAt(i)));
+        }
+        return h;
+    }
+
+    @Override
     public String getName()
     {
         return fullName();
