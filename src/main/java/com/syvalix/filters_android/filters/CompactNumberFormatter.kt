@@ -29,6 +29,11 @@ object CompactNumberFormatter {
 			// 1,234,567 gives 1.23 then 1.2M; 123,456 gives 123.46 then 123K; 12,500 gives 12.50,
 			// then 12. then 12K.
 			formatted = String.format(Locale.US, "%.2f", tempValue)
+			if (formatted.startsWith("1000") && appendix != "B") {
+				tempValue = tempValue / 1000
+				appendix = if (appendix == "K") "M" else "B"
+				formatted = String.format(Locale.US, "%.2f", tempValue)
+			}
 			// Keep at most three characters, without a trailing decimal point
 			if (formatted.length > 3) {
 				formatted = formatted.substring(0, 3)
