@@ -73,6 +73,7 @@ public class AdvancedFilterFragment extends Fragment implements AdvancedFilterVi
 
     @Override
     public void showFilters(List<Filter2> list) {
+        filterContainer.removeAllViews();
         filterItems = new ArrayList<>(list.size());
         for (Filter2 filter: list) {
             FilterViewHolder2 filterViewHolder2 = FilterViewHolderFactory.createFilterViewHolder(getActivity(), getLayoutInflater(), filterContainer, filter);
