@@ -134,7 +134,7 @@ public class AdvancedFilterPresenterImpl implements AdvancedFilterPresenter {
         // Completable is built.
         return Completable
                 .defer(this::saveFilters)
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -176,6 +176,7 @@ public class AdvancedFilterPresenterImpl implements AdvancedFilterPresenter {
     private void onUpdateError(Throwable throwable) throws Exception {
         // Restores the "editing" ID so later saves from this screen target the working copy again.
         savedSearch.setId("editing");
+        view.showMessage(throwable.getLocalizedMessage());
     }
 
     private void onApplyComplete() throws Exception {
@@ -183,6 +184,7 @@ public class AdvancedFilterPresenterImpl implements AdvancedFilterPresenter {
     }
 
     private void onApplyError(Throwable throwable) throws Exception {
+        savedSearch.setId("editing");
         view.showMessage(throwable.getLocalizedMessage());
     }
 
