@@ -73,8 +73,8 @@ class AutocompletePresenterImpl @Inject constructor(private val mView: Autocompl
                     }
                     mView.addResults(*results.toTypedArray())
                 }, {
-                    // Falls back to localizedMessage when message is null.
-                    mView.showError(it.message?:it.localizedMessage)
+                    // Falls back to localizedMessage when message is null, then to a generic message.
+                    mView.showError(it.message?:it.localizedMessage?:"Sorry, there was an error loading your search. Please try again.")
                 }))
     }
 
@@ -92,7 +92,7 @@ class AutocompletePresenterImpl @Inject constructor(private val mView: Autocompl
                     mView.showGroups(nonKeywordSearchOptions)
 
                 }, { error: Throwable ->
-                    mView.showError(error.message?:error.localizedMessage)
+                    mView.showError(error.message?:error.localizedMessage?:"Sorry, there was an error searching. Please try again.")
                 }))
     }
 
