@@ -447,6 +447,6 @@ public class BasicFiltersFragment extends Fragment implements BasicFiltersView, 
     @Override
     public void showCreateSearchMode() {
         toolbar.setTitle("Create Search");
-        createSearchLayout.setVisibility(View.GONE);
+        createSearchLayout.setVisibility(View.VISIBLE);
     }
 }
