@@ -264,7 +264,7 @@ public class BasicFiltersPresenterImpl implements BasicFiltersPresenter {
      */
     private Completable startSearch() {
         return Completable.defer(this::searchFilters)
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
