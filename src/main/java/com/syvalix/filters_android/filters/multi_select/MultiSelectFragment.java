@@ -57,6 +57,7 @@ public class MultiSelectFragment extends Fragment implements MultiSelectView {
     @Override
     public void showFilters(List<FilterChoice> filters) {
         filterViews = new ArrayList<>(filters.size());
+        container.removeAllViews();
         for (FilterChoice filter : filters) {
             FilterRenderer renderer = FilterViewHolderFactory.createCheckboxViewHolder(getActivity(), getLayoutInflater(), container, filter);
             filterViews.add(renderer);
