@@ -149,7 +149,7 @@ public class SingleSelectFragment extends Fragment implements SingleSelectView {
         // the load finishes.
         recyclerView.setAdapter(new OptionAdapter());
 
-        if (getActivity() != null) {
+        if (getActivity() != null && recyclerView.getItemDecorationCount() == 0) {
             recyclerView.addItemDecoration(new DividerDecoration(getActivity(), 16));
         }
 
@@ -176,7 +176,7 @@ public class SingleSelectFragment extends Fragment implements SingleSelectView {
 
         // A value in saved state takes precedence over the fragment arguments. Both fall back to 1
         // (sort).
-        if (savedInstanceState != null) {
+        if (savedInstanceState != null && savedInstanceState.containsKey(ARG_FILTER_OPTION)) {
             filterOption = savedInstanceState.getInt(ARG_FILTER_OPTION, 1);
         } else if (getArguments() != null) {
             filterOption = getArguments().getInt(ARG_FILTER_OPTION, 1);
