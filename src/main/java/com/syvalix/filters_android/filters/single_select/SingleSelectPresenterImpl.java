@@ -61,6 +61,8 @@ public class SingleSelectPresenterImpl implements SingleSelectPresenter {
     public void saveSelection(String value, String title) {
         // Relies on filterData, which is only set in onFilterLoaded. A filterType other than 1 or
         // 2 saves the search unchanged.
+        if(filterData == null)
+            return;
         if(2 == filterType) {
             filterData.setFrequency(value);
             filterData.setFrequencyDisplay(title);
