@@ -55,7 +55,11 @@ public class TagPresenterImpl implements TagPresenter {
 
     private void onTagsSaved(SavedSearch search) throws Exception {
         // Stores the reset tag list, then unchecks the visible boxes without rebuilding the rows.
-        tagData.setTags(search.getTags());
+        if (tagData == null) {
+            tagData = search;
+        } else {
+            tagData.setTags(search.getTags());
+        }
         view.uncheckAllTags();
     }
 
@@ -64,8 +68,8 @@ public class TagPresenterImpl implements TagPresenter {
     }
 
     /**
-     * Deferred, so the view and tagData are read when subscribed. Because callers use
-     * subscribeOn(io), this read runs on an io thread.
+     * Deferred, so the view and tagData are read when subscribed. saveTags subscribes it on the
+     * main thread, and only the repository save runs on an io thread.
      */
     private CompletableSource mergeSelections() throws Exception {
         ArrayList<FilterTag> updatedTags = new ArrayList<>(view.getTags());
@@ -82,11 +86,11 @@ public class TagPresenterImpl implements TagPresenter {
         }
 
         tagData.setTags(filterTags);
-        return repository.saveFilter(tagData);
+        return Completable.wrap(repository.saveFilter(tagData)).subscribeOn(Schedulers.io());
     }
 
     private Completable saveTags() {
-        return Completable.defer(this::mergeSelections);
+        return Completable.defer(this::mergeSelections).subscribeOn(AndroidSchedulers.mainThread());
     }
 
     private void fetchTags() {
