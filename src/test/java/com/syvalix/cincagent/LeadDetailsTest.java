@@ -715,6 +715,33 @@ public class LeadDetailsTest {
         assertEquals(1, stored("appointmentRequests", "L5001").size());
     }
 
+    @Test
+    public void aRequestsStartAfterItsEndMovesOnlyTheEnd() throws Exception {
+        AppointmentsActivity appointments = follow(openMaria(), R.id.leadAppointments, AppointmentsActivity.class);
+        ((FloatingActionMenu) appointments.findViewById(R.id.detailsFab)).open(false);
+        appointments.findViewById(R.id.detailFabAppointmentRequest).performClick();
+        AppointmentRequestActivity request = Robolectric.buildActivity(AppointmentRequestActivity.class,
+                started(appointments, AppointmentRequestActivity.class)).setup().get();
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.add(java.util.Calendar.DAY_OF_MONTH, 2);
+        request.findViewById(R.id.startTimePickerFrame).findViewById(R.id.mainRelativeLayout).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH), day.get(java.util.Calendar.DAY_OF_MONTH));
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.TimePickerDialog time = (android.app.TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(10, 0);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        java.util.Calendar start = ((com.syvalix.cincagent.utilities.DateTimePickerFragment) request.getSupportFragmentManager()
+                .findFragmentById(R.id.startTimePickerFrame)).getCalendar();
+        java.util.Calendar end = ((com.syvalix.cincagent.utilities.DateTimePickerFragment) request.getSupportFragmentManager()
+                .findFragmentById(R.id.endTimePickerFrame)).getCalendar();
+        assertEquals(10, start.get(java.util.Calendar.HOUR_OF_DAY));
+        assertEquals(11, end.get(java.util.Calendar.HOUR_OF_DAY));
+    }
+
     /** Picks the item with this label in the latest list dialog. */
     private static void pickItem(String label) {
         ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
