@@ -201,6 +201,20 @@ public class LeadsTest {
     }
 
     @Test
+    public void anEditedNameWithALeadingSpaceKeepsItsFirstName() throws Exception {
+        Lead maria = search("maria").get(0);
+        Intent intent = new Intent(app(), EditLeadActivity.class).putExtra("lead", maria);
+        EditLeadActivity form = Robolectric.buildActivity(EditLeadActivity.class, intent).setup().get();
+        ((EditText) form.findViewById(R.id.nameEditText)).setText(" Marie Lopez");
+        shadowOf(form).clickMenuItem(R.id.menu_save);
+        waitFor(form::isFinishing);
+
+        Lead saved = search("marie").get(0);
+        assertEquals("Marie", saved.firstName);
+        assertEquals("Lopez", saved.lastName);
+    }
+
+    @Test
     public void labelsAreAssignedToALead() throws Exception {
         Lead priya = search("priya").get(0);
         assertEquals(0, priya.labels.length);
