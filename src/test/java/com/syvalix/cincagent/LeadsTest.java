@@ -38,6 +38,7 @@ import com.syvalix.cincagent.leads.model.Lead;
 import com.syvalix.cincagent.leads.model.LeadFilter;
 import com.syvalix.cincagent.login.LoginActivity;
 import com.syvalix.cincagent.model.db.LeadDatabase;
+import com.syvalix.cincagent.model.filter.FilterGroup;
 import com.syvalix.cincagent.model.filter.FilterManager;
 import com.syvalix.cincagent.model.label.LabelRepository;
 import com.syvalix.cincagent.utilities.LocationService;
@@ -271,6 +272,25 @@ public class LeadsTest {
         FiltersGroupActivity group = Robolectric.buildActivity(FiltersGroupActivity.class).setup().get();
         group.findViewById(R.id.resetFiltersButton).performClick();
         assertEquals(40, load().size());
+    }
+
+    @Test
+    public void aFilterTypeInAnotherCaseIsShownAndApplied() throws Exception {
+        server.store.getAsJsonArray("filterGroups").get(0).getAsJsonObject().getAsJsonArray("filters")
+                .get(0).getAsJsonObject().addProperty("filterType", "checkbox");
+        Waits.logInAsAgent();
+        waitFor(() -> "checkbox".equals(FilterGroup.getActiveRecord("G1").filters().get(0).getFilterType()));
+        Intent intent = new Intent(app(), LeadFiltersActivity.class).putExtra("filtergroupid", "G1");
+        LeadFiltersActivity filters = Robolectric.buildActivity(LeadFiltersActivity.class, intent).setup().visible().get();
+        RecyclerView list = filters.findViewById(R.id.filtersFragment);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        for (CheckBox box : findCheckBoxes(list)) if (box.getText().toString().equals("Seller")) box.performClick();
+        shadowOf(filters).clickMenuItem(R.id.menu_apply);
+
+        List<Lead> sellers = load();
+        assertEquals(5, sellers.size());
+        assertTrue(sellers.stream().allMatch(l -> l.sellerLead));
     }
 
     @Test
