@@ -19,6 +19,7 @@ import com.syvalix.cincagent.leads.details.AgentSingleSelectActivity;
 import com.syvalix.cincagent.leads.details.AppointmentRequestActivity;
 import com.syvalix.cincagent.leads.details.AppointmentResponsesActivity;
 import com.syvalix.cincagent.model.agent.AgentRepository;
+import com.syvalix.cincagent.model.label.LabelRepository;
 import com.syvalix.cincagent.leads.details.FiltersGroupActivity;
 import com.syvalix.cincagent.leads.details.LongFormsActivity;
 import com.syvalix.cincagent.leads.details.MoreActivity;
@@ -256,6 +257,16 @@ public class LeadDetailsTest {
         ExpandableListView list = appointments.findViewById(R.id.appointmentsExpandableListView);
         waitFor(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() > 0);
         assertTrue(list.getExpandableListAdapter().getGroupCount() > 0);
+    }
+
+    @Test
+    public void aLabelWithoutAColorIsShownOnTheLead() throws Exception {
+        server.store.getAsJsonArray("labels").get(0).getAsJsonObject().addProperty("labelColor", "");
+        Waits.logInAsAgent();
+        waitFor(() -> "".equals(LabelRepository.findLabelByLdid("L1").realmGet$labelColor()));
+        LeadDetailActivity detail = openMaria();
+        ViewGroup chips = detail.findViewById(R.id.PlainLeadLabelsIndicator);
+        assertEquals("Hot", ((TextView) chips.getChildAt(0)).getText().toString());
     }
 
     @Test
