@@ -318,6 +318,23 @@ public class CalendarTest {
     }
 
     @Test
+    public void anAppointmentOnTheMonthsLastDayGetsThatDaysRow() {
+        YearMonth june = new YearMonth(2027, Calendar.JUNE);
+        Calendar at = Calendar.getInstance();
+        at.clear();
+        at.set(2027, Calendar.JUNE, 30);
+        Appointment last = new Appointment();
+        last.setTitle("Month-end showing");
+        last.setStartDate(at.getTime());
+        last.resetEndDateToOneHour();
+        Calendar row = Calendar.getInstance();
+        for (AgendaDay day : AgendaBuilder.Companion.buildAgenda(june.getFirstDay(), june.getLastDay(), Collections.singletonList(last))) {
+            if (!day.getEvents().isEmpty()) row.setTime(day.getStartDate());
+        }
+        assertEquals(30, row.get(Calendar.DAY_OF_MONTH));
+    }
+
+    @Test
     public void appointmentTimesFollowTheSitesOffset() throws Exception {
         TimeZone old = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("America/Chicago"));
