@@ -2,6 +2,7 @@ package com.syvalix.cincagent;
 
 import static com.syvalix.cincagent.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -125,6 +126,16 @@ public class LoginTest {
         waitFor(() -> "Link was resent.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Link was resent.", ShadowToast.getTextOfLatestToast());
         assertEquals(sent + 1, server.handled());
+    }
+
+    @Test
+    public void forgotPasswordWithOneSiteWaitsForASendOption() throws Exception {
+        ForgotPasswordActivity activity = forgotPasswordFor("solo@example.com");
+        ViewPager2 pager = activity.findViewById(R.id.pager);
+        waitFor(() -> pager.getCurrentItem() == 2);
+        assertFalse(activity.findViewById(R.id.nextButton).isEnabled());
+        activity.findViewById(R.id.phone_layout).performClick();
+        assertTrue(activity.findViewById(R.id.nextButton).isEnabled());
     }
 
     @Test
