@@ -144,6 +144,18 @@ public class DialerTest {
     }
 
     @Test
+    public void aSingleLeadCalledWithTheCincNumberStartsItsCampaign() throws Exception {
+        // A lead's "place this call with your CINC number?" Yes opens the dialer for that lead alone.
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), DialerPlusActivity.class)
+                .putExtra("SingleLeadMdid", "L5001").putExtra("USE_CINC_NUMBER_OVERRIDE", false);
+        DialerPlusActivity dialer = Robolectric.buildActivity(DialerPlusActivity.class, open).setup().get();
+        Waits.settle(server);
+        startCampaign(dialer);
+        assertEquals("Active", campaign().get("campaignStatus").getAsString());
+        assertEquals(1, campaign().getAsJsonArray("leads").size());
+    }
+
+    @Test
     public void aRunningCampaignPausesResumesAndEnds() throws Exception {
         DialerPlusActivity dialer = dialerFromLaunchpadLeads();
         chooseCincNumber(dialer);
