@@ -156,6 +156,18 @@ public class DialerTest {
     }
 
     @Test
+    public void theLiveEventsServiceStartsAgainWhenTheScreenResumes() throws Exception {
+        org.robolectric.android.controller.ActivityController<DialerPlusActivity> controller =
+                Robolectric.buildActivity(DialerPlusActivity.class, new Intent(RuntimeEnvironment.getApplication(), DialerPlusActivity.class)).setup();
+        DialerPlusActivity dialer = controller.get();
+        assertEquals(DialerPlusCincnalR.class.getName(), shadowOf(dialer).getNextStartedService().getComponent().getClassName());
+        controller.pause().resume(); // e.g. the agent looked at another app and came back
+        Intent again = shadowOf(dialer).getNextStartedService();
+        assertTrue("not started again", again != null && DialerPlusCincnalR.class.getName().equals(again.getComponent().getClassName()));
+        Waits.settle(server);
+    }
+
+    @Test
     public void aRunningCampaignPausesResumesAndEnds() throws Exception {
         DialerPlusActivity dialer = dialerFromLaunchpadLeads();
         chooseCincNumber(dialer);
