@@ -327,6 +327,28 @@ public class InboxTest {
         chat.pause().stop(); // its live results would otherwise mark C7001 read in later tests
     }
 
+    @Test
+    public void aConversationWhoseMessageHasAnAttachmentOpensWithAllItsMessages() throws Exception {
+        JsonObject c7001 = stored("conversations", "conversationDID", "C7001");
+        JsonObject photo = new JsonObject();
+        photo.addProperty("cmadid", "CMA7001");
+        photo.addProperty("conversationMessageDID", "CMSG1");
+        photo.addProperty("type", "Photo");
+        photo.addProperty("value", server.baseUrl() + "uploads/porch.png");
+        photo.addProperty("createDT", "2024-12-01T09:00:00");
+        photo.addProperty("modifyDT", "2024-12-01T09:00:00");
+        photo.addProperty("rowID", 1);
+        photo.addProperty("status", "Active");
+        c7001.getAsJsonArray("messages").get(0).getAsJsonObject().getAsJsonArray("attachments").add(photo);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), AgentConversationActivity.class).putExtra("conversationDID", "C7001");
+        org.robolectric.android.controller.ActivityController<AgentConversationActivity> chat = Robolectric.buildActivity(AgentConversationActivity.class, open).setup();
+        Waits.settle(server);
+        RecyclerView messages = chat.get().findViewById(R.id.message_list);
+        waitFor(() -> messages.getAdapter().getItemCount() == c7001.getAsJsonArray("messages").size());
+        assertEquals(c7001.getAsJsonArray("messages").size(), messages.getAdapter().getItemCount());
+        chat.pause().stop(); // its live results would otherwise mark C7001 read in later tests
+    }
+
     private void loadConversations() throws Exception {
         boolean[] done = {false};
         com.syvalix.cincnetworking.CincApiClient.getInstance().fetchConversations(r -> done[0] = true, e -> done[0] = true);
