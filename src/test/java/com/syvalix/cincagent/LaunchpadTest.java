@@ -141,6 +141,20 @@ public class LaunchpadTest {
     }
 
     @Test
+    public void aTaskDueAtNoonShowsItsAfternoonTime() throws Exception {
+        // The server sends US Central times on a 24-hour clock.
+        server.store.getAsJsonObject("launchpad").getAsJsonArray("items").get(0).getAsJsonObject().addProperty("date", "2026-12-18 12:30:00");
+        LaunchpadDetailActivity detail = detail("tasks");
+        RecyclerView rows = list(detail, R.id.launchpadRecyclerView);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+
+        java.time.ZonedDateTime due = java.time.LocalDateTime.of(2026, 12, 18, 12, 30).atZone(java.time.ZoneId.of("US/Central")).withZoneSameInstant(java.time.ZoneId.systemDefault());
+        String expected = "Due on " + java.time.format.DateTimeFormatter.ofPattern("MM/dd/yy 'at' h:mma", java.util.Locale.getDefault()).format(due);
+        List<String> shown = texts(laidOut(rows), new ArrayList<>());
+        assertTrue(shown.toString(), shown.contains(expected));
+    }
+
+    @Test
     public void completingARecommendationTakesItOffTheList() throws Exception {
         LaunchpadDetailActivity detail = detail("agent-recommendations-details");
         RecyclerView rows = list(detail, R.id.launchpadRecyclerView);
