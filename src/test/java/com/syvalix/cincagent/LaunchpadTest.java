@@ -18,6 +18,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import com.syvalix.cincagent.calendar.CalendarActivity;
@@ -124,6 +126,22 @@ public class LaunchpadTest {
 
         List<String> shown = texts(laidOut(rows), new ArrayList<>());
         assertTrue(shown.toString(), shown.contains("New today") && shown.contains("Not contacted"));
+    }
+
+    @Test
+    public void eachOfTwoChartsInARowAlsoListsItsRows() throws Exception {
+        JsonArray inner = server.store.getAsJsonObject("launchpad").getAsJsonObject("details").getAsJsonObject("call-new-leads").getAsJsonArray("innerSections");
+        JsonObject second = inner.get(0).getAsJsonObject().deepCopy();
+        second.addProperty("id", "call-new-leads-trend");
+        inner.add(second);
+        for (JsonElement section : inner) section.getAsJsonObject().addProperty("graphMode", "chart");
+        LaunchpadDetailActivity detail = detail("call-new-leads");
+        RecyclerView rows = list(detail, R.id.launchpadRecyclerView);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+
+        // Two charts, then each chart's rows as a list.
+        waitFor(() -> java.util.Collections.frequency(texts(laidOut(rows), new ArrayList<>()), "New today") == 2);
+        assertEquals(2, java.util.Collections.frequency(texts(laidOut(rows), new ArrayList<>()), "New today"));
     }
 
     @Test
