@@ -518,19 +518,6 @@ public class LeadDetailsTest {
         waitFor(editor::isFinishing);
         assertEquals(1, stored("reminders", "L5001").size());
         assertEquals("Follow up twice", stored("reminders", "L5001").get(0).getAsJsonObject().get("name").getAsString());
-    }
-
-    @Test
-    public void editingAReminderKeepsItsDate() throws Exception {
-        ReminderActivity reminders = follow(openMaria(), R.id.leadReminders, ReminderActivity.class);
-        ListView list = reminders.findViewById(R.id.reminderListView);
-        waitFor(() -> list.getChildCount() == 1);
-        list.getChildAt(0).findViewById(R.id.reminderRowLinearLayout).performClick();
-        EditReminderActivity editor = Robolectric.buildActivity(EditReminderActivity.class,
-                started(reminders, EditReminderActivity.class)).setup().get();
-        ((EditText) editor.findViewById(R.id.nameEditText)).setText("Follow up twice");
-        shadowOf(editor).clickMenuItem(R.id.menu_save);
-        waitFor(editor::isFinishing);
         assertEquals("2030-06-10T10:00:00", stored("reminders", "L5001").get(0).getAsJsonObject().get("date").getAsString());
     }
 

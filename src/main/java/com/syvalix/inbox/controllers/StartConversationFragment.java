@@ -42,6 +42,7 @@ import com.syvalix.core.communications.ConversationMember;
 import com.syvalix.core.leads.Contributor;
 import com.syvalix.core.leads.ITeamMember;
 import com.syvalix.nucleus.utils.AppUtils;
+import com.syvalix.realm_utils.RealmFragment;
 import com.fullstory.instrumentation.InstrumentInjector;
 import com.joanzapata.iconify.widget.IconTextView;
 
@@ -69,7 +70,7 @@ import org.json.JSONObject;
  * "conversationDID"), to add them to an existing one. Group slots 0 and 2 list contributors and
  * agents. Slots 1 and 3 only show a placeholder row while their data is loading.
  */
-public class StartConversationFragment extends Fragment {
+public class StartConversationFragment extends RealmFragment {
 
     private static final String DEFAULT_AVATAR_URL = AppUtils.normalizeUrl("//cdn.example/images/agent.png");
     protected boolean loading = false;

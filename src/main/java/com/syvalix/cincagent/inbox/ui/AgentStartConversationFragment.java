@@ -39,23 +39,6 @@ public class AgentStartConversationFragment extends StartConversationFragment im
 
     protected String searchText = "";
     TeamMemberCompletionView completionView;
-    /**
-     * Open from onCreate to onDestroy, so the agents shown stay the managed objects that tokens
-     * and selections compare against.
-     */
-    private Realm realm;
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        realm = Realm.getDefaultInstance();
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        realm.close();
-    }
 
 
     /**
