@@ -320,18 +320,20 @@ public class CalendarTest {
     @Test
     public void anAppointmentOnTheMonthsLastDayGetsThatDaysRow() {
         YearMonth june = new YearMonth(2027, Calendar.JUNE);
+        // The 30th at the time of day the agenda steps by, so the day matches in any time zone.
         Calendar at = Calendar.getInstance();
-        at.clear();
-        at.set(2027, Calendar.JUNE, 30);
+        at.setTime(june.getFirstDay());
+        at.add(Calendar.DAY_OF_YEAR, 29);
         Appointment last = new Appointment();
         last.setTitle("Month-end showing");
         last.setStartDate(at.getTime());
         last.resetEndDateToOneHour();
-        Calendar row = Calendar.getInstance();
+        AgendaDay row = null;
         for (AgendaDay day : AgendaBuilder.Companion.buildAgenda(june.getFirstDay(), june.getLastDay(), Collections.singletonList(last))) {
-            if (!day.getEvents().isEmpty()) row.setTime(day.getStartDate());
+            if (!day.getEvents().isEmpty()) row = day;
         }
-        assertEquals(30, row.get(Calendar.DAY_OF_MONTH));
+        assertEquals(at.getTime(), row.getStartDate());
+        assertEquals(at.getTime(), row.getEndDate());
     }
 
     @Test
