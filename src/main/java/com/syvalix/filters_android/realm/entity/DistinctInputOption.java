@@ -52,7 +52,7 @@ public class DistinctInputOption extends RealmObject implements FilterChoice {
      */
     @Override
     public boolean getSelected() {
-        return selected;
+        return selected != null && selected;
     }
 
     @Override
