@@ -53,7 +53,7 @@ public class InputOptionModel extends RealmObject implements FilterChoice {
      */
     @Override
     public boolean getSelected() {
-        return selected;
+        return Boolean.TRUE.equals(selected);
     }
 
     @Override
