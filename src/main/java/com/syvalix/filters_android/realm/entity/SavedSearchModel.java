@@ -233,6 +233,8 @@ public class SavedSearchModel extends RealmObject implements Device {
     }
 
     public AbstractList<String> getIaNotificationType() {
+        if (miaNotificationType == null)
+            return new ArrayList<>();
         return new ArrayList<>(miaNotificationType);
     }
 
