@@ -145,9 +145,15 @@ public class ComposeActivity extends AppCompatActivity implements ComposeActivit
             }
         }
 
-        // Only mlsNumbers is reset here; pdids and addressSummary keep their initial values until
-        // addProperty runs.
+        // mlsNumbers is reset here; all three fields are then restored from saved state, if any,
+        // and otherwise keep their initial values until addProperty runs.
         mlsNumbers = "";
+        if (savedInstanceState != null)
+        {
+            pdids = savedInstanceState.getString("pdids", "");
+            addressSummary = savedInstanceState.getString("addressSummary", "");
+            mlsNumbers = savedInstanceState.getString("mlsNumbers", "");
+        }
     }
 
     /**
@@ -174,6 +180,9 @@ public class ComposeActivity extends AppCompatActivity implements ComposeActivit
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putInt("mode", mode.ordinal());
+        outState.putString("pdids", pdids);
+        outState.putString("addressSummary", addressSummary);
+        outState.putString("mlsNumbers", mlsNumbers);
     }
 
     @Override
