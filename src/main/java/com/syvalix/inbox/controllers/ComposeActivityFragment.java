@@ -607,8 +607,12 @@ public class ComposeActivityFragment extends Fragment implements TokenCompleteTe
         super.onStart();
 
         // A disposed CompositeDisposable disposes anything added to it later, so each start needs
-        // a new one. onStop disposes it.
-        if (disposables.isDisposed()) disposables = new CompositeDisposable();
+        // a new one, and the search stream it held is started again. onStop disposes it.
+        if (disposables.isDisposed())
+        {
+            disposables = new CompositeDisposable();
+            subscribeRecipientSearch();
+        }
 
         // The selection is set before the listener is attached, so this call itself fills in no
         // template fields.
@@ -779,8 +783,18 @@ public class ComposeActivityFragment extends Fragment implements TokenCompleteTe
         }
 
         recipientsView.addTextChangedListener(new PreviousTextWatcher(recipientsView));
-        // The watcher attaches on the main thread, the search runs on io, and results return to
-        // the main thread.
+        subscribeRecipientSearch();
+    }
+
+
+    /**
+     * The watcher attaches on the main thread, the search runs on io, and results return to the
+     * main thread. An error ends the search stream and hides the progress bar. A stream started
+     * before, by onStart or by the lead fetch, is disposed first, so only one search runs.
+     */
+    private void subscribeRecipientSearch()
+    {
+        disposables.clear();
         disposables.addAll(
                 createSearchObservable()
                         .subscribeOn(AndroidSchedulers.mainThread())
@@ -790,7 +804,7 @@ public class ComposeActivityFragment extends Fragment implements TokenCompleteTe
                         .map(this::searchLeads)
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnNext(this::showSearchResults)
-                        .subscribe()
+                        .subscribe(results -> { }, error -> progressBar.setVisibility(View.GONE))
         );
     }
 
