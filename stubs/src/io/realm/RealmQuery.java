@@ -22,6 +22,7 @@ public class RealmQuery<E> {
     /** Open groups, innermost first. A group is a list of OR-ed terms; a term lists AND-ed conditions. */
     private final Deque<List<List<Predicate<Object>>>> groups = new ArrayDeque<>();
     private Comparator<Object> order;
+    private boolean negateNext;
 
     RealmQuery(Realm realm, Class<E> clazz, Supplier<List<E>> source) {
         this.realm = realm;
@@ -78,6 +79,16 @@ public class RealmQuery<E> {
             }
             return false;
         });
+    }
+
+    public RealmQuery<E> beginsWith(String fieldName, String value) {
+        return condition(fieldName, String.class, v -> v != null && ((String) v).startsWith(value));
+    }
+
+    /** Negates the condition that follows. */
+    public RealmQuery<E> not() {
+        negateNext = true;
+        return this;
     }
 
     /** Non-empty strings and lists; null is not "not empty". */
@@ -185,7 +196,8 @@ public class RealmQuery<E> {
 
     private RealmQuery<E> add(Predicate<Object> condition) {
         List<List<Predicate<Object>>> group = groups.peek();
-        group.get(group.size() - 1).add(condition);
+        group.get(group.size() - 1).add(negateNext ? condition.negate() : condition);
+        negateNext = false;
         return this;
     }
 

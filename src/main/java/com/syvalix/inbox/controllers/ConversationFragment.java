@@ -260,20 +260,12 @@ public class ConversationFragment extends RealmFragment {
         CincApiClient.getInstance().fetchConversationMessages(conversationDid, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(@NonNull final JSONArray response) {
-                // delete all local copies
-                realm.executeTransaction(new Realm.Transaction() {
-                    @Override
-                    public void execute(@NonNull Realm realm) {
-                        realm.delete(ConversationMessage.class);
-                        realm.delete(ConversationAttachment.class);
-                    }
-                });
-
+                // replace this conversation's stored copies in the same transaction as the save
                 saveMessages(response);
 
                 setLoading(false);
 
-                messageList.scrollToPosition(messageList.getAdapter().getItemCount());
+                messageList.scrollToPosition(messageList.getAdapter().getItemCount() - 1);
             }
         },
         new Response.ErrorListener() {
@@ -305,6 +297,15 @@ public class ConversationFragment extends RealmFragment {
         allowPropertyAttachments = args.getBoolean("allowPropertyAttachments",false);
         hideMenuOption = args.getBoolean("hideMenuOption", false);
         displayBackArrow = args.getBoolean("displayBackArrow", true);
+        if (savedInstanceState != null) {
+            photoPath = savedInstanceState.getString("photoPath");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoPath", photoPath);
     }
 
     @Override
@@ -547,7 +548,7 @@ public class ConversationFragment extends RealmFragment {
             if (resultCode == RESULT_OK) {
                 // The chosen property DIDs arrive under "pdids". A null array attaches nothing.
                 String pdids[] = data.getStringArrayExtra("pdids");
-                if (pdids == null || pdids.length < 0) {
+                if (pdids == null || pdids.length == 0) {
                     return;
                 }
 
@@ -589,6 +590,7 @@ public class ConversationFragment extends RealmFragment {
                 fragmentTransaction.commit();
             } catch (Exception e) {
                 e.printStackTrace();
+                Snackbar.make(refreshLayout, "Could not load the selected photo.", Snackbar.LENGTH_LONG).show();
             }
         } else if (requestCode == REQUEST_TAKE_PHOTO && resultCode == RESULT_OK) {
             BitmapFactory.Options options = new BitmapFactory.Options();
@@ -691,10 +693,10 @@ public class ConversationFragment extends RealmFragment {
 
         loadMessages(true);
 
-        refreshMemberAvatars();
-
         members = ConversationMember.allConversationMembers(realm, conversationDid);
         members.addChangeListener(membersListener);
+
+        refreshMemberAvatars();
 
         Conversation conversation = Conversation.fetch(conversationDid,realm);
         if (conversation != null) {
@@ -741,6 +743,7 @@ public class ConversationFragment extends RealmFragment {
             } catch (IOException ex) {
                 // Error occurred while creating the File
                 ex.printStackTrace();
+                Snackbar.make(refreshLayout, "Could not prepare a file for the photo.", Snackbar.LENGTH_LONG).show();
             }
 
         }
@@ -778,7 +781,7 @@ public class ConversationFragment extends RealmFragment {
 
         // The local copy is written before the request, so the message shows at once. It is later
         // replaced by SendMessageListener, keyed by the temporary DID.
-        Realm.getDefaultInstance().executeTransaction(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(@NonNull Realm realm) {
                 realm.copyToRealm(message);
@@ -866,6 +869,15 @@ public class ConversationFragment extends RealmFragment {
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(@NonNull Realm realm) {
+                // Stored copies of this conversation are removed first. Unsent local copies keep
+                // their temporary DIDs and are kept.
+                RealmResults<ConversationMessage> stored = ConversationMessage.allConversationMessages(realm, conversationDID).where()
+                        .not().beginsWith("conversationMessageDID", "addConversationMessage").findAll();
+                for (ConversationMessage message : stored) {
+                    realm.where(ConversationAttachment.class).equalTo("conversationMessageDID", message.getConversationMessageDID()).findAll().deleteAllFromRealm();
+                }
+                stored.deleteAllFromRealm();
+
                 // Rows are created or updated by primary key. The attachment loop below then runs
                 // inside the same transaction.
                 realm.createOrUpdateAllFromJson(ConversationMessage.class, messages);
@@ -899,7 +911,7 @@ public class ConversationFragment extends RealmFragment {
 
             // Scrolling happens only when there is at least one message.
             if (messageAdapter.getItemCount() > 0) {
-                messageList.scrollToPosition(messageList.getAdapter().getItemCount());
+                messageList.scrollToPosition(messageList.getAdapter().getItemCount() - 1);
             }
         }
 
@@ -1069,7 +1081,7 @@ public class ConversationFragment extends RealmFragment {
             if (attachment.getType().equalsIgnoreCase("property")) {
                 String title = propertyCallback.getPropertyTitle(attachment.getValue());
 
-                if (title.isEmpty()) {
+                if (!title.isEmpty()) {
                     holder.image.setImageUrl(AppUtils.normalizeUrl(title),RequestManager.getInstance(getActivity()).getImageLoader());
                 }
 
