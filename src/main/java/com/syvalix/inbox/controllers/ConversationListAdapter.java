@@ -83,6 +83,8 @@ public class ConversationListAdapter extends RecyclerView.Adapter<MemberViewHold
             } else {
                 holder.extraSubtitle.setText(AppUtils.formatDateShort(date, false));
             }
+        } else {
+            holder.extraSubtitle.setText("");
         }
 
         if (conversation.isRead()) {
@@ -116,7 +118,7 @@ public class ConversationListAdapter extends RecyclerView.Adapter<MemberViewHold
         LinearLayout.LayoutParams avatarOneParams = new LinearLayout.LayoutParams(size1, size1);
 
         holder.frameOne.setLayoutParams(avatarOneParams);
-        holder.nameOne.setTextSize(textSize1);
+        holder.nameOne.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize1);
 
         // Slot layout by member count: one member uses slot 1 at full size, two use slots 1 and 4,
         // three use 1, 3 and 4, four fill all slots.
@@ -140,7 +142,7 @@ public class ConversationListAdapter extends RecyclerView.Adapter<MemberViewHold
 
                 LinearLayout.LayoutParams avatarFrameParams = new LinearLayout.LayoutParams(size, size);
                 holder.frameOne.setLayoutParams(avatarFrameParams);
-                holder.nameOne.setTextSize(textSize);
+                holder.nameOne.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 
                 holder.bindMember(this.activity, 1, members.get(0));
                 break;
@@ -222,6 +224,9 @@ public class ConversationListAdapter extends RecyclerView.Adapter<MemberViewHold
             }
         }
 
+        if (sb.toString().endsWith(", ")) {
+            sb.setLength(sb.length() - 2);
+        }
         holder.extraLabel.setText(sb.toString());
     }
 
