@@ -30,6 +30,14 @@ public class Realm implements Closeable {
 
     public interface Transaction {
         void execute(Realm realm);
+
+        interface OnSuccess {
+            void onSuccess();
+        }
+
+        interface OnError {
+            void onError(Throwable error);
+        }
     }
 
     private Realm(RealmStore store) {
@@ -129,6 +137,17 @@ public class Realm implements Closeable {
     /** Runs the transaction at once, on the calling thread. */
     public void executeTransactionAsync(Transaction transaction) {
         executeTransaction(transaction);
+    }
+
+    /** Runs the transaction at once, then calls onSuccess, or onError with what it threw. */
+    public void executeTransactionAsync(Transaction transaction, Transaction.OnSuccess onSuccess, Transaction.OnError onError) {
+        try {
+            executeTransaction(transaction);
+        } catch (RuntimeException e) {
+            onError.onError(e);
+            return;
+        }
+        onSuccess.onSuccess();
     }
 
     public <E extends RealmModel> E copyToRealm(E object) {

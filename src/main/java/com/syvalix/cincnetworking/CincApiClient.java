@@ -680,12 +680,14 @@ public class CincApiClient {
 					public void onResponse(final JSONArray response) {
 						// Stored members of this conversation are deleted before the listener gets
 						// the raw array, so storing the new list is left to the listener.
-						Realm.getDefaultInstance().executeTransaction(new Realm.Transaction() {
+						Realm realm = Realm.getDefaultInstance();
+						realm.executeTransaction(new Realm.Transaction() {
 							@Override
 							public void execute(Realm realm) {
-								ConversationMember.allConversationMembers(Realm.getDefaultInstance(), conversationDID).deleteAllFromRealm();
+								ConversationMember.allConversationMembers(realm, conversationDID).deleteAllFromRealm();
 							}
 						});
+						realm.close();
 						listener.onResponse(response);
 					}
 				},

@@ -66,6 +66,7 @@ public class EditConversationFragment extends Fragment implements TextWatcher {
     ProgressDialog progressDialog;
 
     RealmResults<ConversationMember> members;
+    Realm membersRealm;
     private static final String defaultAvatarUrl = AppUtils.normalizeUrl("//static.cdn.example/images/agent.png");
 
     /**
@@ -132,6 +133,7 @@ public class EditConversationFragment extends Fragment implements TextWatcher {
             conversationDid = args.getString("conversationDID");
             final Conversation conversation = Conversation.fetch(conversationDid, realm);
             topic = conversation.getTitle();
+            realm.close();
         }
         final View v = inflater.inflate(R.layout.edit_fragment, container, false);
         final Toolbar toolbar = (Toolbar) v.findViewById(R.id.toolbar);
@@ -213,6 +215,7 @@ public class EditConversationFragment extends Fragment implements TextWatcher {
     public void onStart(){
         super.onStart();
         final Realm realm = Realm.getDefaultInstance();
+        membersRealm = realm;
         final Bundle args = getArguments();
         // Members are queried only when the arguments carry `conversationDID`, and the listener
         // registration below depends on that query. The query is async, so the results start empty
@@ -229,6 +232,7 @@ public class EditConversationFragment extends Fragment implements TextWatcher {
         // Unregisters in onStop, mirroring onStart, so Realm updates stop reaching the fragment
         // while it is stopped.
         members.removeChangeListener(membersListener);
+        membersRealm.close();
         super.onStop();
     }
 
@@ -269,9 +273,11 @@ public class EditConversationFragment extends Fragment implements TextWatcher {
      */
     private void onTopicSaved(JSONObject response){
         refreshLayout.setRefreshing(false);
-        Realm.getDefaultInstance().executeTransaction(realm1 -> {
+        final Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(realm1 -> {
             Conversation conversation = realm1.createOrUpdateObjectFromJson(Conversation.class, response);
         });
+        realm.close();
         AppUtils.showCustomToast("Conversation Topic Successfully Updated", getActivity(), ContextCompat.getColor(getActivity(), R.color.green));
         getActivity().onBackPressed();
     }
@@ -288,12 +294,13 @@ public class EditConversationFragment extends Fragment implements TextWatcher {
      */
     private void onMembersLoaded(JSONArray response){
         setLoading(false);
-        Realm.getDefaultInstance().executeTransactionAsync(new Realm.Transaction() {
+        final Realm asyncRealm = Realm.getDefaultInstance();
+        asyncRealm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 realm.createOrUpdateAllFromJson(ConversationMember.class, response);
             }
-        });
+        }, () -> asyncRealm.close(), error -> asyncRealm.close());
     }
 
     private void showRefreshing(){
@@ -313,7 +320,7 @@ public class EditConversationFragment extends Fragment implements TextWatcher {
     }
 
     private void deleteConversation(Realm realm) {
-        Conversation.fetch(conversationDid, Realm.getDefaultInstance()).deleteFromRealm();
+        Conversation.fetch(conversationDid, realm).deleteFromRealm();
     }
 
     /**
@@ -322,7 +329,7 @@ public class EditConversationFragment extends Fragment implements TextWatcher {
     private void onLeaveSuccess(final JSONObject response){
         progressDialog.dismiss();
         Realm realm = Realm.getDefaultInstance();
-        realm.executeTransactionAsync(realm1 -> deleteConversation(realm1));
+        realm.executeTransactionAsync(realm1 -> deleteConversation(realm1), () -> realm.close(), error -> realm.close());
     }
 
     private void onLeaveFailure(String errorCode, String errorMessage){
