@@ -151,7 +151,7 @@ public class InboxDetailFragment extends Fragment {
                     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
 
                         Uri uri = request.getUrl();
-                        if(uri.getPath() != null && uri.getPath().contains("cincagent://")){
+                        if(uri.toString().contains("cincagent://")){
                             Intent intent = new Intent(Intent.ACTION_VIEW);
                             intent.setData(uri);
                             if (getActivity() != null && intent.resolveActivity(getActivity().getPackageManager()) != null) {
@@ -261,10 +261,10 @@ public class InboxDetailFragment extends Fragment {
         if (id == R.id.action_reply) {
             // Determine lead name and MDID for lead that will be recipient of new message
             Lead lead = new Lead();
-            // For Sent messages, and Deleted messages whose toMDID is the account's own MDID, the
+            // For Sent messages, and Deleted messages whose toMDID is not the account's own MDID, the
             // reply goes to the "to" fields; every other case replies to the sender.
             if (CincMessages.getInstance().currMessageType == CincMessages.MessageType.Sent
-                    || (CincMessages.getInstance().currMessageType == CincMessages.MessageType.Deleted && message.toMDID.equals(MyAccount.getInstance().getMDID()))) {
+                    || (CincMessages.getInstance().currMessageType == CincMessages.MessageType.Deleted && !message.toMDID.equals(MyAccount.getInstance().getMDID()))) {
                 // Lead is message destination
                 lead.firstName = message.toName;
                 lead.lastName = "";
