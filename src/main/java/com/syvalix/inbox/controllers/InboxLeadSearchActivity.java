@@ -200,11 +200,15 @@ public class InboxLeadSearchActivity extends AppCompatActivity {
             List<IMessageRecipient> result = CincApiClient.getInstance().searchLeads(searchTerm, InboxLeadSearchActivity.this);
             runOnUiThread(() -> hideProgress());
             // The list is rebuilt in place because the adapter holds this same list.
-            this.recipients.clear();
+            final ArrayList<VideoMessageViewModel.Lead2> found = new ArrayList<>();
             for(IMessageRecipient contact : result){
-                this.recipients.add(new VideoMessageViewModel.Lead2(contact.getMDID(), contact.getFullName()));
+                found.add(new VideoMessageViewModel.Lead2(contact.getMDID(), contact.getFullName()));
             }
-            runOnUiThread(() -> refreshList());
+            runOnUiThread(() -> {
+                recipients.clear();
+                recipients.addAll(found);
+                refreshList();
+            });
             String next;
             synchronized (this) {
                 searching = false;
