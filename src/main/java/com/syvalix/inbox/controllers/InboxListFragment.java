@@ -594,6 +594,7 @@ public class InboxListFragment extends Fragment {
         if(agentContacts.size() > 0) {
 
             if(agentContacts.size() <= 7) {
+                agentMenu.removeAllMenuButtons();
                 for (final AgentCore core : agentContacts) {
                     FloatingActionButton button = new FloatingActionButton(context);
                     button.setLabelText(core.fullName);
@@ -605,7 +606,6 @@ public class InboxListFragment extends Fragment {
 
                     button.setOnClickListener(view -> onAgentClick(core, view));
 
-                    agentMenu.removeAllMenuButtons();
                     agentMenu.addMenuButton(button);
                 }
             } else {
@@ -691,6 +691,10 @@ public class InboxListFragment extends Fragment {
 
     private void handleLoadError(VolleyError error) {
         AppUtils.showToast("Error while loading messages.", context);
+        messageList.removeFooterView(loadingFooter);
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
         loading = false;
         refreshLayout.setRefreshing(false);
         progressBar.setVisibility(View.GONE);
