@@ -77,7 +77,7 @@ public class InboxPageFragment extends Fragment implements InboxListFragment.Mes
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
         View root = inflater.inflate(R.layout.fragment_inbox_page, null);
         listFragment = InboxListFragment.newInstance(mode);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
