@@ -210,6 +210,15 @@ public class LeadComposeFragment extends Fragment {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("subject", subjectView != null ? subjectView.getText().toString() : subject);
+        outState.putSerializable("recipients", recipients);
+        outState.putString("pdid", propertyDid);
+        outState.putString("message", messageView != null ? messageView.getText().toString() : message);
+    }
+
+    @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.lead_compose, menu);
         super.onCreateOptionsMenu(menu, inflater);
