@@ -82,19 +82,21 @@ public class MemberSearchAdapter extends ArrayAdapter<ITeamMember> implements Fi
                                 filteredNames.add(m);
                             }
                         }
-                        replaceMembers(filteredNames);
-                    } else {
-                        replaceMembers(names);
+                        names = filteredNames;
                     }
 
-                    // Results point at the adapter's own list rather than a copy.
-                    filterResults.values = members;
-                    filterResults.count = members.size();
+                    // Results carry the new list; the adapter's list is replaced when they are published.
+                    filterResults.values = names;
+                    filterResults.count = names.size();
                 }
                 return filterResults;
             }
             @Override
+            @SuppressWarnings("unchecked")
             protected void publishResults(CharSequence constraint, FilterResults results) {
+                if (results != null && results.values != null) {
+                    replaceMembers((List<ITeamMember>) results.values);
+                }
                 // Zero results invalidate the list instead of just refreshing it.
                 if (results != null && results.count > 0) {
                     notifyDataSetChanged();
