@@ -151,8 +151,8 @@ public class MessageListAdapter extends ArrayAdapter<Message> {
             System.out.println("extension row adapter failure");
         }
 
-        // Blank fallback row: name, time and subject are cleared, and the body and icon fields
-        // stay unset in its holder.
+        // Blank fallback row: name, time and subject are cleared, and its holder keeps every
+        // field so the row can be recycled.
         LayoutInflater inflater = ((Activity) context)
                 .getLayoutInflater();
         View view = inflater.inflate(layoutResId, parent, false);
@@ -162,6 +162,8 @@ public class MessageListAdapter extends ArrayAdapter<Message> {
         holder.nameView = (TextView) view.findViewById(R.id.message_name);
         holder.timeView = (TextView) view.findViewById(R.id.message_time);
         holder.subjectView = (TextView) view.findViewById(R.id.message_subject);
+        holder.bodyView = (TextView) view.findViewById(R.id.message_body);
+        holder.iconView = (TextView) view.findViewById(R.id.message_icon);
 
         view.setTag(holder);
 
