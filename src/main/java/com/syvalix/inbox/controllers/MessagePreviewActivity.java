@@ -64,7 +64,7 @@ public class MessagePreviewActivity extends AppCompatActivity {
 
                             final Uri uri = request.getUrl();
 
-                            if(uri.getPath() != null && uri.getPath().contains("cincagent://")){
+                            if(uri.toString().contains("cincagent://")){
                                 final Intent launcherIntent = new Intent(Intent.ACTION_VIEW);
                                 launcherIntent.setData(uri);
                                 // Checking for a resolving activity avoids
