@@ -98,6 +98,9 @@ public class MessengerFragment extends Fragment {
 
    private void onConversationsLoaded(boolean loadConversation, Void result) {
       progressDialog.dismiss();
+      if (getActivity() == null) {
+         return;
+      }
 
       // Two-pane only: selects the first conversation. A fragment already registered under
       // "CONV_TAG" is reused instead of adding a second one.
@@ -114,7 +117,7 @@ public class MessengerFragment extends Fragment {
 
                FragmentTransaction ft = getChildFragmentManager().beginTransaction();
                ft.replace(R.id.conversation_container, conversationFragment, "CONV_TAG");
-               ft.commit();
+               ft.commitAllowingStateLoss();
             } else {
                conversationFragment.loadConversation(conv.getConversationDID());
             }
@@ -342,6 +345,7 @@ public class MessengerFragment extends Fragment {
          adapter.setConversations(new ArrayList<>());
          adapter.notifyDataSetChanged();
       }
+      emptyState.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
 
       // Has the GKDID changed?  If so we need to reset this adapter
       if (!gkDid.equals(MyAccount.getInstance().getGKDID())) {
