@@ -70,9 +70,11 @@ public class SharePhotoFragment extends Fragment {
 
 		// Saves the server's message JSON in the default Realm so the sent message is stored
 		// locally, then leaves this screen.
-		Realm.getDefaultInstance().executeTransaction((realm) -> {
-			ConversationMessage msg = realm.createObjectFromJson(ConversationMessage.class, response);
-		});
+		try (Realm db = Realm.getDefaultInstance()) {
+			db.executeTransaction((realm) -> {
+				ConversationMessage msg = realm.createObjectFromJson(ConversationMessage.class, response);
+			});
+		}
 
 		getActivity().onBackPressed();
 	}
@@ -180,7 +182,8 @@ public class SharePhotoFragment extends Fragment {
 			Uri imageUri = Uri.fromFile(photoFile);
 			// If the orientation cannot be read, the error is printed and the preview is shown
 			// unrotated.
-			previewBitmap = correctOrientation(previewBitmap, imageUri);
+			previewBitmap = getArguments().getParcelable(ARG_PHOTO);
+			previewBitmap = correctOrientation(previewBitmap.copy(previewBitmap.getConfig(), false), imageUri);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -228,11 +231,12 @@ public class SharePhotoFragment extends Fragment {
 	 * from the file path.
 	 */
 	private Bitmap correctOrientation(Bitmap bitmap, Uri imageUri) throws IOException {
-		InputStream inputStream = getActivity().getContentResolver().openInputStream(imageUri);
 		int orientation;
 		if (Build.VERSION.SDK_INT > 23) {
-			orientation = new ExifInterface(inputStream).getAttributeInt(
-					"Orientation", 1);
+			try (InputStream inputStream = getActivity().getContentResolver().openInputStream(imageUri)) {
+				orientation = new ExifInterface(inputStream).getAttributeInt(
+						"Orientation", 1);
+			}
 		} else {
 			orientation = new ExifInterface(imageUri.getPath()).getAttributeInt(
 					"Orientation", 1);
@@ -297,8 +301,11 @@ public class SharePhotoFragment extends Fragment {
 				new File(photoFilePath),
 				(JSONObject response) -> sendPhotoMessage(progressDialog, response),
 				(String errno, String body) -> {
-					// A failed upload is only logged.
+					// A failed upload is logged and then handled as a failed send, on the UI thread.
 					InstrumentInjector.log_e("SharePhotoFragment", "ERROR: " + errno + " : " + body);
+					if (isAdded()) {
+						getActivity().runOnUiThread(() -> onSendFailed(progressDialog, errno, body));
+					}
 				}
 		);
 	}
