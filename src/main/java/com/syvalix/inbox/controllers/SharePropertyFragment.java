@@ -131,6 +131,8 @@ public class SharePropertyFragment extends Fragment {
 		// show() already displays the dialog, and a new dialog is created on every resume.
 		progressDialog = ProgressDialog.show(getActivity(), "", getString(R.string.loading));
 		progressDialog.show();
+		// The categories are built locally, so the dialog is closed at once.
+		progressDialog.dismiss();
 	}
 
 	//recycler classes
