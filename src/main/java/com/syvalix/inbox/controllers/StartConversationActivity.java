@@ -81,13 +81,14 @@ public class StartConversationActivity extends AppCompatActivity {
 						@Override
 						public List<ITeamMember> search(String search){
 							RealmResults<Contributor> savedLeads;
+							Realm realm = Realm.getDefaultInstance();
 							if (search.isEmpty()) {
-								savedLeads = Realm.getDefaultInstance()
+								savedLeads = realm
 										.where(Contributor.class)
 										.sort("firstName", Sort.ASCENDING)
 										.findAll();
 							} else {
-								savedLeads = Realm.getDefaultInstance()
+								savedLeads = realm
 										.where(Contributor.class)
 										.contains("firstName", search, Case.INSENSITIVE)
 										.or()
@@ -98,6 +99,7 @@ public class StartConversationActivity extends AppCompatActivity {
 
 							List<ITeamMember> results = new ArrayList<>();
 							results.addAll(savedLeads);
+							realm.close();
 							// Logs only the number of matches.
 							InstrumentInjector.log_v("startconversation", ""+results.size());
 							return results;
@@ -113,13 +115,14 @@ public class StartConversationActivity extends AppCompatActivity {
 						@Override
 						public List<ITeamMember> search(String search){
 							RealmResults<AgentCore> agentCores;
+							Realm realm = Realm.getDefaultInstance();
 							if (search.isEmpty()) {
-								agentCores = Realm.getDefaultInstance()
+								agentCores = realm
 										.where(AgentCore.class)
 										.sort("firstName", Sort.ASCENDING)
 										.findAll();
 							} else {
-								agentCores = Realm.getDefaultInstance()
+								agentCores = realm
 										.where(AgentCore.class)
 										.contains("firstName", search, Case.INSENSITIVE)
 										.or()
@@ -130,6 +133,7 @@ public class StartConversationActivity extends AppCompatActivity {
 
 							List<ITeamMember> results = new ArrayList<>();
 							results.addAll(agentCores);
+							realm.close();
 							InstrumentInjector.log_v("startconversation", ""+results.size());
 							return results;
 						}
