@@ -506,7 +506,8 @@ public class CincApiClient {
 					final JSONArray memberJson = response.optJSONArray("conversationMembers");
 					// Conversation, message and members are written to Realm before the listener
 					// runs, so the listener can read them from Realm.
-					Realm.getDefaultInstance().executeTransaction(new Realm.Transaction() {
+					Realm realm = Realm.getDefaultInstance();
+					realm.executeTransaction(new Realm.Transaction() {
 						@Override
 						public void execute(Realm realm) {
 							realm.createOrUpdateObjectFromJson(Conversation.class, conversationJson);
@@ -514,6 +515,7 @@ public class CincApiClient {
 							realm.createOrUpdateAllFromJson(ConversationMember.class, memberJson);
 						}
 					});
+					realm.close();
 					listener.onResponse(response);
 				}
 			}, errorListener);

@@ -281,7 +281,7 @@ public class Conversation extends RealmObject
 	/**
 	 * Queries ConversationMember by conversationDID rather than reading the members list. It
 	 * leaves out members with status Deleted and the entry whose toMDID is the current MyAccount
-	 * MDID. The results come from the default Realm.
+	 * MDID. The results come from the default Realm, which the caller's own open instance keeps live.
 	 */
 	public RealmResults<ConversationMember> getMembers() {
 		Realm realm = Realm.getDefaultInstance();
@@ -290,6 +290,7 @@ public class Conversation extends RealmObject
 				.notEqualTo("status", "Deleted")
 				.notEqualTo("toMDID", MyAccount.getInstance().getMDID())
 				.findAll();
+		realm.close();
 		return membersList;
 	}
 

@@ -91,6 +91,7 @@ public class StartConversationFragment extends RealmFragment {
     protected HashSet<String> selectedTeamMembers = new HashSet<>();
     RealmResults<Contributor> contributorResults;
     RealmResults<AgentCore> agentResults;
+    private Realm queryRealm;
     /**
      * Replaces slot 0's list wholesale; the index must match the slot created in onCreateView.
      */
@@ -136,6 +137,7 @@ public class StartConversationFragment extends RealmFragment {
                 mdidsToAdd.add(mdid);
             }
         }
+        realm.close();
 
         if (mdidsToAdd.isEmpty()) {
             return;
@@ -278,7 +280,7 @@ public class StartConversationFragment extends RealmFragment {
 
         int count = receivedConvs.size();
         if (count > 0) {
-            Conversation conversation = receivedConvs.first();
+            Conversation conversation = realm.copyFromRealm(receivedConvs.first());
             FragmentActivity activity = getActivity();
             AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.AlertDialogTheme);
             builder.setMessage(getString(R.string.existing_conversation_message));
@@ -291,6 +293,7 @@ public class StartConversationFragment extends RealmFragment {
         } else {
             searchAll();
         }
+        realm.close();
     }
 
     /**
@@ -314,7 +317,7 @@ public class StartConversationFragment extends RealmFragment {
      * reused with the arguments it already has.
      */
     private void showEditConversationFragment() {
-        EditConversationFragment editConvFrag = (EditConversationFragment) getChildFragmentManager().findFragmentByTag("EDIT_CONV_TAG");
+        EditConversationFragment editConvFrag = (EditConversationFragment) getFragmentManager().findFragmentByTag("EDIT_CONV_TAG");
 
         if (editConvFrag == null) {
             editConvFrag = new EditConversationFragment();
@@ -418,7 +421,7 @@ public class StartConversationFragment extends RealmFragment {
                                 public void execute(Realm realm) {
                                     realm.createOrUpdateAllFromJson(Contributor.class, a);
                                 }
-                            });
+                            }, realm::close, error -> realm.close());
                         }
                     },
                     new Response.ErrorListener() {
@@ -426,6 +429,7 @@ public class StartConversationFragment extends RealmFragment {
                         public void onErrorResponse(VolleyError volleyError) {
                             // Set even on failure so the placeholder row goes away.
                             teamLoaded = true;
+                            adapter.notifyDataSetChanged();
                             InstrumentInjector.log_e("StartConversationFrag", "getTeamMembers - ***FAILURE***", volleyError);
                             setLoading(false);
                             AppUtils.showMessage("Failed to load team", getActivity());
@@ -548,6 +552,15 @@ public class StartConversationFragment extends RealmFragment {
     }
 
     @Override
+    public void onDestroy() {
+        if (queryRealm != null) {
+            queryRealm.close();
+            queryRealm = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onViewStateRestored(Bundle savedInstanceState) {
         super.onViewStateRestored(savedInstanceState);
         if (savedInstanceState != null) {
@@ -570,6 +583,10 @@ public class StartConversationFragment extends RealmFragment {
      */
     protected void startQueries() {
         Realm realm = Realm.getDefaultInstance();
+        if (queryRealm != null) {
+            queryRealm.close();
+        }
+        queryRealm = realm;
         RealmQuery<Contributor> contributorQuery = realm.where(Contributor.class)
                 .notEqualTo("mdid", MyAccount.getInstance().getMDID());
 
@@ -651,6 +668,7 @@ public class StartConversationFragment extends RealmFragment {
                     .notEqualTo("toMDID", MyAccount.getInstance().getMDID())
                     .equalTo("conversationDID", conversationDID)
                     .count();
+            realm.close();
 
             long selectedDiff = selectedMdids.size() - count;
             if (selectedDiff > 0) {
