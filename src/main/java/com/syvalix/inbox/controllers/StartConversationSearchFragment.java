@@ -41,7 +41,9 @@ public class StartConversationSearchFragment extends StartConversationFragment i
         if (editMode) {
             Realm realm = Realm.getDefaultInstance();
             ConversationMember existing = realm.where(ConversationMember.class).equalTo("conversationDID", conversationDID).equalTo("toMDID", member.getMDID()).findFirst();
-            if (existing != null) {
+            boolean isExisting = existing != null;
+            realm.close();
+            if (isExisting) {
                 return false;
             }
         }
