@@ -340,7 +340,7 @@ public class FormatUtils {
             Date date = sdf.parse(dateString);
 
 
-            Date cutoff = mmmDateFormat.parse("Dec 31, 2001");
+            Date cutoff = new SimpleDateFormat("MMM dd, yyyy", Locale.US).parse("Dec 31, 2001");
 
             if (date.before(cutoff)) {
                 return "Just now";

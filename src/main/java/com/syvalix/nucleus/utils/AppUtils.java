@@ -224,7 +224,7 @@ public class AppUtils {
 
             Date theDate = fromServer.parse(formatDate);
 
-            Date minDate = formatter.parse("Dec 31, 2001");
+            Date minDate = new SimpleDateFormat("MMM dd, yyyy", Locale.US).parse("Dec 31, 2001");
 
             if (theDate.before(minDate)) {
                 formattedDate = "Just now";
@@ -285,15 +285,18 @@ public class AppUtils {
             File temp = getTempFile(context);
             OutputStream os = new FileOutputStream(temp);
 
-            // Copies in 8 KB chunks until end of stream.
-            while( (len = source.read(buf)) != -1){
-                os.write(buf, 0, len);
-            }
-            os.flush();
             try {
-                os.close();
-            } catch( IOException ex){
-                ex.printStackTrace();
+                // Copies in 8 KB chunks until end of stream.
+                while( (len = source.read(buf)) != -1){
+                    os.write(buf, 0, len);
+                }
+                os.flush();
+            } finally {
+                try {
+                    os.close();
+                } catch( IOException ex){
+                    ex.printStackTrace();
+                }
             }
 
             return temp;
