@@ -18,11 +18,12 @@ public final class RealmTransactions {
     }
 
     public static void executeTransaction(final Transaction transaction) {
-        Realm realm = Realm.getDefaultInstance();
-        if (realm.isInTransaction()) {
-            transaction.execute();
-        } else {
-            realm.executeTransaction(r -> transaction.execute());
+        try (Realm realm = Realm.getDefaultInstance()) {
+            if (realm.isInTransaction()) {
+                transaction.execute();
+            } else {
+                realm.executeTransaction(r -> transaction.execute());
+            }
         }
     }
 
@@ -31,9 +32,15 @@ public final class RealmTransactions {
             return realm.createOrUpdateObjectFromJson(type, json);
         }
         realm.beginTransaction();
-        T result = realm.createOrUpdateObjectFromJson(type, json);
-        realm.commitTransaction();
-        return result;
+        try {
+            T result = realm.createOrUpdateObjectFromJson(type, json);
+            realm.commitTransaction();
+            return result;
+        } finally {
+            if (realm.isInTransaction()) {
+                realm.cancelTransaction();
+            }
+        }
     }
 
     public static void deleteObject(final RealmObject object) {
