@@ -84,9 +84,9 @@ class DisclosureTitleDetailVG(context: Context, attrs: AttributeSet?) : LinearLa
             detailSize = if (a.hasValue(R.styleable.DisclosureTitleDetailVG_detailSize)) {
                 detailLabel.pxToSp(a.getDimensionPixelSize(R.styleable.DisclosureTitleDetailVG_detailSize, detailSize)) } else 16
             detailColor = a.getColor(R.styleable.DisclosureTitleDetailVG_detailColor, ContextCompat.getColor(context, R.color.detail_color))
-            // A missing detailStyle attribute yields 2, not the Typeface.NORMAL the field starts
+            // A missing detailStyle attribute yields Typeface.NORMAL, the value the field starts
             // with.
-            detailStyle = a.getInt(R.styleable.DisclosureTitleDetailVG_detailStyle, 2)
+            detailStyle = a.getInt(R.styleable.DisclosureTitleDetailVG_detailStyle, Typeface.NORMAL)
             applyStyles()
         } finally {
             a.recycle()
