@@ -168,6 +168,7 @@ class IconTitleSubtitleVG(context: Context, attrs: AttributeSet?) : LinearLayout
         var toRestore = state
         if (state is Bundle) { // implicit null check
             iconText = state.getString("icon_text", "cinc-activity")
+            iconView.text = iconText
             // Int keys that are missing from the bundle read as 0.
             iconSize = state.getInt("icon_size")
             iconColor = state.getInt("icon_color")
