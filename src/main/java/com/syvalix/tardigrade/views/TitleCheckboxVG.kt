@@ -122,6 +122,7 @@ class TitleCheckboxVG : LinearLayout {
             size = parcelableState.getInt("size")
             color = parcelableState.getInt("color")
             style = parcelableState.getInt("style")
+            applyStoredStyle()
             superState = parcelableState.getParcelable("superState")
             parcelableState = superState
         }

@@ -54,12 +54,13 @@ class TitleSwitchVG @JvmOverloads constructor(context: Context, attrs: Attribute
         var state = state
         if (state is Bundle) {
             // The checked and title setters write to the widgets at once; size, color and style
-            // are not re-applied on restore.
+            // are re-applied by refreshStyle.
             checked = state.getBoolean("switchstate")
             title = state.getString("title", "Input Switch Section Label")
             textSize = state.getInt("size")
             textColor = state.getInt("color")
             styleIndex = state.getInt("style")
+            refreshStyle()
             state = state.getParcelable("superState")
         }
 
