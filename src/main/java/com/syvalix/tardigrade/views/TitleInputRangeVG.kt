@@ -67,7 +67,7 @@ class TitleInputRangeVG(context: Context, attrs: AttributeSet?): LinearLayout(co
 
     private var inputColor = Color.BLACK
     private var inputSize = 16
-    private var inputLength = 13
+    private var inputLength = 0
 
     private var hintColor= Color.BLACK
 
@@ -154,7 +154,7 @@ class TitleInputRangeVG(context: Context, attrs: AttributeSet?): LinearLayout(co
     private fun refreshViews() {
         setTextStyle(color, textSize, TextStyle.fromValue(style))
         setInputHint(minHint, maxHint, hintColor)
-        setInputStyle(inputColor, inputSize)
+        setInputStyle(inputColor, inputSize, inputLength)
     }
 
     fun getInputText(isMin: Boolean) = if (isMin) minInput.text.toString() else maxInput.text.toString()
@@ -173,6 +173,7 @@ class TitleInputRangeVG(context: Context, attrs: AttributeSet?): LinearLayout(co
                       , size: Int = 16, length: Int = 0) {
         inputSize = size
         inputColor = color
+        inputLength = length
         minInput.textSize = size.toFloat()
         minInput.setTextColor(color)
         maxInput.textSize = size.toFloat()

@@ -34,7 +34,7 @@ class TitleSingleInputVG(context: Context, attrs: AttributeSet?) : LinearLayout(
     private var inputSize: Int = 16
     private var inputColor: Int = Color.BLACK
     private var inputHintColor: Int = Color.BLACK
-    private var inputLength: Int = 13
+    private var inputLength: Int = 0
     private var title: String = "Title Single Input Label"
     private var inputTitle: String = ""
     private var inputType: Int = InputType.TYPE_CLASS_TEXT
@@ -83,7 +83,7 @@ class TitleSingleInputVG(context: Context, attrs: AttributeSet?) : LinearLayout(
                 ta.getColor(R.styleable.optTitleSingleInput_attrsInputColor, ContextCompat.getColor(context, R.color.primaryColor))
             inputHintColor =
                 ta.getColor(R.styleable.optTitleSingleInput_attrsInputColor, ContextCompat.getColor(getContext(), R.color.hintColor))
-            inputField.setInputType(ta.getInt(R.styleable.optTitleSingleInput_attrsInputType, InputType.TYPE_CLASS_TEXT))
+            setInputType(ta.getInt(R.styleable.optTitleSingleInput_attrsInputType, InputType.TYPE_CLASS_TEXT))
             // Attributes only fill fields up to here; this call pushes them onto the views in one
             // pass.
             refresh()
@@ -99,7 +99,7 @@ class TitleSingleInputVG(context: Context, attrs: AttributeSet?) : LinearLayout(
     private fun refresh() {
         setTitleStyle(color, size, TextStyle.fromValue(style))
         setInputHint(inputHint, inputHintColor)
-        setTextStyle(inputColor, inputSize)
+        setTextStyle(inputColor, inputSize, inputLength)
     }
 
     fun removeTextWatcher(watcher: TextWatcher) {
