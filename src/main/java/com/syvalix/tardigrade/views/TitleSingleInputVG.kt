@@ -238,6 +238,6 @@ class TitleSingleInputVG(context: Context, attrs: AttributeSet?) : LinearLayout(
     }
 
     fun setTitleColorAndSize(color: Int, size: Int) {
-        setTitleStyle(color, size)
+        setTitleStyle(color, size, TextStyle.fromValue(style))
     }
 }

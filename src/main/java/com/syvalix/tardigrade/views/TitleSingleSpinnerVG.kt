@@ -32,7 +32,7 @@ class TitleSingleSpinnerVG(context: Context, attrs: AttributeSet?) : ConstraintL
     private var color: Int = Color.BLACK
     private var style: Int = 0
     private var popupColor: Int = R.color.popupColor
-    private var arrowColor: Int = R.color.secondaryColor
+    private var arrowColor: Int = ContextCompat.getColor(context, R.color.secondaryColor)
     private var title: String = "Title Single Spinner Label"
     private var spinnerListener: ((View, Int) -> Unit)? = null
     private var selectionCount: Int = 0
@@ -114,7 +114,7 @@ class TitleSingleSpinnerVG(context: Context, attrs: AttributeSet?) : ConstraintL
     }
 
     fun setTitleColorAndSize(color: Int, size: Int) {
-        setTitleStyle(color, size)
+        setTitleStyle(color, size, TextStyle.fromValue(style))
     }
 
     fun setTitleStyle(color: Int = Color.BLACK, size: Int = 16, style: TextStyle = TextStyle.NORMAL) {
