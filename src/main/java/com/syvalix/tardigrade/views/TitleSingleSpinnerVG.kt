@@ -96,7 +96,7 @@ class TitleSingleSpinnerVG(context: Context, attrs: AttributeSet?) : ConstraintL
     }
 
     fun setPopupColor(arrowColor: Int) {
-        setPopupColors(arrowColor)
+        setPopupColors(arrowColor, popupColor)
     }
 
     /**

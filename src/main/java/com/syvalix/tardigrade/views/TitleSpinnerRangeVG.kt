@@ -34,7 +34,7 @@ class TitleSpinnerRangeVG constructor(context: Context, attrs: AttributeSet?) : 
     private var textColor: Int = Color.BLACK
     private var styleIndex: Int = 0
     private var popupColor: Int = R.color.spinner_popup_background
-    private var arrowColor: Int = R.color.spinner_arrow
+    private var arrowColor: Int = ContextCompat.getColor(context, R.color.spinner_arrow)
     private var minSpinnerListener: ((View, Int) -> Unit)? = null
     private var maxSpinnerListener: ((View, Int) -> Unit)? = null
     var title: String = "Title Single Spinner Label"
@@ -117,20 +117,20 @@ class TitleSpinnerRangeVG constructor(context: Context, attrs: AttributeSet?) : 
      * @param popupColor цвет фона выпадающего списка спинеров &mdash; `R.color.spinner_popup_background`. (`@ColorRes`)
      */
     fun setArrowAndPopupColor(arrowColor: Int = ContextCompat.getColor(context, R.color.spinner_arrow), popupColor: Int = R.color.spinner_popup_background) {
-        // setArrowColor passes only a color, so this default also resets the popup background to
-        // R.color.spinner_popup_background.
+        // setArrowColor passes the current popupColor, so the popup background is kept.
         this.popupColor = popupColor
         minSpinner.setPopupBackgroundResource(popupColor)
         maxSpinner.setPopupBackgroundResource(this.popupColor)
 
         this.arrowColor = arrowColor
-        // The same LayerDrawable instance becomes the background of both spinners, so the tint set
-        // on the layer at index 1 shows on both.
-        val layers = ContextCompat.getDrawable(context, R.drawable.spinner_background) as LayerDrawable
-        val arrow = layers.getDrawable(1)
-        DrawableCompat.setTint(arrow, arrowColor)
-        minSpinner.background = layers
-        maxSpinner.background = layers
+        // Each spinner gets its own LayerDrawable instance, with the tint set on the layer at
+        // index 1.
+        for (spinner in listOf(minSpinner, maxSpinner)) {
+            val layers = ContextCompat.getDrawable(context, R.drawable.spinner_background) as LayerDrawable
+            val arrow = layers.getDrawable(1)
+            DrawableCompat.setTint(arrow, arrowColor)
+            spinner.background = layers
+        }
     }
 
     /**
@@ -163,7 +163,7 @@ class TitleSpinnerRangeVG constructor(context: Context, attrs: AttributeSet?) : 
     /**
      * Цвет стрелок.
      */
-    fun setArrowColor(@ColorInt color: Int) = setArrowAndPopupColor(color)
+    fun setArrowColor(@ColorInt color: Int) = setArrowAndPopupColor(color, popupColor)
 
     /**
      * Установка цвета шрифта и его размера.
@@ -183,7 +183,7 @@ class TitleSpinnerRangeVG constructor(context: Context, attrs: AttributeSet?) : 
             popupColor = state.getInt("popup_color")
             arrowColor = state.getInt("arrow_color")
             // Selections come from this bundle before the parent's state is handed on. Listeners
-            // are detached while setting and put back only when both callbacks are stored.
+            // are detached while setting and each stored callback is put back afterwards.
             restoreSelection(state.getInt("min_selection", 0), state.getInt("max_selection", 0))
             // The parent's state is nested under "superState"; super must get that, not the whole
             // bundle.
@@ -218,7 +218,7 @@ class TitleSpinnerRangeVG constructor(context: Context, attrs: AttributeSet?) : 
         minSpinner.setSelection(min, false)
         maxSpinner.onItemSelectedListener = null
         maxSpinner.setSelection(max, false)
-        if (minSpinnerListener != null && maxSpinnerListener != null) setSpinnerListener(minSpinnerListener!!, maxSpinnerListener!!)
+        setSpinnerListener(minSpinnerListener, maxSpinnerListener)
     }
 
     /**
