@@ -101,7 +101,7 @@ class VideoMessageActivity: AppCompatActivity(), HasSupportFragmentInjector {
                 intent.putExtra("recipient_mdid", viewModel.getSelectedLeadValue().value?.mdid)
                 intent.putExtra("message", viewModel.getMessageTextValue().value)
 
-                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     startForegroundService(intent)
                 } else {
                     startService(intent)

@@ -22,7 +22,7 @@ class UploadActivity : AppCompatActivity() {
             intent.putExtra("recorded_video_path", displayPath)
             // On newer releases the service is started in the foreground, which obliges it to call
             // startForeground promptly.
-            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                 startForegroundService(intent)
             else
                 startService(intent)
