@@ -13,6 +13,7 @@ class CountdownViewModel : ViewModel() {
     private val isReady = MutableLiveData<Boolean>()
     private val countdown = MutableLiveData<Int>()
     var filePath: String? = null
+    private var handler: Handler? = null
 
     init {
         isRecording.value = false
@@ -30,7 +31,8 @@ class CountdownViewModel : ViewModel() {
      */
     fun startRecording() {
         isRecording.value = true
-        Handler().post(countdownTask)
+        handler?.removeCallbacks(countdownTask)
+        handler = Handler().apply { post(countdownTask) }
     }
 
     fun stopRecording() {
@@ -66,7 +68,7 @@ class CountdownViewModel : ViewModel() {
                 if (countdown.value!! > 0) {
                     countdown.value = countdown.value!! - 1
                 }
-                Handler().postDelayed(this, 1000)
+                handler?.postDelayed(this, 1000)
 
             }
         }
