@@ -17,6 +17,7 @@ import com.syvalix.videomessaging.upload.model.network.FileUploadService
 import com.syvalix.videomessaging.upload.model.network.SendMessageRequest
 import com.syvalix.videomessaging.upload.model.network.VideoMessageService
 import java.io.File
+import java.io.IOException
 import javax.inject.Inject
 import okhttp3.MediaType
 import okhttp3.MultipartBody
@@ -137,6 +138,9 @@ class VideoMessagingService : IntentService("VideoMessageProcessing") {
             } catch (e: InterruptedException) {
                 // Restore interrupt status.
                 Thread.currentThread().interrupt()
+            } catch (e: IOException) {
+                showErrorNotification()
+                stopForeground(true)
             }
         }
     }
