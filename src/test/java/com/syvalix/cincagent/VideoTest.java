@@ -162,4 +162,13 @@ public class VideoTest {
         shadowOf(recording).receiveResult(preview, Activity.RESULT_OK, new Intent().putExtra("recorded_video_path", path));
         assertEquals(path, shadowOf(recording).getResultIntent().getStringExtra("recorded_video_path"));
     }
+
+    @Test
+    public void anUploadWhileTheServerCannotBeReachedPostsTheFailureNotification() throws Exception {
+        File clip = recordedClip();
+        server.stop();
+        send(clip);
+        waitFor(() -> shadowOf(notifications()).getNotification(3) != null);
+        assertNotNull(shadowOf(notifications()).getNotification(3));
+    }
 }
