@@ -570,4 +570,29 @@ public class InboxTest {
         assertEquals("Maria Lopez", ((TextView) compose.findViewById(R.id.recipient)).getText().toString());
         assertTrue(search.isFinishing());
     }
+
+    @Test
+    public void aConversationKeepsItsMessagesWhenTheAgentComesBackFromAnother() throws Exception {
+        post(server, "gk-demo-0001", "api/conversation/add", "{\"MDIDs\":[\"L5002\"],\"message\":\"Saturday works\"}");
+        com.google.gson.JsonArray all = server.store.getAsJsonArray("conversations");
+        String other = all.get(all.size() - 1).getAsJsonObject().get("conversationDID").getAsString();
+        InboxActivity inbox = Robolectric.buildActivity(InboxActivity.class).setup().get();
+        Waits.settle(server);
+        inbox.onMemberClick("C7001");
+        org.robolectric.android.controller.ActivityController<AgentConversationActivity> first =
+                Robolectric.buildActivity(AgentConversationActivity.class, shadowOf(inbox).getNextStartedActivity()).setup();
+        Waits.settle(server);
+        RecyclerView messages = first.get().findViewById(R.id.message_list);
+        int stored = stored("conversations", "conversationDID", "C7001").getAsJsonArray("messages").size();
+        assertEquals(stored, messages.getAdapter().getItemCount());
+
+        first.pause().stop(); // the agent opens the other conversation, then comes back
+        inbox.onMemberClick(other);
+        Robolectric.buildActivity(AgentConversationActivity.class, shadowOf(inbox).getNextStartedActivity()).setup().pause().stop().destroy();
+        Waits.settle(server);
+        first.restart().resume();
+        Waits.settle(server);
+        assertEquals(stored, messages.getAdapter().getItemCount());
+        first.pause().stop(); // its live results would otherwise mark C7001 read in later tests
+    }
 }
