@@ -595,4 +595,23 @@ public class InboxTest {
         assertEquals(stored, messages.getAdapter().getItemCount());
         first.pause().stop(); // its live results would otherwise mark C7001 read in later tests
     }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aReplyFromTheDeletedListGoesToTheLeadWhoWroteTheMessage() throws Exception {
+        InboxActivity inbox = Robolectric.buildActivity(InboxActivity.class).setup().get();
+        ListView list = inbox.findViewById(R.id.inbox_list_view);
+        waitFor(() -> shownIds(list).size() >= 2);
+        inbox.findViewById(R.id.three).performClick();
+        waitFor(() -> shownIds(list).equals(java.util.Arrays.asList("M9004")));
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        InboxDetailActivity detail = Robolectric.buildActivity(InboxDetailActivity.class, shadowOf(inbox).getNextStartedActivity()).setup().get();
+        Waits.settle(server);
+
+        shadowOf(detail).clickMenuItem(R.id.action_reply);
+        Intent reply = shadowOf(detail).getNextStartedActivity();
+        java.util.List<ComposeActivity.Recipient> to = (java.util.List<ComposeActivity.Recipient>) reply.getSerializableExtra("recipients");
+        assertEquals("L5003", to.get(0).getMDID());
+    }
+
 }
