@@ -614,4 +614,16 @@ public class InboxTest {
         assertEquals("L5003", to.get(0).getMDID());
     }
 
+    @Test
+    public void theRecipientSearchStillAnswersAfterTheComposeScreenStopsAndStartsAgain() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ComposeActivity.class).putExtra("emailtype", "email");
+        org.robolectric.android.controller.ActivityController<ComposeActivity> c = Robolectric.buildActivity(ComposeActivity.class, intent).setup();
+        c.pause().stop().restart().start().resume(); // the user leaves the app and comes back
+        shadowOf(Looper.getMainLooper()).idle();
+        com.syvalix.inbox.controllers.LeadsCompletionView to = c.get().findViewById(R.id.recipients);
+        to.append("Maria");
+        waitFor(() -> to.getAdapter().getCount() > 0);
+        assertEquals(1, to.getAdapter().getCount());
+    }
+
 }
