@@ -626,4 +626,27 @@ public class InboxTest {
         assertEquals(1, to.getAdapter().getCount());
     }
 
+    @Test
+    public void anAttachedPropertyStillGoesWithTheEmailAfterTheComposeScreenIsRecreated() throws Exception {
+        java.util.ArrayList<com.syvalix.core.communications.EmailLead> to = new java.util.ArrayList<>();
+        to.add(maria());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ComposeActivity.class).putExtra("emailtype", "email").putExtra("recipients", to);
+        org.robolectric.android.controller.ActivityController<ComposeActivity> c = Robolectric.buildActivity(ComposeActivity.class, intent).setup();
+        c.get().findViewById(R.id.attachPropertyButton).performClick();
+        androidx.appcompat.app.AlertDialog mls = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        editTextIn(mls.getWindow().getDecorView()).setText("Cedar");
+        mls.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        TextView summary = c.get().findViewById(R.id.propertySummaryText);
+        waitFor(() -> summary.getText().toString().startsWith("22 Cedar Lane"));
+
+        c.recreate(); // e.g. the device is rotated
+        ComposeActivity compose = c.get();
+        ((EditText) compose.findViewById(R.id.subject)).setText("A home for you");
+        ((EditText) compose.findViewById(R.id.message)).setText("Have a look.");
+        int before = server.store.getAsJsonArray("messages").size();
+        shadowOf(compose).clickMenuItem(R.id.send);
+        waitFor(compose::isFinishing);
+        JsonObject sent = server.store.getAsJsonArray("messages").get(before).getAsJsonObject();
+        assertEquals("P-5002", sent.get("attachedProps").getAsString());
+    }
 }
