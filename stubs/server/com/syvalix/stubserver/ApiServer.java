@@ -224,7 +224,8 @@ public final class ApiServer {
             if (type.contains("application/x-www-form-urlencoded")) parseForm(req.body, req.form);
             else if (type.startsWith("multipart/")) parseParts(raw, req.header("content-type"), req);
             else if (type.contains("json") && !req.body.isBlank()) req.json = JsonParser.parseString(req.body);
-            res = dispatch(req);
+            // One request at a time reads or changes the shared store.
+            synchronized (store) { res = dispatch(req); }
         } catch (Exception e) {
             e.printStackTrace();
             res = Response.error(500, String.valueOf(e));
