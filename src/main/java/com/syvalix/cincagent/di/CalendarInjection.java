@@ -89,37 +89,37 @@ import com.syvalix.cinccalendar.di.AgentSearchSubcomponent;
 import com.syvalix.cinccalendar.di.AgentSearchViewModelCreator;
 import com.syvalix.cinccalendar.di.AgentSearchViewModelFactory;
 import com.syvalix.cinccalendar.di.AgentSearchViewModelProvider;
-import com.syvalix.cinccalendar.di.AgentSearchViewModelProvider2;
+import com.syvalix.cinccalendar.di.AgentSearchViewModelProvider_ProvideAgentSearchViewModelFactory;
 import com.syvalix.cinccalendar.di.EditAppointmentSubcomponent;
 import com.syvalix.cinccalendar.di.EditAppointmentViewModelCreator;
 import com.syvalix.cinccalendar.di.EditAppointmentViewModelFactory;
 import com.syvalix.cinccalendar.di.EditAppointmentViewModelProvider;
-import com.syvalix.cinccalendar.di.EditAppointmentViewModelProvider2;
+import com.syvalix.cinccalendar.di.EditAppointmentViewModelProvider_ProvideEditAppointmentViewModelFactory;
 import com.syvalix.cinccalendar.di.LeadSearchSubcomponent;
 import com.syvalix.cinccalendar.di.LeadSearchViewModelCreator;
 import com.syvalix.cinccalendar.di.LeadSearchViewModelFactory;
 import com.syvalix.cinccalendar.di.LeadSearchViewModelProvider;
-import com.syvalix.cinccalendar.di.LeadSearchViewModelProvider2;
+import com.syvalix.cinccalendar.di.LeadSearchViewModelProvider_ProvideLeadSearchViewModelFactory;
 import com.syvalix.cinccalendar.di.ViewAppointmentSubcomponent;
 import com.syvalix.cinccalendar.di.ViewAppointmentViewModelCreator;
 import com.syvalix.cinccalendar.di.ViewAppointmentViewModelFactory;
 import com.syvalix.cinccalendar.di.ViewAppointmentViewModelProvider;
-import com.syvalix.cinccalendar.di.ViewAppointmentViewModelProvider2;
+import com.syvalix.cinccalendar.di.ViewAppointmentViewModelProvider_ProvideViewAppointmentViewModelFactory;
 import com.syvalix.cinccalendar.filter.data.CalendarRepository;
 import com.syvalix.cinccalendar.filter.factory.AgentCalendarsFragmentMembersInjector;
 import com.syvalix.cinccalendar.filter.factory.AgentCalendarsPresenterFactory;
 import com.syvalix.cinccalendar.filter.factory.AgentCalendarsViewModelFactory;
-import com.syvalix.cinccalendar.filter.factory.AgentCalendarsViewModelFactory2;
+import com.syvalix.cinccalendar.filter.factory.AgentCalendarsViewModelFactory_ProvideViewModelFactory;
 import com.syvalix.cinccalendar.filter.factory.AgentCalendarsViewModelProvider;
 import com.syvalix.cinccalendar.filter.factory.CalendarFilterFragmentMembersInjector;
 import com.syvalix.cinccalendar.filter.factory.CalendarFilterPresenterFactory;
 import com.syvalix.cinccalendar.filter.factory.CalendarFilterViewModelFactory;
-import com.syvalix.cinccalendar.filter.factory.CalendarFilterViewModelFactory2;
+import com.syvalix.cinccalendar.filter.factory.CalendarFilterViewModelFactory_ProvideViewModelFactory;
 import com.syvalix.cinccalendar.filter.factory.CalendarFilterViewModelProvider;
 import com.syvalix.cinccalendar.filter.factory.GoogleCalendarsFragmentMembersInjector;
 import com.syvalix.cinccalendar.filter.factory.GoogleCalendarsPresenterFactory;
 import com.syvalix.cinccalendar.filter.factory.GoogleCalendarsViewModelFactory;
-import com.syvalix.cinccalendar.filter.factory.GoogleCalendarsViewModelFactory2;
+import com.syvalix.cinccalendar.filter.factory.GoogleCalendarsViewModelFactory_ProvideViewModelFactory;
 import com.syvalix.cinccalendar.filter.factory.GoogleCalendarsViewModelProvider;
 import com.syvalix.cinccalendar.filter.ui.AgentCalendarsFragment;
 import com.syvalix.cinccalendar.filter.ui.AgentCalendarsFragmentInjector;
@@ -248,11 +248,11 @@ final class CalendarInjection {
             viewModels.put(ScheduleViewModel.class,
                     CalendarViewModelFactory.create(new AppointmentViewModelFactory(), appointmentRepository));
             viewModels.put(CalendarViewModel.class,
-                    AgentCalendarsViewModelFactory2.create(new AgentCalendarsViewModelFactory(), calendarRepository));
+                    AgentCalendarsViewModelFactory_ProvideViewModelFactory.create(new AgentCalendarsViewModelFactory(), calendarRepository));
             viewModels.put(CalendarFilterCountViewModel.class,
-                    CalendarFilterViewModelFactory2.create(new CalendarFilterViewModelFactory(), calendarRepository));
+                    CalendarFilterViewModelFactory_ProvideViewModelFactory.create(new CalendarFilterViewModelFactory(), calendarRepository));
             viewModels.put(CalendarSelectionViewModel.class,
-                    GoogleCalendarsViewModelFactory2.create(new GoogleCalendarsViewModelFactory(), calendarRepository));
+                    GoogleCalendarsViewModelFactory_ProvideViewModelFactory.create(new GoogleCalendarsViewModelFactory(), calendarRepository));
             viewModels.put(AgentSearchViewModel.class, AgentSearchViewModelFactory.createAgentSearchViewModelFactory(
                     new AgentSearchViewModelCreator(), CalendarDataFactory.create(), appointmentRepository));
             viewModels.put(LeadSearchViewModel.class, LeadSearchViewModelFactory.createLeadSearchViewModelFactory(
@@ -279,16 +279,16 @@ final class CalendarInjection {
                             GoogleCalendarsPresenterFactory.provideCalendarSelectionViewModel(new GoogleCalendarsViewModelProvider(), vm, fragment)));
             fragments.put(AgentSearchFragment.class, () -> (AgentSearchSubcomponent.AgentSearchSubcomponentBuilder) f -> (AgentSearchSubcomponent) fragment ->
                     AgentSearchFragmentInjector.injectAgentSearchFragment(fragment,
-                            AgentSearchViewModelProvider2.provideAgentSearchViewModel(new AgentSearchViewModelProvider(), vm, fragment)));
+                            AgentSearchViewModelProvider_ProvideAgentSearchViewModelFactory.provideAgentSearchViewModel(new AgentSearchViewModelProvider(), vm, fragment)));
             fragments.put(LeadSearchFragment.class, () -> (LeadSearchSubcomponent.LeadSearchSubcomponentBuilder) f -> (LeadSearchSubcomponent) fragment ->
                     LeadSearchFragmentInjector.injectLeadSearchFragment(fragment,
-                            LeadSearchViewModelProvider2.provideLeadSearchViewModel(new LeadSearchViewModelProvider(), vm, fragment)));
+                            LeadSearchViewModelProvider_ProvideLeadSearchViewModelFactory.provideLeadSearchViewModel(new LeadSearchViewModelProvider(), vm, fragment)));
             fragments.put(EditAppointmentFragment.class, () -> (EditAppointmentSubcomponent.EditAppointmentSubcomponentBuilder) f -> (EditAppointmentSubcomponent) fragment ->
                     EditAppointmentFragmentInjector.injectEditAppointmentFragment(fragment,
-                            EditAppointmentViewModelProvider2.provideEditAppointmentViewModel(new EditAppointmentViewModelProvider(), vm, fragment)));
+                            EditAppointmentViewModelProvider_ProvideEditAppointmentViewModelFactory.provideEditAppointmentViewModel(new EditAppointmentViewModelProvider(), vm, fragment)));
             fragments.put(ViewAppointmentFragment.class, () -> (ViewAppointmentSubcomponent.ViewAppointmentSubcomponentBuilder) f -> (ViewAppointmentSubcomponent) fragment ->
                     ViewAppointmentFragmentInjector.injectViewAppointmentFragment(fragment,
-                            ViewAppointmentViewModelProvider2.provideViewAppointmentViewModel(new ViewAppointmentViewModelProvider(), vm, fragment)));
+                            ViewAppointmentViewModelProvider_ProvideViewAppointmentViewModelFactory.provideViewAppointmentViewModel(new ViewAppointmentViewModelProvider(), vm, fragment)));
             return DaggerAppComponent.fragmentInjector(fragments);
         }
     }

@@ -20,7 +20,7 @@ import com.syvalix.cincagent.di.subcomponents.AppContextModule_ProvideContextFac
 import com.syvalix.cincagent.di.subcomponents.ForgotPasswordActivitySubcomponent;
 import com.syvalix.cincagent.di.subcomponents.FullStoryModule_ProvideServiceFactory;
 import com.syvalix.cincagent.di.subcomponents.LoginActivitySubcomponent;
-import com.syvalix.cincagent.di.subcomponents.OkHttpClientFactory2;
+import com.syvalix.cincagent.di.subcomponents.OkHttpClientFactory;
 import com.syvalix.cincagent.di.subcomponents.UnauthorizedInterceptor;
 import com.syvalix.cincagent.login.BaseLoginActivityInjector;
 import com.syvalix.cincagent.login.ForgotPasswordActivity;
@@ -29,7 +29,7 @@ import com.syvalix.cincagent.login.ForgotPasswordFragment;
 import com.syvalix.cincagent.login.ForgotPasswordFragmentInjector;
 import com.syvalix.cincagent.login.LoginActivity;
 import com.syvalix.cincagent.login.forgotpassword.ForgotPasswordComponent;
-import com.syvalix.cincagent.login.forgotpassword.ForgotPasswordServiceFactory2;
+import com.syvalix.cincagent.login.forgotpassword.ForgotPasswordServiceFactory_ProvideForgotPasswordServiceFactory;
 import com.syvalix.cincagent.model.AgentPackageInfo;
 import com.syvalix.cincagent.model.filters.di.SearchCombinedFactory;
 import com.syvalix.cincagent.model.filters.di.SearchFilterFactory;
@@ -84,7 +84,7 @@ public final class DaggerAppComponent implements AppComponent {
             application.startActivity(intent);
             return Unit.INSTANCE;
         });
-        Provider<OkHttpClient> okHttpClientProvider = DoubleCheck.provider(OkHttpClientFactory2.create(
+        Provider<OkHttpClient> okHttpClientProvider = DoubleCheck.provider(OkHttpClientFactory.create(
                 cacheProvider, ApiModule_ProvideInterceptorFactory.create(), sessionProvider,
                 ApiModule_ProvideTrackerFactory.create(applicationProvider)));
         Provider<Gson> gsonProvider = ApiModule_ProvideGsonFactory.create();
@@ -214,7 +214,7 @@ public final class DaggerAppComponent implements AppComponent {
             factories.put(ForgotPasswordFragment.class,
                     () -> (ForgotPasswordComponent.ForgotPasswordComponentBuilder) fragment -> (ForgotPasswordComponent) f ->
                             ForgotPasswordFragmentInjector.injectService(f,
-                                    ForgotPasswordServiceFactory2.provideForgotPasswordService(retrofitProvider.get())));
+                                    ForgotPasswordServiceFactory_ProvideForgotPasswordServiceFactory.provideForgotPasswordService(retrofitProvider.get())));
             ForgotPasswordActivityInjector.injectDispatchingInjector(instance, fragmentInjector(factories));
         }
     }

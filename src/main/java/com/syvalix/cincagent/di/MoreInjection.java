@@ -45,10 +45,10 @@ import com.syvalix.cincagent.model.dialerplus.DialerPlusRepository;
 import com.syvalix.cincagent.model.realtime.OnlineUserManager;
 import com.syvalix.cincagent.model.dialerplus.di.DialerPlusModuleKt;
 import com.syvalix.cincagent.di.subcomponents.DatabaseModule;
-import com.syvalix.cincagent.di.subcomponents.RealmModule2;
+import com.syvalix.cincagent.di.subcomponents.RealmModule;
 import com.syvalix.cincagent.launchpad.model.LaunchpadRepositoryImpl;
 import com.syvalix.cincagent.launchpad.model.RealmLaunchpadStorage;
-import com.syvalix.cincagent.login.forgotpassword.ForgotPasswordServiceFactory2;
+import com.syvalix.cincagent.login.forgotpassword.ForgotPasswordServiceFactory_ProvideForgotPasswordServiceFactory;
 import com.syvalix.cincagent.login.model.ForgotPasswordService;
 import com.syvalix.cincagent.model.agentrepository.AgentRepository;
 import com.syvalix.cincagent.model.agents.di.AgentsModule;
@@ -145,7 +145,7 @@ final class MoreInjection {
             databaseOwner = app;
             database = DatabaseModule.provideAppDatabase(app.application());
             launchpadRepository = DatabaseModule.provideLaunchpadRoomRepository(database);
-            realmLaunchpadStorage = RealmModule2.provideLaunchpadRealmRepository(RealmModule2.provideRealmConfiguration());
+            realmLaunchpadStorage = RealmModule.provideLaunchpadRealmRepository(RealmModule.provideRealmConfiguration());
         }
         return launchpadRepository;
     }
@@ -189,7 +189,7 @@ final class MoreInjection {
     /** The fragment injector of the More screens: view models through the view-model factory. */
     private static dagger.android.DispatchingAndroidInjector<androidx.fragment.app.Fragment> fragments(DaggerAppComponent app) {
         MoreRepository repository = MoreModule.provideMoreRepository(MoreModule.provideMoreService(app.retrofit()), app.packageInfo());
-        ForgotPasswordService forgotPasswordService = ForgotPasswordServiceFactory2.provideForgotPasswordService(app.retrofit());
+        ForgotPasswordService forgotPasswordService = ForgotPasswordServiceFactory_ProvideForgotPasswordServiceFactory.provideForgotPasswordService(app.retrofit());
         Map<Class<? extends ViewModel>, Provider<ViewModel>> models = new HashMap<>();
         models.put(MoreViewModel.class, () -> new MoreViewModelFactory().createMoreViewModel(repository,
                 forgotPasswordService, realmLaunchpadStorage(app), launchpadRepository(app)));

@@ -31,11 +31,11 @@ public final class LaunchpadRepositoryFactory implements Factory<RealmLaunchpadS
   }
 
   /**
-   * If RealmModule2.provideLaunchpadRealmRepository returns null, this throws NullPointerException
+   * If RealmModule.provideLaunchpadRealmRepository returns null, this throws NullPointerException
    * with the message below.
    */
   public static RealmLaunchpadStorage provideLaunchpadRepository(
       RealmConfiguration realmConfiguration) {
-    return Preconditions.checkNotNull(RealmModule2.provideLaunchpadRealmRepository(realmConfiguration), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(RealmModule.provideLaunchpadRealmRepository(realmConfiguration), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -21,9 +21,9 @@ public final class RealmConfigurationFactory implements Factory<RealmConfigurati
   }
 
   /**
-   * Calls RealmModule2 on each use. A null result throws NullPointerException.
+   * Calls RealmModule on each use. A null result throws NullPointerException.
    */
   public static RealmConfiguration provideRealmConfiguration() {
-    return Preconditions.checkNotNull(RealmModule2.provideRealmConfiguration(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(RealmModule.provideRealmConfiguration(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

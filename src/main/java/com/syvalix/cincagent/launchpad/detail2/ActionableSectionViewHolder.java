@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syvalix.cincagent.R;
 import com.syvalix.cincagent.launchpad.sectionview.SectionActionListener;
-import com.syvalix.cincagent.launchpad.ui2.ListView2;
+import com.syvalix.cincagent.launchpad.ui2.ListView;
 import com.syvalix.cincagent.launchpad.model.api.LaunchpadDataSection;
 import com.syvalix.cincagent.launchpad.model.api.LaunchpadSection;
 import com.syvalix.nucleus.utils.ListFilters;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Section of actionable cells shown in a nested single-column list. It has no header of its own.
  */
-public class ActionableSectionViewHolder extends SectionedViewHolder implements ListView2 {
+public class ActionableSectionViewHolder extends SectionedViewHolder implements ListView {
     private RecyclerView recyclerView;
     private final SectionActionListener listener;
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syvalix.cincagent.R;
 import com.syvalix.cincagent.launchpad.adapter.LaunchpadDetailListener;
-import com.syvalix.cincagent.launchpad.ui2.ListView2;
+import com.syvalix.cincagent.launchpad.ui2.ListView;
 import com.syvalix.cincagent.launchpad.model.api.LaunchpadSection;
 
 import com.afollestad.sectionedrecyclerview.SectionedViewHolder;
@@ -18,7 +18,7 @@ import com.afollestad.sectionedrecyclerview.SectionedViewHolder;
  * One titled section whose rows go in a nested RecyclerView backed by a fresh DataRowAdapter on
  * each display call.
  */
-public class DataSectionViewHolder extends SectionedViewHolder implements ListView2 {
+public class DataSectionViewHolder extends SectionedViewHolder implements ListView {
     private RecyclerView recyclerView;
     private TextView header;
     private View divider;

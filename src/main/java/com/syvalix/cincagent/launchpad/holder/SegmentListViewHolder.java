@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syvalix.cincagent.R;
 import com.syvalix.cincagent.launchpad.adapter.LaunchpadActionListener;
 import com.syvalix.cincagent.launchpad.adapter.LaunchpadDataAdapter;
-import com.syvalix.cincagent.launchpad.ui2.ListView2;
+import com.syvalix.cincagent.launchpad.ui2.ListView;
 import com.syvalix.cincagent.launchpad.model.api.LaunchpadSection;
 
-public class SegmentListViewHolder extends com.afollestad.sectionedrecyclerview.SectionedViewHolder  implements ListView2 {
+public class SegmentListViewHolder extends com.afollestad.sectionedrecyclerview.SectionedViewHolder  implements ListView {
     private RecyclerView segmentRecyclerView;
     LaunchpadActionListener listener;
 

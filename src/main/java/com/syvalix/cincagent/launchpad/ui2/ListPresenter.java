@@ -6,9 +6,9 @@ import com.syvalix.cincagent.launchpad.model.api.LaunchpadSection;
  * Passes the section straight to the list view without transforming it.
  */
 public class ListPresenter implements ChartRenderer {
-    private final ListView2 listView;
+    private final ListView listView;
 
-    public ListPresenter(ListView2 listView){
+    public ListPresenter(ListView listView){
         this.listView = listView;
     }
 

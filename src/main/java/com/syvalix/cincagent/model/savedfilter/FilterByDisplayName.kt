@@ -1,6 +1,6 @@
 package com.syvalix.cincagent.model.savedfilter
 
-import com.syvalix.filters_android.filters.model.Filter2
+import com.syvalix.filters_android.filters.model.Filter
 import com.syvalix.filters_android.realm.entity.SavedFilterModel
 import io.reactivex.functions.Function
 
@@ -10,8 +10,8 @@ import io.reactivex.functions.Function
  */
 internal class FilterByDisplayName(
     private val displayName: String
-) : Function<SavedFilterModel, Filter2> {
-    override fun apply(it: SavedFilterModel): Filter2 {
+) : Function<SavedFilterModel, Filter> {
+    override fun apply(it: SavedFilterModel): Filter {
         return it.filters.filter {
             it.displayName == displayName
         }.first()

@@ -1,6 +1,6 @@
 package com.syvalix.cincagent.model.savedfilter
 
-import com.syvalix.filters_android.filters.model.Filter2
+import com.syvalix.filters_android.filters.model.Filter
 import com.syvalix.filters_android.realm.entity.FilterModel
 import com.syvalix.filters_android.realm.entity.FilterResultModel
 import io.reactivex.functions.Function
@@ -16,11 +16,11 @@ internal object GroupMinMaxFilters : Function<FilterResultModel, FilterResultMod
      */
     fun groupMinMaxFilters(filterResult: FilterResultModel): FilterResultModel? {
 
-        var rootFilter: Filter2? = null
+        var rootFilter: Filter? = null
         // iterate through filterResult and combine MIN/MAX pairs
         val filters = filterResult.filters.filters
-        val minFilters = arrayListOf<Filter2>()
-        val maxFilters = arrayListOf<Filter2>()
+        val minFilters = arrayListOf<Filter>()
+        val maxFilters = arrayListOf<Filter>()
         val filterCount = filters.size
         var rootFilterIndex = -1
 

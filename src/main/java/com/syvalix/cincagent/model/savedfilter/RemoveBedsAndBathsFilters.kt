@@ -1,6 +1,6 @@
 package com.syvalix.cincagent.model.savedfilter
 
-import com.syvalix.filters_android.filters.model.Filter2
+import com.syvalix.filters_android.filters.model.Filter
 import com.syvalix.filters_android.realm.entity.FilterResultModel
 import io.reactivex.functions.Function
 
@@ -16,9 +16,9 @@ internal object RemoveBedsAndBathsFilters : Function<FilterResultModel, FilterRe
     fun removeBedsAndBaths(filterResult: FilterResultModel): FilterResultModel? {
         val filters = filterResult.filters.filters
 
-        var halfBathFilter: Filter2? = null
-        var bedFilter: Filter2? = null
-        var fullBathFilter: Filter2? = null
+        var halfBathFilter: Filter? = null
+        var bedFilter: Filter? = null
+        var fullBathFilter: Filter? = null
 
         filters.forEach { filter ->
             if (filter.inputName.equals("beds", true)) {

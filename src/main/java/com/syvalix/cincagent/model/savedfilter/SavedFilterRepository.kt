@@ -3,8 +3,8 @@ package com.syvalix.cincagent.model.savedfilter
 import android.net.Uri
 import com.syvalix.filters_android.filters.keys.FilterKeys
 import com.syvalix.filters_android.filters.model.Device
-import com.syvalix.filters_android.filters.model.Filter2
-import com.syvalix.filters_android.filters.model.FilterOption2
+import com.syvalix.filters_android.filters.model.Filter
+import com.syvalix.filters_android.filters.model.FilterOption
 import com.syvalix.filters_android.filters.model.FilterSetProvider
 import com.syvalix.filters_android.filters.model.FilterTag
 import com.syvalix.filters_android.filters.model.SavedSearch
@@ -171,9 +171,9 @@ internal class SavedFilterRepository(
      * with the name given that was found in the tree
      *
      * @param displayName
-     * @return Observable<[Filter2]>
+     * @return Observable<[Filter]>
      */
-    override fun observeFilter(displayName: String): Observable<Filter2> {
+    override fun observeFilter(displayName: String): Observable<Filter> {
         // Only the "editing" filter is searched. An absent entry completes empty.
         return localDataSource.getSavedFilter("editing")
             .map(FilterByDisplayName(displayName))
@@ -222,7 +222,7 @@ internal class SavedFilterRepository(
 
         savedFilter.id = savedFilterId
 
-        val filters = arrayListOf<Filter2>()
+        val filters = arrayListOf<Filter>()
         val tags = arrayListOf<FilterTag>()
 
         for (tag in filterResult.filters.tags) {
@@ -250,7 +250,7 @@ internal class SavedFilterRepository(
         // keep the original search criteria of the saved search
         savedFilter.setSavedSearchCrit(savedSearch.strCrit)
 
-        val filters = arrayListOf<Filter2>()
+        val filters = arrayListOf<Filter>()
         val tags = arrayListOf<FilterTag>()
 
         // this fake url will help break apart the search criteria
@@ -383,7 +383,7 @@ internal class SavedFilterRepository(
         }
 
         // build display groups for location filters
-        val groups = HashMap<String, FilterOption2>()
+        val groups = HashMap<String, FilterOption>()
         // Locations are grouped by inputName, e.g. two locations with inputName "city" give one
         // group whose values hold both displays.
         savedSearch.locations.forEach { l ->

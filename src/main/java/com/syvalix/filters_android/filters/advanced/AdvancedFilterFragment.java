@@ -19,10 +19,10 @@ import androidx.fragment.app.Fragment;
 import analytics.AnalyticsReporter;
 import analytics.AnalyticsTracker;
 
-import com.syvalix.filters_android.filters.model.Filter2;
+import com.syvalix.filters_android.filters.model.Filter;
 import com.syvalix.filters_android.filters.model.FilterTag;
-import com.syvalix.filters_android.filters.views.ClickableFilterViewHolder2;
-import com.syvalix.filters_android.filters.views.FilterViewHolder2;
+import com.syvalix.filters_android.filters.views.ClickableFilterViewHolder;
+import com.syvalix.filters_android.filters.views.FilterViewHolder;
 import com.syvalix.filters_android.filters.views.FilterViewHolderFactory;
 import com.syvalix.tardigrade.views.DisclosureTitleSubtitleVG;
 import com.syvalix.tardigrade.views.ItemDividerView;
@@ -46,7 +46,7 @@ public class AdvancedFilterFragment extends Fragment implements AdvancedFilterVi
     @Inject AnalyticsTracker analytics;
     @Inject AnalyticsReporter filterTracker;
     @Inject AdvancedFilterPresenter presenter;
-    private ArrayList<FilterViewHolder2> filterItems;
+    private ArrayList<FilterViewHolder> filterItems;
     private TitleSwitchVG excludeNoPhotos;
     private TitleSwitchVG openHouses;
     private String savedFilterId = "";
@@ -72,11 +72,11 @@ public class AdvancedFilterFragment extends Fragment implements AdvancedFilterVi
     }
 
     @Override
-    public void showFilters(List<Filter2> list) {
+    public void showFilters(List<Filter> list) {
         filterContainer.removeAllViews();
         filterItems = new ArrayList<>(list.size());
-        for (Filter2 filter: list) {
-            FilterViewHolder2 filterViewHolder2 = FilterViewHolderFactory.createFilterViewHolder(getActivity(), getLayoutInflater(), filterContainer, filter);
+        for (Filter filter: list) {
+            FilterViewHolder filterViewHolder2 = FilterViewHolderFactory.createFilterViewHolder(getActivity(), getLayoutInflater(), filterContainer, filter);
             if(filterViewHolder2 != null){
                 filterItems.add(filterViewHolder2);
                 filterContainer.addView(filterViewHolder2.getView());
@@ -88,8 +88,8 @@ public class AdvancedFilterFragment extends Fragment implements AdvancedFilterVi
 
                 // Clickable rows report changes to the presenter, which saves and then opens
                 // multi-select for that filter.
-                if(filterViewHolder2 instanceof ClickableFilterViewHolder2){
-                    ClickableFilterViewHolder2 clickable = (ClickableFilterViewHolder2) filterViewHolder2;
+                if(filterViewHolder2 instanceof ClickableFilterViewHolder){
+                    ClickableFilterViewHolder clickable = (ClickableFilterViewHolder) filterViewHolder2;
                     clickable.setListener(presenter);
                 }
             }
@@ -179,7 +179,7 @@ public class AdvancedFilterFragment extends Fragment implements AdvancedFilterVi
     }
 
     @Override
-    public List<FilterViewHolder2> getFilterItems() {
+    public List<FilterViewHolder> getFilterItems() {
         // Never returns null. The list is empty before showFilters runs or when no holder was
         // created, so callers can iterate without a check.
         if(filterItems != null && filterItems.size() > 0){

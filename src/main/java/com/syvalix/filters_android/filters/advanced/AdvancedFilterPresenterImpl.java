@@ -3,10 +3,10 @@ package com.syvalix.filters_android.filters.advanced;
 import android.app.Activity;
 
 import com.syvalix.filters_android.filters.model.Device;
-import com.syvalix.filters_android.filters.model.Filter2;
+import com.syvalix.filters_android.filters.model.Filter;
 import com.syvalix.filters_android.filters.model.SavedSearch;
 import com.syvalix.filters_android.filters.repository.FilterRepository;
-import com.syvalix.filters_android.filters.views.FilterViewHolder2;
+import com.syvalix.filters_android.filters.views.FilterViewHolder;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableSource;
@@ -107,7 +107,7 @@ public class AdvancedFilterPresenterImpl implements AdvancedFilterPresenter {
     }
 
     @Override
-    public void onChanged(Filter2 filter) {
+    public void onChanged(Filter filter) {
         // The save must finish before multi-select opens for the changed filter's display name.
         disposables.add(saveFiltersAsync()
                 .subscribeOn(Schedulers.io())
@@ -150,8 +150,8 @@ public class AdvancedFilterPresenterImpl implements AdvancedFilterPresenter {
      * from the view are kept.
      */
     private void syncFiltersFromView() {
-        List<Filter2> viewFilters = collectViewFilters();
-        for (Filter2 viewFilter : viewFilters) {
+        List<Filter> viewFilters = collectViewFilters();
+        for (Filter viewFilter : viewFilters) {
             int index = -1;
             for (int i = 0; i < savedSearch.getFilters().size(); i++) {
                 if (savedSearch.getFilters().get(i).getDisplayName()
@@ -196,7 +196,7 @@ public class AdvancedFilterPresenterImpl implements AdvancedFilterPresenter {
         view.showMessage(throwable.getLocalizedMessage());
     }
 
-    private void onRemoveFilterComplete(Filter2 filter) throws Exception {
+    private void onRemoveFilterComplete(Filter filter) throws Exception {
         navigator.showMultiSelect(filter.getDisplayName());
     }
 
@@ -242,10 +242,10 @@ public class AdvancedFilterPresenterImpl implements AdvancedFilterPresenter {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    private List<Filter2> collectViewFilters() {
-        List<FilterViewHolder2> viewHolders = view.getFilterItems();
-        List<Filter2> viewFilters = new ArrayList<>(viewHolders.size());
-        for (FilterViewHolder2 holder : viewHolders) {
+    private List<Filter> collectViewFilters() {
+        List<FilterViewHolder> viewHolders = view.getFilterItems();
+        List<Filter> viewFilters = new ArrayList<>(viewHolders.size());
+        for (FilterViewHolder holder : viewHolders) {
             viewFilters.add(holder.getFilter());
         }
         return viewFilters;
@@ -272,8 +272,8 @@ public class AdvancedFilterPresenterImpl implements AdvancedFilterPresenter {
     }
 
     private void populateView() {
-        ArrayList<Filter2> filters = new ArrayList<>();
-        for (Filter2 filter : savedSearch.getFilters()) {
+        ArrayList<Filter> filters = new ArrayList<>();
+        for (Filter filter : savedSearch.getFilters()) {
             // "basic" filters are matched case-insensitively and left out of the view. They stay
             // in savedSearch because syncFiltersFromView only replaces or appends.
             if (!filter.getGroupName().equalsIgnoreCase("basic")) {

@@ -1,8 +1,8 @@
 package com.syvalix.filters_android.filters.advanced;
 
-import com.syvalix.filters_android.filters.model.Filter2;
+import com.syvalix.filters_android.filters.model.Filter;
 import com.syvalix.filters_android.filters.model.FilterTag;
-import com.syvalix.filters_android.filters.views.FilterViewHolder2;
+import com.syvalix.filters_android.filters.views.FilterViewHolder;
 
 import java.util.List;
 
@@ -14,8 +14,8 @@ public interface AdvancedFilterView {
 
     void setExcludeNoPhotos(boolean isChecked);
     void setOpenHouses(boolean isChecked);
-    void showFilters(List<Filter2> filters);
-    List<FilterViewHolder2> getFilterItems();
+    void showFilters(List<Filter> filters);
+    List<FilterViewHolder> getFilterItems();
     boolean getExcludeNoPhotos();
     boolean getOpenHouses();
     void showTags(List<FilterTag> tags);

@@ -24,7 +24,7 @@ import com.syvalix.filters_android.filters.autocomplete.entity.AutocompleteGroup
 import com.syvalix.filters_android.filters.autocomplete.entity.AutocompleteGroupResult
 import com.syvalix.filters_android.filters.autocomplete.views.AutocompleteSearchResultsView
 import com.syvalix.filters_android.filters.autocomplete.views.SelectedResultsAdapter
-import com.syvalix.filters_android.filters.model.FilterOption2
+import com.syvalix.filters_android.filters.model.FilterOption
 
 
 import dagger.android.support.AndroidSupportInjection
@@ -131,7 +131,7 @@ class AutocompleteFragment : Fragment(), AutocompleteView {
 		}
 	}
 
-	override fun showGroups(groups: List<FilterOption2>) {
+	override fun showGroups(groups: List<FilterOption>) {
 		// Clearing first makes each call replace the earlier groups instead of appending to them.
 		requireView().findViewById<AutocompleteSearchResultsView>(R.id.search_results).clearResults()
 		groups.forEach {

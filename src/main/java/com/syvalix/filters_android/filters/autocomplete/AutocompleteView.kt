@@ -1,7 +1,7 @@
 package com.syvalix.filters_android.filters.autocomplete
 
 import com.syvalix.filters_android.filters.autocomplete.entity.AutocompleteGroupResult
-import com.syvalix.filters_android.filters.model.FilterOption2
+import com.syvalix.filters_android.filters.model.FilterOption
 
 /**
  * addResults and removeResult change the selected list. The other methods control the search
@@ -9,7 +9,7 @@ import com.syvalix.filters_android.filters.model.FilterOption2
  */
 interface AutocompleteView {
 	fun showError(errorMessage: String)
-	fun showGroups(groups: List<FilterOption2>)
+	fun showGroups(groups: List<FilterOption>)
 	fun removeResult(result: AutocompleteGroupResult)
 	fun addResults(vararg results: AutocompleteGroupResult)
 	fun hideSearchResults()

@@ -27,11 +27,11 @@ import androidx.fragment.app.FragmentActivity;
 import analytics.AnalyticsReporter;
 import analytics.AnalyticsTracker;
 
-import com.syvalix.filters_android.filters.model.Filter2;
+import com.syvalix.filters_android.filters.model.Filter;
 import com.syvalix.filters_android.filters.model.FilterChoice;
 import com.syvalix.filters_android.filters.model.SavedSearch;
-import com.syvalix.filters_android.filters.views.ClickableFilterViewHolder2;
-import com.syvalix.filters_android.filters.views.FilterViewHolder2;
+import com.syvalix.filters_android.filters.views.ClickableFilterViewHolder;
+import com.syvalix.filters_android.filters.views.FilterViewHolder;
 import com.syvalix.filters_android.filters.views.FilterViewHolderFactory;
 import com.syvalix.tardigrade.views.DisclosureTitleSubtitleVG;
 import com.syvalix.tardigrade.views.ItemDividerView;
@@ -70,7 +70,7 @@ public class BasicFiltersFragment extends Fragment implements BasicFiltersView, 
     private DisclosureTitleSubtitleVG basicFiltersDisclosure;
     private DisclosureTitleSubtitleVG advancedFiltersDisclosure;
     private Toolbar toolbar;
-    private ArrayList<FilterViewHolder2> filterRows;
+    private ArrayList<FilterViewHolder> filterRows;
     /**
      * An empty id with isSavedSearch false means a new search is being created. Both fields are
      * filled from arguments or saved state in onCreateView.
@@ -82,7 +82,7 @@ public class BasicFiltersFragment extends Fragment implements BasicFiltersView, 
      * Null parts count as empty, so a filter is an empty range only when value, min and max are
      * each null or "". Example: value "", min null, max "500" gives false.
      */
-    private boolean isEmptyRange(Filter2 filter) {
+    private boolean isEmptyRange(Filter filter) {
         boolean isEmpty = true;
 
         if (filter.getValue() != null) {
@@ -102,14 +102,14 @@ public class BasicFiltersFragment extends Fragment implements BasicFiltersView, 
      * True if any part is non-null, even an empty string; isEmptyRange decides whether that text
      * is blank.
      */
-    private boolean hasAnyValue(Filter2 filter) {
+    private boolean hasAnyValue(Filter filter) {
         return filter.getValue() != null || filter.getMinValue() !=null || filter.getMaxValue() != null;
     }
     /**
      * True when at least one selected choice is not the "Any" choice, matched ignoring case. Null
      * entries are skipped, and selecting only "Any" counts as no selection.
      */
-    private boolean hasSelectedOptions(Filter2 filter) {
+    private boolean hasSelectedOptions(Filter filter) {
         boolean hasOptions = false;
         List<FilterChoice> selectedOptions = filter.getDistinctInputOptions();
         if (selectedOptions.size() != 0) {
@@ -207,7 +207,7 @@ public class BasicFiltersFragment extends Fragment implements BasicFiltersView, 
     }
 
     @Override
-    public List<FilterViewHolder2> getFilterRows() {
+    public List<FilterViewHolder> getFilterRows() {
         if(filterRows != null && filterRows.size() > 0) {
             return filterRows;
         } else {
@@ -226,14 +226,14 @@ public class BasicFiltersFragment extends Fragment implements BasicFiltersView, 
     @Override
     public void updateSummary(SavedSearch filter) {
 
-        List<Filter2> filters = filter.getFilters();
+        List<Filter> filters = filter.getFilters();
 
         if(filters != null) {
             int filterCount = 0;
 
             // Counts non-basic, non-hidden filters that hold a non-blank range or a real
             // selection. Example: min "100" counts; value "" with only "Any" selected does not.
-            for (Filter2 item : filters) {
+            for (Filter item : filters) {
                 boolean countsAsFilter = !item.getGroupName().equalsIgnoreCase("basic")
                         && !item.getInputType().equalsIgnoreCase("hidden")
                         && hasAnyValue(item)
@@ -267,13 +267,13 @@ public class BasicFiltersFragment extends Fragment implements BasicFiltersView, 
     }
 
     @Override
-    public void populateBasicFilters(List<Filter2> filters) {
+    public void populateBasicFilters(List<Filter> filters) {
         // Appends to the container without emptying it; clearFilters does that. Rows the factory
         // returns as null are skipped and never reach filterRows.
         filterRows = new ArrayList<>(filters.size());
 
-        for (Filter2 filter : filters) {
-            FilterViewHolder2 row = FilterViewHolderFactory.createFilterViewHolder(getActivity(), getLayoutInflater(),
+        for (Filter filter : filters) {
+            FilterViewHolder row = FilterViewHolderFactory.createFilterViewHolder(getActivity(), getLayoutInflater(),
                     filterContainer, filter);
             if(row != null) {
                 filterRows.add(row);
@@ -285,8 +285,8 @@ public class BasicFiltersFragment extends Fragment implements BasicFiltersView, 
                 }
                 // Only clickable rows report to the presenter, which saves the current rows and
                 // then opens that filter's detail.
-                if (row instanceof ClickableFilterViewHolder2)
-                    ((ClickableFilterViewHolder2) row).setListener(presenter);
+                if (row instanceof ClickableFilterViewHolder)
+                    ((ClickableFilterViewHolder) row).setListener(presenter);
             }
         }
     }

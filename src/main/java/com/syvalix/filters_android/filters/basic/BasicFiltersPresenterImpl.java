@@ -3,11 +3,11 @@ package com.syvalix.filters_android.filters.basic;
 import android.app.Activity;
 
 import com.syvalix.filters_android.filters.model.Device;
-import com.syvalix.filters_android.filters.model.FilterOption2;
-import com.syvalix.filters_android.filters.model.Filter2;
+import com.syvalix.filters_android.filters.model.FilterOption;
+import com.syvalix.filters_android.filters.model.Filter;
 import com.syvalix.filters_android.filters.model.SavedSearch;
 import com.syvalix.filters_android.filters.repository.FilterRepository;
-import com.syvalix.filters_android.filters.views.FilterViewHolder2;
+import com.syvalix.filters_android.filters.views.FilterViewHolder;
 import com.fullstory.instrumentation.InstrumentInjector;
 
 import io.reactivex.Completable;
@@ -84,7 +84,7 @@ public class BasicFiltersPresenterImpl implements BasicFiltersPresenter {
     }
 
     @Override
-    public void onChanged(Filter2 filter) {
+    public void onChanged(Filter filter) {
         // Saves the current rows first, so the detail screen opened by the filter's display name
         // sees them.
         Completable request = startSearch();
@@ -202,7 +202,7 @@ public class BasicFiltersPresenterImpl implements BasicFiltersPresenter {
         view.showEmpty(true);
     }
 
-    private void openFilterDetail(Filter2 filter) throws Exception {
+    private void openFilterDetail(Filter filter) throws Exception {
         navigator.showMultiSelect(filter.getDisplayName());
     }
 
@@ -268,12 +268,12 @@ public class BasicFiltersPresenterImpl implements BasicFiltersPresenter {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    private void splitBasicFilters(List<Filter2> filters) {
-        ArrayList<Filter2> basicFilters = new ArrayList<>();
+    private void splitBasicFilters(List<Filter> filters) {
+        ArrayList<Filter> basicFilters = new ArrayList<>();
 
         // Only the "basic" group, matched ignoring case, becomes rows; the other groups are
         // summarised elsewhere.
-        for (Filter2 filter : filters) {
+        for (Filter filter : filters) {
             if(filter.getGroupName().equalsIgnoreCase("basic")) {
                 basicFilters.add(filter);
             }
@@ -285,10 +285,10 @@ public class BasicFiltersPresenterImpl implements BasicFiltersPresenter {
      * The count is the total of values across groups; for example, groups with 2 and 3 values give
      * 5.
      */
-    private void updateSearchOptions(AbstractList<FilterOption2> searchOptionGroups, boolean consumerPolygonExists) {
+    private void updateSearchOptions(AbstractList<FilterOption> searchOptionGroups, boolean consumerPolygonExists) {
         int filterCount = 0;
         if(searchOptionGroups != null) {
-            for (FilterOption2 item: searchOptionGroups) {
+            for (FilterOption item: searchOptionGroups) {
                 filterCount = filterCount + item.getValues().size();
             }
         }
@@ -300,8 +300,8 @@ public class BasicFiltersPresenterImpl implements BasicFiltersPresenter {
      * in place and keeps its position; unmatched filters are appended.
      */
     private void mergeFilters() {
-        List<Filter2> viewFilter = collectFilters();
-        for (Filter2 filter : viewFilter) {
+        List<Filter> viewFilter = collectFilters();
+        for (Filter filter : viewFilter) {
             // a max value below the min value is dropped
             if (filter.getMaxValue() != null && filter.getMinValue() != null && !filter.getMaxValue().isEmpty() && !filter.getMinValue().isEmpty()){
                 try{
@@ -345,10 +345,10 @@ public class BasicFiltersPresenterImpl implements BasicFiltersPresenter {
                 this::onSearchLoadError, this::hideLoading));
     }
 
-    private List<Filter2> collectFilters() {
-        List<FilterViewHolder2> filters = view.getFilterRows();
-        ArrayList<Filter2> choices = new ArrayList<>(filters.size());
-        for (FilterViewHolder2 model : filters)
+    private List<Filter> collectFilters() {
+        List<FilterViewHolder> filters = view.getFilterRows();
+        ArrayList<Filter> choices = new ArrayList<>(filters.size());
+        for (FilterViewHolder model : filters)
             choices.add(model.getFilter());
         return choices;
     }

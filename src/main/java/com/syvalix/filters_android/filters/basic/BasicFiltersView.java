@@ -1,8 +1,8 @@
 package com.syvalix.filters_android.filters.basic;
 
-import com.syvalix.filters_android.filters.model.Filter2;
+import com.syvalix.filters_android.filters.model.Filter;
 import com.syvalix.filters_android.filters.model.SavedSearch;
-import com.syvalix.filters_android.filters.views.FilterViewHolder2;
+import com.syvalix.filters_android.filters.views.FilterViewHolder;
 
 import java.util.List;
 
@@ -15,10 +15,10 @@ public interface BasicFiltersView {
     void showEmpty(boolean visible);
     void showSavedSearchMode();
     void showMessage(String message);
-    List<FilterViewHolder2> getFilterRows();
+    List<FilterViewHolder> getFilterRows();
     void showPropertyFiltersMode();
     void updateSummary(SavedSearch filter);
-    void populateBasicFilters(List<Filter2> filters);
+    void populateBasicFilters(List<Filter> filters);
     void clearFilters();
     void showDetail(String title);
     void setLoading(boolean isLoading);

@@ -6,6 +6,6 @@ interface FilterSet {
     /**
      * filters can be replaced wholesale, while tags is a read-only reference.
      */
-    var filters: AbstractList<Filter2>
+    var filters: AbstractList<Filter>
     val tags: AbstractList<FilterTag>
 }

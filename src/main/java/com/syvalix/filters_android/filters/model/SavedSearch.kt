@@ -6,7 +6,7 @@ import com.google.android.gms.maps.model.LatLngBounds
 import java.util.AbstractList
 
 interface SavedSearch {
-    var filters: AbstractList<Filter2>
+    var filters: AbstractList<Filter>
     var polygonCoords: AbstractList<LatLng>?
     val savedSearchCrit: String
     var title: String
@@ -20,7 +20,7 @@ interface SavedSearch {
      */
     val lastSearchedBounds: LatLngBounds?
     val filterString: String
-    val searchOptionGroups: AbstractList<FilterOption2>
+    val searchOptionGroups: AbstractList<FilterOption>
     var tags: AbstractList<FilterTag>
     var id: String
 

@@ -7,5 +7,5 @@ interface SearchOptionGroupsHolder {
      * Returns java.util.AbstractList, so implementers must hand back a concrete subclass such as
      * ArrayList.
      */
-    fun getOptionGroups(): AbstractList<FilterOption2>
+    fun getOptionGroups(): AbstractList<FilterOption>
 }

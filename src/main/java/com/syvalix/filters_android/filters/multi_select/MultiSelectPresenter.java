@@ -1,6 +1,6 @@
 package com.syvalix.filters_android.filters.multi_select;
 
-import com.syvalix.filters_android.filters.model.Filter2;
+import com.syvalix.filters_android.filters.model.Filter;
 import com.syvalix.filters_android.filters.model.FilterChoice;
 import com.syvalix.filters_android.filters.model.SavedSearch;
 import com.syvalix.filters_android.filters.repository.FilterRepository;
@@ -25,7 +25,7 @@ public class MultiSelectPresenter implements MultiSelectContract {
     private final FilterRepository repository;
     private final SelectionCallback navigator;
     private CompositeDisposable disposables;
-    private Filter2 currentFilter;
+    private Filter currentFilter;
 
     @Inject
     public MultiSelectPresenter(MultiSelectView view,
@@ -54,7 +54,7 @@ public class MultiSelectPresenter implements MultiSelectContract {
      * none, then saves the search.
      */
     private CompletableSource updateFilterSet(SavedSearch search) throws Exception {
-        AbstractList<Filter2> newFilters = search.getFilters();
+        AbstractList<Filter> newFilters = search.getFilters();
         int index = -1;
         for (int i = 0; i < newFilters.size(); i++) {
             if (newFilters.get(i).getDisplayName().equals(currentFilter.getDisplayName())) {
@@ -80,7 +80,7 @@ public class MultiSelectPresenter implements MultiSelectContract {
         view.showError(t.getLocalizedMessage());
     }
 
-    private void onFilterLoaded(Filter2 loaded) throws Exception {
+    private void onFilterLoaded(Filter loaded) throws Exception {
         currentFilter = loaded;
         view.showFilters(currentFilter.getDistinctInputOptions());
     }

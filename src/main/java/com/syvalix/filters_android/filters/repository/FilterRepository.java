@@ -1,7 +1,7 @@
 package com.syvalix.filters_android.filters.repository;
 
 import com.syvalix.filters_android.filters.model.Device;
-import com.syvalix.filters_android.filters.model.Filter2;
+import com.syvalix.filters_android.filters.model.Filter;
 import com.syvalix.filters_android.filters.model.SavedSearch;
 
 import io.reactivex.Completable;
@@ -14,7 +14,7 @@ public interface FilterRepository {
 
     Observable<SavedSearch> observeFilters(String searchType);
 
-    Observable<Filter2> observeFilter(String id);
+    Observable<Filter> observeFilter(String id);
 
     Completable saveFilter(SavedSearch filter);
 

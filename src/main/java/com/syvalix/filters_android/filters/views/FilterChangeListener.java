@@ -1,10 +1,10 @@
 package com.syvalix.filters_android.filters.views;
 
-import com.syvalix.filters_android.filters.model.Filter2;
+import com.syvalix.filters_android.filters.model.Filter;
 
 /**
  * Callback that receives a filter after it has changed.
  */
 public interface FilterChangeListener {
-    void onChanged(Filter2 filter);
+    void onChanged(Filter filter);
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.syvalix.filters_android.filters.model.Filter2;
+import com.syvalix.filters_android.filters.model.Filter;
 import com.syvalix.filters_android.filters.model.FilterChoice;
 import com.syvalix.filters_android.filters.model.FilterTag;
 
@@ -13,8 +13,8 @@ public class FilterViewHolderFactory {
      * Picks a view holder by the filter's input type and renders it. An input type not listed here
      * yields null.
      */
-    public static FilterViewHolder2 createFilterViewHolder(Context context, LayoutInflater inflater, ViewGroup rootContainer, Filter2 filter) {
-        FilterViewHolder2 viewHolder = null;
+    public static FilterViewHolder createFilterViewHolder(Context context, LayoutInflater inflater, ViewGroup rootContainer, Filter filter) {
+        FilterViewHolder viewHolder = null;
 
         switch (filter.getInputType()) {
             case "Select": {

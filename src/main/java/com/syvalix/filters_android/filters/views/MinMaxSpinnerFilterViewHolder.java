@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
 
-import com.syvalix.filters_android.filters.model.Filter2;
+import com.syvalix.filters_android.filters.model.Filter;
 import com.syvalix.filters_android.filters.model.FilterChoice;
 import com.syvalix.tardigrade.views.TitleSpinnerRangeVG;
 
@@ -20,9 +20,9 @@ import java.util.List;
 /**
  * Renders a filter as paired min and max spinners built from its min and max options.
  */
-public class MinMaxSpinnerFilterViewHolder implements FilterViewHolder2 {
+public class MinMaxSpinnerFilterViewHolder implements FilterViewHolder {
     private TitleSpinnerRangeVG rangeSpinnerView;
-    private Filter2 filter;
+    private Filter filter;
 
     private List<String> minDisplayNames;
     private List<String> maxDisplayNames;
@@ -36,7 +36,7 @@ public class MinMaxSpinnerFilterViewHolder implements FilterViewHolder2 {
     }
 
     @Override
-    public void render(Context context, LayoutInflater inflater, ViewGroup rootContainer, Filter2 filter) {
+    public void render(Context context, LayoutInflater inflater, ViewGroup rootContainer, Filter filter) {
         this.filter = filter;
 
         this.rangeSpinnerView = new TitleSpinnerRangeVG(context, null);
@@ -142,7 +142,7 @@ public class MinMaxSpinnerFilterViewHolder implements FilterViewHolder2 {
     }
 
     @Override
-    public Filter2 getFilter() {
+    public Filter getFilter() {
         // The stored bounds become the selected options' values, which the options are matched
         // against below. The size check skips positions outside the list.
         if (minDisplayNames.size() > rangeSpinnerView.getSelectedPosition(true)) {

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
 
-import com.syvalix.filters_android.filters.model.Filter2;
+import com.syvalix.filters_android.filters.model.Filter;
 import com.syvalix.filters_android.filters.model.FilterChoice;
 import com.syvalix.tardigrade.views.TitleDetailVG;
 
@@ -24,9 +24,9 @@ import java.util.concurrent.Callable;
  * Shows how many of a filter's options are selected. A tap hands the filter to the listener, and
  * the choices are edited there.
  */
-public class MultiSelectFilterViewHolder implements ClickableFilterViewHolder2 {
+public class MultiSelectFilterViewHolder implements ClickableFilterViewHolder {
   private TitleDetailVG detailView;
-  private Filter2 filter;
+  private Filter filter;
   private FilterChangeListener listener;
 
   private Callable<Integer> countSelectedSupplier() {
@@ -54,7 +54,7 @@ public class MultiSelectFilterViewHolder implements ClickableFilterViewHolder2 {
     detailView.setDetail("None Selected");
   }
 
-  private void onFilterClicked(Filter2 filter, View v) {
+  private void onFilterClicked(Filter filter, View v) {
     // Clicks are dropped until a listener is set.
     if (listener != null) {
       listener.onChanged(filter);
@@ -83,7 +83,7 @@ public class MultiSelectFilterViewHolder implements ClickableFilterViewHolder2 {
   }
 
   @Override
-  public void render(Context context, LayoutInflater inflater, ViewGroup rootContainer, Filter2 filter) {
+  public void render(Context context, LayoutInflater inflater, ViewGroup rootContainer, Filter filter) {
     this.filter = filter;
 
     this.detailView = new TitleDetailVG(context, null);
@@ -108,7 +108,7 @@ public class MultiSelectFilterViewHolder implements ClickableFilterViewHolder2 {
   }
 
   @Override
-  public Filter2 getFilter() {
+  public Filter getFilter() {
     // Joins selected option values with commas and no spaces, e.g. "a,b". With nothing selected,
     // the value becomes an empty string.
     StringBuilder valueBuilder = new StringBuilder();

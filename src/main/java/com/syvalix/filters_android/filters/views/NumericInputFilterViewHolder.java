@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
 
-import com.syvalix.filters_android.filters.model.Filter2;
+import com.syvalix.filters_android.filters.model.Filter;
 import com.syvalix.tardigrade.views.TitleSingleInputVG;
 
 
@@ -62,7 +62,7 @@ public class NumericInputFilterViewHolder extends SingleInputFilterViewHolder {
     }
 
     @Override
-    public void render(Context context, LayoutInflater inflater, ViewGroup rootContainer, Filter2 filter) {
+    public void render(Context context, LayoutInflater inflater, ViewGroup rootContainer, Filter filter) {
         this.filter = filter;
 
         this.inputView = new TitleSingleInputVG(context, null);

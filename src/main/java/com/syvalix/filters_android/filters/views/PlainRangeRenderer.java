@@ -8,7 +8,7 @@ import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.syvalix.filters_android.filters.model.Filter2;
+import com.syvalix.filters_android.filters.model.Filter;
 import com.syvalix.tardigrade.views.TitleInputRangeVG;
 
 
@@ -18,7 +18,7 @@ import com.syvalix.tardigrade.views.TitleInputRangeVG;
 public class PlainRangeRenderer extends RangeInputFilterViewHolder {
 
     @Override
-    public void render(Context context, LayoutInflater layoutInflater, ViewGroup viewGroup, Filter2 filter) {
+    public void render(Context context, LayoutInflater layoutInflater, ViewGroup viewGroup, Filter filter) {
         this.filter = filter;
         rangeView = new TitleInputRangeVG(context, null);
         // Converts 8dp to pixels, as the other renderers do.

@@ -10,7 +10,7 @@ import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.syvalix.filters_android.filters.model.Filter2;
+import com.syvalix.filters_android.filters.model.Filter;
 import com.syvalix.tardigrade.views.TitleInputRangeVG;
 
 
@@ -31,7 +31,7 @@ public class RangeFilterRenderer extends RangeInputFilterViewHolder {
     private String lastMaxValue = "";
 
     @Override
-    public void render(Context context, LayoutInflater layoutInflater, ViewGroup viewGroup, Filter2 filter) {
+    public void render(Context context, LayoutInflater layoutInflater, ViewGroup viewGroup, Filter filter) {
         this.filter = filter;
         rangeView = new TitleInputRangeVG(context, null);
         // Converts 8dp to pixels, truncating; at density 2.0 this gives 16px.

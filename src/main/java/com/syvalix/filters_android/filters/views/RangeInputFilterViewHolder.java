@@ -9,16 +9,16 @@ import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
 
-import com.syvalix.filters_android.filters.model.Filter2;
+import com.syvalix.filters_android.filters.model.Filter;
 import com.syvalix.tardigrade.views.TitleInputRangeVG;
 
 
 /**
  * Renders a filter as a pair of min and max text inputs.
  */
-public class RangeInputFilterViewHolder implements FilterViewHolder2 {
+public class RangeInputFilterViewHolder implements FilterViewHolder {
     TitleInputRangeVG rangeView;
-    Filter2 filter;
+    Filter filter;
 
     /**
      * Same classification as the single-input holder: price or amount first, then year, else
@@ -45,7 +45,7 @@ public class RangeInputFilterViewHolder implements FilterViewHolder2 {
     }
 
     @Override
-    public void render(Context context, LayoutInflater inflater, ViewGroup rootContainer, Filter2 filter) {
+    public void render(Context context, LayoutInflater inflater, ViewGroup rootContainer, Filter filter) {
         this.filter = filter;
 
         this.rangeView = new TitleInputRangeVG(context, null);
@@ -68,7 +68,7 @@ public class RangeInputFilterViewHolder implements FilterViewHolder2 {
     }
 
     @Override
-    public Filter2 getFilter() {
+    public Filter getFilter() {
         String minValue = rangeView.getInputText(true);
         String maxValue = rangeView.getInputText(false);
         // For price filters both bounds lose "$" and ",", e.g. "$10,000" becomes "10000".

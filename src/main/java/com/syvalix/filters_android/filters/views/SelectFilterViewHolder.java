@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
 
-import com.syvalix.filters_android.filters.model.Filter2;
+import com.syvalix.filters_android.filters.model.Filter;
 import com.syvalix.filters_android.filters.model.FilterChoice;
 import com.syvalix.tardigrade.views.TitleSingleSpinnerVG;
 
@@ -21,9 +21,9 @@ import java.util.List;
  * Single-choice spinner over the filter's distinct input options. The chosen option's value
  * becomes the filter value.
  */
-public class SelectFilterViewHolder implements FilterViewHolder2 {
+public class SelectFilterViewHolder implements FilterViewHolder {
     private TitleSingleSpinnerVG spinnerView;
-    private Filter2 filter;
+    private Filter filter;
     private List<String> optionValues;
 
     @Override
@@ -32,7 +32,7 @@ public class SelectFilterViewHolder implements FilterViewHolder2 {
     }
 
     @Override
-    public void render(Context context, LayoutInflater inflater, ViewGroup rootContainer, Filter2 filter) {
+    public void render(Context context, LayoutInflater inflater, ViewGroup rootContainer, Filter filter) {
         this.filter = filter;
 
         this.spinnerView = new TitleSingleSpinnerVG(context, null);
@@ -63,7 +63,7 @@ public class SelectFilterViewHolder implements FilterViewHolder2 {
     }
 
     @Override
-    public Filter2 getFilter() {
+    public Filter getFilter() {
         // Needs render() first. The spinner position must lie within optionValues.
         filter.setValue(optionValues.get(spinnerView.getSelection()));
 

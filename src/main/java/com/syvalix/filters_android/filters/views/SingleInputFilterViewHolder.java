@@ -9,13 +9,13 @@ import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
 
-import com.syvalix.filters_android.filters.model.Filter2;
+import com.syvalix.filters_android.filters.model.Filter;
 import com.syvalix.tardigrade.views.TitleSingleInputVG;
 
 
-public class SingleInputFilterViewHolder implements FilterViewHolder2 {
+public class SingleInputFilterViewHolder implements FilterViewHolder {
     TitleSingleInputVG inputView;
-    Filter2 filter;
+    Filter filter;
 
     public enum SingleInputKind {
         Price,
@@ -48,7 +48,7 @@ public class SingleInputFilterViewHolder implements FilterViewHolder2 {
     }
 
     @Override
-    public void render(Context context, LayoutInflater inflater, ViewGroup rootContainer, Filter2 filter) {
+    public void render(Context context, LayoutInflater inflater, ViewGroup rootContainer, Filter filter) {
         this.filter = filter;
 
         this.inputView = new TitleSingleInputVG(context, null);
@@ -66,7 +66,7 @@ public class SingleInputFilterViewHolder implements FilterViewHolder2 {
     }
 
     @Override
-    public Filter2 getFilter() {
+    public Filter getFilter() {
         String value = inputView.getInputTitle();
 
         // For prices, "," and "$" are stripped so the stored value is a plain number, e.g.

@@ -8,7 +8,7 @@ import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.syvalix.filters_android.filters.model.Filter2;
+import com.syvalix.filters_android.filters.model.Filter;
 import com.syvalix.tardigrade.views.TitleSingleInputVG;
 
 
@@ -18,7 +18,7 @@ import com.syvalix.tardigrade.views.TitleSingleInputVG;
 public class SingleInputRenderer extends SingleInputFilterViewHolder {
 
     @Override
-    public void render(Context context, LayoutInflater layoutInflater, ViewGroup viewGroup, Filter2 filter) {
+    public void render(Context context, LayoutInflater layoutInflater, ViewGroup viewGroup, Filter filter) {
         this.filter = filter;
         inputView = new TitleSingleInputVG(context, null);
         // Converts 8dp to pixels, as the other renderers do.

@@ -1,6 +1,6 @@
 package com.syvalix.filters_android.realm.entity;
 
-import com.syvalix.filters_android.filters.model.Filter2;
+import com.syvalix.filters_android.filters.model.Filter;
 import com.syvalix.filters_android.filters.model.FilterLabel;
 import com.syvalix.filters_android.filters.model.FilterSet;
 import com.syvalix.filters_android.filters.model.FilterTag;
@@ -40,12 +40,12 @@ public class FilterCongregationModel extends RealmObject implements FilterSet{
      *     The mFilters
      */
     @Override
-    public AbstractList<Filter2> getFilters() {
+    public AbstractList<Filter> getFilters() {
         // Returns a new ArrayList copy, so edits to it never reach the stored RealmList. With no
         // stored list, the result is empty.
         if(mFilters != null)
-            return new ArrayList<Filter2>(mFilters);
-        return new ArrayList<Filter2>();
+            return new ArrayList<Filter>(mFilters);
+        return new ArrayList<Filter>();
     }
 
     /**
@@ -54,14 +54,14 @@ public class FilterCongregationModel extends RealmObject implements FilterSet{
      *     The mFilters
      */
     @Override
-    public void setFilters(AbstractList<Filter2> filters) {
+    public void setFilters(AbstractList<Filter> filters) {
         if (mFilters == null) {
             mFilters = new RealmList<>();
         }
         // This replaces the contents rather than appending. The argument must not be this object's
         // own RealmList, because clear() runs before the copy. Copies from the getters are fine.
         mFilters.clear();
-        for (Filter2 filter : filters) {
+        for (Filter filter : filters) {
             if (filter instanceof FilterModel)
                 mFilters.add((FilterModel) filter);
         }

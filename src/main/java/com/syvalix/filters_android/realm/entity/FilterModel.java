@@ -1,6 +1,6 @@
 package com.syvalix.filters_android.realm.entity;
 
-import com.syvalix.filters_android.filters.model.Filter2;
+import com.syvalix.filters_android.filters.model.Filter;
 import com.syvalix.filters_android.filters.model.FilterChoice;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * minMaxDataType are set only through the setters. On a Realm-managed instance, every setter needs
  * an open write transaction.
  */
-public class FilterModel extends RealmObject implements Filter2 {
+public class FilterModel extends RealmObject implements Filter {
 
     @SerializedName("dataType")
     @Expose

@@ -1,6 +1,6 @@
 package com.syvalix.filters_android.realm.entity;
 
-import com.syvalix.filters_android.filters.model.FilterOption2;
+import com.syvalix.filters_android.filters.model.FilterOption;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Realm entity keyed by inputName. The key also comes from the JSON "inputName" field, so groups
  * sharing a name map to one row.
  */
-public class GroupModel extends RealmObject implements FilterOption2 {
+public class GroupModel extends RealmObject implements FilterOption {
     @PrimaryKey
     @SerializedName("inputName")
     @Expose

@@ -4,8 +4,8 @@ import android.net.UrlQuerySanitizer;
 import android.text.TextUtils;
 
 import com.syvalix.filters_android.filters.CompactNumberFormatter;
-import com.syvalix.filters_android.filters.model.Filter2;
-import com.syvalix.filters_android.filters.model.FilterOption2;
+import com.syvalix.filters_android.filters.model.Filter;
+import com.syvalix.filters_android.filters.model.FilterOption;
 import com.syvalix.filters_android.filters.model.FilterTag;
 import com.syvalix.filters_android.filters.model.SavedSearch;
 import com.syvalix.filters_android.filters.single_select.FrequencyOptions;
@@ -138,11 +138,11 @@ public class SavedFilterModel extends RealmObject implements SavedSearch,
 
             // This works on a copy because setSearchOptionGroups clears the stored list before
             // re-adding. Passing the live list would leave it empty.
-            ArrayList<FilterOption2> originalFiltersCopy = new ArrayList<>(realmGet$mSearchOptionGroups());
+            ArrayList<FilterOption> originalFiltersCopy = new ArrayList<>(realmGet$mSearchOptionGroups());
 
             GroupModel targetFilterOption = null;
 
-            for (final FilterOption2 filterOption : originalFiltersCopy) {
+            for (final FilterOption filterOption : originalFiltersCopy) {
 
                 if (filterOption.getInputName().equals(inputField) && filterOption.getFriendlyName().equals(displayName)) {
 
@@ -197,7 +197,7 @@ public class SavedFilterModel extends RealmObject implements SavedSearch,
      * Returns an empty list, never null, when nothing is stored.
      */
     @Override
-    public AbstractList<Filter2> getFilters() {
+    public AbstractList<Filter> getFilters() {
         if (realmGet$filters() != null) {
             return new ArrayList<>(realmGet$filters());
         }
@@ -206,7 +206,7 @@ public class SavedFilterModel extends RealmObject implements SavedSearch,
     }
 
     @Override
-    public void setFilters(AbstractList<Filter2> filters) {
+    public void setFilters(AbstractList<Filter> filters) {
         // Entries that are not FilterModel are dropped silently. The stored list is cleared before
         // the argument is iterated, so a null argument throws after the old filters are gone.
         if (realmGet$filters() == null) {
@@ -215,7 +215,7 @@ public class SavedFilterModel extends RealmObject implements SavedSearch,
 
         realmGet$filters().clear();
 
-        for (final Filter2 filter : filters) {
+        for (final Filter filter : filters) {
 
             if (filter instanceof FilterModel) {
                 realmGet$filters().add((FilterModel) filter);
@@ -230,13 +230,13 @@ public class SavedFilterModel extends RealmObject implements SavedSearch,
      */
     @Override
     public String getFilterString(){
-        final AbstractList<Filter2> filters = this.getFilters();
+        final AbstractList<Filter> filters = this.getFilters();
         String bedsText, bathsText, priceText, bedsMin,bedsMax,bathsMin,bathsMax,priceMin,priceMax;
         bedsMin = bedsMax = bathsMin = bathsMax = priceMin = priceMax = "";
         bedsText = bathsText = priceText = "";
 
         for (int i = 0; i < filters.size(); i++) {
-            Filter2 filter = filters.get(i);
+            Filter filter = filters.get(i);
 
             // Display names are matched with and without a leading space. Values containing "Any"
             // count as unset.
@@ -345,7 +345,7 @@ public class SavedFilterModel extends RealmObject implements SavedSearch,
     }
 
     @Override
-    public AbstractList<FilterOption2> getSearchOptionGroups() {
+    public AbstractList<FilterOption> getSearchOptionGroups() {
         if (realmGet$mSearchOptionGroups() != null) {
             return new ArrayList<>(realmGet$mSearchOptionGroups());
         }
@@ -414,14 +414,14 @@ public class SavedFilterModel extends RealmObject implements SavedSearch,
      * Replaces the stored groups. Only GroupModel entries are kept, and the list is created on
      * first use. The argument must not be the live stored list, because it is cleared first.
      */
-    public void setSearchOptionGroups(AbstractList<FilterOption2> searchOptionGroups) {
+    public void setSearchOptionGroups(AbstractList<FilterOption> searchOptionGroups) {
         if (realmGet$mSearchOptionGroups() == null) {
             realmSet$mSearchOptionGroups(new RealmList<>());
         }
 
         realmGet$mSearchOptionGroups().clear();
 
-        for (final FilterOption2 filterOption2 : searchOptionGroups) {
+        for (final FilterOption filterOption2 : searchOptionGroups) {
 
             if (filterOption2 instanceof GroupModel) {
                 realmGet$mSearchOptionGroups().add((GroupModel) filterOption2);
@@ -436,7 +436,7 @@ public class SavedFilterModel extends RealmObject implements SavedSearch,
     @Override
     public void addSearchResultToGroups(String label, String values, String selection) {
 
-        ArrayList<FilterOption2> mSearchOptionGroupsCopy;
+        ArrayList<FilterOption> mSearchOptionGroupsCopy;
         GroupModel targetFilterOption = null;
 
         if (realmGet$mSearchOptionGroups() == null) {
@@ -445,7 +445,7 @@ public class SavedFilterModel extends RealmObject implements SavedSearch,
             mSearchOptionGroupsCopy = new ArrayList<>(realmGet$mSearchOptionGroups());
         }
 
-        for (final FilterOption2 filterOption : mSearchOptionGroupsCopy) {
+        for (final FilterOption filterOption : mSearchOptionGroupsCopy) {
 
             // Matching here uses only the input name, unlike removeSearchResult, which also
             // compares the friendly name.

@@ -3,8 +3,8 @@ package com.syvalix.filters_android.realm.entity;
 import android.net.Uri;
 
 import com.syvalix.filters_android.filters.model.Device;
-import com.syvalix.filters_android.filters.model.Filter2;
-import com.syvalix.filters_android.filters.model.FilterOption2;
+import com.syvalix.filters_android.filters.model.Filter;
+import com.syvalix.filters_android.filters.model.FilterOption;
 import com.syvalix.filters_android.filters.model.FilterLabel;
 import com.syvalix.filters_android.filters.model.SavedSearch;
 import com.syvalix.filters_android.filters.model.FilterTag;
@@ -83,7 +83,7 @@ public class SavedSearchModel extends RealmObject implements Device {
         String strCrit = "";
         String del = "";
         StringBuilder strCritBuilder = new StringBuilder(strCrit);
-        for (final Filter2 filter : savedSearch.getFilters()) {
+        for (final Filter filter : savedSearch.getFilters()) {
             // A non-null min input name marks a range filter. Each bound is written on its own and
             // is skipped when empty or containing "Any".
             if (filter.getMinInputName() != null) {
@@ -140,7 +140,7 @@ public class SavedSearchModel extends RealmObject implements Device {
                 strCritBuilder.append("&");
             }
         } else if (!savedSearch.getSearchOptionGroups().isEmpty()) {
-            for (FilterOption2 option2 : savedSearch.getSearchOptionGroups()) {
+            for (FilterOption option2 : savedSearch.getSearchOptionGroups()) {
                 // A multi-valued group repeats its input name once per value.
                 for (String value : option2.getValues()) {
                     strCritBuilder.append(option2.getInputName());

@@ -1,6 +1,6 @@
 package com.syvalix.filters_android.realm.entity
 
-import com.syvalix.filters_android.filters.model.FilterOption2
+import com.syvalix.filters_android.filters.model.FilterOption
 import com.syvalix.filters_android.filters.model.SearchOptionGroupsHolder
 import com.google.gson.annotations.SerializedName
 
@@ -15,9 +15,9 @@ class SearchOptionGroups: SearchOptionGroupsHolder {
     @SerializedName("groups")
     private var groups = ArrayList<GroupModel>()
 
-    override fun getOptionGroups() : AbstractList<FilterOption2>{
+    override fun getOptionGroups() : AbstractList<FilterOption>{
         // A fresh copy, so callers changing it never alter groups.
-        var tempHolder = ArrayList<FilterOption2>()
+        var tempHolder = ArrayList<FilterOption>()
         tempHolder.addAll(groups)
 
         return tempHolder

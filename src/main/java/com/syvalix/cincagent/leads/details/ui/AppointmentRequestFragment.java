@@ -22,7 +22,7 @@ import com.syvalix.cincagent.model.agent.Agent;
 import com.syvalix.cincagent.utilities.DateTimePickerFragment;
 import com.syvalix.cincagent.utilities.FormatUtils;
 import com.syvalix.cincagent.utilities.LocationService;
-import com.syvalix.nucleus.utils.DateUtils2;
+import com.syvalix.nucleus.utils.DateUtils;
 import com.joanzapata.iconify.Iconify;
 import com.joanzapata.iconify.widget.IconTextView;
 
@@ -77,7 +77,7 @@ public class AppointmentRequestFragment extends LeadDetailFragmentBase {
         if (date.after(end)) {
             // End date is before Start date, move it to +1 Hour
             Date newEnd = new Date(date.getTime());
-            DateUtils2.addHours(newEnd, 1);
+            DateUtils.addHours(newEnd, 1);
             endDateTimePickerFragment.setDate(newEnd);
         }
     }
@@ -88,7 +88,7 @@ public class AppointmentRequestFragment extends LeadDetailFragmentBase {
         if (date.before(start)) {
             // Start date is after End date, move it to -1Hour
             Date newStart = new Date(date.getTime());
-            DateUtils2.addHours(newStart, -1);
+            DateUtils.addHours(newStart, -1);
             startDateTimePickerFragment.setDate(newStart);
         }
     }
@@ -227,7 +227,7 @@ public class AppointmentRequestFragment extends LeadDetailFragmentBase {
         fragTransStart.commit();
 
         Date endDate = new Date();
-        DateUtils2.addHours(endDate, 1);
+        DateUtils.addHours(endDate, 1);
         endDateTimePickerFragment = DateTimePickerFragment.newInstance(DateTimePickerFragment.PickerMode.datetime, endDate, DateTimePickerFragment.DisplayMode.Row, "End");
         endDateTimePickerFragment.setDateSelectedListener(date -> onEndDateChanged(date));
         FragmentTransaction fragTrans = getActivity().getSupportFragmentManager().beginTransaction();

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.syvalix.filters_android.filters.autocomplete.entity.AutocompleteEntity
 import com.syvalix.filters_android.filters.autocomplete.entity.AutocompleteGroup
 import com.syvalix.filters_android.filters.autocomplete.entity.AutocompleteGroupResult
-import com.syvalix.filters_android.filters.model.FilterOption2
+import com.syvalix.filters_android.filters.model.FilterOption
 import kotlin.properties.Delegates
 
 class AutocompleteSearchResultsView : FrameLayout {
@@ -44,7 +44,7 @@ class AutocompleteSearchResultsView : FrameLayout {
     /**
      * Adds a collection of search results for a given group to the view
      */
-    fun addGroup(group: FilterOption2) {
+    fun addGroup(group: FilterOption) {
         // Appends a header, then one row per value. With 3 rows already shown and a group of 2
         // values, the header lands at 3, the values at 4 and 5, and the call is
         // notifyItemRangeInserted(3, 3). A group with no values still adds its header.

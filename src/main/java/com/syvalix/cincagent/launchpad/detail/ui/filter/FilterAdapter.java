@@ -29,7 +29,7 @@ import java.util.Locale;
  * row also shows start and end date pickers, and the chosen dates are folded into the query sent
  * to the listener.
  */
-public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterViewHolder2> {
+public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterViewHolder> {
 
     private final List<LaunchpadFilter>     items;
     private final FilterFragment.ValueChangeListener listener;
@@ -60,10 +60,10 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
     }
 
     @Override
-    public FilterViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public FilterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.fragment_filter, parent, false);
-        return new FilterViewHolder2(view);
+        return new FilterViewHolder(view);
     }
 
     /**
@@ -126,7 +126,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
         return millis;
     }
 
-    public class FilterViewHolder2 extends RecyclerView.ViewHolder {
+    public class FilterViewHolder extends RecyclerView.ViewHolder {
         final View rootView;
         final TextView titleView;
         final TextView selectionIndicatorView;
@@ -139,7 +139,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
         final TextView endDateView;
         public LaunchpadFilter item;
 
-        FilterViewHolder2(View view) {
+        FilterViewHolder(View view) {
             super(view);
             this.rootView = view;
             titleView = view.findViewById(R.id.title);
@@ -166,7 +166,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
         return items.size();
     }
 
-    private void onStartDateSet(FilterViewHolder2 holder, DatePicker datePicker, int year, int month, int dayOfMonth) {
+    private void onStartDateSet(FilterViewHolder holder, DatePicker datePicker, int year, int month, int dayOfMonth) {
 
         // DatePicker months are 0-based like Calendar's, so they pass straight through. The
         // formatted string holds the 1-based month.
@@ -186,7 +186,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
 
     }
 
-    private void onEndDateSet(FilterViewHolder2 holder, DatePicker datePicker, int year, int month, int dayOfMonth) {
+    private void onEndDateSet(FilterViewHolder holder, DatePicker datePicker, int year, int month, int dayOfMonth) {
         Calendar cal = Calendar.getInstance();
         cal.set(year, month, dayOfMonth);
         endDate=new SimpleDateFormat("MM/dd/yyyy", Locale.getDefault()).format(cal.getTime());
@@ -205,7 +205,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
      * every row so check marks and date layouts update and the new choice is reported from
      * onBindViewHolder.
      */
-    private void onItemSelectClick(FilterViewHolder2 holder, View v) {
+    private void onItemSelectClick(FilterViewHolder holder, View v) {
 
         if(selectedPosition!=-1) {
             selectionHandler.setFilterSelected2(items.get(selectedPosition), false);
@@ -221,7 +221,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
      * Opens on the stored start date. The month is 1-based in the string and 0-based in the
      * dialog, hence the -1.
      */
-    private void showStartDatePicker(FilterViewHolder2 holder, View v) {
+    private void showStartDatePicker(FilterViewHolder holder, View v) {
                 String[] currDate = {"","",""};
 
                 if (startDate != null) {
@@ -245,7 +245,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
                 dialog.show();
     }
 
-    private void showEndDatePicker(FilterViewHolder2 holder, View v) {
+    private void showEndDatePicker(FilterViewHolder holder, View v) {
                 String[] currDate = {"","",""};
 
                 if (endDate != null) {
@@ -294,7 +294,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
     }
 
     @Override
-    public void onBindViewHolder(FilterViewHolder2 holder, int position) {
+    public void onBindViewHolder(FilterViewHolder holder, int position) {
         holder.item = items.get(position);
         holder.titleView.setText(items.get(position).getTitle());
 

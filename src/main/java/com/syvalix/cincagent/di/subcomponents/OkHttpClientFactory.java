@@ -15,7 +15,7 @@ import okhttp3.OkHttpClient;
  * ApiModule.createOkHttpClient. This class keeps no built client, so any reuse has to come from
  * those providers or from wherever this factory is held.
  */
-public final class OkHttpClientFactory2 implements Factory<OkHttpClient> {
+public final class OkHttpClientFactory implements Factory<OkHttpClient> {
   private final Provider<Cache> cacheProvider;
 
   private final Provider<Interceptor> interceptorProvider;
@@ -24,7 +24,7 @@ public final class OkHttpClientFactory2 implements Factory<OkHttpClient> {
 
   private final Provider<EventListener> listenerProvider;
 
-  public OkHttpClientFactory2(Provider<Cache> cacheProvider,
+  public OkHttpClientFactory(Provider<Cache> cacheProvider,
       Provider<Interceptor> interceptorProvider,
       Provider<UnauthorizedInterceptor> sessionProvider,
       Provider<EventListener> listenerProvider) {
@@ -39,11 +39,11 @@ public final class OkHttpClientFactory2 implements Factory<OkHttpClient> {
     return provideOkHttpClient(cacheProvider.get(), interceptorProvider.get(), sessionProvider.get(), listenerProvider.get());
   }
 
-  public static OkHttpClientFactory2 create(Provider<Cache> cacheProvider,
+  public static OkHttpClientFactory create(Provider<Cache> cacheProvider,
       Provider<Interceptor> interceptorProvider,
       Provider<UnauthorizedInterceptor> sessionProvider,
       Provider<EventListener> listenerProvider) {
-    return new OkHttpClientFactory2(cacheProvider, interceptorProvider, sessionProvider, listenerProvider);
+    return new OkHttpClientFactory(cacheProvider, interceptorProvider, sessionProvider, listenerProvider);
   }
 
   /**

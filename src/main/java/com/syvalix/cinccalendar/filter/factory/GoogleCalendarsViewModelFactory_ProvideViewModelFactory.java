@@ -12,27 +12,28 @@ import javax.inject.Provider;
 /**
  * Dagger factory that supplies the ViewModel the module builds from a CalendarRepository.
  */
-public final class AgentCalendarsViewModelFactory2 implements Factory<ViewModel> {
-    private final AgentCalendarsViewModelFactory module;
+public final class GoogleCalendarsViewModelFactory_ProvideViewModelFactory implements Factory<ViewModel> {
+    private final GoogleCalendarsViewModelFactory module;
 
     private final Provider<CalendarRepository> repositoryProvider;
 
-    public AgentCalendarsViewModelFactory2(AgentCalendarsViewModelFactory agentCalendarsViewModelFactory, Provider<CalendarRepository> provider) {
-        this.module = agentCalendarsViewModelFactory;
+    public GoogleCalendarsViewModelFactory_ProvideViewModelFactory(GoogleCalendarsViewModelFactory googleCalendarsViewModelFactory, Provider<CalendarRepository> provider) {
+        this.module = googleCalendarsViewModelFactory;
         this.repositoryProvider = provider;
     }
 
-    public static AgentCalendarsViewModelFactory2 create(AgentCalendarsViewModelFactory agentCalendarsViewModelFactory, Provider<CalendarRepository> provider) {
-        return new AgentCalendarsViewModelFactory2(agentCalendarsViewModelFactory,
+    public static GoogleCalendarsViewModelFactory_ProvideViewModelFactory create(GoogleCalendarsViewModelFactory googleCalendarsViewModelFactory, Provider<CalendarRepository> provider) {
+        return new GoogleCalendarsViewModelFactory_ProvideViewModelFactory(googleCalendarsViewModelFactory,
                 provider);
     }
 
     /**
      * A null result from the module fails here with a NullPointerException at injection time.
      */
-    public static ViewModel provideViewModel(AgentCalendarsViewModelFactory agentCalendarsViewModelFactory,
+    public static ViewModel provideViewModel(GoogleCalendarsViewModelFactory googleCalendarsViewModelFactory,
                                              CalendarRepository calendarRepository) {
-        ViewModel _add = agentCalendarsViewModelFactory.createViewModel(calendarRepository);
+        ViewModel _add = googleCalendarsViewModelFactory.createViewModel(calendarRepository);
+
         Preconditions.checkNotNull(_add, "Cannot return null from a non-@Nullable @Provides method");
         return _add;
     }

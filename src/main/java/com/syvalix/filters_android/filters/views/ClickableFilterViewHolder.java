@@ -3,6 +3,6 @@ package com.syvalix.filters_android.filters.views;
 /**
  * A filter holder that reports clicks to a FilterChangeListener.
  */
-public interface ClickableFilterViewHolder2 extends FilterViewHolder2 {
+public interface ClickableFilterViewHolder extends FilterViewHolder {
     void setListener(FilterChangeListener listener);
 }

@@ -2,7 +2,7 @@ package com.syvalix.filters_android.filters.model
 
 import java.util.AbstractList
 
-interface FilterOption2 {
+interface FilterOption {
     val inputName: String
     val friendlyName: String
     /**

@@ -13,10 +13,10 @@ import retrofit2.Retrofit;
  * Supplies a NoteApi built from a fresh Retrofit lookup on every get call. This class caches
  * nothing itself.
  */
-public final class ApiServiceFactory2 implements Factory<NoteApi> {
+public final class ApiServiceFactory implements Factory<NoteApi> {
   private final Provider<Retrofit> retrofitProvider;
 
-  public ApiServiceFactory2(Provider<Retrofit> retrofitProvider) {
+  public ApiServiceFactory(Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -25,8 +25,8 @@ public final class ApiServiceFactory2 implements Factory<NoteApi> {
     return provideApiService(retrofitProvider.get());
   }
 
-  public static ApiServiceFactory2 create(Provider<Retrofit> retrofitProvider) {
-    return new ApiServiceFactory2(retrofitProvider);
+  public static ApiServiceFactory create(Provider<Retrofit> retrofitProvider) {
+    return new ApiServiceFactory(retrofitProvider);
   }
 
   /**

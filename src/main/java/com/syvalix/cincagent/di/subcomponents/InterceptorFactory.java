@@ -5,18 +5,18 @@ import dagger.internal.Preconditions;
 
 import okhttp3.Interceptor;
 
-public final class InterceptorFactory2 implements Factory<Interceptor> {
+public final class InterceptorFactory implements Factory<Interceptor> {
   /**
    * The factory holds no state, so every create call returns this one shared instance.
    */
-  private static final InterceptorFactory2 INSTANCE = new InterceptorFactory2();
+  private static final InterceptorFactory INSTANCE = new InterceptorFactory();
 
   @Override
   public Interceptor get() {
     return provideInterceptor();
   }
 
-  public static InterceptorFactory2 create() {
+  public static InterceptorFactory create() {
     return INSTANCE;
   }
 

@@ -12,26 +12,27 @@ import javax.inject.Provider;
 /**
  * Dagger factory that supplies the ViewModel the module builds from a CalendarRepository.
  */
-public final class CalendarFilterViewModelFactory2 implements Factory<ViewModel> {
-    private final CalendarFilterViewModelFactory module;
+public final class AgentCalendarsViewModelFactory_ProvideViewModelFactory implements Factory<ViewModel> {
+    private final AgentCalendarsViewModelFactory module;
 
     private final Provider<CalendarRepository> repositoryProvider;
 
-    public CalendarFilterViewModelFactory2(CalendarFilterViewModelFactory calendarFilterViewModelFactory, Provider<CalendarRepository> provider) {
-        this.module = calendarFilterViewModelFactory;
+    public AgentCalendarsViewModelFactory_ProvideViewModelFactory(AgentCalendarsViewModelFactory agentCalendarsViewModelFactory, Provider<CalendarRepository> provider) {
+        this.module = agentCalendarsViewModelFactory;
         this.repositoryProvider = provider;
     }
 
-    public static CalendarFilterViewModelFactory2 create(CalendarFilterViewModelFactory calendarFilterViewModelFactory, Provider<CalendarRepository> provider) {
-        return new CalendarFilterViewModelFactory2(calendarFilterViewModelFactory, provider);
+    public static AgentCalendarsViewModelFactory_ProvideViewModelFactory create(AgentCalendarsViewModelFactory agentCalendarsViewModelFactory, Provider<CalendarRepository> provider) {
+        return new AgentCalendarsViewModelFactory_ProvideViewModelFactory(agentCalendarsViewModelFactory,
+                provider);
     }
 
     /**
      * A null result from the module fails here with a NullPointerException at injection time.
      */
-    public static ViewModel provideViewModel(CalendarFilterViewModelFactory calendarFilterViewModelFactory,
+    public static ViewModel provideViewModel(AgentCalendarsViewModelFactory agentCalendarsViewModelFactory,
                                              CalendarRepository calendarRepository) {
-        ViewModel _add = calendarFilterViewModelFactory.createViewModel(calendarRepository);
+        ViewModel _add = agentCalendarsViewModelFactory.createViewModel(calendarRepository);
         Preconditions.checkNotNull(_add, "Cannot return null from a non-@Nullable @Provides method");
         return _add;
     }

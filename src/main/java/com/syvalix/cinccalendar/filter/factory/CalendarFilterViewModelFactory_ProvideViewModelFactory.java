@@ -12,28 +12,26 @@ import javax.inject.Provider;
 /**
  * Dagger factory that supplies the ViewModel the module builds from a CalendarRepository.
  */
-public final class GoogleCalendarsViewModelFactory2 implements Factory<ViewModel> {
-    private final GoogleCalendarsViewModelFactory module;
+public final class CalendarFilterViewModelFactory_ProvideViewModelFactory implements Factory<ViewModel> {
+    private final CalendarFilterViewModelFactory module;
 
     private final Provider<CalendarRepository> repositoryProvider;
 
-    public GoogleCalendarsViewModelFactory2(GoogleCalendarsViewModelFactory googleCalendarsViewModelFactory, Provider<CalendarRepository> provider) {
-        this.module = googleCalendarsViewModelFactory;
+    public CalendarFilterViewModelFactory_ProvideViewModelFactory(CalendarFilterViewModelFactory calendarFilterViewModelFactory, Provider<CalendarRepository> provider) {
+        this.module = calendarFilterViewModelFactory;
         this.repositoryProvider = provider;
     }
 
-    public static GoogleCalendarsViewModelFactory2 create(GoogleCalendarsViewModelFactory googleCalendarsViewModelFactory, Provider<CalendarRepository> provider) {
-        return new GoogleCalendarsViewModelFactory2(googleCalendarsViewModelFactory,
-                provider);
+    public static CalendarFilterViewModelFactory_ProvideViewModelFactory create(CalendarFilterViewModelFactory calendarFilterViewModelFactory, Provider<CalendarRepository> provider) {
+        return new CalendarFilterViewModelFactory_ProvideViewModelFactory(calendarFilterViewModelFactory, provider);
     }
 
     /**
      * A null result from the module fails here with a NullPointerException at injection time.
      */
-    public static ViewModel provideViewModel(GoogleCalendarsViewModelFactory googleCalendarsViewModelFactory,
+    public static ViewModel provideViewModel(CalendarFilterViewModelFactory calendarFilterViewModelFactory,
                                              CalendarRepository calendarRepository) {
-        ViewModel _add = googleCalendarsViewModelFactory.createViewModel(calendarRepository);
-
+        ViewModel _add = calendarFilterViewModelFactory.createViewModel(calendarRepository);
         Preconditions.checkNotNull(_add, "Cannot return null from a non-@Nullable @Provides method");
         return _add;
     }

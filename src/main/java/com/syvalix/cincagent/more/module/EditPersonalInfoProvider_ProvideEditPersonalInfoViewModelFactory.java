@@ -14,7 +14,7 @@ import dagger.internal.Preconditions;
  * Asks the EditPersonalInfoProvider module for an EditPersonalInfoViewModel, given a
  * ViewModelProvider.Factory and the fragment.
  */
-public final class EditPersonalInfoViewModelFactory2 implements Factory<EditPersonalInfoViewModel> {
+public final class EditPersonalInfoProvider_ProvideEditPersonalInfoViewModelFactory implements Factory<EditPersonalInfoViewModel> {
   /**
    * Held directly rather than through a Provider, because the provide method is called on this
    * instance.
@@ -25,7 +25,7 @@ public final class EditPersonalInfoViewModelFactory2 implements Factory<EditPers
 
   private final Provider<EditPersonalInfoFragment> fragmentProvider;
 
-  public EditPersonalInfoViewModelFactory2(EditPersonalInfoProvider module,
+  public EditPersonalInfoProvider_ProvideEditPersonalInfoViewModelFactory(EditPersonalInfoProvider module,
       Provider<ViewModelProvider.Factory> factoryProvider,
       Provider<EditPersonalInfoFragment> fragmentProvider) {
     this.module = module;

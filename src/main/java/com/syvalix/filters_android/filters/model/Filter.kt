@@ -2,7 +2,7 @@ package com.syvalix.filters_android.filters.model
 
 import java.util.AbstractList
 
-interface Filter2 {
+interface Filter {
     val dataType: String
     val displayName: String
     var groupName: String

@@ -15,14 +15,14 @@ import retrofit2.Retrofit;
  * Each get call reads the Gson, client and base URL afresh. A different base URL therefore reaches
  * only Retrofit instances built after it changes.
  */
-public final class RetrofitFactory2 implements Factory<Retrofit> {
+public final class RetrofitFactory implements Factory<Retrofit> {
   private final Provider<Gson> gsonProvider;
 
   private final Provider<OkHttpClient> clientProvider;
 
   private final Provider<String> baseUrlProvider;
 
-  public RetrofitFactory2(Provider<Gson> gsonProvider, Provider<OkHttpClient> clientProvider,
+  public RetrofitFactory(Provider<Gson> gsonProvider, Provider<OkHttpClient> clientProvider,
       Provider<String> baseUrlProvider) {
     this.gsonProvider = gsonProvider;
     this.clientProvider = clientProvider;
@@ -34,9 +34,9 @@ public final class RetrofitFactory2 implements Factory<Retrofit> {
     return provideRetrofit(gsonProvider.get(), clientProvider.get(), baseUrlProvider.get());
   }
 
-  public static RetrofitFactory2 create(Provider<Gson> gsonProvider,
+  public static RetrofitFactory create(Provider<Gson> gsonProvider,
       Provider<OkHttpClient> clientProvider, Provider<String> baseUrlProvider) {
-    return new RetrofitFactory2(gsonProvider, clientProvider, baseUrlProvider);
+    return new RetrofitFactory(gsonProvider, clientProvider, baseUrlProvider);
   }
 
   /**

@@ -14,7 +14,7 @@ import dagger.internal.Preconditions;
  * Asks the ChangePasswordProvider module for a ChangePasswordViewModel, given a
  * ViewModelProvider.Factory and the fragment.
  */
-public final class ChangePasswordViewModelFactory2 implements Factory<ChangePasswordViewModel> {
+public final class ChangePasswordProvider_ProvideChangePasswordViewModelFactory implements Factory<ChangePasswordViewModel> {
   /**
    * Held directly rather than through a Provider, because the provide method is called on this
    * instance.
@@ -25,7 +25,7 @@ public final class ChangePasswordViewModelFactory2 implements Factory<ChangePass
 
   private final Provider<ChangePasswordFragment> fragmentProvider;
 
-  public ChangePasswordViewModelFactory2(ChangePasswordProvider module,
+  public ChangePasswordProvider_ProvideChangePasswordViewModelFactory(ChangePasswordProvider module,
       Provider<ViewModelProvider.Factory> factoryProvider,
       Provider<ChangePasswordFragment> fragmentProvider) {
     this.module = module;

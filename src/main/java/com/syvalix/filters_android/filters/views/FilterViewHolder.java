@@ -5,18 +5,18 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.syvalix.filters_android.filters.model.Filter2;
+import com.syvalix.filters_android.filters.model.Filter;
 
 /**
  * Models a filter element view
  **/
-public interface FilterViewHolder2{
-    Filter2 getFilter();
+public interface FilterViewHolder{
+    Filter getFilter();
     View getView();
 
     /**
      * Implementations create their view here, so getView() and getFilter() need render() to run
      * first.
      */
-    void render(Context context, LayoutInflater inflater, ViewGroup rootContainer, Filter2 filter);
+    void render(Context context, LayoutInflater inflater, ViewGroup rootContainer, Filter filter);
 }

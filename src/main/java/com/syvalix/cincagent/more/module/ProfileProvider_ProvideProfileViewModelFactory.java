@@ -14,7 +14,7 @@ import dagger.internal.Preconditions;
  * Asks the ProfileProvider module for a ProfileViewModel, given a ViewModelProvider.Factory and
  * the fragment.
  */
-public final class ProfileViewModelFactory2 implements Factory<ProfileViewModel> {
+public final class ProfileProvider_ProvideProfileViewModelFactory implements Factory<ProfileViewModel> {
   /**
    * Held directly rather than through a Provider, because the provide method is called on this
    * instance.
@@ -25,7 +25,7 @@ public final class ProfileViewModelFactory2 implements Factory<ProfileViewModel>
 
   private final Provider<ProfileFragment> fragmentProvider;
 
-  public ProfileViewModelFactory2(ProfileProvider module,
+  public ProfileProvider_ProvideProfileViewModelFactory(ProfileProvider module,
       Provider<ViewModelProvider.Factory> factoryProvider,
       Provider<ProfileFragment> fragmentProvider) {
     this.module = module;

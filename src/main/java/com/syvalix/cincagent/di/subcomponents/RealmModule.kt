@@ -7,7 +7,7 @@ import io.realm.RealmConfiguration
 import javax.inject.Singleton
 
 @Module
-object RealmModule2 {
+object RealmModule {
     /**
      * When the stored schema differs from version 2, the file is deleted rather than migrated,
      * losing local launchpad data.

@@ -14,7 +14,7 @@ import dagger.internal.Preconditions;
  * Asks the SwitchDomainProvider module for a SwitchDomainViewModel, given a
  * ViewModelProvider.Factory and the fragment.
  */
-public final class SwitchDomainViewModelFactory2 implements Factory<SwitchDomainViewModel> {
+public final class SwitchDomainProvider_ProvideSwitchDomainViewModelFactory implements Factory<SwitchDomainViewModel> {
   /**
    * Held directly rather than through a Provider, because the provide method is called on this
    * instance.
@@ -25,7 +25,7 @@ public final class SwitchDomainViewModelFactory2 implements Factory<SwitchDomain
 
   private final Provider<SwitchDomainFragment> fragmentProvider;
 
-  public SwitchDomainViewModelFactory2(SwitchDomainProvider module,
+  public SwitchDomainProvider_ProvideSwitchDomainViewModelFactory(SwitchDomainProvider module,
       Provider<ViewModelProvider.Factory> factoryProvider,
       Provider<SwitchDomainFragment> fragmentProvider) {
     this.module = module;

@@ -14,7 +14,7 @@ import dagger.internal.Preconditions;
  * Asks the ChangeSubdomainProvider module for a ChangeSubdomainViewModel, given a
  * ViewModelProvider.Factory and the fragment.
  */
-public final class ChangeSubdomainViewModelFactory2 implements Factory<ChangeSubdomainViewModel> {
+public final class ChangeSubdomainProvider_ProvideChangeSubdomainViewModelFactory implements Factory<ChangeSubdomainViewModel> {
   /**
    * Held directly rather than through a Provider, because the provide method is called on this
    * instance.
@@ -25,7 +25,7 @@ public final class ChangeSubdomainViewModelFactory2 implements Factory<ChangeSub
 
   private final Provider<ChangeSubdomainFragment> fragmentProvider;
 
-  public ChangeSubdomainViewModelFactory2(ChangeSubdomainProvider module,
+  public ChangeSubdomainProvider_ProvideChangeSubdomainViewModelFactory(ChangeSubdomainProvider module,
       Provider<ViewModelProvider.Factory> factoryProvider,
       Provider<ChangeSubdomainFragment> fragmentProvider) {
     this.module = module;

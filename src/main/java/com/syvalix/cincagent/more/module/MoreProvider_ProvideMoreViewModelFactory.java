@@ -14,7 +14,7 @@ import dagger.internal.Preconditions;
  * Asks the MoreProvider module for a MoreViewModel, given a ViewModelProvider.Factory and the
  * fragment.
  */
-public final class MoreViewModelFactory2 implements Factory<MoreViewModel> {
+public final class MoreProvider_ProvideMoreViewModelFactory implements Factory<MoreViewModel> {
   /**
    * Held directly rather than through a Provider, because the provide method is called on this
    * instance.
@@ -25,7 +25,7 @@ public final class MoreViewModelFactory2 implements Factory<MoreViewModel> {
 
   private final Provider<MoreFragment> fragmentProvider;
 
-  public MoreViewModelFactory2(MoreProvider module,
+  public MoreProvider_ProvideMoreViewModelFactory(MoreProvider module,
       Provider<ViewModelProvider.Factory> factoryProvider,
       Provider<MoreFragment> fragmentProvider) {
     this.module = module;

@@ -5,6 +5,6 @@ import com.syvalix.cincagent.launchpad.model.api.LaunchpadSection;
 /**
  * Receives the whole section unchanged from ListPresenter.
  */
-public interface ListView2 {
+public interface ListView {
     void display(LaunchpadSection model);
 }
