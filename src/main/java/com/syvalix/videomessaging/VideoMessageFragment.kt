@@ -92,7 +92,7 @@ class VideoMessageFragment : Fragment() {
         // Every activity creation resets both counts and fetches them again.
         viewModel.initialize(videoMessageService)
 
-        viewModel.getSelectedLeadValue().observe(viewLifecycleOwner, Observer<VideoMessageViewModel.Lead2> {
+        viewModel.getSelectedLeadValue().observe(viewLifecycleOwner, Observer<VideoMessageViewModel.Lead> {
             val recipientView = requireView().findViewById<TextView>(R.id.recipient)
             recipientView.text = it?.name
         })

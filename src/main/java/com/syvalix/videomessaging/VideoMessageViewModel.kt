@@ -15,19 +15,19 @@ class VideoMessageViewModel: ViewModel() {
      * Two leads are equal only when both mdid and name match. toString returns the name, so the
      * name is what gets displayed.
      */
-    class Lead2(val mdid: String, val name: String) {
+    class Lead(val mdid: String, val name: String) {
         override fun toString(): String {
             return name
         }
         override fun equals(other: Any?): Boolean {
-            return other is Lead2 && mdid == other.mdid && name == other.name
+            return other is Lead && mdid == other.mdid && name == other.name
         }
         override fun hashCode(): Int {
             return mdid.hashCode() * 31 + name.hashCode()
         }
     }
 
-    private val selectedLead = MutableLiveData<Lead2>()
+    private val selectedLead = MutableLiveData<Lead>()
     /**
      * A null path and "" both count as "no video" when sending.
      */
@@ -77,12 +77,12 @@ class VideoMessageViewModel: ViewModel() {
     }
 
     fun selectLead(mdid: String, name: String) {
-        selectedLead.value = Lead2(mdid, name)
+        selectedLead.value = Lead(mdid, name)
     }
 
     fun resetLead() {
         // An empty mdid marks "no lead chosen". The label is what the recipient view shows.
-        selectedLead.value = Lead2("", "Select Lead")
+        selectedLead.value = Lead("", "Select Lead")
     }
 
     fun setVideoPath(value: String) {
@@ -101,7 +101,7 @@ class VideoMessageViewModel: ViewModel() {
         return errorMessage;
     }
 
-    fun getSelectedLeadValue(): MutableLiveData<Lead2> {
+    fun getSelectedLeadValue(): MutableLiveData<Lead> {
         return selectedLead;
     }
 

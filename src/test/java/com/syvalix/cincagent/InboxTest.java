@@ -400,7 +400,7 @@ public class InboxTest {
     public void theCallerIdLookupAnswersWithTheCachedLead() throws Exception {
         com.syvalix.cincagent.model.db.LeadRepository cache = new com.syvalix.cincagent.model.db.LeadRepository(
                 com.syvalix.cincagent.model.db.LeadDatabase.Companion.getDatabase(RuntimeEnvironment.getApplication()).leadDao());
-        com.syvalix.cincagent.model.db.Lead2 lead = new com.syvalix.cincagent.model.db.Lead2("Nora", "Quinn", "5559870001",
+        com.syvalix.cincagent.model.db.Lead lead = new com.syvalix.cincagent.model.db.Lead("Nora", "Quinn", "5559870001",
                 com.syvalix.cincagent.model.db.PhoneType.CELL_PHONE, com.syvalix.cincagent.model.db.LeadType.SELLER);
         Thread write = new Thread(() -> {
             try {

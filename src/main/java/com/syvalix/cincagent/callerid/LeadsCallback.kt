@@ -1,6 +1,6 @@
 package com.syvalix.cincagent.callerid
 
-import com.syvalix.cincagent.model.db.Lead2
+import com.syvalix.cincagent.model.db.Lead
 
 /**
  * Callback delivering the loaded leads
@@ -9,5 +9,5 @@ interface LeadsCallback {
     /**
      * Receives the loaded leads as a mutable list the receiver may change.
      */
-    fun onLeadsLoaded(leads: MutableList<Lead2>)
+    fun onLeadsLoaded(leads: MutableList<Lead>)
 }

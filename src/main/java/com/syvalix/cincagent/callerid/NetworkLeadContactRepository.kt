@@ -1,14 +1,14 @@
 package com.syvalix.cincagent.callerid
 
 import com.syvalix.cincagent.leads.model.CincLeads
-import com.syvalix.cincagent.model.db.Lead2
+import com.syvalix.cincagent.model.db.Lead
 import com.syvalix.cincagent.model.db.LeadType
 import com.syvalix.cincagent.model.db.PhoneType
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 /**
- * Turns the contact list API's leads into Lead2 entries, one entry per non-empty phone number.
+ * Turns the contact list API's leads into Lead entries, one entry per non-empty phone number.
  */
 class NetworkLeadContactRepository(val service: ContactListApi) {
 
@@ -28,23 +28,23 @@ class NetworkLeadContactRepository(val service: ContactListApi) {
     /**
      * Only leads with a non-empty cell number produce an entry, and each is tagged CELL_PHONE.
      */
-    fun cellPhoneContacts(leads: List<ContactApiLead>): List<Lead2> = leads.filter { it.getPhone().isNotEmpty() }.map { Lead2(it.getFirstName(), it.getLastName(), it.getPhone(), PhoneType.CELL_PHONE, it.resolveContactType()) }
+    fun cellPhoneContacts(leads: List<ContactApiLead>): List<Lead> = leads.filter { it.getPhone().isNotEmpty() }.map { Lead(it.getFirstName(), it.getLastName(), it.getPhone(), PhoneType.CELL_PHONE, it.resolveContactType()) }
 
-    fun homePhoneContacts(leads: List<ContactApiLead>): List<Lead2> = leads.filter { it.getHomePhone().isNotEmpty() }.map { Lead2(it.getFirstName(), it.getLastName(), it.getHomePhone(), PhoneType.HOME_PHONE, it.resolveContactType()) }
+    fun homePhoneContacts(leads: List<ContactApiLead>): List<Lead> = leads.filter { it.getHomePhone().isNotEmpty() }.map { Lead(it.getFirstName(), it.getLastName(), it.getHomePhone(), PhoneType.HOME_PHONE, it.resolveContactType()) }
 
     /**
      * A lead with both numbers appears twice, once among the cell entries and then again among the
      * home entries.
      */
-    private fun ContactApiResponse.collectAllContacts(): MutableList<Lead2> {
-        val results = arrayListOf<Lead2>()
+    private fun ContactApiResponse.collectAllContacts(): MutableList<Lead> {
+        val results = arrayListOf<Lead>()
         results.addAll(cellPhoneContacts(this.getLeads()))
         results.addAll(homePhoneContacts(this.getLeads()))
         return results
     }
 
     fun getLeads(leadContactResponse: LeadsCallback) {
-        val leads = ArrayList<Lead2>()
+        val leads = ArrayList<Lead>()
         val totalLeads = CincLeads.getInstance().main.totalLeads
         // One page of totalLeads holds every lead (an empty list needs none; totalLeads / totalLeads divided by zero there)
         val numPages = if (totalLeads > 0) 1 else 0

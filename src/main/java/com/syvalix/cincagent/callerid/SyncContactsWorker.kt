@@ -3,7 +3,7 @@ package com.syvalix.cincagent.callerid
 import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import com.syvalix.cincagent.model.db.Lead2
+import com.syvalix.cincagent.model.db.Lead
 import com.syvalix.cincagent.model.db.LeadDatabase
 import com.syvalix.cincagent.model.db.LeadRepository
 import kotlinx.coroutines.runBlocking
@@ -22,7 +22,7 @@ class SyncContactsWorker(context: Context, params: WorkerParameters) : Worker(co
         val api = retrofit?.get()?.create(ContactListApi::class.java) ?: return Result.failure()
         val repository = LeadRepository(LeadDatabase.getDatabase(applicationContext).leadDao())
         NetworkLeadContactRepository(api).getLeads(object : LeadsCallback {
-            override fun onLeadsLoaded(leads: MutableList<Lead2>) {
+            override fun onLeadsLoaded(leads: MutableList<Lead>) {
                 runBlocking { leads.forEach { repository.addLead(it) } }
                 loaded.countDown()
             }

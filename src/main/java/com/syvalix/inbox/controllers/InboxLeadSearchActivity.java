@@ -55,7 +55,7 @@ public class InboxLeadSearchActivity extends AppCompatActivity {
     private SearchView searchView;
     private ListView resultsList;
     private ArrayAdapter adapter;
-    private ArrayList<VideoMessageViewModel.Lead2> recipients;
+    private ArrayList<VideoMessageViewModel.Lead> recipients;
     private ProgressBar progressBar;
     private boolean searching = false;
     private String pendingTerm;
@@ -165,8 +165,8 @@ public class InboxLeadSearchActivity extends AppCompatActivity {
     private void onRecipientClick( AdapterView<?> adapter, View view, int position, long resId) {
         // position indexes recipients, the adapter's backing list. finish() removes the search, so
         // back does not return to it.
-        final VideoMessageViewModel.Lead2 lead = recipients.get(position);
-        ArrayList<VideoMessageViewModel.Lead2> selected = new ArrayList<>();
+        final VideoMessageViewModel.Lead lead = recipients.get(position);
+        ArrayList<VideoMessageViewModel.Lead> selected = new ArrayList<>();
         selected.add(lead);
         Intent intent = new Intent(this, VideoMessageActivity.class);
         intent.putExtra("mdid", lead.getMdid());
@@ -200,9 +200,9 @@ public class InboxLeadSearchActivity extends AppCompatActivity {
             List<IMessageRecipient> result = CincApiClient.getInstance().searchLeads(searchTerm, InboxLeadSearchActivity.this);
             runOnUiThread(() -> hideProgress());
             // The list is rebuilt in place because the adapter holds this same list.
-            final ArrayList<VideoMessageViewModel.Lead2> found = new ArrayList<>();
+            final ArrayList<VideoMessageViewModel.Lead> found = new ArrayList<>();
             for(IMessageRecipient contact : result){
-                found.add(new VideoMessageViewModel.Lead2(contact.getMDID(), contact.getFullName()));
+                found.add(new VideoMessageViewModel.Lead(contact.getMDID(), contact.getFullName()));
             }
             runOnUiThread(() -> {
                 recipients.clear();

@@ -11,22 +11,22 @@ import androidx.room.Update
 @Dao
 interface LeadDao {
     @Query("SELECT * FROM leads")
-    fun getAllLeads(): List<Lead2>
+    fun getAllLeads(): List<Lead>
 
     @Query("SELECT * FROM leads ORDER BY firstName ASC")
-    fun observeLeads(): LiveData<List<Lead2>>
+    fun observeLeads(): LiveData<List<Lead>>
 
     /**
      * Replaces the row with the same leadKey.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertLead(lead: Lead2)
+    suspend fun insertLead(lead: Lead)
 
     @Update
-    suspend fun updateLead(lead: Lead2)
+    suspend fun updateLead(lead: Lead)
 
     @Delete
-    suspend fun deleteLead(lead: Lead2)
+    suspend fun deleteLead(lead: Lead)
 
     /**
      * Not suspend; callers must keep it off the main thread.

@@ -36,17 +36,17 @@ import java.util.concurrent.Callable;
 public final class LeadDaoImpl implements LeadDao {
   private final RoomDatabase __db;
 
-  private final EntityInsertionAdapter<Lead2> __insertionAdapterOfLead2;
+  private final EntityInsertionAdapter<Lead> __insertionAdapterOfLead;
 
   /**
    * Turns PhoneType and LeadType into the stored strings and back; reads and writes must use the
    * same mapping.
    */
-  private final Lead2.LeadConverter __leadConverter = new Lead2.LeadConverter();
+  private final Lead.LeadConverter __leadConverter = new Lead.LeadConverter();
 
-  private final EntityDeletionOrUpdateAdapter<Lead2> __deletionAdapterOfLead2;
+  private final EntityDeletionOrUpdateAdapter<Lead> __deletionAdapterOfLead;
 
-  private final EntityDeletionOrUpdateAdapter<Lead2> __updateAdapterOfLead2;
+  private final EntityDeletionOrUpdateAdapter<Lead> __updateAdapterOfLead;
 
   private final SharedSQLiteStatement __preparedStmtOfClearLeads;
 
@@ -54,7 +54,7 @@ public final class LeadDaoImpl implements LeadDao {
     this.__db = __db;
     // Parameter indexes 1 to 6 follow the column order in createQuery; changing one without
     // the other stores values in the wrong columns.
-    this.__insertionAdapterOfLead2 = new EntityInsertionAdapter<Lead2>(__db) {
+    this.__insertionAdapterOfLead = new EntityInsertionAdapter<Lead>(__db) {
       @Override
       @NonNull
       protected String createQuery() {
@@ -65,7 +65,7 @@ public final class LeadDaoImpl implements LeadDao {
 
       @Override
       protected void bind(@NonNull final SupportSQLiteStatement statement,
-          @NonNull final Lead2 entity) {
+          @NonNull final Lead entity) {
         statement.bindString(1, entity.getFirstName());
         statement.bindString(2, entity.getLastName());
         statement.bindString(3, entity.getPhoneNumber());
@@ -76,7 +76,7 @@ public final class LeadDaoImpl implements LeadDao {
         statement.bindString(6, entity.getLeadKey());
       }
     };
-    this.__deletionAdapterOfLead2 = new EntityDeletionOrUpdateAdapter<Lead2>(__db) {
+    this.__deletionAdapterOfLead = new EntityDeletionOrUpdateAdapter<Lead>(__db) {
       @Override
       @NonNull
       protected String createQuery() {
@@ -86,11 +86,11 @@ public final class LeadDaoImpl implements LeadDao {
 
       @Override
       protected void bind(@NonNull final SupportSQLiteStatement statement,
-          @NonNull final Lead2 entity) {
+          @NonNull final Lead entity) {
         statement.bindString(1, entity.getLeadKey());
       }
     };
-    this.__updateAdapterOfLead2 = new EntityDeletionOrUpdateAdapter<Lead2>(__db) {
+    this.__updateAdapterOfLead = new EntityDeletionOrUpdateAdapter<Lead>(__db) {
       @Override
       @NonNull
       protected String createQuery() {
@@ -100,7 +100,7 @@ public final class LeadDaoImpl implements LeadDao {
 
       @Override
       protected void bind(@NonNull final SupportSQLiteStatement statement,
-          @NonNull final Lead2 entity) {
+          @NonNull final Lead entity) {
         statement.bindString(1, entity.getFirstName());
         statement.bindString(2, entity.getLastName());
         statement.bindString(3, entity.getPhoneNumber());
@@ -147,7 +147,7 @@ public final class LeadDaoImpl implements LeadDao {
   }
 
   @Override
-  public Object updateLead(final Lead2 lead, final Continuation<? super Unit> $completion) {
+  public Object updateLead(final Lead lead, final Continuation<? super Unit> $completion) {
     // Runs the update off the main thread in a transaction for a Kotlin suspend caller; a
     // failure in handle skips setTransactionSuccessful and rolls back.
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
@@ -156,7 +156,7 @@ public final class LeadDaoImpl implements LeadDao {
       public Unit call() throws Exception {
         __db.beginTransaction();
         try {
-          __updateAdapterOfLead2.handle(lead);
+          __updateAdapterOfLead.handle(lead);
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -167,15 +167,15 @@ public final class LeadDaoImpl implements LeadDao {
   }
 
   @Override
-  public LiveData<List<Lead2>> observeLeads() {
+  public LiveData<List<Lead>> observeLeads() {
     final String _sql = "SELECT * FROM leads ORDER BY firstName ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The callable runs again whenever leads is invalidated, so observers get the full list
     // after every change.
-    return __db.getInvalidationTracker().createLiveData(new String[] {"leads"}, false, new Callable<List<Lead2>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"leads"}, false, new Callable<List<Lead>>() {
       @Override
       @Nullable
-      public List<Lead2> call() throws Exception {
+      public List<Lead> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
@@ -185,9 +185,9 @@ public final class LeadDaoImpl implements LeadDao {
           final int _cursorIndexOfLeadType = CursorUtil.getColumnIndexOrThrow(_cursor, "leadType");
           final int _cursorIndexOfLeadKey = CursorUtil.getColumnIndexOrThrow(_cursor, "leadKey");
           // Sized from the row count, since every row becomes one item.
-          final List<Lead2> _result = new ArrayList<Lead2>(_cursor.getCount());
+          final List<Lead> _result = new ArrayList<Lead>(_cursor.getCount());
           while (_cursor.moveToNext()) {
-            final Lead2 _item;
+            final Lead _item;
             final String _tmpFirstName;
             _tmpFirstName = _cursor.getString(_cursorIndexOfFirstName);
             final String _tmpLastName;
@@ -204,7 +204,7 @@ public final class LeadDaoImpl implements LeadDao {
             _tmpLeadType = __leadConverter.toLeadType(_tmp_1);
             // leadKey is not a constructor argument, so it is set afterwards. Columns are
             // looked up by name, so table column order does not matter.
-            _item = new Lead2(_tmpFirstName,_tmpLastName,_tmpPhoneNumber,_tmpPhoneType,_tmpLeadType);
+            _item = new Lead(_tmpFirstName,_tmpLastName,_tmpPhoneNumber,_tmpPhoneType,_tmpLeadType);
             final String _tmpLeadKey;
             _tmpLeadKey = _cursor.getString(_cursorIndexOfLeadKey);
             _item.setLeadKey(_tmpLeadKey);
@@ -224,7 +224,7 @@ public final class LeadDaoImpl implements LeadDao {
   }
 
   @Override
-  public Object insertLead(final Lead2 lead, final Continuation<? super Unit> $completion) {
+  public Object insertLead(final Lead lead, final Continuation<? super Unit> $completion) {
     // Same transaction pattern as updateLead, through the insert adapter and its OR REPLACE
     // statement.
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
@@ -233,7 +233,7 @@ public final class LeadDaoImpl implements LeadDao {
       public Unit call() throws Exception {
         __db.beginTransaction();
         try {
-          __insertionAdapterOfLead2.insert(lead);
+          __insertionAdapterOfLead.insert(lead);
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -245,10 +245,10 @@ public final class LeadDaoImpl implements LeadDao {
 
   /**
    * Returns all leads in the database.
-   * @return List<Lead2>
+   * @return List<Lead>
    */
   @Override
-  public List<Lead2> getAllLeads() {
+  public List<Lead> getAllLeads() {
     final String _sql = "SELECT * FROM leads";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Synchronous read: it throws if called on the main thread. The cursor and statement are
@@ -262,9 +262,9 @@ public final class LeadDaoImpl implements LeadDao {
       final int _cursorIndexOfPhoneType = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneType");
       final int _cursorIndexOfLeadType = CursorUtil.getColumnIndexOrThrow(_cursor, "leadType");
       final int _cursorIndexOfLeadKey = CursorUtil.getColumnIndexOrThrow(_cursor, "leadKey");
-      final List<Lead2> _result = new ArrayList<Lead2>(_cursor.getCount());
+      final List<Lead> _result = new ArrayList<Lead>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final Lead2 _item;
+        final Lead _item;
         final String _tmpFirstName;
         _tmpFirstName = _cursor.getString(_cursorIndexOfFirstName);
         final String _tmpLastName;
@@ -279,7 +279,7 @@ public final class LeadDaoImpl implements LeadDao {
         final String _tmp_1;
         _tmp_1 = _cursor.getString(_cursorIndexOfLeadType);
         _tmpLeadType = __leadConverter.toLeadType(_tmp_1);
-        _item = new Lead2(_tmpFirstName,_tmpLastName,_tmpPhoneNumber,_tmpPhoneType,_tmpLeadType);
+        _item = new Lead(_tmpFirstName,_tmpLastName,_tmpPhoneNumber,_tmpPhoneType,_tmpLeadType);
         final String _tmpLeadKey;
         _tmpLeadKey = _cursor.getString(_cursorIndexOfLeadKey);
         _item.setLeadKey(_tmpLeadKey);
@@ -296,7 +296,7 @@ public final class LeadDaoImpl implements LeadDao {
    * Deletes a lead from the database by its leadKey.
    */
   @Override
-  public Object deleteLead(final Lead2 lead, final Continuation<? super Unit> $completion) {
+  public Object deleteLead(final Lead lead, final Continuation<? super Unit> $completion) {
     // Deletes only the row whose leadKey matches; a lead with no stored row changes nothing.
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -304,7 +304,7 @@ public final class LeadDaoImpl implements LeadDao {
       public Unit call() throws Exception {
         __db.beginTransaction();
         try {
-          __deletionAdapterOfLead2.handle(lead);
+          __deletionAdapterOfLead.handle(lead);
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {

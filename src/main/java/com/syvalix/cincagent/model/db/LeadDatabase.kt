@@ -6,8 +6,8 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 
-@Database(entities = [Lead2::class], version = 2)
-@TypeConverters(Lead2.LeadConverter::class)
+@Database(entities = [Lead::class], version = 2)
+@TypeConverters(Lead.LeadConverter::class)
 abstract class LeadDatabase : RoomDatabase() {
     abstract fun leadDao(): LeadDao
 

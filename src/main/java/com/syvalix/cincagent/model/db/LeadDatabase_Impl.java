@@ -110,7 +110,7 @@ public final class LeadDatabase_Impl extends LeadDatabase {
         final TableInfo _infoLeads = new TableInfo("leads", _columnsLeads, _foreignKeysLeads, _indicesLeads);
         final TableInfo _existingLeads = TableInfo.read(db, "leads");
         if (!_infoLeads.equals(_existingLeads)) {
-          return new RoomOpenHelper.ValidationResult(false, "leads(com.syvalix.cincagent.model.db.Lead2).\n"
+          return new RoomOpenHelper.ValidationResult(false, "leads(com.syvalix.cincagent.model.db.Lead).\n"
                   + " Expected:\n" + _infoLeads + "\n"
                   + " Found:\n" + _existingLeads);
         }

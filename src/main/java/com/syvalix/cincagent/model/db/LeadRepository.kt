@@ -5,13 +5,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class LeadRepository(private val leadDao: LeadDao) {
-    val leadsLive: LiveData<List<Lead2>> = leadDao.observeLeads()
+    val leadsLive: LiveData<List<Lead>> = leadDao.observeLeads()
 
-    suspend fun addLead(lead: Lead2) = leadDao.insertLead(lead)
+    suspend fun addLead(lead: Lead) = leadDao.insertLead(lead)
 
-    suspend fun updateLead(lead: Lead2) = leadDao.updateLead(lead)
+    suspend fun updateLead(lead: Lead) = leadDao.updateLead(lead)
 
-    suspend fun removeLead(lead: Lead2) = leadDao.deleteLead(lead)
+    suspend fun removeLead(lead: Lead) = leadDao.deleteLead(lead)
 
     suspend fun clearLeads() = leadDao.clearLeads()
 

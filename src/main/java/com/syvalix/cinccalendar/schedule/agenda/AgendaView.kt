@@ -33,7 +33,7 @@ class AgendaView(context: Context, attrs: AttributeSet): LinearLayout(context, a
 
     private lateinit var viewModel: ScheduleViewModel
     private lateinit var listener: AppointmentSelectionListener
-    private lateinit var adapter: AgendaAdapter2
+    private lateinit var adapter: AgendaDayAdapter
     private lateinit var yearMonth: YearMonth
     private var initialLoad: Boolean = true
 
@@ -158,7 +158,7 @@ class AgendaView(context: Context, attrs: AttributeSet): LinearLayout(context, a
         this.viewModel = viewModel
 
         // Setup adapter
-        adapter = AgendaAdapter2(this.listener)
+        adapter = AgendaDayAdapter(this.listener)
         adapter.setItems(ArrayList())
         recyclerView.adapter = adapter
 

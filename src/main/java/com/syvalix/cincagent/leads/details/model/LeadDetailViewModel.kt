@@ -6,7 +6,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 
-import com.syvalix.cincagent.model.db.Lead2
+import com.syvalix.cincagent.model.db.Lead
 import com.syvalix.cincagent.model.db.LeadDatabase
 import com.syvalix.cincagent.model.db.LeadRepository
 
@@ -20,21 +20,21 @@ class LeadDetailViewModel(app:Application ) : AndroidViewModel(app) {
      */
     private val repository = LeadRepository(LeadDatabase.getDatabase(app).leadDao())
 
-    public val leads: LiveData<List<Lead2>> = repository.leadsLive
+    public val leads: LiveData<List<Lead>> = repository.leadsLive
 
     /**
      * Writes run on Dispatchers.IO in viewModelScope, so they are cancelled when the ViewModel is
      * cleared. Each method returns the launched Job.
      */
-    fun delete(lead:Lead2) = viewModelScope.launch (Dispatchers.IO){
+    fun delete(lead:Lead) = viewModelScope.launch (Dispatchers.IO){
         repository.removeLead(lead)
     }
 
-    fun insert(lead:Lead2) = viewModelScope.launch (Dispatchers.IO){
+    fun insert(lead:Lead) = viewModelScope.launch (Dispatchers.IO){
         repository.addLead(lead)
     }
 
-    fun update(lead:Lead2) = viewModelScope.launch (Dispatchers.IO){
+    fun update(lead:Lead) = viewModelScope.launch (Dispatchers.IO){
         repository.updateLead(lead)
     }
 }

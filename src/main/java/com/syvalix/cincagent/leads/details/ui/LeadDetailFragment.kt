@@ -64,7 +64,6 @@ import com.syvalix.cincagent.leads.model.LeadUpdateEvent
 import com.syvalix.cincagent.leads.model.Note
 import com.syvalix.cincagent.model.Pipelines
 import com.syvalix.cincagent.model.agent.CincUsers
-import com.syvalix.cincagent.model.db.Lead2
 import com.syvalix.cincagent.model.db.LeadType
 import com.syvalix.cincagent.model.db.PhoneType
 import com.syvalix.cincagent.model.label.LabelRepository
@@ -397,11 +396,11 @@ class LeadDetailFragment : Fragment() {
                     // neither is stored as SELLER.
                     val leadType = if (lead.buyerLead) LeadType.BUYER else LeadType.SELLER
 
-                    viewModel.update(Lead2(lead.firstName, lead.lastName, lead.phone, PhoneType.CELL_PHONE, leadType))
+                    viewModel.update(com.syvalix.cincagent.model.db.Lead(lead.firstName, lead.lastName, lead.phone, PhoneType.CELL_PHONE, leadType))
                 } else {
                     val leadType = if (lead.buyerLead) LeadType.BUYER else LeadType.SELLER
 
-                    viewModel.insert(Lead2(lead.firstName, lead.lastName, lead.phone, PhoneType.CELL_PHONE, leadType))
+                    viewModel.insert(com.syvalix.cincagent.model.db.Lead(lead.firstName, lead.lastName, lead.phone, PhoneType.CELL_PHONE, leadType))
                 }
             }
         })

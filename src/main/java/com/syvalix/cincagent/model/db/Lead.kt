@@ -7,7 +7,7 @@ import androidx.room.TypeConverter
 import java.util.UUID
 
 @Entity(tableName = "leads")
-class Lead2(
+class Lead(
     val firstName: String,
     val lastName: String,
     val phoneNumber: String,
@@ -27,7 +27,7 @@ class Lead2(
     // Lead type is not part of equality
     override fun equals(other: Any?): Boolean {
         // Equality ignores leadType and leadKey; only names, number and phone type count.
-        val lead = other as? Lead2
+        val lead = other as? Lead
         return lead != null && firstName == lead.firstName && lastName == lead.lastName && phoneNumber == lead.phoneNumber && phoneType == lead.phoneType
     }
 

@@ -2,7 +2,7 @@ package com.syvalix.cincagent.calendar.model.api
 
 import com.google.gson.annotations.SerializedName
 
-data class Lead2(
+data class Lead(
     @SerializedName("address")
     val address: String = "",
     @SerializedName("agentAssigned")

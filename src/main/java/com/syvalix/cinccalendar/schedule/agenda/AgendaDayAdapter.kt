@@ -14,7 +14,7 @@ import java.util.Calendar
 /**
  * Shows month headers, gap rows and day-with-events rows, each using its own layout.
  */
-class AgendaAdapter2(
+class AgendaDayAdapter(
     private val onAppointmentSelectedListener: AppointmentSelectionListener
 ) : EndlessListAdapter<AgendaDay>() {
 
