@@ -84,7 +84,7 @@ public class SavedSearchFragment extends LeadDetailFragmentBase {
         emptyStateView = v.findViewById(R.id.emptyStateView);
         // Hidden until a load result turns out to be empty.
         emptyStateView.setVisibility(View.GONE);
-        emptyStateView.setImage(2131231178);
+        emptyStateView.setImage(R.drawable.empty_state_saved_searches);
         emptyStateView.setMessage("No Saved Searches");
         return v;
     }

@@ -228,7 +228,7 @@ public class AppointmentsFragment extends LeadDetailFragmentBase {
         View result = inflater.inflate(R.layout.fragment_appointments, null);
 
         emptyStateView = result.findViewById(R.id.emptyStateView);
-        emptyStateView.setImage(2131230888);
+        emptyStateView.setImage(R.drawable.empty_state_appointments);
         emptyStateView.setMessage("No Appointments");
         emptyStateView.setVisibility(View.GONE);
 

@@ -65,7 +65,7 @@ public class NotesFragment extends LeadDetailFragmentBase {
         emptyStateView = (EmptyStateView)view.findViewById(R.id.emptyStateView);
         // Stays hidden until a load finishes with zero notes.
         emptyStateView.setVisibility(View.GONE);
-        emptyStateView.setImage(2131231095);
+        emptyStateView.setImage(R.drawable.empty_state_notes);
         emptyStateView.setMessage("No Notes");
 
         getActivity().setTitle("Notes: " + mLead.fullName());

@@ -84,7 +84,7 @@ public class PlansFragment extends LeadDetailFragmentBase {
         plansList.setGroupIndicator(null);
 
         emptyStateView.setVisibility(View.GONE);
-        emptyStateView.setImage(2131231152);
+        emptyStateView.setImage(R.drawable.empty_state_plans);
         emptyStateView.setMessage("No Plans");
 
         return rootView;

@@ -71,7 +71,7 @@ public class ReminderFragment extends LeadDetailFragmentBase implements Reminder
 		emptyStateView = view.findViewById(R.id.emptyStateView);
 		// Hidden until the first load decides whether the list is empty.
 		emptyStateView.setVisibility(View.GONE);
-		emptyStateView.setImage(2131231172);
+		emptyStateView.setImage(R.drawable.empty_state_reminders);
 		emptyStateView.setMessage("No Reminders");
 
 		getActivity().setTitle("Reminders: " + mLead.fullName());
