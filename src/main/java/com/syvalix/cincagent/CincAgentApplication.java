@@ -63,7 +63,7 @@ public class CincAgentApplication extends Application implements HasAndroidInjec
      */
     public void initNetworking() {
         LocationService.init(this);
-        CincApiClient.initialize(this, CincApiClient.Environment2.Agent);
+        CincApiClient.initialize(this, CincApiClient.Environment.Agent);
         String domain = MyAccount.getInstance().getDomain();
         String baseUrl = ApiHost.base() != null ? ApiHost.base()
                 : "https://www." + (domain.isEmpty() ? "fielddesk.example" : domain) + "/";

@@ -65,7 +65,7 @@ public class CincApiClient {
 		void onBitmapReceived(Bitmap bitmap);
 	}
 
-	public enum Environment2 {
+	public enum Environment {
 		Agent,
 		Houses,
 		OpenHouses,
@@ -83,7 +83,7 @@ public class CincApiClient {
 	private static String baseUrl = "https://www.listings.example/api";
 	private String customHost = "";
 	private Boolean useNgrok = false;
-	private Environment2 environment = Environment2.Unspecified;
+	private Environment environment = Environment.Unspecified;
 	public String appName = "Nucleus";
 
 
@@ -115,7 +115,7 @@ public class CincApiClient {
 		}
 	}
 
-	public Environment2 getEnvironment() {
+	public Environment getEnvironment() {
 		return environment;
 	}
 
@@ -124,10 +124,10 @@ public class CincApiClient {
 	 * RequestManager reference. Unspecified leaves baseUrl as it was, including any value set
 	 * earlier by setHost.
 	 */
-	public static void initialize(Context context, Environment2 environment2) {
+	public static void initialize(Context context, Environment environment) {
 		instance = new CincApiClient(context);
-		instance.environment = environment2;
-		switch (environment2) {
+		instance.environment = environment;
+		switch (environment) {
 
 			case Unspecified:
 				break;

@@ -13,7 +13,7 @@ public final class RealmJsonParser {
     private RealmJsonParser() {
     }
 
-    public static <T> T fromJson2(JSONObject json, Class<T> type) {
+    public static <T> T fromJson(JSONObject json, Class<T> type) {
         return GSON.fromJson(json.toString(), type);
     }
 }

@@ -104,7 +104,7 @@ public class CincMessages {
 			
 				JSONObject obj = messageArray.getJSONObject(i);
 				
-				Message msg = RealmJsonParser.fromJson2(obj, Message.class);
+				Message msg = RealmJsonParser.fromJson(obj, Message.class);
 				
 				switch (messageType) {
 					case Inbox:

@@ -27,7 +27,7 @@ public final class Templates {
         clearTemplates();
         for (int i = 0; i < templates.length(); i++) {
             JSONObject json = templates.getJSONObject(i);
-            Template template = RealmJsonParser.fromJson2(json, Template.class);
+            Template template = RealmJsonParser.fromJson(json, Template.class);
             template.postInit(json);
             template.save();
         }

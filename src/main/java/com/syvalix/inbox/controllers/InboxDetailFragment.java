@@ -70,7 +70,7 @@ public class InboxDetailFragment extends Fragment {
                     public void onResponse(JSONObject jsonObject) {
                         try {
                             if(jsonObject != null){
-                                CincMessages.getInstance().currentMessage = RealmJsonParser.fromJson2(jsonObject, Message.class);
+                                CincMessages.getInstance().currentMessage = RealmJsonParser.fromJson(jsonObject, Message.class);
                                 showMessage();
                             }
                         } catch (Exception ex) {

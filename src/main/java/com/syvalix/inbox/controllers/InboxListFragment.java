@@ -408,7 +408,7 @@ public class InboxListFragment extends Fragment {
      * and leaves the agent menu as it is.
      */
     void loadAgentContact() {
-        if(CincApiClient.getInstance().getEnvironment() == CincApiClient.Environment2.Houses &&
+        if(CincApiClient.getInstance().getEnvironment() == CincApiClient.Environment.Houses &&
                 MyAccount.getInstance().isSignedIn()) {
             Response.Listener<JSONObject> success = new Response.Listener<JSONObject>() {
                 @Override
