@@ -72,7 +72,7 @@ public class CincAgentApplication extends Application implements HasAndroidInjec
                 .withDomain(baseUrl)
                 .withModule(new AgentPackageInfo(versionName()))
                 .build()
-                .inject2(this);
+                .inject(this);
     }
 
     private String versionName() {

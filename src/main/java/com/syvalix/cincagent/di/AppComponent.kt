@@ -13,7 +13,7 @@ import javax.inject.Singleton
  */
 @Singleton
 interface AppComponent {
-    fun inject2(application: CincAgentApplication)
+    fun inject(application: CincAgentApplication)
 
     @Component.Builder
     interface AppComponentBuilder {

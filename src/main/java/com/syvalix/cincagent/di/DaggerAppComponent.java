@@ -101,7 +101,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void inject2(CincAgentApplication application) {
+    public void inject(CincAgentApplication application) {
         CincAgentApplicationInjector.injectAndroidInjector(application, activityInjector());
         CincAgentApplicationInjector.injectAnalyticsReporter(application, analyticsReporterProvider.get());
     }

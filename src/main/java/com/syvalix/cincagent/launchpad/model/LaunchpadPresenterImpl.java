@@ -59,7 +59,7 @@ public class LaunchpadPresenterImpl implements LaunchpadPresenter, LaunchpadActi
 
         // Fetch from the network only when the last update is at least five minutes old, or after
         // a refresh.
-        Observable<List<LaunchpadSection>> cachedObservable = storage.getLastUpdated2("Launchpad")
+        Observable<List<LaunchpadSection>> cachedObservable = storage.getLastUpdated("Launchpad")
                 .defaultIfEmpty(new LastUpdated("Launchpad", System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(6)))
                 .flatMapObservable(lastUpdated -> {
                     long timeNow = new Date().getTime();
@@ -79,7 +79,7 @@ public class LaunchpadPresenterImpl implements LaunchpadPresenter, LaunchpadActi
         // showSections can therefore run twice: once for stored sections and once for fetched
         // ones.
         Observable<List<LaunchpadSection>> sectionsObservable = Observable.concat(
-                storage.getInnerSections2("root", role),
+                storage.getInnerSections("root", role),
                 cachedObservable
         );
 
@@ -131,8 +131,8 @@ public class LaunchpadPresenterImpl implements LaunchpadPresenter, LaunchpadActi
 
     private void saveSection(LaunchpadSection section, ObservableEmitter emitter) throws Exception {
         // Marks the launchpad as fresh, which starts the next five-minute window.
-        storage.setLastUpdated2("Launchpad", System.currentTimeMillis());
-        storage.saveSection2(section);
+        storage.setLastUpdated("Launchpad", System.currentTimeMillis());
+        storage.saveSection(section);
         // Completes without emitting, so the success callback in loadSectionItems never runs.
         emitter.onComplete();
     }
@@ -177,9 +177,9 @@ public class LaunchpadPresenterImpl implements LaunchpadPresenter, LaunchpadActi
     public void refresh() {
         // A time of 0 makes the stored record far older than five minutes, and the flag makes the
         // following loadData fetch from the network.
-        storage.setLastUpdated2("Launchpad", 0);
+        storage.setLastUpdated("Launchpad", 0);
         forceNetworkLoad = true;
-        storage.resetAllUpdatedTimes2();
+        storage.resetAllUpdatedTimes();
 
         view.clearSections();
         loadData();

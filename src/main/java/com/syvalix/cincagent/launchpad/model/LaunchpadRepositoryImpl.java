@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * Room-backed store for launchpad sections. Some writes run on the io scheduler, while
- * saveSection2 and deleteDataSection2 run on the caller's thread.
+ * saveSection and deleteDataSection run on the caller's thread.
  */
 public class LaunchpadRepositoryImpl implements LaunchpadStorage {
     LaunchpadDao dao;
@@ -103,7 +103,7 @@ public class LaunchpadRepositoryImpl implements LaunchpadStorage {
     }
 
     @Override
-    public void resetAllUpdatedTimes2() {
+    public void resetAllUpdatedTimes() {
         // Observable.empty completes as soon as it is subscribed, so the action runs once on an io
         // thread.
         Observable.empty()
@@ -113,7 +113,7 @@ public class LaunchpadRepositoryImpl implements LaunchpadStorage {
     }
 
     @Override
-    public Maybe<LastUpdated> getLastUpdated2(String key) {
+    public Maybe<LastUpdated> getLastUpdated(String key) {
         return dao.getLastUpdated(key);
     }
 
@@ -123,7 +123,7 @@ public class LaunchpadRepositoryImpl implements LaunchpadStorage {
      * objects passed in.
      */
     @Override
-    public String saveSection2(LaunchpadSection section) {
+    public String saveSection(LaunchpadSection section) {
 
         dao.insertSection(section);
 
@@ -177,7 +177,7 @@ public class LaunchpadRepositoryImpl implements LaunchpadStorage {
     }
 
     @Override
-    public Maybe<LaunchpadSection> getSection2(String id) {
+    public Maybe<LaunchpadSection> getSection(String id) {
         // Children are attached in doOnSuccess, before the section reaches the subscriber. An
         // empty Maybe skips them.
         return dao.getSection(id)
@@ -186,21 +186,21 @@ public class LaunchpadRepositoryImpl implements LaunchpadStorage {
     }
 
     @Override
-    public void setLastUpdated2(String sectionId, long mills) {
+    public void setLastUpdated(String sectionId, long mills) {
         Observable.just(new LastUpdated(sectionId, mills))
                 .subscribeOn(Schedulers.io())
                 .subscribe(lastUpdated -> persistLastUpdated(lastUpdated));
     }
 
     @Override
-    public void deleteDataSection2(LaunchpadDataSection dataSection) {
+    public void deleteDataSection(LaunchpadDataSection dataSection) {
         // Deletes the row, synchronously on the caller's thread.
         dataSection.setDeleted(true);
         dao.deleteDataSection(dataSection);
     }
 
     @Override
-    public Observable<List<LaunchpadSection>> getInnerSections2(String sectionId, String parentMode) {
+    public Observable<List<LaunchpadSection>> getInnerSections(String sectionId, String parentMode) {
         // Flattens the list, loads each section's data, then collects the sections again. An empty
         // DAO result emits an empty list.
         return dao.getSubSections(sectionId, parentMode)
@@ -221,7 +221,7 @@ public class LaunchpadRepositoryImpl implements LaunchpadStorage {
     }
 
     @Override
-    public void setFilterSelected2(LaunchpadFilter filter, boolean checked) {
+    public void setFilterSelected(LaunchpadFilter filter, boolean checked) {
         // The in-memory flag changes at once. The stored flag is written later on an io thread.
         filter.setSelected(checked);
         Observable.just(checked)
@@ -231,7 +231,7 @@ public class LaunchpadRepositoryImpl implements LaunchpadStorage {
     }
 
     @Override
-    public void deleteDataSectionForId2(String id) {
+    public void deleteDataSectionForId(String id) {
         dao.deleteDataSectionById(id);
     }
 

@@ -19,26 +19,26 @@ public interface LaunchpadStorage {
      * Must complete for the presenter's staleness check to run, because concat waits on this
      * stream.
      */
-    Observable<List<LaunchpadSection>> getInnerSections2(String id, String role);
+    Observable<List<LaunchpadSection>> getInnerSections(String id, String role);
 
-    Maybe<LaunchpadSection> getSection2(String id);
+    Maybe<LaunchpadSection> getSection(String id);
 
-    void setLastUpdated2(String id, long time);
+    void setLastUpdated(String id, long time);
 
     /**
      * Empty means no record. The presenter then treats the data as stale and fetches.
      */
-    Maybe<LastUpdated> getLastUpdated2(String id);
+    Maybe<LastUpdated> getLastUpdated(String id);
 
     void clearAll();
 
-    String saveSection2(LaunchpadSection section);
+    String saveSection(LaunchpadSection section);
 
-    void setFilterSelected2(LaunchpadFilter filter,boolean selected);
+    void setFilterSelected(LaunchpadFilter filter,boolean selected);
 
-    void deleteDataSection2(LaunchpadDataSection section);
+    void deleteDataSection(LaunchpadDataSection section);
 
-    void deleteDataSectionForId2(String id);
+    void deleteDataSectionForId(String id);
 
-    void resetAllUpdatedTimes2();
+    void resetAllUpdatedTimes();
 }

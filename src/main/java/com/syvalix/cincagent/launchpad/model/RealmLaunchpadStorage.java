@@ -45,7 +45,7 @@ public class RealmLaunchpadStorage implements LaunchpadStorage {
     }
 
     @Override
-    public Observable<List<LaunchpadSection>> getInnerSections2(String id, String role) {
+    public Observable<List<LaunchpadSection>> getInnerSections(String id, String role) {
         InstrumentInjector.log_e("RoomMigration", "getInnerSections() --- This shouldn't be called. Please use Room.");
         // Completes at once with no items, so the presenter's concat moves straight to the
         // staleness check.
@@ -53,13 +53,13 @@ public class RealmLaunchpadStorage implements LaunchpadStorage {
     }
 
     @Override
-    public Maybe<LaunchpadSection> getSection2(String id) {
+    public Maybe<LaunchpadSection> getSection(String id) {
         InstrumentInjector.log_e("RoomMigration", "getSection() --- This shouldn't be called. Please use Room.");
         return null;
     }
 
     @Override
-    public void setLastUpdated2(String id, long time) {
+    public void setLastUpdated(String id, long time) {
         InstrumentInjector.log_e("RoomMigration", "setLastUpdated() --- This shouldn't be called. Please use Room.");
         final LastUpdated lastUpdated = new LastUpdated(id, time);
         Realm instance = Realm.getInstance(configuration);
@@ -70,7 +70,7 @@ public class RealmLaunchpadStorage implements LaunchpadStorage {
     }
 
     @Override
-    public Maybe<LastUpdated> getLastUpdated2(String id) {
+    public Maybe<LastUpdated> getLastUpdated(String id) {
         InstrumentInjector.log_e("RoomMigration", "getLastUpdated() --- This shouldn't be called. Please use Room.");
         // Looks up the exact id. A missing row becomes Maybe.empty rather than a null value.
         Realm instance = Realm.getInstance(configuration);
@@ -93,19 +93,19 @@ public class RealmLaunchpadStorage implements LaunchpadStorage {
     }
 
     @Override
-    public String saveSection2(LaunchpadSection section) {
+    public String saveSection(LaunchpadSection section) {
         InstrumentInjector.log_e("RoomMigration", "saveSection() --- This shouldn't be called. Please use Room.");
         // Returns the literal "error" instead of an id.
         return "error";
     }
 
     @Override
-    public void setFilterSelected2(LaunchpadFilter filter, final boolean selected) {
+    public void setFilterSelected(LaunchpadFilter filter, final boolean selected) {
         InstrumentInjector.log_e("RoomMigration", "setFilterSelected() --- This shouldn't be called. Please use Room.");
     }
 
     @Override
-    public void deleteDataSection2(LaunchpadDataSection section) {
+    public void deleteDataSection(LaunchpadDataSection section) {
         InstrumentInjector.log_e("RoomMigration", "deleteDataSection() --- This shouldn't be called. Please use Room.");
         Realm instance = Realm.getInstance(configuration);
         instance.executeTransaction(realm -> {
@@ -117,20 +117,20 @@ public class RealmLaunchpadStorage implements LaunchpadStorage {
     }
 
     @Override
-    public void deleteDataSectionForId2(String id) {
+    public void deleteDataSectionForId(String id) {
         InstrumentInjector.log_e("RoomMigration", "deleteDataSectionForId() --- This shouldn't be called. Please use Room.");
         // The id is matched ignoring case, and the first match is flagged as deleted.
         Realm instance = Realm.getInstance(configuration);
         LaunchpadDataSection section = instance
                 .where(LaunchpadDataSection.class)
                 .equalTo("id", id, Case.INSENSITIVE).findFirst();
-        if (section != null) deleteDataSection2(section);
+        if (section != null) deleteDataSection(section);
         instance.close();
     }
 
     @Override
-    public void resetAllUpdatedTimes2() {
-        // Only logs and leaves stored times unchanged. Refresh relies on setLastUpdated2 with 0 to
+    public void resetAllUpdatedTimes() {
+        // Only logs and leaves stored times unchanged. Refresh relies on setLastUpdated with 0 to
         // force a fetch.
         InstrumentInjector.log_e("RoomMigration", "resetAllUpdatedTimes() --- This shouldn't be called. Please use Room.");
     }

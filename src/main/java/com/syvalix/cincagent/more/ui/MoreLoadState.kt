@@ -2,7 +2,7 @@ package com.syvalix.cincagent.more.ui
 
 enum class MoreLoadState {
     /**
-     * LOGOUT is set only after logout2 has cleared local data.
+     * LOGOUT is set only after logout has cleared local data.
      */
     LOADING, READY, ERROR, LOGOUT
 }

@@ -91,7 +91,7 @@ class MoreViewModel(private val repository: MoreRepository, private val forgotPa
      * Account, session and message state are cleared first, then the local stores. LOGOUT is set
      * last so observers act only after everything is wiped.
      */
-    fun logout2() {
+    fun logout() {
         MyAccount.getInstance().logout()
         SessionManager.getInstance().logout()
         CincMessages.getInstance().resetCincMessages()

@@ -65,7 +65,7 @@ public class DetailPresenterImpl implements DetailPresenter, LaunchpadDetailList
      * Removes the row from local storage; used when a recommendation is completed.
      */
     private void cacheSection(final LaunchpadDataSection section) {
-        localStore.deleteDataSection2(section);
+        localStore.deleteDataSection(section);
     }
 
     /** Runs a cache delete on the io scheduler, then the view update on the main thread. */
@@ -77,7 +77,7 @@ public class DetailPresenterImpl implements DetailPresenter, LaunchpadDetailList
     }
 
     private void deleteCachedSection(String sectionId) {
-        localStore.deleteDataSectionForId2(sectionId);
+        localStore.deleteDataSectionForId(sectionId);
     }
 
     /**
@@ -236,8 +236,8 @@ public class DetailPresenterImpl implements DetailPresenter, LaunchpadDetailList
     private LaunchpadSection applySectionUpdate(String cacheKey, LaunchpadSection section) throws Exception {
         section.setGroup(section.getId());
         section.setId(cacheKey);
-        localStore.setLastUpdated2(cacheKey, System.currentTimeMillis());
-        localStore.saveSection2(section);
+        localStore.setLastUpdated(cacheKey, System.currentTimeMillis());
+        localStore.saveSection(section);
         return section;
     }
 
@@ -280,7 +280,7 @@ public class DetailPresenterImpl implements DetailPresenter, LaunchpadDetailList
         if (currentSection != null) {
             // Backdating by 6 minutes passes the 5-minute staleness check in loadSections, so the
             // next load fetches from the network.
-            localStore.setLastUpdated2(currentSection.getId(), System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(6));
+            localStore.setLastUpdated(currentSection.getId(), System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(6));
             view.showSectionKey(currentSection.getId());
         }
     }
@@ -339,7 +339,7 @@ public class DetailPresenterImpl implements DetailPresenter, LaunchpadDetailList
                 }
 
                 private void deleteDataSection(final LaunchpadDataSection section) {
-                    localStore.deleteDataSection2(section);
+                    localStore.deleteDataSection(section);
                 }
             });
 
@@ -359,7 +359,7 @@ public class DetailPresenterImpl implements DetailPresenter, LaunchpadDetailList
     @Override
     public void clearItems() {
         // A zero timestamp makes the next load for currentKey stale, so it fetches again.
-        localStore.setLastUpdated2(currentKey, 0L);
+        localStore.setLastUpdated(currentKey, 0L);
         view.showSections(new ArrayList<LaunchpadSection>());
         view.notifyDataChanged();
     }
@@ -427,7 +427,7 @@ public class DetailPresenterImpl implements DetailPresenter, LaunchpadDetailList
 
         // With no stored timestamp, one 6 minutes old is assumed, so a first load always fetches.
         // Minutes are truncated: a section updated 4 min 59 s ago counts as 4 and is not fetched.
-        Observable<LaunchpadSection> cache = localStore.getLastUpdated2(cacheKey)
+        Observable<LaunchpadSection> cache = localStore.getLastUpdated(cacheKey)
                 .defaultIfEmpty(new LastUpdated(cacheKey, System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(6)))
                 .flatMapObservable((Function<LastUpdated, Observable<LaunchpadSection>>) lastUpdated -> {
                     long lastUpdatedDiff = new Date().getTime() - lastUpdated.time;
@@ -438,7 +438,7 @@ public class DetailPresenterImpl implements DetailPresenter, LaunchpadDetailList
                         return Observable.empty();
                     }
                 });
-        Observable<LaunchpadSection> sectionObservable = localStore.getSection2(cacheKey)
+        Observable<LaunchpadSection> sectionObservable = localStore.getSection(cacheKey)
                 .toObservable()
                 .subscribeOn(Schedulers.io());
         // concat emits the cached section first, then the network one when stale, so

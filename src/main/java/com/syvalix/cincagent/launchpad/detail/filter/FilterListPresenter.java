@@ -25,7 +25,7 @@ public class FilterListPresenter implements DetailDataSource{
      */
     @Override
     public Observable<List<LaunchpadFilter>> fetchSections(String key) {
-        return model.getSection2(key).toObservable()
+        return model.getSection(key).toObservable()
                 .map(LaunchpadSection::getFilters)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(view::showFilters);

@@ -208,8 +208,8 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
     private void onItemSelectClick(FilterViewHolder holder, View v) {
 
         if(selectedPosition!=-1) {
-            selectionHandler.setFilterSelected2(items.get(selectedPosition), false);
-            selectionHandler.setFilterSelected2(holder.item, true);
+            selectionHandler.setFilterSelected(items.get(selectedPosition), false);
+            selectionHandler.setFilterSelected(holder.item, true);
             selectedPosition = holder.getAdapterPosition();
 
             notifyDataSetChanged();
