@@ -13,7 +13,7 @@ public final class AgentCalendarsFragmentInjector implements MembersInjector<Age
      * value is replaced.
      */
     public static void injectAgentCalendarsFragment(AgentCalendarsFragment instance,
-            CalendarViewModel agentCalendarsFragment) {
-        instance.viewModel = agentCalendarsFragment;
+            CalendarViewModel viewModel) {
+        instance.viewModel = viewModel;
     }
 }

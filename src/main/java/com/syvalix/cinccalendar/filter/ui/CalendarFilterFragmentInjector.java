@@ -13,7 +13,7 @@ public final class CalendarFilterFragmentInjector implements MembersInjector<Cal
      * value is replaced.
      */
     public static void injectCalendarFilterFragment(CalendarFilterFragment instance,
-            CalendarFilterCountViewModel calendarFilterFragment) {
-        instance.viewModel = calendarFilterFragment;
+            CalendarFilterCountViewModel viewModel) {
+        instance.viewModel = viewModel;
     }
 }

@@ -13,7 +13,7 @@ public final class GoogleCalendarsFragmentInjector implements MembersInjector<Go
      * value is replaced.
      */
     public static void injectGoogleCalendarsFragment(GoogleCalendarsFragment instance,
-            CalendarSelectionViewModel googleCalendarsFragment) {
-        instance.viewModel = googleCalendarsFragment;
+            CalendarSelectionViewModel viewModel) {
+        instance.viewModel = viewModel;
     }
 }

@@ -13,7 +13,7 @@ public final class AgentSearchFragmentInjector implements MembersInjector<AgentS
      * value is replaced.
      */
     public static void injectAgentSearchFragment(AgentSearchFragment instance,
-            AgentSearchViewModel agentSearchFragment) {
-        instance.viewModel = agentSearchFragment;
+            AgentSearchViewModel viewModel) {
+        instance.viewModel = viewModel;
     }
 }

@@ -13,7 +13,7 @@ public final class EditAppointmentFragmentInjector implements MembersInjector<Ed
      * value is replaced.
      */
     public static void injectEditAppointmentFragment(EditAppointmentFragment instance,
-            EditAppointmentViewModel editAppointmentFragment) {
-        instance.viewModel = editAppointmentFragment;
+            EditAppointmentViewModel viewModel) {
+        instance.viewModel = viewModel;
     }
 }

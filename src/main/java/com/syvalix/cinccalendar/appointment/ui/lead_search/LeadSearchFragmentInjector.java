@@ -13,7 +13,7 @@ public final class LeadSearchFragmentInjector implements MembersInjector<LeadSea
      * value is replaced.
      */
     public static void injectLeadSearchFragment(LeadSearchFragment instance,
-            LeadSearchViewModel leadSearchFragment) {
-        instance.viewModel = leadSearchFragment;
+            LeadSearchViewModel viewModel) {
+        instance.viewModel = viewModel;
     }
 }

@@ -13,7 +13,7 @@ public final class ViewAppointmentFragmentInjector implements MembersInjector<Vi
      * value is replaced.
      */
     public static void injectViewAppointmentFragment(ViewAppointmentFragment instance,
-            ViewAppointmentViewModel viewAppointmentFragment) {
-        instance.viewModel = viewAppointmentFragment;
+            ViewAppointmentViewModel viewModel) {
+        instance.viewModel = viewModel;
     }
 }
