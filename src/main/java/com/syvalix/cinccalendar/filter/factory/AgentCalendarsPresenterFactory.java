@@ -35,10 +35,10 @@ public final class AgentCalendarsPresenterFactory implements Factory<CalendarVie
      */
     public static CalendarViewModel provideCalendarViewModel(AgentCalendarsViewModelProvider agentCalendarsViewModelProvider,
                                                              ViewModelProvider.Factory agentCalendarsViewModelFactory, AgentCalendarsFragment agentCalendarsFragment) {
-        CalendarViewModel _add = agentCalendarsViewModelProvider.createAgentCalendarsViewModel(agentCalendarsViewModelFactory,
+        CalendarViewModel viewModel = agentCalendarsViewModelProvider.createAgentCalendarsViewModel(agentCalendarsViewModelFactory,
                 agentCalendarsFragment);
-        Preconditions.checkNotNull(_add, "Cannot return null from a non-@Nullable @Provides method");
-        return _add;
+        Preconditions.checkNotNull(viewModel, "Cannot return null from a non-@Nullable @Provides method");
+        return viewModel;
     }
 
     @Override

@@ -32,9 +32,9 @@ public final class AgentCalendarsViewModelFactory_ProvideViewModelFactory implem
      */
     public static ViewModel provideViewModel(AgentCalendarsViewModelFactory agentCalendarsViewModelFactory,
                                              CalendarRepository calendarRepository) {
-        ViewModel _add = agentCalendarsViewModelFactory.createViewModel(calendarRepository);
-        Preconditions.checkNotNull(_add, "Cannot return null from a non-@Nullable @Provides method");
-        return _add;
+        ViewModel viewModel = agentCalendarsViewModelFactory.createViewModel(calendarRepository);
+        Preconditions.checkNotNull(viewModel, "Cannot return null from a non-@Nullable @Provides method");
+        return viewModel;
     }
 
     @Override

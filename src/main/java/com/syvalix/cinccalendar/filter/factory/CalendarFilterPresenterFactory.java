@@ -35,10 +35,10 @@ public final class CalendarFilterPresenterFactory implements Factory<CalendarFil
      */
     public static CalendarFilterCountViewModel provideCalendarFilterCountViewModel(CalendarFilterViewModelProvider calendarFilterViewModelProvider,
                                                                                    ViewModelProvider.Factory calendarFilterViewModelFactory, CalendarFilterFragment calendarFilterFragment) {
-        CalendarFilterCountViewModel _add = calendarFilterViewModelProvider.createCalendarFilterViewModel(calendarFilterViewModelFactory,
+        CalendarFilterCountViewModel viewModel = calendarFilterViewModelProvider.createCalendarFilterViewModel(calendarFilterViewModelFactory,
                 calendarFilterFragment);
-        Preconditions.checkNotNull(_add, "Cannot return null from a non-@Nullable @Provides method");
-        return _add;
+        Preconditions.checkNotNull(viewModel, "Cannot return null from a non-@Nullable @Provides method");
+        return viewModel;
     }
 
     @Override

@@ -31,9 +31,9 @@ public final class CalendarFilterViewModelFactory_ProvideViewModelFactory implem
      */
     public static ViewModel provideViewModel(CalendarFilterViewModelFactory calendarFilterViewModelFactory,
                                              CalendarRepository calendarRepository) {
-        ViewModel _add = calendarFilterViewModelFactory.createViewModel(calendarRepository);
-        Preconditions.checkNotNull(_add, "Cannot return null from a non-@Nullable @Provides method");
-        return _add;
+        ViewModel viewModel = calendarFilterViewModelFactory.createViewModel(calendarRepository);
+        Preconditions.checkNotNull(viewModel, "Cannot return null from a non-@Nullable @Provides method");
+        return viewModel;
     }
 
     @Override

@@ -35,10 +35,10 @@ public final class GoogleCalendarsPresenterFactory implements Factory<CalendarSe
      */
     public static CalendarSelectionViewModel provideCalendarSelectionViewModel(GoogleCalendarsViewModelProvider googleCalendarsViewModelProvider,
                                                               ViewModelProvider.Factory googleCalendarsViewModelFactory, GoogleCalendarsFragment googleCalendarsFragment) {
-        CalendarSelectionViewModel _add = googleCalendarsViewModelProvider.createGoogleCalendarsViewModel(googleCalendarsViewModelFactory,
+        CalendarSelectionViewModel viewModel = googleCalendarsViewModelProvider.createGoogleCalendarsViewModel(googleCalendarsViewModelFactory,
                 googleCalendarsFragment);
-        Preconditions.checkNotNull(_add, "Cannot return null from a non-@Nullable @Provides method");
-        return _add;
+        Preconditions.checkNotNull(viewModel, "Cannot return null from a non-@Nullable @Provides method");
+        return viewModel;
     }
 
     @Override

@@ -32,10 +32,10 @@ public final class GoogleCalendarsViewModelFactory_ProvideViewModelFactory imple
      */
     public static ViewModel provideViewModel(GoogleCalendarsViewModelFactory googleCalendarsViewModelFactory,
                                              CalendarRepository calendarRepository) {
-        ViewModel _add = googleCalendarsViewModelFactory.createViewModel(calendarRepository);
+        ViewModel viewModel = googleCalendarsViewModelFactory.createViewModel(calendarRepository);
 
-        Preconditions.checkNotNull(_add, "Cannot return null from a non-@Nullable @Provides method");
-        return _add;
+        Preconditions.checkNotNull(viewModel, "Cannot return null from a non-@Nullable @Provides method");
+        return viewModel;
     }
 
     @Override
