@@ -16,7 +16,7 @@ class EditAppointmentViewModel(private val repository: AppointmentRepository) : 
     private lateinit var viewState: MutableLiveData<EditAppointmentViewState>
     private lateinit var appointment: Appointment
 
-    private fun isStartAfterEnd() = appointment.endDate > appointment.startDate
+    private fun isEndAfterStart() = appointment.endDate > appointment.startDate
 
 
     fun getEndDate() = appointment.startDate
@@ -31,7 +31,7 @@ class EditAppointmentViewModel(private val repository: AppointmentRepository) : 
      */
     @SuppressLint("CheckResult")
     fun submit() {
-        if (isStartAfterEnd()) {
+        if (isEndAfterStart()) {
             // The saving state is emitted before subscribing, so it comes before any result.
             viewState.postValue(EditAppointmentViewState(showSavingAppointment = true, appointment = appointment))
             repository.observeCurrentAppointment().subscribe(
@@ -78,8 +78,8 @@ class EditAppointmentViewModel(private val repository: AppointmentRepository) : 
         appointment.notes = notes
     }
 
-    fun setAllDay(setTrue: Boolean) {
-        appointment.isPrivateEvent = setTrue
+    fun setAllDay(isPrivate: Boolean) {
+        appointment.isPrivateEvent = isPrivate
     }
 
     fun updateEndDate(year: Int, month: Int, dayOfMonth: Int) {
