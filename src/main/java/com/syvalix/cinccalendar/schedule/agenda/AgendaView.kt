@@ -45,13 +45,13 @@ class AgendaView(context: Context, attrs: AttributeSet): LinearLayout(context, a
      */
     private fun findInsertionIndex(list: List<AgendaDay>): Int {
         val objects = adapter.getItems()
-        val insertionOrder = list[0]
-        val smallerAfter = objects.size - 1
+        val firstNewRow = list[0]
+        val lastIndex = objects.size - 1
         var index = -1
-        for (i in 0..<smallerAfter) {
+        for (i in 0..<lastIndex) {
             if (
-                insertionOrder.startDate >= objects[i].startDate &&
-                insertionOrder.startDate <= objects[i + 1].startDate
+                firstNewRow.startDate >= objects[i].startDate &&
+                firstNewRow.startDate <= objects[i + 1].startDate
             ) {
                 index = i
             }
@@ -128,10 +128,10 @@ class AgendaView(context: Context, attrs: AttributeSet): LinearLayout(context, a
                 adapter.appendItems(sortedDates)
             } else if (sortedDates.isNotEmpty() && !containsAnyItem(sortedDates)) {
                 // Determine if we need to insert/append/prepend the new list based on data
-                val smallerOrAfter = findInsertionIndex(sortedDates)
-                if (smallerOrAfter != -1) {
+                val insertionIndex = findInsertionIndex(sortedDates)
+                if (insertionIndex != -1) {
                     // Inserts after the row the new block follows, keeping startDate order.
-                    adapter.insertItems(smallerOrAfter + 1, sortedDates)
+                    adapter.insertItems(insertionIndex + 1, sortedDates)
                 } else {
                     // Check which way we can insert
                     val firstInsertionItem = sortedDates[0]
