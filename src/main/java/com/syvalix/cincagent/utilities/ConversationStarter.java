@@ -54,8 +54,8 @@ public class ConversationStarter {
      */
     private void startConversation(String message, HashSet<String> memberMDIDSet) {
         MyAccount acct = MyAccount.getInstance();
-        String leadDiD = acct.getMDID();
-        CincApiClient.getInstance().startConversation("", leadDiD, memberMDIDSet, message, fragment.getActivity(),
+        String accountMdid = acct.getMDID();
+        CincApiClient.getInstance().startConversation("", accountMdid, memberMDIDSet, message, fragment.getActivity(),
                 this::openConversation,
                 this::onConversationError);
     }
