@@ -238,9 +238,9 @@ public class ReminderActionSheet extends BottomSheetDialogFragment {
         dialog.setContentView(contentView);
         // The content view's parent must carry CoordinatorLayout params, or the cast throws.
         // sheetCallback is handed on only when the object read from them is a BottomSheetBehavior.
-        CoordinatorLayout.Behavior params = ((CoordinatorLayout.LayoutParams) ((View) contentView.getParent()).getLayoutParams()).getBehavior();
-        if (params != null && params instanceof BottomSheetBehavior){
-            ((BottomSheetBehavior) params).setBottomSheetCallback(sheetCallback);
+        CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) ((View) contentView.getParent()).getLayoutParams()).getBehavior();
+        if (behavior != null && behavior instanceof BottomSheetBehavior){
+            ((BottomSheetBehavior) behavior).setBottomSheetCallback(sheetCallback);
         }
     }
 }
