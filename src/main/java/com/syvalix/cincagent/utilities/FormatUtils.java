@@ -310,8 +310,7 @@ public class FormatUtils {
         // Adjusts LocalDateTime from device timezone to central timezone.
         LocalDateTime centralLocalDateTime = localDateTime.minusHours((int)hoursToOffset);
 
-        DateTime centralDateTime = centralLocalDateTime.toDateTime();
-        return centralDateTime;
+        return centralLocalDateTime.toDateTime();
     }
 
     public static String normalizeUrl(String url) {

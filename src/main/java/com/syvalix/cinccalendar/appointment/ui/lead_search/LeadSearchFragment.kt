@@ -43,9 +43,7 @@ class LeadSearchFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val rootView = inflater.inflate(R.layout.fragment_lead_search, container, false)
-
-        return rootView
+        return inflater.inflate(R.layout.fragment_lead_search, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
