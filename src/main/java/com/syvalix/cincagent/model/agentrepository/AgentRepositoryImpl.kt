@@ -34,14 +34,14 @@ class AgentRepositoryImpl(
      */
     override fun updateLeadAlertHours(startHour: Int, endHour: Int): Completable {
 
-        val preferences = MyAccount.getInstance().siteInfo
+        val siteInfo = MyAccount.getInstance().siteInfo
         // A missing overflow value is sent as an empty string.
-        val localRealName = preferences.lR_AgentOverflow ?: ""
-        val lR_CompanyLogo = ""
+        val agentOverflow = siteInfo.lR_AgentOverflow ?: ""
+        val pondOverflow = ""
         // Hours are sent as decimal text, so 9 becomes "9".
         val s_leadAlertStartTime = startHour.toString()
         val s_leadAlertEndTime = endHour.toString()
-        val switchboardRequest = SwitchboardSarahRequest(localRealName, lR_CompanyLogo, s_leadAlertStartTime, s_leadAlertEndTime)
+        val switchboardRequest = SwitchboardSarahRequest(agentOverflow, pondOverflow, s_leadAlertStartTime, s_leadAlertEndTime)
 
         return remoteDataSource.updateLeadAlertHours(switchboardRequest)
                 .mergeWith(localDataSource.updateLeadAlertHours(switchboardRequest))
