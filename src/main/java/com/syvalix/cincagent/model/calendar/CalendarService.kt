@@ -48,7 +48,7 @@ interface CalendarService {
         @Field("startDate") startDate: String,
         @Field("endDate") endDate: String,
         @Field("googleCalendarID") calendarID: String,
-        @Field("private") isPublic: Boolean,
+        @Field("private") isPrivate: Boolean,
         @Field("timeZone") timeZone: Long
     ): Observable<APIAppointment>
 
@@ -67,7 +67,7 @@ interface CalendarService {
         @Field("endDate") endDate: String,
         @Field("start") startTime: String,
         @Field("end") endTime: String,
-        @Field("private") isPublic: Boolean,
+        @Field("private") isPrivate: Boolean,
         @Field("timeZone") timeZone: Long,
         @Field("summary") summary: String?
     ): Observable<GoogleAppointment>
