@@ -38,15 +38,15 @@ internal object GroupMinMaxFilters : Function<FilterResultModel, FilterResultMod
 
                 // A max filter at index 1 is never checked against the filter before it.
                 if (i > 1) {
-                    val possibleMinusOne = i - 1
-                    val matchedMin = filters[possibleMinusOne]
+                    val previousIndex = i - 1
+                    val matchedMin = filters[previousIndex]
 
                     // setup a min group
                     if (matchedMin.inputName.equals(inputClause, true)) {
                         // The preceding filter is added as a min only while there are still
                         // fewer mins than maxes.
                         if (minFilters.size < maxFilters.size) {
-                            minFilters.add(filters[possibleMinusOne])
+                            minFilters.add(filters[previousIndex])
                         }
                     }
                 }

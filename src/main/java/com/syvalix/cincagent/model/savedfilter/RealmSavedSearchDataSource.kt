@@ -99,13 +99,13 @@ class RealmSavedSearchDataSource : SavedSearchDataSource {
 
     override fun getSavedFilter(id: String): Maybe<SavedFilterModel> {
         val realm = Realm.getDefaultInstance()
-        val savedSearcg = realm.where(SavedFilterModel::class.java).
+        val savedFilter = realm.where(SavedFilterModel::class.java).
                 equalTo("id", id).findFirst()
-        return if (savedSearcg == null) {
+        return if (savedFilter == null) {
             realm.close()
             return Maybe.empty()
         } else {
-            val data = realm.copyFromRealm(savedSearcg)
+            val data = realm.copyFromRealm(savedFilter)
             realm.close()
             return Maybe.just(data)
         }

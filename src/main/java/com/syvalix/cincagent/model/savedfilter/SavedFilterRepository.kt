@@ -155,8 +155,8 @@ internal class SavedFilterRepository(
             .doOnNext { localDataSource.saveSavedSearch(it) }
             .subscribeOn(Schedulers.io()),
             observeFilterResult(),
-            BiFunction { savedFilter: SavedSearchModel, filterResult: FilterSetProvider ->
-                buildSavedFilterFromSearch(savedFilter, filterResult)
+            BiFunction { savedSearch: SavedSearchModel, filterResult: FilterSetProvider ->
+                buildSavedFilterFromSearch(savedSearch, filterResult)
             }).firstElement()
             .doOnSuccess { localDataSource.saveSavedFilter(it) }
         // prefer a local existing filter search over a remote. checked in order
@@ -386,20 +386,20 @@ internal class SavedFilterRepository(
         val groups = HashMap<String, FilterOption>()
         // Locations are grouped by inputName, e.g. two locations with inputName "city" give one
         // group whose values hold both displays.
-        savedSearch.locations.forEach { l ->
-            if (groups.containsKey(l.inputName)) {
+        savedSearch.locations.forEach { location ->
+            if (groups.containsKey(location.inputName)) {
                 val values = arrayListOf<String>()
                 // The containsKey check above guarantees this entry exists.
-                values.addAll(groups[l.inputName]!!.values)
-                values.add(l.display)
-                groups[l.inputName]?.values = values
+                values.addAll(groups[location.inputName]!!.values)
+                values.add(location.display)
+                groups[location.inputName]?.values = values
             } else {
                 val group = GroupModel()
-                group.friendlyNameSingular = l.inputNameFriendly
-                group.setInputName(l.inputName)
-                group.setFriendlyName(l.inputNameFriendly)
-                group.values = arrayListOf(l.display)
-                groups[l.inputName] = group
+                group.friendlyNameSingular = location.inputNameFriendly
+                group.setInputName(location.inputName)
+                group.setFriendlyName(location.inputNameFriendly)
+                group.values = arrayListOf(location.display)
+                groups[location.inputName] = group
             }
         }
 
