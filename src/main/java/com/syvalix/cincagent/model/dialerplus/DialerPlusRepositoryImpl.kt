@@ -61,14 +61,14 @@ class DialerPlusRepositoryImpl(
         // Each field is sent as its own multipart part with the form-data media type. The "object"
         // and "action" values select the server operation.
         val map = HashMap<String, RequestBody>()
-        val builder = MultipartBody.FORM
-        map["object"] = RequestBody.create(builder, "uploads")
-        map["action"] = RequestBody.create(builder, "getfiles")
+        val formType = MultipartBody.FORM
+        map["object"] = RequestBody.create(formType, "uploads")
+        map["action"] = RequestBody.create(formType, "getfiles")
         // gkdid is read from MyAccount when the Call is built, so it carries whichever account is
         // current at that moment.
-        map["gkdid"] = RequestBody.create(builder, MyAccount.getInstance().gkdid)
-        map["isapp"] = RequestBody.create(builder, "true")
-        map["filetype"] = RequestBody.create(builder, "audio")
+        map["gkdid"] = RequestBody.create(formType, MyAccount.getInstance().gkdid)
+        map["isapp"] = RequestBody.create(formType, "true")
+        map["filetype"] = RequestBody.create(formType, "audio")
         return service.getAudioFiles(map)
     }
 
@@ -91,11 +91,11 @@ class DialerPlusRepositoryImpl(
      */
     override fun uploadFile(file: MultipartBody.Part): Call<ResponseBody> {
         val map = HashMap<String, RequestBody>()
-        val builder = MultipartBody.FORM
-        map["object"] = RequestBody.create(builder, "uploads")
-        map["action"] = RequestBody.create(builder, "uploadfiles")
-        map["gkdid"] = RequestBody.create(builder, MyAccount.getInstance().gkdid)
-        map["isapp"] = RequestBody.create(builder, "true")
+        val formType = MultipartBody.FORM
+        map["object"] = RequestBody.create(formType, "uploads")
+        map["action"] = RequestBody.create(formType, "uploadfiles")
+        map["gkdid"] = RequestBody.create(formType, MyAccount.getInstance().gkdid)
+        map["isapp"] = RequestBody.create(formType, "true")
         return service.uploadFile(map, file)
     }
 }
