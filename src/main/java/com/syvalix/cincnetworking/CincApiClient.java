@@ -206,24 +206,24 @@ public class CincApiClient {
 	 */
 	public void getLeads(Context context, HashMap<String, String> params, Response.Listener<List<IMessageRecipient>> listener, Response.ErrorListener errorListener) {
 
-			HashMap<String, String> params2 = new HashMap<>();
+			HashMap<String, String> requestParams = new HashMap<>();
 			if (params != null) {
-				params2 = params;
+				requestParams = params;
 			}
-			params2.put("page", "-1");
-			params2.put("count", "-1");
-			params2.put("heavy", "-1");
-			params2.put("gkdid", MyAccount.getInstance().getGKDID());
-			params2.put("isapp", "true");
-			params2.put("sortdirection", "desc");
-			params2.put("sortfilter", "");
+			requestParams.put("page", "-1");
+			requestParams.put("count", "-1");
+			requestParams.put("heavy", "-1");
+			requestParams.put("gkdid", MyAccount.getInstance().getGKDID());
+			requestParams.put("isapp", "true");
+			requestParams.put("sortdirection", "desc");
+			requestParams.put("sortfilter", "");
 			String url = getApiUrl() + "/dashboard/leads/loadleads";
 			JsonObjectGetRequest performanceRequest = new JsonObjectGetRequest(
 					MyAccount.getInstance().getGKDID(),
 					AppUtils.getTimezoneOffsetHours(),
 					com.android.volley.Request.Method.POST,
 					url,
-					params2,
+					requestParams,
 					new Response.Listener<JSONObject>() {
 						@Override
 						public void onResponse(JSONObject response) {
@@ -759,11 +759,11 @@ public class CincApiClient {
 		parms.put("pagesize","25");
 		parms.put("alerttype",CincMessages.getInstance().filterAlertType);
 		parms.put("notificationType",CincMessages.getInstance().filterCommunicationType);
-		String url2 = JsonObjectGetRequest.buildUrl(url, parms);
+		String pageUrl = JsonObjectGetRequest.buildUrl(url, parms);
 		JsonObjectGetRequest request = new JsonObjectGetRequest(
 				MyAccount.getInstance().getGKDID(),
 				AppUtils.getTimezoneOffsetHours(),
-				url2,
+				pageUrl,
 				new Response.Listener<JSONObject>() {
 					@Override
 					public void onResponse(JSONObject response) {

@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit;
 public class SignalRClient {
 
     private HubConnection hubConnection;
-    private StringCallback requestQueue;
+    private StringCallback conversationUpdates;
 
     private static SignalRClient instance = null;
     private boolean started = false;
@@ -39,7 +39,7 @@ public class SignalRClient {
 
     public SignalRClient(String deviceId) {
         this.deviceId = deviceId;
-        this.requestQueue = new ConversationUpdates();
+        this.conversationUpdates = new ConversationUpdates();
 
     }
 
@@ -162,19 +162,19 @@ public class SignalRClient {
                         if (!message.isJsonNull() && message.isJsonObject()) {
                             // Updates run in the order message, conversation, members. A failure
                             // part way leaves the earlier updates applied.
-                            requestQueue.updateMessage(message.toString());
+                            conversationUpdates.updateMessage(message.toString());
                         }
 
                         // update the conversation record if the conversation is not null
                         JsonElement conversationElement = conversation.get("conversation");
                         if (!conversationElement.isJsonNull() && conversationElement.isJsonObject()) {
-                            requestQueue.updateConversation(conversationElement.toString());
+                            conversationUpdates.updateConversation(conversationElement.toString());
                         }
 
                         // update the conversation member record if not null
                         JsonElement conversationMemberElement = conversation.get("conversationMembers");
                         if (!conversationMemberElement.isJsonNull() && conversationMemberElement.isJsonArray()) {
-                            requestQueue.updateConversationMembers(conversationMemberElement.toString());
+                            conversationUpdates.updateConversationMembers(conversationMemberElement.toString());
                         }
 
 
