@@ -212,13 +212,13 @@ public class AppUtils {
     }
 
     /**
-     * offsetString is the parse pattern. Dates before the fixed threshold show "Just now"; later
+     * pattern is the parse pattern. Dates before the fixed threshold show "Just now"; later
      * ones show "MMM dd, yyyy". Parse errors return "".
      */
-    public static String formatServerDateWithPattern(String formatDate, String offsetString) {
+    public static String formatServerDateWithPattern(String formatDate, String pattern) {
         String formattedDate;
         try {
-            SimpleDateFormat fromServer = new SimpleDateFormat(offsetString, Locale.getDefault());
+            SimpleDateFormat fromServer = new SimpleDateFormat(pattern, Locale.getDefault());
 
             SimpleDateFormat formatter = new SimpleDateFormat("MMM dd, yyyy", Locale.getDefault());
 

@@ -23,7 +23,7 @@ public class EmptyStateView extends LinearLayout {
     private ImageView imageView;
     private TextView titleView;
     private TextView messageView;
-    private TextView barsButtonView;
+    private TextView buttonView;
     private Context context;
 
     public EmptyStateView(final Context context) {
@@ -61,7 +61,7 @@ public class EmptyStateView extends LinearLayout {
         titleView.setText(title);
 
         String button = typedArray.getString(R.styleable.emptyStateView_button);
-        barsButtonView.setText(button);
+        buttonView.setText(button);
 
         // recycle
         typedArray.recycle();
@@ -72,20 +72,20 @@ public class EmptyStateView extends LinearLayout {
         imageView = findViewById(R.id.emptyStateImage);
         messageView = findViewById(R.id.emptyStateMessage);
         titleView = findViewById(R.id.emptyStateTitle);
-        barsButtonView = findViewById(R.id.emptyStateButton);
+        buttonView = findViewById(R.id.emptyStateButton);
     }
 
     /**
      * Replaces both the button text and its click listener.
      */
     public void setButton(String text, View.OnClickListener onClickListener) {
-        barsButtonView.setText(text);
-        barsButtonView.setOnClickListener(onClickListener);
+        buttonView.setText(text);
+        buttonView.setOnClickListener(onClickListener);
     }
 
 
     public void setButtonVisibility(int visibility) {
-        barsButtonView.setVisibility(visibility);
+        buttonView.setVisibility(visibility);
     }
 
     public void setImage(int resource) {
