@@ -77,14 +77,14 @@ public class FilterManager {
                     final String ldid = selectedLabel.replaceAll("\\s", "");
                     Realm realm1 = Realm.getDefaultInstance();
                     realm1.beginTransaction();
-                    for (Label label_ : LabelRepository.findAllLabels()) {
-                        if (label_.realmGet$ldid().compareTo(ldid) == 0) {
+                    for (Label label : LabelRepository.findAllLabels()) {
+                        if (label.realmGet$ldid().compareTo(ldid) == 0) {
                             // A label already set to Include keeps that mode. buildQueryParams
                             // lists Include labels under both selectedlabels and includedlabels,
                             // so this keeps the lock whichever of the two parameters is read
                             // first.
-                            if (label_.getLabelFilterMode() != LabelFilterMode.Include) {
-                                label_.setMode(LabelFilterMode.Selected);
+                            if (label.getLabelFilterMode() != LabelFilterMode.Include) {
+                                label.setMode(LabelFilterMode.Selected);
                             }
                         }
                     }
@@ -98,9 +98,9 @@ public class FilterManager {
                     final String ldid = excludedLabel.replaceAll("\\s", "");
                     Realm realm1 = Realm.getDefaultInstance();
                     realm1.beginTransaction();
-                    for (Label label_ : LabelRepository.findAllLabels()) {
-                        if (label_.realmGet$ldid().compareTo(ldid) == 0) {
-                            label_.setMode(LabelFilterMode.Exclude);
+                    for (Label label : LabelRepository.findAllLabels()) {
+                        if (label.realmGet$ldid().compareTo(ldid) == 0) {
+                            label.setMode(LabelFilterMode.Exclude);
                         }
                     }
                     realm1.commitTransaction();
@@ -112,9 +112,9 @@ public class FilterManager {
                     final String ldid = includedLabel.replaceAll("\\s", "");
                     Realm realm1 = Realm.getDefaultInstance();
                     realm1.beginTransaction();
-                    for (Label label_ : LabelRepository.findAllLabels()) {
-                        if (label_.realmGet$ldid().compareTo(ldid) == 0) {
-                            label_.setMode(LabelFilterMode.Include);
+                    for (Label label : LabelRepository.findAllLabels()) {
+                        if (label.realmGet$ldid().compareTo(ldid) == 0) {
+                            label.setMode(LabelFilterMode.Include);
                         }
                     }
                     realm1.commitTransaction();
@@ -273,8 +273,8 @@ public class FilterManager {
         Realm realm = Realm.getDefaultInstance();
         final RealmResults<SavedFilter> results = realm.where(SavedFilter.class).findAll();
         realm.executeTransaction(realm1 -> {
-            for (SavedFilter filter1 : results) {
-                filter1.setApplied(false);
+            for (SavedFilter savedFilter : results) {
+                savedFilter.setApplied(false);
             }
         });
         realm.close();

@@ -471,8 +471,8 @@ public class PropertyModel extends RealmObject implements PostInitializable, Pro
      * The argument is stored as isSelected. Passing null is allowed and is preserved through a
      * Parcel round trip.
      */
-    public void setSelected(Boolean pending) {
-        realmSet$isSelected(pending);
+    public void setSelected(Boolean selected) {
+        realmSet$isSelected(selected);
     }
 
     /**

@@ -42,15 +42,15 @@ public class OnlineUserManager {
         load("all");
     }
 
-    public static OnlineUserManager getInstance(Context contextyContext) {
+    public static OnlineUserManager getInstance(Context context) {
         if (instance == null) {
-            instance = new OnlineUserManager(contextyContext.getApplicationContext());
+            instance = new OnlineUserManager(context.getApplicationContext());
         }
         return instance;
     }
 
     private List<OnlineUser> onlineUsers = new ArrayList<>();
-    private List<GlobalActivityEvent> activityEvents2 = new ArrayList<>();
+    private List<GlobalActivityEvent> activityEvents = new ArrayList<>();
     private int unreadNotifications = 0, unreadConversations = 0, unreadEmails = 0;
 
     private boolean loading = false;
@@ -136,17 +136,17 @@ public class OnlineUserManager {
 
     private void parseActivity(JSONArray data) {
         Gson gson = new Gson();
-        activityEvents2.clear();
+        activityEvents.clear();
         for (int i = 0; i < data.length(); i++) {
             try {
                 JSONObject row = data.getJSONObject(i);
                 GlobalActivityEvent event = gson.fromJson(row.toString(), GlobalActivityEvent.class);
-                activityEvents2.add(event);
+                activityEvents.add(event);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        Collections.sort(activityEvents2, (globalActivityEvent, t1) -> Integer.valueOf(t1.getRowID()).compareTo(globalActivityEvent.getRowID()));
+        Collections.sort(activityEvents, (globalActivityEvent, t1) -> Integer.valueOf(t1.getRowID()).compareTo(globalActivityEvent.getRowID()));
     }
 
     private void parseOnlineUsers(JSONArray data) {
@@ -166,7 +166,7 @@ public class OnlineUserManager {
     }
 
     public List<GlobalActivityEvent> getActivityEvents() {
-        return activityEvents2;
+        return activityEvents;
     }
     public List<OnlineUser> getOnlineUsers() {
         return onlineUsers;

@@ -54,13 +54,13 @@ public class SessionManager {
      * Returns false when no user info is stored or its onDialer value is null.
      */
     public static boolean isOnDialer() {
-        Boolean rValue = null;
+        Boolean onDialer = null;
 
         if (MyAccount.getInstance().getUserInfo() != null) {
-            rValue = MyAccount.getInstance().getUserInfo().realmGet$onDialer();
+            onDialer = MyAccount.getInstance().getUserInfo().realmGet$onDialer();
         }
 
-        return rValue != null ? rValue : false;
+        return onDialer != null ? onDialer : false;
     }
 
     /**
