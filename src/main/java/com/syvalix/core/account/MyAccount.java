@@ -47,12 +47,12 @@ public class MyAccount {
     }
 
     private void loadUserInfo( Realm realm ) {
-        UserInfo __userInfo = realm.where(UserInfo.class).findFirst();
+        UserInfo storedUserInfo = realm.where(UserInfo.class).findFirst();
 
-        if (__userInfo != null) {
+        if (storedUserInfo != null) {
             // A detached copy, so the setters can change it outside a transaction. Changes reach
             // realm only through a save call.
-            userInfo = realm.copyFromRealm(__userInfo);
+            userInfo = realm.copyFromRealm(storedUserInfo);
         }
     }
 

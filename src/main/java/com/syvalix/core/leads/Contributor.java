@@ -156,9 +156,9 @@ public class Contributor extends RealmObject implements ITeamMember, IContributo
         return realmGet$firstName() + " " + realmGet$lastName();
     }
 
-    public void setRole(String suchAs)
+    public void setRole(String role)
     {
-        realmSet$role(suchAs);
+        realmSet$role(role);
     }
 
     @Override
