@@ -46,8 +46,7 @@ public class GreatSchool extends RealmObject implements Serializable {
    */
   public int getRatingColor() {
     // falls back to white when no color is set
-    int color = (int) Long.parseLong(("FF" + (ratingColor == null ? "FFFFFF" : ratingColor)).replace("#", ""), 16);
-    return color;
+    return (int) Long.parseLong(("FF" + (ratingColor == null ? "FFFFFF" : ratingColor)).replace("#", ""), 16);
   }
 
   public String realmGet$city() {

@@ -11,6 +11,6 @@ internal object SavedFilterUpcast : Function<SavedFilterModel, SavedSearch> {
 
     @Throws(Exception::class)
     override fun apply(it: SavedFilterModel): SavedSearch? {
-        return it as SavedSearch
+        return it
     }
 }

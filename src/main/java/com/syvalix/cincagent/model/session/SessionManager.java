@@ -226,9 +226,7 @@ public class SessionManager {
             //REALM Dialer Flag
             account.getUserInfo().realmSet$onDialer(object.optBoolean("onDialer"));
         }
-        String rValue = account.login(body);
-
-        return rValue;
+        return account.login(body);
     }
 
     /**
