@@ -75,9 +75,9 @@ public class AgentRepository {
     public List<Agent> getPrivilegedAgents(){
         Realm realm = Realm.getDefaultInstance();
         List<Agent> managedAgents = realm.where(Agent.class)
-                .equalTo("securityLevel", 10)
+                .equalTo("securityLevel", Agent.AGENT)
                 .or()
-                .equalTo("securityLevel", 15)
+                .equalTo("securityLevel", Agent.BROKER)
                 .sort("firstName", Sort.ASCENDING)
                 .findAll();
         // The copy must be taken before close(); the managed results cannot be read once the Realm
@@ -114,13 +114,13 @@ public class AgentRepository {
         // Resulting filter: level 12, or ((level 10 or 15) and permListingAgent). A level 15 agent
         // with permListingAgent false is left out; a level 12 agent is kept either way.
         List<Agent> managedAgents = realm.where(Agent.class)
-                .equalTo("securityLevel", 12)
+                .equalTo("securityLevel", Agent.LISTING)
                 .or()
                 .beginGroup()
                     .beginGroup()
-                        .equalTo("securityLevel", 10)
+                        .equalTo("securityLevel", Agent.AGENT)
                         .or()
-                        .equalTo("securityLevel", 15)
+                        .equalTo("securityLevel", Agent.BROKER)
                     .endGroup()
                     .equalTo("permListingAgent", true)
                 .endGroup()
@@ -136,13 +136,13 @@ public class AgentRepository {
         Realm realm = Realm.getDefaultInstance();
         // The query is built in steps so the optional or() clause lands before sort and findAll.
         RealmQuery<Agent> query = realm.where(Agent.class)
-                .equalTo("securityLevel", 13);
+                .equalTo("securityLevel", Agent.PARTNER);
 
         // On lender sites, agents with security level 15 are included as well
         if (MyAccount.getInstance().getSiteInfo().getIsLenderSite()){
             // Site info is read on every call, so the result follows whichever account is current.
             query.or()
-            .equalTo("securityLevel", 15);
+            .equalTo("securityLevel", Agent.BROKER);
         }
 
         List<Agent> managedAgents = query

@@ -87,7 +87,7 @@ public class SessionManager {
      * Mode 0 is Context.MODE_PRIVATE. apply writes the value to disk asynchronously.
      */
     public static void saveDialerFlag(boolean onDialer) {
-        SharedPreferences prefs = context.getSharedPreferences("loginPrefs", 0);
+        SharedPreferences prefs = context.getSharedPreferences("loginPrefs", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean("HASDIALER", onDialer);
         editor.apply();
