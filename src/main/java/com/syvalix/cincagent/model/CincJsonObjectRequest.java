@@ -81,7 +81,7 @@ public class CincJsonObjectRequest extends JsonObjectRequest {
 
     /**
      * A non-empty body is parsed whatever the status. An empty body with status 204, for example,
-     * becomes an m with no cause.
+     * becomes a ParseError with no cause.
      */
     @Override
     protected Response<JSONObject> parseNetworkResponse(com.android.volley.NetworkResponse response) {

@@ -25,7 +25,7 @@ public class CustomJsonObjectRequest extends Request<JSONObject> {
 	private Map<String, String> headers = new HashMap<String, String>();
 
 	/**
-	 * Leaves params null, so y() returns null for requests built this way.
+	 * Leaves params null, so getParams() returns null for requests built this way.
 	 */
 	public CustomJsonObjectRequest(String url, Response.Listener<JSONObject> listener,
                                    Response.ErrorListener errorListener) {

@@ -62,13 +62,13 @@ public final class LaunchpadDaoImpl implements LaunchpadDao {
       public String createQuery() {
         // INSERT OR REPLACE means a row that clashes on a unique or primary key is removed and the
         // new one written, so re-inserting a section with an existing key overwrites it instead of
-        // failing. The column list order must match the bind indexes in g(), which start at 1.
+        // failing. The column list order must match the bind indexes in bind(), which start at 1.
         return "INSERT OR REPLACE INTO `LaunchpadSection`(`id`,`returnedId`,`icon`,`title`,`titleSubtext`,`bannerColor`,`detailCount`,`detailDescription`,`detailDisclosure`,`detailMode`,`graphMode`,`graphTitle`,`launchpadMode`,`isSearchable`,`extraData`,`parentSectionId`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
       public void bind(SupportSQLiteStatement stmt, LaunchpadSection value) {
-        // A null getter binds SQL NULL through o(); any other value goes through the typed call.
+        // A null getter binds SQL NULL through bindNull(); any other value goes through the typed call.
         // The same pattern repeats for every nullable column below.
         if (value.getId() == null) {
           stmt.bindNull(1);
