@@ -625,7 +625,7 @@ public class ComposeActivityFragment extends Fragment implements TokenCompleteTe
                 // The position indexes getTemplates, so its order must match getTemplateNames in
                 // the spinner adapter. Choosing a template overwrites the subject, body, unbranded
                 // flag and templateId.
-                Template tx = (Template) Templates.getTemplates().get(position);
+                Template tx = Templates.getTemplates().get(position);
                 subjectField.setText(tx.TemplateSubject);
                 bodyField.setText(tx.TemplateMessage);
                 unbrandedCheckBox.setChecked(tx.Unbranded);
