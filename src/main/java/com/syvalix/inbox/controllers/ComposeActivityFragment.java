@@ -582,8 +582,7 @@ public class ComposeActivityFragment extends Fragment implements TokenCompleteTe
      */
     private List searchLeads(String searchText) throws Exception
     {
-        List<IMessageRecipient> l = CincApiClient.getInstance().searchLeads(searchText, getActivity());
-        return l;
+        return CincApiClient.getInstance().searchLeads(searchText, getActivity());
     }
 
 

@@ -255,9 +255,7 @@ public class ConversationFragment extends RealmFragment {
             }
         }
 
-        String conversationDid = conversationDID;
-
-        CincApiClient.getInstance().fetchConversationMessages(conversationDid, new Response.Listener<JSONArray>() {
+        CincApiClient.getInstance().fetchConversationMessages(conversationDID, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(@NonNull final JSONArray response) {
                 // replace this conversation's stored copies in the same transaction as the save

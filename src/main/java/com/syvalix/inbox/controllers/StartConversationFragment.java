@@ -837,8 +837,7 @@ public class StartConversationFragment extends RealmFragment {
                     return itemView;
             }
 
-            View loadLayout = createTeamPlaceholderView(parent);
-            return loadLayout;
+            return createTeamPlaceholderView(parent);
         }
 
         @Override

@@ -18,9 +18,7 @@ class PreviewFragment : Fragment() {
     private lateinit var viewModel: PreviewViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val root = inflater.inflate(R.layout.fragment_preview, container, false)
-
-        return root
+        return inflater.inflate(R.layout.fragment_preview, container, false)
     }
 
     private fun startPlayback () {
