@@ -43,7 +43,7 @@ public class CommunicationFragment extends Fragment implements CommunicationActi
         pageFragment = InboxPageFragment.newInstance(this, mode);
 
         // Only the API 17+ path sets an open transition.
-        if (Build.VERSION.SDK_INT >= 17)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
         {
             FragmentTransaction tx = getChildFragmentManager().beginTransaction();
             tx.replace(R.id.pageContainer, pageFragment);

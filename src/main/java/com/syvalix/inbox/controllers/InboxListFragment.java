@@ -600,7 +600,7 @@ public class InboxListFragment extends Fragment {
                     button.setLabelText(core.fullName);
                     button.setColorNormalResId(R.color.cinc_pale_blue);
                     button.setColorPressedResId(R.color.cinc_light_blue);
-                    button.setButtonSize(1);
+                    button.setButtonSize(FloatingActionButton.SIZE_MINI);
                     // The avatar arrives asynchronously and is applied to this button once loaded.
                     CincApiClient.getInstance().loadImage(core.photoUrl, context, bitmap -> applyAvatar(button, bitmap));
 

@@ -235,23 +235,23 @@ public class SharePhotoFragment extends Fragment {
 		if (Build.VERSION.SDK_INT > 23) {
 			try (InputStream inputStream = getActivity().getContentResolver().openInputStream(imageUri)) {
 				orientation = new ExifInterface(inputStream).getAttributeInt(
-						"Orientation", 1);
+						ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 			}
 		} else {
 			orientation = new ExifInterface(imageUri.getPath()).getAttributeInt(
-					"Orientation", 1);
+					ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 		}
 		Bitmap modified;
 
 		// EXIF orientation values: 6 = rotated 90, 3 = rotated 180, 8 = rotated 270
 		switch (orientation) {
-			case 6:
+			case ExifInterface.ORIENTATION_ROTATE_90:
 				modified = rotateBitmap(bitmap, 90);
 				break;
-			case 3:
+			case ExifInterface.ORIENTATION_ROTATE_180:
 				modified = rotateBitmap(bitmap, 180);
 				break;
-			case 8:
+			case ExifInterface.ORIENTATION_ROTATE_270:
 				modified = rotateBitmap(bitmap, 270);
 				break;
 			default:
