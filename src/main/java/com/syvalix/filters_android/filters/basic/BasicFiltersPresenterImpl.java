@@ -29,7 +29,7 @@ import javax.inject.Inject;
  */
 public class BasicFiltersPresenterImpl implements BasicFiltersPresenter {
 
-    private final FilterRepository analytics;
+    private final FilterRepository repository;
     private final BasicFiltersView view;
     private final FilterEventListener navigator;
     private boolean isSavedSearch;
@@ -43,9 +43,9 @@ public class BasicFiltersPresenterImpl implements BasicFiltersPresenter {
 
     @Inject
     public BasicFiltersPresenterImpl(BasicFiltersView view,
-                                     FilterRepository analytics,
+                                     FilterRepository repository,
                                      FilterEventListener navigator) {
-        this.analytics = analytics;
+        this.repository = repository;
         this.view = view;
         this.navigator = navigator;
     }
@@ -65,7 +65,7 @@ public class BasicFiltersPresenterImpl implements BasicFiltersPresenter {
         // Views are cleared first so no stale rows get merged; the reload passes true as
         // shouldShowFilters.
         view.clearFilters();
-        compositeDisposable.add(analytics.resetFilters()
+        compositeDisposable.add(repository.resetFilters()
                 .subscribe(() -> performSearch(savedFilterId, true), this::onLoadError));
     }
 
@@ -108,7 +108,7 @@ public class BasicFiltersPresenterImpl implements BasicFiltersPresenter {
         // Search" when it is empty.
         if (isSavedSearch) {
             criteria.setId(savedFilterId);
-            Completable request = this.analytics.observeOptions(criteria)
+            Completable request = this.repository.observeOptions(criteria)
                     .flatMapCompletable(this::deleteSearch)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
@@ -117,7 +117,7 @@ public class BasicFiltersPresenterImpl implements BasicFiltersPresenter {
         } else {
             criteria.setId("");
             String searchTitle = savedSearch.getTitle().isEmpty() ? "Saved Search" : savedSearch.getTitle();
-            Observable<Device> request = this.analytics.observeOptionsFor(criteria, searchTitle)
+            Observable<Device> request = this.repository.observeOptionsFor(criteria, searchTitle)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
 
@@ -164,7 +164,7 @@ public class BasicFiltersPresenterImpl implements BasicFiltersPresenter {
         criteria.setId("active");
         view.setLoading(true);
         mergeFilters();
-        return this.analytics.saveFilter(criteria)
+        return this.repository.saveFilter(criteria)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -213,12 +213,12 @@ public class BasicFiltersPresenterImpl implements BasicFiltersPresenter {
     private CompletableSource searchFilters() throws Exception {
         mergeFilters();
 
-        return this.analytics.saveFilter(criteria)
+        return this.repository.saveFilter(criteria)
                 .subscribeOn(Schedulers.io());
     }
 
     private CompletableSource deleteSearch(Device device) throws Exception {
-        return this.analytics.deleteFilter(device.getDid());
+        return this.repository.deleteFilter(device.getDid());
     }
 
     private void onSaveFailure(Throwable throwable) throws Exception {
@@ -336,7 +336,7 @@ public class BasicFiltersPresenterImpl implements BasicFiltersPresenter {
         // An empty id loads the "editing" search.
         if (savedFilterId.isEmpty()) savedFilterId = "editing";
 
-        Observable<SavedSearch> request = this.analytics
+        Observable<SavedSearch> request = this.repository
                 .loadFilters(savedFilterId, shouldShowFilters)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
