@@ -118,11 +118,11 @@ public class InboxDetailFragment extends Fragment {
                 });
             }
 
-            // sentDate actually holds readTime. A null readTime or the "1900-01-01T00:00:00"
-            // placeholder means the lead has not read the message.
-            String sentDate = message.readTime;
+            // A null readTime or the "1900-01-01T00:00:00" placeholder means the lead has not read
+            // the message.
+            String readTime = message.readTime;
             String readDate = "(Unread by lead)";
-            if(sentDate != null && !sentDate.equals("1900-01-01T00:00:00"))
+            if(readTime != null && !readTime.equals("1900-01-01T00:00:00"))
                 readDate = "(read by lead " + AppUtils.formatDateTime(message.readTime, true, true) + ")";
 
             dateText.setText("Date: " + AppUtils.formatDateTime(message.sentTime, true, true) + " " + readDate);

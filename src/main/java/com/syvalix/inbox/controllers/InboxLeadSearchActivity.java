@@ -162,7 +162,7 @@ public class InboxLeadSearchActivity extends AppCompatActivity {
     }
 
     // Open a video message to the selected recipient and close the search.
-    private void onRecipientClick( AdapterView<?> adapter, View view, int position, long resId) {
+    private void onRecipientClick( AdapterView<?> adapter, View view, int position, long id) {
         // position indexes recipients, the adapter's backing list. finish() removes the search, so
         // back does not return to it.
         final VideoMessageViewModel.Lead lead = recipients.get(position);

@@ -339,8 +339,8 @@ public class MessengerFragment extends Fragment {
       if (conversations.size() > 0) {
          // copyFromRealm detaches the objects, so the adapter can keep them after the realm closes
          // in onStop.
-         List<Conversation> managedConversations = realm.copyFromRealm(conversations);
-         adapter.setConversations(managedConversations);
+         List<Conversation> detachedConversations = realm.copyFromRealm(conversations);
+         adapter.setConversations(detachedConversations);
       } else {
          adapter.setConversations(new ArrayList<>());
          adapter.notifyDataSetChanged();

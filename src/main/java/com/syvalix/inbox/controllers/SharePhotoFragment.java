@@ -101,7 +101,7 @@ public class SharePhotoFragment extends Fragment {
 			ArrayList<ConversationAttachment> attachments = new ArrayList<>();
 			attachments.add(new ConversationAttachment("Photo", fileInfo.getFileName()));
 			String senderId = MyAccount.getInstance().getMDID();
-			String responding = MyAccount.getInstance().getUserDID();
+			String userDID = MyAccount.getInstance().getUserDID();
 
 			// The text is read when the upload finishes, so any edits made during the upload are
 			// what gets sent.
@@ -113,7 +113,7 @@ public class SharePhotoFragment extends Fragment {
 			});
 
 
-			CincApiClient.getInstance().addConversationMessage(conversationDID, senderId, responding, message, attachments,
+			CincApiClient.getInstance().addConversationMessage(conversationDID, senderId, userDID, message, attachments,
 
 					getActivity(),
 					(JSONObject msgResponse) -> onMessageSent(progressDialog, msgResponse),

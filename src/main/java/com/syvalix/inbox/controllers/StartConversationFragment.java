@@ -394,8 +394,8 @@ public class StartConversationFragment extends RealmFragment {
         {
             SharedPreferences prefs = getActivity().getSharedPreferences("refresh", Context.MODE_PRIVATE);
             long updatedTimeStamp = prefs.getLong("myProps", 0);
-            long diff = System.currentTimeMillis();
-            if (diff < updatedTimeStamp + 300000 && !userRequested) {
+            long now = System.currentTimeMillis();
+            if (now < updatedTimeStamp + 300000 && !userRequested) {
                 setLoading(false);
                 break minuteCheck;
             }
