@@ -35,10 +35,10 @@ public class ComposeActivity extends AppCompatActivity implements ComposeActivit
         public String fullName;
         public String mdid;
 
-        public Recipient(String f, String m)
+        public Recipient(String fullName, String mdid)
         {
-            fullName = f;
-            mdid = m;
+            this.fullName = fullName;
+            this.mdid = mdid;
         }
 
         @Override

@@ -143,7 +143,7 @@ public class MessengerFragment extends Fragment {
       // The swipe spinner is stopped at once, because the progress dialog shows the loading
       // instead.
       refreshLayout.setRefreshing(false);
-      loadConversations2(true, false);
+      loadConversations(true, false);
    }
 
 
@@ -155,7 +155,7 @@ public class MessengerFragment extends Fragment {
     * Skips the network unless force is set or 300000 ms (5 min) have passed since the last load.
     * For example, last = 1,000,000 and now = 1,200,000 gives 1,200,000 < 1,300,000, so it skips.
     */
-   private void loadConversations2(final boolean force, final boolean loadConversation) {
+   private void loadConversations(final boolean force, final boolean loadConversation) {
       InstrumentInjector.log_d("MessengerFragment", "loadConversations() called with: " + "force = [" + force + "], loadConversation = [" + loadConversation + "]");
       final SharedPreferences preferences = getActivity().getSharedPreferences("refresh", Context.MODE_PRIVATE);
       Long lastRefresh = preferences.getLong("myProps", 0);
@@ -271,14 +271,14 @@ public class MessengerFragment extends Fragment {
       // Show empty state if necessary
       emptyState.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
 
-      //Needs to be before loadConvo 2
+      //Needs to be before loadConversations
       conversationContainer = (FrameLayout) rootView.findViewById(R.id.conversation_container);
 
       // Restored before the load below, so a push handled before recreation is not opened again.
       pushProcessed = (savedInstanceState != null && savedInstanceState.getBoolean("push_processed"));
 
       // Every new view forces a network load and selects the first conversation.
-      loadConversations2(true, true);
+      loadConversations(true, true);
 
       return rootView;
    }
@@ -312,7 +312,7 @@ public class MessengerFragment extends Fragment {
 
          emptyState.setVisibility(View.VISIBLE);
 
-         loadConversations2(true, true);
+         loadConversations(true, true);
          reloadOnResume = false;
       }
    }

@@ -38,9 +38,9 @@ public class SharePropertyActivity extends AppCompatActivity implements SharePro
 		if (savedInstanceState == null) {
 			propertyFragment = SharePropertyFragment.newInstance(getIntent().hasExtra("conversationDID") ? getIntent().getStringExtra("conversationDID") : "");
 			propertyFragment.setListener(this);
-			FragmentTransaction transction = getSupportFragmentManager().beginTransaction();
-			transction.replace(R.id.sharePropertyContainer, propertyFragment);
-			transction.commit();
+			FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+			transaction.replace(R.id.sharePropertyContainer, propertyFragment);
+			transaction.commit();
 		}
 	}
 }

@@ -414,12 +414,12 @@ public class StartConversationFragment extends RealmFragment {
                             setLoading(false);
                             teamLoaded = true;
 
-                            final JSONArray a = response.optJSONArray("team");
+                            final JSONArray team = response.optJSONArray("team");
                             Realm realm = Realm.getDefaultInstance();
                             realm.executeTransactionAsync(new Realm.Transaction() {
                                 @Override
                                 public void execute(Realm realm) {
-                                    realm.createOrUpdateAllFromJson(Contributor.class, a);
+                                    realm.createOrUpdateAllFromJson(Contributor.class, team);
                                 }
                             }, realm::close, error -> realm.close());
                         }
@@ -617,9 +617,9 @@ public class StartConversationFragment extends RealmFragment {
                         selectedAgents.add(mdid);
 
                     } else {
-                        RealmQuery<Contributor> contributorQuery1 = realm.where(Contributor.class).equalTo("mdid", mdid);
-                        contributorQuery1 = contributorQuery1.equalTo("role", "SearchTeamMember");
-                        if (contributorQuery1.count() > 0) {
+                        RealmQuery<Contributor> teamMemberQuery = realm.where(Contributor.class).equalTo("mdid", mdid);
+                        teamMemberQuery = teamMemberQuery.equalTo("role", "SearchTeamMember");
+                        if (teamMemberQuery.count() > 0) {
                             selectedTeamMembers.add(mdid);
                         }
                     }
