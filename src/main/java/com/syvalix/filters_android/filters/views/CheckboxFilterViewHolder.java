@@ -36,9 +36,9 @@ public class CheckboxFilterViewHolder implements FilterRenderer {
         // The listener flips the state itself and mirrors it into the choice at once, so the
         // choice stays current even if getFilter() is never called.
         checkboxView.setCheckBoxListener(view -> {
-            TitleCheckboxVG checked = (TitleCheckboxVG) view;
-            checked.setChecked(!checked.getChecked());
-            filter.setSelected(checked.getChecked());
+            TitleCheckboxVG checkbox = (TitleCheckboxVG) view;
+            checkbox.setChecked(!checkbox.getChecked());
+            filter.setSelected(checkbox.getChecked());
             return kotlin.Unit.INSTANCE;
         });
     }

@@ -16,10 +16,10 @@ class UploadActivity : AppCompatActivity() {
 
         // The path is forwarded under the same extra key it arrives with. It is null when the
         // extra is absent and is passed on unchanged.
-        val displayPath = intent.extras?.getString("recorded_video_path")
+        val recordedVideoPath = intent.extras?.getString("recorded_video_path")
         findViewById<Button>(R.id.upload_button).setOnClickListener {
             val intent = Intent(this@UploadActivity, VideoMessagingService::class.java)
-            intent.putExtra("recorded_video_path", displayPath)
+            intent.putExtra("recorded_video_path", recordedVideoPath)
             // On newer releases the service is started in the foreground, which obliges it to call
             // startForeground promptly.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
