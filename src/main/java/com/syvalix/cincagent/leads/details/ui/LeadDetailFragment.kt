@@ -385,13 +385,13 @@ class LeadDetailFragment : Fragment() {
         viewModel.leads.observe(this, Observer { leads ->
             viewModel.leads.removeObservers(this@LeadDetailFragment)
             if (lead != null) {
-                var a2 = leads.firstOrNull { it.matchesPhoneNumber(lead.phone) }
+                var matchingLead = leads.firstOrNull { it.matchesPhoneNumber(lead.phone) }
 
-                if (a2 == null) {
-                    a2 = leads.firstOrNull { it.matchesPhoneNumber(lead.homePhone) }
+                if (matchingLead == null) {
+                    matchingLead = leads.firstOrNull { it.matchesPhoneNumber(lead.homePhone) }
                 }
 
-                if (a2 != null) {
+                if (matchingLead != null) {
                     // A lead that is both buyer and seller is stored as BUYER; a lead that is
                     // neither is stored as SELLER.
                     val leadType = if (lead.buyerLead) LeadType.BUYER else LeadType.SELLER
@@ -558,15 +558,15 @@ class LeadDetailFragment : Fragment() {
             textView.textSize = 12f
             textView.setTextColor(optimalColor)
 
-            var fragmentString1: String = label.labelName
+            var labelText: String = label.labelName
 
             // Names longer than seven characters are cut to their first six; a seven-character
             // name is shown whole. Example: "Investor" becomes "Invest".
             if (label.labelName.length > 7) {
-                fragmentString1 = label.labelName.substring(0, 6)
+                labelText = label.labelName.substring(0, 6)
             }
 
-            textView.text = fragmentString1
+            textView.text = labelText
             requireView().findViewById<LinearLayout>(R.id.PlainLeadLabelsIndicator).addView(textView)
         }
 
@@ -576,19 +576,19 @@ class LeadDetailFragment : Fragment() {
                 return
             }
             // The no-labels placeholder is 75dp wide and uses the chip height.
-            val pixelWidth1 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 75f, resources.displayMetrics).toInt()
+            val noLabelsWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 75f, resources.displayMetrics).toInt()
 
-            val param2 = LinearLayout.LayoutParams(pixelWidth1, pixelHeight)
-            param2.gravity = Gravity.CENTER_VERTICAL
+            val noLabelsParams = LinearLayout.LayoutParams(noLabelsWidth, pixelHeight)
+            noLabelsParams.gravity = Gravity.CENTER_VERTICAL
 
-            val fragmentString1 = TextView(mContext as Context)
-            fragmentString1.layoutParams = param2
-            fragmentString1.textSize = 12f
-            fragmentString1.setText(R.string.no_labels)
-            fragmentString1.gravity = Gravity.CENTER
-            fragmentString1.id = View.generateViewId()
+            val noLabelsView = TextView(mContext as Context)
+            noLabelsView.layoutParams = noLabelsParams
+            noLabelsView.textSize = 12f
+            noLabelsView.setText(R.string.no_labels)
+            noLabelsView.gravity = Gravity.CENTER
+            noLabelsView.id = View.generateViewId()
 
-            requireView().findViewById<LinearLayout>(R.id.PlainLeadLabelsIndicator).addView(fragmentString1)
+            requireView().findViewById<LinearLayout>(R.id.PlainLeadLabelsIndicator).addView(noLabelsView)
         }
 
         val params = LinearLayout.LayoutParams(pixelHeight, pixelHeight)
@@ -861,12 +861,12 @@ class LeadDetailFragment : Fragment() {
         spinnerStrings.add(0, Pair("unassigned", "Not Set"))
         spinnerStrings.add(1, Pair("routingengine", "Lead Routing"))
 
-        val count = spinnerStrings.indexOfFirst { it.first == currLead!!.listingAgentMDID }
+        val leadAgentPosition = spinnerStrings.indexOfFirst { it.first == currLead!!.listingAgentMDID }
 
-        previousAgentPosition = if (count < 0) {
+        previousAgentPosition = if (leadAgentPosition < 0) {
             0
         } else {
-            count
+            leadAgentPosition
         }
 
         val displayNames: MutableList<String> = mutableListOf()
@@ -889,7 +889,7 @@ class LeadDetailFragment : Fragment() {
                 mContext, Response.Listener { FormatUtils.showShortToast("Listing Agent has been updated", mContext) },
                 Response.ErrorListener {
                     FormatUtils.showShortToast("Error updating Listing Agent", mContext)
-                    requireView().findViewById<TitleSingleSpinnerVG>(R.id.listingAgent).setSelection(count.coerceAtLeast(0))
+                    requireView().findViewById<TitleSingleSpinnerVG>(R.id.listingAgent).setSelection(leadAgentPosition.coerceAtLeast(0))
                 })
         }
     }
@@ -1214,13 +1214,13 @@ class LeadDetailFragment : Fragment() {
         if (canEmail || canText) {
             // The flag is true only when texting is not allowed, and the dialog then names email.
             // When both are allowed, the link goes by text.
-            val phone = !canText
-            LocationService.getInstance().sendAppLink(currLead!!.mdid, phone,
+            val byEmail = !canText
+            LocationService.getInstance().sendAppLink(currLead!!.mdid, byEmail,
                 mContext, Response.Listener {
                     analytics!!.logEventWithParam(AnalyticsEvent.selectContentName, EventParams.contentTypeKey, "Lead Details Send App")
                     if (activity != null && !activity!!.isFinishing) {
                         val dialog = AlertDialog.Builder(mContext!!)
-                        dialog.setMessage("Please ask lead to check their " + (if (phone) "email" else "phone") + " to download app.")
+                        dialog.setMessage("Please ask lead to check their " + (if (byEmail) "email" else "phone") + " to download app.")
                         dialog.setTitle("App Sent!")
                         dialog.setNegativeButton("OK") { _, _ -> }
                         dialog.show()
