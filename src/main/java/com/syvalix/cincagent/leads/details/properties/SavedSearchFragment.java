@@ -57,7 +57,7 @@ public class SavedSearchFragment extends LeadDetailFragmentBase {
      * Both error arguments are ignored. Only the spinner stops and a toast appears, and the
      * previous rows stay on screen.
      */
-    private void onSearchesLoadError(String x, String y){
+    private void onSearchesLoadError(String error, String debugErrorMessage){
         swipe_container.setRefreshing(false);
         FormatUtils.showShortToast("Failed to load saved searches", mContext);
     }

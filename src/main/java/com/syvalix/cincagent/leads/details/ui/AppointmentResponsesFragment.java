@@ -94,7 +94,7 @@ public class AppointmentResponsesFragment extends LeadDetailFragmentBase {
         LocationService.getInstance().assignAppointmentResponse(response.aprdid, response.mdid, getActivity(),
                 r -> {
                     AppointmentResponsesFragment.this.onAssignSucceeded(response, r);
-                }, (error, pk) -> AppointmentResponsesFragment.this.onAssignFailed(error, pk));
+                }, (error, debugErrorMessage) -> AppointmentResponsesFragment.this.onAssignFailed(error, debugErrorMessage));
     }
 
     private void fetchAppointmentResponses() {
@@ -139,7 +139,7 @@ public class AppointmentResponsesFragment extends LeadDetailFragmentBase {
         return false;
     }
 
-    private void onAssignFailed(String error, String pk) {
+    private void onAssignFailed(String error, String debugErrorMessage) {
         FormatUtils.showShortToast("Failed to assign Appointment", getActivity());
     }
 

@@ -95,7 +95,7 @@ public class MoreFragment extends LeadDetailFragmentBase {
         // out.
         LocationService.getInstance().patchLeadStatus(mLead, !isUntrash, mContext,
                 (lead) -> onLeadUpdateSuccess(successMsg, isUntrash, lead),
-                ((error, title) -> onLeadUpdateError(error, title)));
+                ((error, debugErrorMessage) -> onLeadUpdateError(error, debugErrorMessage)));
     }
 
     /**
@@ -111,7 +111,7 @@ public class MoreFragment extends LeadDetailFragmentBase {
         configureTrashButton();
     }
 
-    private void onLeadUpdateError(String errorMessage, String errorTitle) {
+    private void onLeadUpdateError(String errorMessage, String debugErrorMessage) {
         FormatUtils.showToast(("Error updating lead: \n" + errorMessage), mContext, true);
     }
 //############################ delete button config

@@ -89,7 +89,7 @@ public class ReminderFragment extends LeadDetailFragmentBase implements Reminder
 		showProgressDialog("", "Deleting reminder...");
 		LocationService.getInstance().deleteTask(reminder.leadMDID, reminder, getActivity(),
 				(Note note) -> onDeleteReminderDone(reminder, note),
-				(s, title) -> onDeleteReminderFailed(s, title));
+				(s, debugErrorMessage) -> onDeleteReminderFailed(s, debugErrorMessage));
 	}
 
 	/* Callback for loadReminders() */
@@ -107,7 +107,7 @@ public class ReminderFragment extends LeadDetailFragmentBase implements Reminder
 	}
 
 	/* Callback for loadReminders() */
-	private void onLoadRemindersFailed(String s, String title) {
+	private void onLoadRemindersFailed(String s, String debugErrorMessage) {
 		swipe_container.setRefreshing(false);
 		FormatUtils.showShortToast(s, getActivity());
 	}
@@ -116,7 +116,7 @@ public class ReminderFragment extends LeadDetailFragmentBase implements Reminder
 		showProgressDialog("", "Marking reminder...");
 		LocationService.getInstance().dismissReminder(reminder.leadMDID, reminder, getActivity(),
 				(Note note) -> onMarkReminderDone(reminder, note),
-				(s, title) -> onMarkReminderFailed(s, title));
+				(s, debugErrorMessage) -> onMarkReminderFailed(s, debugErrorMessage));
 	}
 
 	/* Callback for performMarkReminder() */
@@ -129,7 +129,7 @@ public class ReminderFragment extends LeadDetailFragmentBase implements Reminder
 	}
 
 	/* Callback for performMarkReminder() */
-	private void onMarkReminderFailed(String s, String title) {
+	private void onMarkReminderFailed(String s, String debugErrorMessage) {
 		dismissProgressDialog();
 		FormatUtils.showShortToast("Failed to mark reminder: " + s, getActivity());
 	}
@@ -142,7 +142,7 @@ public class ReminderFragment extends LeadDetailFragmentBase implements Reminder
 	}
 
 	/* Callback for performDeleteReminder() */
-	private void onDeleteReminderFailed(String s, String title) {
+	private void onDeleteReminderFailed(String s, String debugErrorMessage) {
 		dismissProgressDialog();
 		FormatUtils.showShortToast("Failed to delete reminder: \n" + s, getActivity());
 	}
@@ -161,7 +161,7 @@ public class ReminderFragment extends LeadDetailFragmentBase implements Reminder
 		swipe_container.setRefreshing(true);
 		LocationService.getInstance().fetchReminders(mLead, mContext,
 				incomingReminders -> onRemindersLoaded(incomingReminders),
-				(s, title) -> onLoadRemindersFailed(s, title));
+				(s, debugErrorMessage) -> onLoadRemindersFailed(s, debugErrorMessage));
 	}
 
 	private void showEditReminder(Note inReminder) {
