@@ -168,7 +168,7 @@ public class SearchActivity extends AppCompatActivity {
 
     public void dismiss(View view) {
         // Circular reveal needs API 21, so older versions skip the animation.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             animateRevealOut();
 
         } else {
@@ -217,14 +217,14 @@ public class SearchActivity extends AppCompatActivity {
             toolbar.setNavigationIcon(upArrow);
             toolbar.setNavigationOnClickListener(v -> onNavigateUp(v));
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             animateRevealIn();
         }
         // Window transitions are disabled on every API level so they do not overlap the reveal.
         overridePendingTransition(0,0);
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private void animateRevealIn() {
         View backgroundScrim = findViewById(R.id.scrim);
         backgroundScrim.animate()
@@ -272,7 +272,7 @@ public class SearchActivity extends AppCompatActivity {
         }
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private void animateRevealOut() {
         final View searchPanel = findViewById(R.id.search_panel);
 
