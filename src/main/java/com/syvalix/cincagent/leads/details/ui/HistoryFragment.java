@@ -385,11 +385,11 @@ public class HistoryFragment extends LeadDetailFragmentBase
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
-        builder.setMultiChoiceItems(filterOptions, filterStates, (__, which, isChecked) -> onFilterToggled(__, which, isChecked));
+        builder.setMultiChoiceItems(filterOptions, filterStates, (dialog, which, isChecked) -> onFilterToggled(dialog, which, isChecked));
 
         builder.setTitle("Activity Display Options");
 
-        builder.setPositiveButton("OK", (__, ___) -> onFilterConfirmed(__, ___));
+        builder.setPositiveButton("OK", (dialog, which) -> onFilterConfirmed(dialog, which));
         builder.setNeutralButton("Cancel", (__, ___) -> { });
 
         AlertDialog dialog = builder.create();

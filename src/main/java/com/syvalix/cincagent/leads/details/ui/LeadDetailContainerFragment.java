@@ -207,11 +207,11 @@ public class LeadDetailContainerFragment extends Fragment {
         }
 
         @Override
-        public Fragment getItem(int pundex) {
+        public Fragment getItem(int position) {
 
             // Only the first page created receives leadAction. It is then cleared so swiping to
             // other leads does not run the action again.
-            LeadDetailFragment leadDetailsFragment = LeadDetailFragment.newInstance(leadsList.get(pundex).mdid, leadAction, null);
+            LeadDetailFragment leadDetailsFragment = LeadDetailFragment.newInstance(leadsList.get(position).mdid, leadAction, null);
             if(!leadAction.isEmpty())
                 leadAction = "";
 
