@@ -92,8 +92,8 @@ public class HistoryFragment extends LeadDetailFragmentBase
     {
         super.onCreate(savedInstanceState);
         this.setHasOptionsMenu(true);
-        filters = this.getActivity().getSharedPreferences(SAVED_CURRENT_FILTERS_KEY, 0);
-        states = this.getActivity().getSharedPreferences(SAVED_FILTER_STATES_KEY, 0);
+        filters = this.getActivity().getSharedPreferences(SAVED_CURRENT_FILTERS_KEY, Context.MODE_PRIVATE);
+        states = this.getActivity().getSharedPreferences(SAVED_FILTER_STATES_KEY, Context.MODE_PRIVATE);
     }
 
     @Override
