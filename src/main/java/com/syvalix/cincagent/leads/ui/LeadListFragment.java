@@ -85,7 +85,7 @@ public class LeadListFragment extends Fragment implements
 
 public static interface LeadOpenListener {
     void onAutodialStart();
-    void onLeadSelected(int position, String title);
+    void onLeadSelected(int position, String leadAction);
 }
 
 /**
@@ -135,7 +135,7 @@ private LeadOpenListener listener = NO_OP_LISTENER;
 
 private static LeadOpenListener NO_OP_LISTENER = new LeadOpenListener() {
     @Override
-    public void onLeadSelected(int position, String title) {}
+    public void onLeadSelected(int position, String leadAction) {}
     @Override
     public void onAutodialStart() {}
 };
@@ -303,7 +303,7 @@ private void openMassMessage(boolean isText) {
  * savedIndex is always updated for a valid index, but the row is only marked selected in selection
  * mode. The listener is called in selection mode, or when the caller asks to jump to the detail.
  */
-private void selectLead(int index, boolean jumpToDetail, String title) {
+private void selectLead(int index, boolean jumpToDetail, String leadAction) {
     if (leads.savedIndex != -1 && leads.savedIndex < leads.leads.size()) {
         leads.leads.get(leads.savedIndex) .selected = false;
     }
@@ -314,7 +314,7 @@ private void selectLead(int index, boolean jumpToDetail, String title) {
         }
         leads.savedIndex  = index;
         if (selectionEnabled || jumpToDetail) {
-            listener.onLeadSelected(index, title);
+            listener.onLeadSelected(index, leadAction);
         }
     }
     adapter.notifyDataSetChanged();
@@ -438,11 +438,11 @@ protected void loadLeads(boolean reset) {
 }
 
 @Override
-public void onLeadAction(int position, String title) {
+public void onLeadAction(int position, String leadAction) {
     // Positions at or beyond the loaded size, such as the footer row, are ignored.
     if (leads.leads.size() > position) {
         analytics.logEventWithParam("ui_action", "button_press", "lead_item");
-        selectLead(position, true, title);
+        selectLead(position, true, leadAction);
         adapter.notifyDataSetChanged();
     }
 }

@@ -164,7 +164,7 @@ public class NoteDetailFragment extends LeadDetailFragmentBase {
         }
     }
 
-    private void onNoteSaveError(String errMsg, String errTitle){
+    private void onNoteSaveError(String errMsg, String debugErrorMessage){
 
         dismissProgressDialog();
         FormatUtils.showShortToast("Failed to save note", getActivity());
@@ -230,7 +230,7 @@ public class NoteDetailFragment extends LeadDetailFragmentBase {
         }
 
         LocationService.getInstance().saveNote(mLead, currNote, getActivity(),(note) -> onNoteSaveSuccess(note),
-                ((errMsg, errTitle) -> onNoteSaveError(errMsg,errTitle)));
+                ((errMsg, debugErrorMessage) -> onNoteSaveError(errMsg,debugErrorMessage)));
     }
 
     private void updateNoteData() {

@@ -123,7 +123,7 @@ public class PropertyHistoryFragment extends LeadDetailFragmentBase {
 		LocationService.getInstance().fetchPropertyHistory(mLead,
 				propViewed, propInquiry, propLikes, propDislikes, propRecommended, sortStr,
 				propertyHistory -> onHistoryLoaded(propertyHistory),
-				(reason, title) -> {
+				(reason, debugErrorMessage) -> {
 					propertiesFragment.setLoading(false);
 					FormatUtils.showShortToast(reason, getActivity());
 				});
