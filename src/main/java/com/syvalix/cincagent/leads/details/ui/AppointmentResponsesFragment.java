@@ -152,14 +152,14 @@ public class AppointmentResponsesFragment extends LeadDetailFragmentBase {
         swipeLayout.setRefreshing(false);
     }
 
-    private void onResponsesLoaded(JSONObject needs) {
+    private void onResponsesLoaded(JSONObject response) {
         // A reply without "responses" leaves the current list as it is but still ends the refresh.
-        if (needs.has("responses")) {
+        if (response.has("responses")) {
             try {
-                JSONArray j = needs.getJSONArray("responses");
+                JSONArray responsesJson = response.getJSONArray("responses");
                 // Any parse failure is only logged; the spinner is still stopped below.
                 List<AppointmentRequestResponse> requestResponses = Arrays.asList(
-                        GsonProvider.getGson().fromJson(j.toString(), AppointmentRequestResponse[].class));
+                        GsonProvider.getGson().fromJson(responsesJson.toString(), AppointmentRequestResponse[].class));
                 updateListData(requestResponses);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -196,8 +196,8 @@ public class AppointmentResponsesFragment extends LeadDetailFragmentBase {
         expandableListView.setGroupIndicator(null);
 
         // ListView Child Click listener
-        expandableListView.setOnChildClickListener((v, parent, groupPosition, childPosition, id) -> {
-            return this.onChildClick(v, parent, groupPosition, childPosition, id);
+        expandableListView.setOnChildClickListener((parent, v, groupPosition, childPosition, id) -> {
+            return this.onChildClick(parent, v, groupPosition, childPosition, id);
         });
     }
 
@@ -367,8 +367,8 @@ public class AppointmentResponsesFragment extends LeadDetailFragmentBase {
      * One section of the list: a title and the responses sorted into it, rebuilt on each load.
      */
     class ResponseGroup {
-        public ResponseGroup(String t) {
-            this.title = t;
+        public ResponseGroup(String title) {
+            this.title = title;
         }
 
         public String title;
