@@ -229,10 +229,10 @@ public class DripCampaignFragment extends LeadDetailFragmentBase {
 		}
 
 
-		private void toggleSubscription (CampaignSubscription criteria, CompoundButton buttonView,
+		private void toggleSubscription (CampaignSubscription subscription, CompoundButton buttonView,
                                          boolean isChecked) {
 
-			updateDripSubscription (criteria, isChecked);
+			updateDripSubscription (subscription, isChecked);
 
 
 		}

@@ -16,7 +16,7 @@ import com.fullstory.instrumentation.InstrumentInjector;
 
 public class EmptyStateView extends LinearLayout {
 
-    private ImageView iconTextView;
+    private ImageView iconImageView;
     private TextView messageTextView;
 
     public EmptyStateView (Context context) {
@@ -34,14 +34,14 @@ public class EmptyStateView extends LinearLayout {
         LayoutInflater inflater = LayoutInflater.from(context);
         inflater.inflate(R.layout.partial_agent_empty_state, this);
 
-        iconTextView = (ImageView) findViewById(R.id.emptyStateImageView);
+        iconImageView = (ImageView) findViewById(R.id.emptyStateImageView);
         messageTextView = (TextView) findViewById(R.id.emptyStateMessageTextView);
     }
 
 
     public void setImage (int resourceId) {
 
-        iconTextView.setImageDrawable(InstrumentInjector.Resources_getDrawable(getResources(), resourceId));
+        iconImageView.setImageDrawable(InstrumentInjector.Resources_getDrawable(getResources(), resourceId));
     }
 
     public void setMessage(String message) {
@@ -62,7 +62,7 @@ public class EmptyStateView extends LinearLayout {
         // A resource id of 0 means the attribute is absent, so the layout's own image is kept.
         if (icon > 0) {
 
-            iconTextView.setImageDrawable(ContextCompat.getDrawable(context, icon));
+            iconImageView.setImageDrawable(ContextCompat.getDrawable(context, icon));
         }
 
 
