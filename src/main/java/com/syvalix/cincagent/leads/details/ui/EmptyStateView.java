@@ -57,7 +57,7 @@ public class EmptyStateView extends LinearLayout {
         TypedArray t = context.obtainStyledAttributes(attrs, R.styleable.cardAttrs);
 
         // index 1: image resource
-        Integer icon = t.getResourceId(1, 0);
+        Integer icon = t.getResourceId(R.styleable.cardAttrs_card_b_image, 0);
 
         // A resource id of 0 means the attribute is absent, so the layout's own image is kept.
         if (icon > 0) {
@@ -67,7 +67,7 @@ public class EmptyStateView extends LinearLayout {
 
 
         // index 2: message text
-        String message = t.getString(2);
+        String message = t.getString(R.styleable.cardAttrs_card_c_message);
 
         // A missing message attribute gives null, which clears the text.
         messageTextView.setText(message);
