@@ -67,11 +67,11 @@ public class FilterGroupAdapter extends RecyclerView.Adapter<FilterGroupAdapter.
 
     private void handleSortPressed() {
         // ctx is set in onCreateViewHolder, which has always run before any row can be clicked.
-        AlertDialog.Builder typespin = new AlertDialog.Builder(ctx);
-        typespin.setTitle("Sort by");
-        typespin.setItems(LeadFilter.sortTitles, (dialog, which) -> onSortOptionSelected(dialog, which));
-        typespin.create();
-        typespin.show();
+        AlertDialog.Builder sortDialog = new AlertDialog.Builder(ctx);
+        sortDialog.setTitle("Sort by");
+        sortDialog.setItems(LeadFilter.sortTitles, (dialog, which) -> onSortOptionSelected(dialog, which));
+        sortDialog.create();
+        sortDialog.show();
     }
 
     private void handleFilterGroupClicked(int position) {

@@ -75,9 +75,9 @@ public class MultiSelectViewHolder extends FilterViewHolder {
         for (int i = 0; i < selectedOptions.size(); i++) {
             mSelectedItems[i] = selectedOptions.get(i);
         }
-        mBuilder.setMultiChoiceItems(myItems, mSelectedItems, (DialogInterface.OnMultiChoiceClickListener) (MyDialogInterface, position, isChecked) -> mSelectedItems[position] = isChecked);
-        mBuilder.setPositiveButton("Set", (MyDialogInterface, i) -> onSetSelected(mSelectedItems, MyDialogInterface, i));
-        mBuilder.setNegativeButton("Cancel", (MyDialogInterface, i) -> {
+        mBuilder.setMultiChoiceItems(myItems, mSelectedItems, (DialogInterface.OnMultiChoiceClickListener) (dialog, position, isChecked) -> mSelectedItems[position] = isChecked);
+        mBuilder.setPositiveButton("Set", (dialog, i) -> onSetSelected(mSelectedItems, dialog, i));
+        mBuilder.setNegativeButton("Cancel", (dialog, i) -> {
         });
         mBuilder.create();
         mBuilder.show();

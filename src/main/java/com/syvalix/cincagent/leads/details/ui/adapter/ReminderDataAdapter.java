@@ -222,26 +222,26 @@ public class ReminderDataAdapter extends ArrayAdapter<Note> {
             // first it is red, between the two it is green, and after the second it is yellow.
             Date reminderDate = FormatUtils.parseDate(reminder.date, "yyyy-MM-dd'T'HH:mm:ss");
 
-            Calendar laterThisDay = Calendar.getInstance();
-            laterThisDay.set(GregorianCalendar.HOUR, 0);
-            laterThisDay.set(GregorianCalendar.MINUTE, 0);
-            laterThisDay.set(GregorianCalendar.AM_PM, GregorianCalendar.AM);
+            Calendar todayStart = Calendar.getInstance();
+            todayStart.set(GregorianCalendar.HOUR, 0);
+            todayStart.set(GregorianCalendar.MINUTE, 0);
+            todayStart.set(GregorianCalendar.AM_PM, GregorianCalendar.AM);
 
-            Calendar earlierThisDay = Calendar.getInstance();
-            earlierThisDay.set(GregorianCalendar.HOUR, 11);
-            earlierThisDay.set(GregorianCalendar.MINUTE, 59);
-            earlierThisDay.set(GregorianCalendar.AM_PM, GregorianCalendar.PM);
+            Calendar todayEnd = Calendar.getInstance();
+            todayEnd.set(GregorianCalendar.HOUR, 11);
+            todayEnd.set(GregorianCalendar.MINUTE, 59);
+            todayEnd.set(GregorianCalendar.AM_PM, GregorianCalendar.PM);
 
-            Calendar later = Calendar.getInstance();
-            later.setTime(reminderDate);
+            Calendar reminderCalendar = Calendar.getInstance();
+            reminderCalendar.setTime(reminderDate);
 
-            if (later.before(laterThisDay)) {
+            if (reminderCalendar.before(todayStart)) {
                 // red
                 holder.notifyTextView.setTextColor(ContextCompat.getColor(mContext, R.color.cinc_red));
-            } else if (later.after(laterThisDay) && later.before(earlierThisDay)) {
+            } else if (reminderCalendar.after(todayStart) && reminderCalendar.before(todayEnd)) {
                 // green
                 holder.notifyTextView.setTextColor(ContextCompat.getColor(mContext, R.color.cinc_consumer_green));
-            } else if (later.after(earlierThisDay)) {
+            } else if (reminderCalendar.after(todayEnd)) {
                 // yellow
                 holder.notifyTextView.setTextColor(ContextCompat.getColor(mContext, R.color.cinc_yellow));
             }
