@@ -75,7 +75,7 @@ public class MultiSelectViewHolder extends FilterViewHolder {
         for (int i = 0; i < selectedOptions.size(); i++) {
             mSelectedItems[i] = selectedOptions.get(i);
         }
-        mBuilder.setMultiChoiceItems(myItems, mSelectedItems, (DialogInterface.OnMultiChoiceClickListener) (dialog, position, isChecked) -> mSelectedItems[position] = isChecked);
+        mBuilder.setMultiChoiceItems(myItems, mSelectedItems, (dialog, position, isChecked) -> mSelectedItems[position] = isChecked);
         mBuilder.setPositiveButton("Set", (dialog, i) -> onSetSelected(mSelectedItems, dialog, i));
         mBuilder.setNegativeButton("Cancel", (dialog, i) -> {
         });
