@@ -104,9 +104,9 @@ public class AgentSingleSelectActivity extends AppCompatActivity {
         // The HashSet drops agents that compare equal, so an agent listed twice in getAllAgents
         // appears once.
         if (combined) { //only 1 option
-            HashSet<Agent> combinedae = new HashSet<>();
-            combinedae.addAll(AgentRepository.getInstance().getAllAgents());
-            groups.append(0, new AgentGroup("All Agents", combinedae));
+            HashSet<Agent> allAgents = new HashSet<>();
+            allAgents.addAll(AgentRepository.getInstance().getAllAgents());
+            groups.append(0, new AgentGroup("All Agents", allAgents));
         } else {
             groups.append(0, new AgentGroup("Agents", AgentRepository.getInstance().getPrivilegedAgents()));
             groups.append(1, new AgentGroup("Partners", AgentRepository.getInstance().getLenderAgents()));
