@@ -115,10 +115,10 @@ public abstract class PropertySelectActivity extends AppCompatActivity implement
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_property_select, menu);
-        MenuItem editSearch = menu.findItem(R.id.selecting_option);
-        editSearch.setTitle(getMenuItemText(true));
-        MenuItem send = menu.findItem(R.id.not_selecting_option);
-        send.setTitle(getMenuItemText(false));
+        MenuItem selectingItem = menu.findItem(R.id.selecting_option);
+        selectingItem.setTitle(getMenuItemText(true));
+        MenuItem notSelectingItem = menu.findItem(R.id.not_selecting_option);
+        notSelectingItem.setTitle(getMenuItemText(false));
 
         ActionBar actionBar = getSupportActionBar();
         // Returning false means the menu is not shown when there is no action bar.
@@ -131,13 +131,13 @@ public abstract class PropertySelectActivity extends AppCompatActivity implement
         if (isSelectingProps) {
             actionBar.setDisplayHomeAsUpEnabled(false);
             cancelItem.setVisibility(View.VISIBLE);
-            editSearch.setVisible(true);
-            send.setVisible(false);
+            selectingItem.setVisible(true);
+            notSelectingItem.setVisible(false);
         } else {
             actionBar.setDisplayHomeAsUpEnabled(true);
             cancelItem.setVisibility(View.GONE);
-            editSearch.setVisible(false);
-            send.setVisible(true);
+            selectingItem.setVisible(false);
+            notSelectingItem.setVisible(true);
         }
         return true;
     }
