@@ -2,6 +2,7 @@ package com.syvalix.cincagent.leads.details.properties;
 
 import android.app.Fragment;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -146,7 +147,7 @@ public class LocationDetailActivity extends AppCompatActivity {
         longitude = currProp.getLongitude();
 
         amenitiesRadioGroup = (SegmentedGroup) findViewById(R.id.amenitiesGroup);
-        amenitiesRadioGroup.setTintColor(-1, getResources().getColor(R.color.cinc_crm_blue));
+        amenitiesRadioGroup.setTintColor(Color.WHITE, getResources().getColor(R.color.cinc_crm_blue));
         // The listener is registered before the street view button is checked. That first check
         // fires onModeChanged, so the screen opens in street view mode.
         amenitiesRadioGroup.setOnCheckedChangeListener((group, checkedId) -> {
