@@ -40,8 +40,7 @@ class AutoTracksFragment: LeadDetailFragmentBase() {
     lateinit var viewModel: AutoTracksViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val rootView = inflater.inflate(R.layout.fragment_auto_tracks, container, false)
-        return rootView
+        return inflater.inflate(R.layout.fragment_auto_tracks, container, false)
     }
 
     override fun onAttach(context: Context) {
