@@ -34,8 +34,7 @@ class HelpFragment : Fragment(), HelpView {
          * No arguments bundle is set, so the fragment restores with nothing to read back.
          */
         fun newInstance() : HelpFragment {
-            val helpFragment = HelpFragment()
-            return helpFragment
+            return HelpFragment()
         }
     }
 

@@ -102,8 +102,7 @@ public class GlobalHistoryFragment extends Fragment {
   List<String> filterKeys = Arrays.asList("all", "notes", "viewsfavorites", "agentactions", "communication");
 
   public static GlobalHistoryFragment newInstance() {
-    GlobalHistoryFragment myFragment = new GlobalHistoryFragment();
-    return myFragment;
+    return new GlobalHistoryFragment();
   }
 
   /**

@@ -59,8 +59,7 @@ public class OnlineUsersFragment extends Fragment {
   List<OnlineUser> users = new ArrayList<>();
 
   public static OnlineUsersFragment newInstance() {
-    OnlineUsersFragment myFragment = new OnlineUsersFragment();
-    return myFragment;
+    return new OnlineUsersFragment();
   }
 
   @Override

@@ -30,8 +30,7 @@ class ChangePasswordFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = inflater.inflate(R.layout.fragment_change_password, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_change_password, container, false)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
