@@ -557,7 +557,7 @@ public class DialerPlusFragment extends Fragment {
         // fetch that would add to it. The stored pref changes to "CINC Number", while the view
         // shows the value read earlier.
         if (!singleLeadMdid.isEmpty() || useCincNumber) {
-            leadMdids = (List<String>) Collections.singletonList(singleLeadMdid);
+            leadMdids = Collections.singletonList(singleLeadMdid);
             DialerPlusFragment.this.getContext().getSharedPreferences("mainPrefs", Context.MODE_PRIVATE).edit().putString("preferredDialerNumber", "CINC Number").apply();
             callerIdNumberView.setText(sharedPrefNumber);
             campaignPrefs.setCincNumberPref(true);

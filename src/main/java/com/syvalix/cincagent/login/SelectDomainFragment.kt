@@ -66,7 +66,7 @@ class SelectDomainFragment : Fragment() {
         if (moreDomains != null) {
             for (d in moreDomains) {
                 if (d.mostRecentlyLoggedIn) {
-                    (domains as MutableList).add(0 , d)
+                    domains.add(0 , d)
                 } else {
                     domains.add(d)
                 }
