@@ -27,16 +27,14 @@ public class LaunchpadDetailActivity extends NavigationActivity implements Filte
 
     @Override
     public void onFilterChosen(String detailDisclosure, String detailId) {
-        String detailDisclosure1;
-        String detailId1;
-        detailDisclosure1 = detailDisclosure;
+        String intentDetailId;
         // The key always comes from the launching intent; the chosen detailId is passed on as the
         // filter name instead.
-        detailId1 = getIntent().getExtras().getString("detailId");
+        intentDetailId = getIntent().getExtras().getString("detailId");
 
         String filterName = detailId;
         FragmentTransaction manager = getSupportFragmentManager().beginTransaction();
-        manager.replace(R.id.fragment, LaunchpadDetailFragment.newInstance(detailDisclosure1, detailId1, filterName));
+        manager.replace(R.id.fragment, LaunchpadDetailFragment.newInstance(detailDisclosure, intentDetailId, filterName));
         manager.commit();
     }
 

@@ -13,9 +13,9 @@ public final class StoreSectionFunction implements Function {
     public final DetailPresenterImpl presenter;
     public final String cacheKey;
 
-    public StoreSectionFunction(DetailPresenterImpl presenter, String cacheKey1) {
+    public StoreSectionFunction(DetailPresenterImpl presenter, String cacheKey) {
         this.presenter = presenter;
-        this.cacheKey = cacheKey1;
+        this.cacheKey = cacheKey;
     }
 
     @Override

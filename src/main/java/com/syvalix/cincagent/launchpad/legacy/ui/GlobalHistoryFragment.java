@@ -79,10 +79,10 @@ public class GlobalHistoryFragment extends Fragment {
   private void openLeadDetail(AdapterView<?> parent, View view, int position, long id) {
     GlobalActivityEvent event = events.get(position);
     Intent nextIntent = new Intent(getActivity(), LeadDetailActivity.class);
-    Lead lead1 = new Lead();
-    lead1.mdid = event.getRecipientMDID();
+    Lead lead = new Lead();
+    lead.mdid = event.getRecipientMDID();
     nextIntent.putExtra("index", 0);
-    nextIntent.putExtra("leads", new ArrayList<>(Collections.singletonList(lead1)));
+    nextIntent.putExtra("leads", new ArrayList<>(Collections.singletonList(lead)));
     nextIntent.putExtra("LEAD_DETAIL_NAVIGATED_TO_FLAG", true);
     startActivity(nextIntent);
 
