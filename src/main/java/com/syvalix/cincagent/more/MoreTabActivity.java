@@ -39,7 +39,7 @@ public class MoreTabActivity extends BaseActivity implements f.c.h.b {
         // null in that case.
         if (savedInstanceState == null) {
             moreFragment = new MoreFragment();
-            FragmentTransaction transaction = getSupportFragmentManager().b();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.b(R.id.moreTabFrame, moreFragment);
             transaction.a();
         }
