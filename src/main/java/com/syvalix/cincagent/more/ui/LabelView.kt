@@ -43,10 +43,10 @@ class LabelView(context: Context, set: AttributeSet?) : View(context, set) {
 			0
 		)
 		try {
-			circleColor = a.getColor(2, 0)
-			a.getString(3)?.let { labelText = it }
-			labelTextSize = a.getDimensionPixelSize(1, 20)
-			labelTextColor = a.getColor(0, 0)
+			circleColor = a.getColor(R.styleable.buttonAttrs_labelViewCircleColor, 0)
+			a.getString(R.styleable.buttonAttrs_labelViewText)?.let { labelText = it }
+			labelTextSize = a.getDimensionPixelSize(R.styleable.buttonAttrs_labelTextSize, 20)
+			labelTextColor = a.getColor(R.styleable.buttonAttrs_labelTextColor, 0)
 		} finally {
 			a.recycle()
 		}

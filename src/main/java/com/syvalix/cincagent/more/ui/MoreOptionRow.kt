@@ -48,12 +48,12 @@ class MoreOptionRow : ConstraintLayout {
         // Attribute indices: 0 icon, 1 icon color, 2 icon hidden, 3 title.
         a.run {
             // An unset title attribute yields null, which replaces the default text.
-            title = getString(3)
+            title = getString(R.styleable.toolbarAttrs_moreRowTitle)
             // A missing attribute shows the icon, even though the field starts as true.
-            iconHidden = getBoolean(2, false)
-            iconColor = getColor(1, iconColor)
-            if (hasValue(0)) {
-                icon = getDrawable(0)
+            iconHidden = getBoolean(R.styleable.toolbarAttrs_moreRowIconHidden, false)
+            iconColor = getColor(R.styleable.toolbarAttrs_moreRowIconColor, iconColor)
+            if (hasValue(R.styleable.toolbarAttrs_moreRowIcon)) {
+                icon = getDrawable(R.styleable.toolbarAttrs_moreRowIcon)
                 // Setting the callback lets animated drawables invalidate this row.
                 icon?.callback = this@MoreOptionRow
             }

@@ -57,18 +57,18 @@ class MoreOptionRowTwoLine : ConstraintLayout {
 
         // getString returns null when the attribute is absent, so this replaces the default text
         // with null.
-        title = attributes.getString(5)
-        subtitle = attributes.getString(4)
+        title = attributes.getString(R.styleable.MoreOptionRowTwoLine_moreRowTitle)
+        subtitle = attributes.getString(R.styleable.MoreOptionRowTwoLine_moreRowSubtitle)
         // The current value is passed as the fallback, so an unset attribute keeps the cinc_active
         // default.
-        iconColor = attributes.getColor(2, iconColor)
-        iconHidden = attributes.getBoolean(3, iconHidden)
+        iconColor = attributes.getColor(R.styleable.MoreOptionRowTwoLine_moreRowIconColor, iconColor)
+        iconHidden = attributes.getBoolean(R.styleable.MoreOptionRowTwoLine_moreRowIconHidden, iconHidden)
 
 
 
         // The default icon is kept unless the attribute is set.
-        if (attributes.hasValue(1)) {
-            icon = attributes.getDrawable(1)
+        if (attributes.hasValue(R.styleable.MoreOptionRowTwoLine_moreRowIcon)) {
+            icon = attributes.getDrawable(R.styleable.MoreOptionRowTwoLine_moreRowIcon)
             // The callback lets the drawable ask this view to redraw.
             icon?.callback = this
         }

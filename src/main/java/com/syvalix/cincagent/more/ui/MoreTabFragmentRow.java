@@ -41,9 +41,9 @@ public class MoreTabFragmentRow extends LinearLayout {
         final TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.badgeAttrs);
         // A missing or empty font name switches to the drawable. The image is shown and the font
         // icon hidden even when no drawable is set.
-        String iconFont = ta.getString(0);
+        String iconFont = ta.getString(R.styleable.badgeAttrs_badgeIcon);
         if (iconFont == null || iconFont.isEmpty()) {
-            Drawable drawable = ta.getDrawable(1);
+            Drawable drawable = ta.getDrawable(R.styleable.badgeAttrs_badgeIconDrawable);
             icon.setImageDrawable(drawable);
             icon.setVisibility(VISIBLE);
             headerIcon.setVisibility(GONE);
@@ -52,14 +52,14 @@ public class MoreTabFragmentRow extends LinearLayout {
             // view keeps the visibility item_misc gives it.
             headerIcon.setText("{" + iconFont + "}");
         }
-        String titleString = ta.getString(3);
+        String titleString = ta.getString(R.styleable.badgeAttrs_badgeTitle);
         title.setText(titleString);
         // Without a title color attribute the text falls back to the cinc_black color resource.
-        int color = ta.getColor(4, androidx.core.content.ContextCompat.getColor(context, R.color.cinc_black));
+        int color = ta.getColor(R.styleable.badgeAttrs_badgeTitleColor, androidx.core.content.ContextCompat.getColor(context, R.color.cinc_black));
         title.setTextColor(color);
 
         // The arrow stays hidden unless the attribute is set to true.
-        boolean arrowVisible = ta.getBoolean(2, false);
+        boolean arrowVisible = ta.getBoolean(R.styleable.badgeAttrs_badgeShowArrow, false);
 
         if (arrowVisible) {
             arrowIcon.setVisibility(VISIBLE);
