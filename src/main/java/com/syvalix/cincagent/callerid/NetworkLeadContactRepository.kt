@@ -43,7 +43,7 @@ class NetworkLeadContactRepository(val service: ContactListApi) {
         return results
     }
 
-    fun getLeads(leadContactResponse: LeadsCallback) {
+    fun getLeads(callback: LeadsCallback) {
         val leads = ArrayList<Lead>()
         val totalLeads = CincLeads.getInstance().main.totalLeads
         // One page of totalLeads holds every lead (an empty list needs none; totalLeads / totalLeads divided by zero there)
@@ -61,7 +61,7 @@ class NetworkLeadContactRepository(val service: ContactListApi) {
                 return@launch
             }
             // Called only after every page has been fetched, with the entries in page order.
-            leadContactResponse.onLeadsLoaded(leads)
+            callback.onLeadsLoaded(leads)
         }
     }
 }
