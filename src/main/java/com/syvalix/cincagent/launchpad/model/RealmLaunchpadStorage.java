@@ -31,7 +31,7 @@ public class RealmLaunchpadStorage implements LaunchpadStorage {
      * Upserts by the primary key id, so each id has at most one row.
      */
     private void saveLastUpdated(LastUpdated lastUpdated, Realm realm) {
-        LastUpdated toSave = realm.copyToRealmOrUpdate(lastUpdated);
+        realm.copyToRealmOrUpdate(lastUpdated);
     }
 
     @Override
