@@ -51,7 +51,7 @@ public class LaunchpadPresenterImpl implements LaunchpadPresenter, LaunchpadActi
         // Each root section is saved in the background while its inner sections pass through. They
         // are filtered to this role and collected into one list.
         Observable<List<LaunchpadSection>> networkObservable = api.getSections()
-                .map(this::loadSectionItems)
+                .map(this::saveAndGetInnerSections)
                 .flatMapIterable(ListFlattener.INSTANCE)
                 .filter(section -> section.getLaunchpadMode().equalsIgnoreCase(role))
                 .toList()
@@ -59,7 +59,7 @@ public class LaunchpadPresenterImpl implements LaunchpadPresenter, LaunchpadActi
 
         // Fetch from the network only when the last update is at least five minutes old, or after
         // a refresh.
-        Observable<List<LaunchpadSection>> cachedObservable = storage.getLastUpdated("Launchpad")
+        Observable<List<LaunchpadSection>> networkIfStale = storage.getLastUpdated("Launchpad")
                 .defaultIfEmpty(new LastUpdated("Launchpad", System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(6)))
                 .flatMapObservable(lastUpdated -> {
                     long timeNow = new Date().getTime();
@@ -80,7 +80,7 @@ public class LaunchpadPresenterImpl implements LaunchpadPresenter, LaunchpadActi
         // ones.
         Observable<List<LaunchpadSection>> sectionsObservable = Observable.concat(
                 storage.getInnerSections("root", role),
-                cachedObservable
+                networkIfStale
         );
 
         // disposables is created in subscribe(), which must be called before this.
@@ -99,7 +99,7 @@ public class LaunchpadPresenterImpl implements LaunchpadPresenter, LaunchpadActi
     /**
      * Saving runs on its own and is not added to disposables. Only an error reaches the view.
      */
-    private List<LaunchpadSection> loadSectionItems(LaunchpadSection section) throws Exception {
+    private List<LaunchpadSection> saveAndGetInnerSections(LaunchpadSection section) throws Exception {
 
         Observable.create(emitter -> saveSection(section, emitter))
                 .subscribeOn(Schedulers.io())
@@ -133,7 +133,7 @@ public class LaunchpadPresenterImpl implements LaunchpadPresenter, LaunchpadActi
         // Marks the launchpad as fresh, which starts the next five-minute window.
         storage.setLastUpdated("Launchpad", System.currentTimeMillis());
         storage.saveSection(section);
-        // Completes without emitting, so the success callback in loadSectionItems never runs.
+        // Completes without emitting, so the success callback in saveAndGetInnerSections never runs.
         emitter.onComplete();
     }
 

@@ -25,7 +25,7 @@ public class LaunchpadRepositoryImpl implements LaunchpadStorage {
         dao = db.getLaunchpadDao();
     }
 
-    private void clearAllSections() throws Exception {
+    private void resetLastUpdatedTimes() throws Exception {
         dao.resetLastUpdatedTimes();
     }
 
@@ -108,7 +108,7 @@ public class LaunchpadRepositoryImpl implements LaunchpadStorage {
         // thread.
         Observable.empty()
                 .subscribeOn(Schedulers.io())
-                .doOnComplete(() -> clearAllSections())
+                .doOnComplete(() -> resetLastUpdatedTimes())
                 .subscribe();
     }
 

@@ -64,7 +64,7 @@ public class DetailPresenterImpl implements DetailPresenter, LaunchpadDetailList
     /**
      * Removes the row from local storage; used when a recommendation is completed.
      */
-    private void cacheSection(final LaunchpadDataSection section) {
+    private void deleteCachedDataSection(final LaunchpadDataSection section) {
         localStore.deleteDataSection(section);
     }
 
@@ -302,7 +302,7 @@ public class DetailPresenterImpl implements DetailPresenter, LaunchpadDetailList
         // Recommendations are only deleted locally. Reminders and other tasks delete the local row
         // only after the server call succeeds.
         if (section.getType().equalsIgnoreCase("Recommendation")) {
-            afterDelete(() -> cacheSection(section), () -> {
+            afterDelete(() -> deleteCachedDataSection(section), () -> {
                 view.hideLoading();
                 view.showActionSuccess();
             });
@@ -427,7 +427,7 @@ public class DetailPresenterImpl implements DetailPresenter, LaunchpadDetailList
 
         // With no stored timestamp, one 6 minutes old is assumed, so a first load always fetches.
         // Minutes are truncated: a section updated 4 min 59 s ago counts as 4 and is not fetched.
-        Observable<LaunchpadSection> cache = localStore.getLastUpdated(cacheKey)
+        Observable<LaunchpadSection> netIfStale = localStore.getLastUpdated(cacheKey)
                 .defaultIfEmpty(new LastUpdated(cacheKey, System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(6)))
                 .flatMapObservable((Function<LastUpdated, Observable<LaunchpadSection>>) lastUpdated -> {
                     long lastUpdatedDiff = new Date().getTime() - lastUpdated.time;
@@ -443,7 +443,7 @@ public class DetailPresenterImpl implements DetailPresenter, LaunchpadDetailList
                 .subscribeOn(Schedulers.io());
         // concat emits the cached section first, then the network one when stale, so
         // onSectionLoaded can run twice for one load.
-        Observable<LaunchpadSection> observable = Observable.concat(sectionObservable, cache);
+        Observable<LaunchpadSection> observable = Observable.concat(sectionObservable, netIfStale);
 
         disposables.add(observable
                 .subscribeOn(Schedulers.io())
