@@ -1,6 +1,5 @@
 package com.syvalix.cincagent.launchpad.holder;
 
-import android.content.Context;
 import android.os.Build;
 import android.view.View;
 import android.widget.TextView;
@@ -44,7 +43,6 @@ public class BarChartViewHolder extends com.afollestad.sectionedrecyclerview.Sec
         barChart = itemView.findViewById(R.id.barChart);
         sectionHeader = itemView.findViewById(R.id.section_header);
         sectionHeaderDivider = itemView.findViewById(R.id.section_header_divider);
-        Context context = itemView.getContext();
 
         this.detailNavigator = detailNavigator;
         this.chartCallback = null;
@@ -59,7 +57,6 @@ public class BarChartViewHolder extends com.afollestad.sectionedrecyclerview.Sec
         barChart = itemView.findViewById(R.id.barChart);
         sectionHeader = itemView.findViewById(R.id.section_header);
         sectionHeaderDivider = itemView.findViewById(R.id.section_header_divider);
-        Context context = itemView.getContext();
 
         this.detailNavigator = null;
         this.chartCallback = callback;

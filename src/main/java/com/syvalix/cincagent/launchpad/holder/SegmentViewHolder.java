@@ -1,6 +1,5 @@
 package com.syvalix.cincagent.launchpad.holder;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,7 +21,6 @@ public class SegmentViewHolder extends RecyclerView.ViewHolder implements Sectio
         super(itemView);
         segmentTitle = itemView.findViewById(R.id.segment_title);
         segmentValue = itemView.findViewById(R.id.segment_value);
-        Context context = itemView.getContext();
         this.listener = listener;
     }
 
