@@ -74,8 +74,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
         String formatedDate = "";
         try {
             Date       date           = new SimpleDateFormat("MM/dd/yyyy", Locale.getDefault()).parse(unformattedDate);
-            String     resultsDate    = new SimpleDateFormat("EEE, MMM d", Locale.getDefault()).format(date);
-            formatedDate = resultsDate;
+            formatedDate = new SimpleDateFormat("EEE, MMM d", Locale.getDefault()).format(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
