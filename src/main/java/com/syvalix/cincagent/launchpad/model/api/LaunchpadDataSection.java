@@ -182,10 +182,10 @@ public class LaunchpadDataSection extends RealmObject
      * null or too-short icon throws.
      */
     public String getIconName() {
-        String punc = getIcon().toUpperCase().replace("&#X", "\\u").replace(";", "").substring(2);
-        int pune = Integer.parseInt(punc, 16);
-        char punC = (char) pune;
-        AppIcons icon = AppIcons.fromCharacter(punC);
+        String hexCode = getIcon().toUpperCase().replace("&#X", "\\u").replace(";", "").substring(2);
+        int codePoint = Integer.parseInt(hexCode, 16);
+        char iconChar = (char) codePoint;
+        AppIcons icon = AppIcons.fromCharacter(iconChar);
         if (icon != null)
             return "{" + icon.key() + "}";
         else

@@ -183,12 +183,12 @@ public class LaunchpadSection {
      */
     public String getIconName() {
 
-        String punc = getIcon().toUpperCase().replace("&#X", "\\u").replace(";", "").substring(2);
-        int pune = Integer.parseInt(punc, 16);
-        char punC = (char) pune;
-        AppIcons cic = AppIcons.fromCharacter(punC);
-        if (cic != null)
-            return "{" + cic.key() + "}";
+        String hexCode = getIcon().toUpperCase().replace("&#X", "\\u").replace(";", "").substring(2);
+        int codePoint = Integer.parseInt(hexCode, 16);
+        char iconChar = (char) codePoint;
+        AppIcons appIcon = AppIcons.fromCharacter(iconChar);
+        if (appIcon != null)
+            return "{" + appIcon.key() + "}";
         else
             return "{" + AppIcons.cinc_inquiry.key() + "}";
 
