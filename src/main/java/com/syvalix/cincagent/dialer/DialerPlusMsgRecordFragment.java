@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.Bundle;
@@ -321,12 +322,12 @@ public class DialerPlusMsgRecordFragment extends Fragment implements MediaPlayer
         // A new player each resume, since onPause releases the previous one and sets it to null.
         player = new MediaPlayer();
 
-        if (Build.VERSION.SDK_INT >= 23){
-            // 0 is PERMISSION_GRANTED; if any of the three is missing, the screen is left. This
-            // runs only on API 23+, where permissions are granted at runtime.
-            if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.RECORD_AUDIO) != 0 ||
-                    ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != 0 ||
-                    ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
+            // If any of the three is missing, the screen is left. This runs only on API 23+, where
+            // permissions are granted at runtime.
+            if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED ||
+                    ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
+                    ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED){
                 getActivity().onBackPressed();
             }
         }
