@@ -332,7 +332,7 @@ public class DialerPlusMsgRecordFragment extends Fragment implements MediaPlayer
             }
         }
 
-        audioRecorder = AudioRecorder.getInstance(Boolean.valueOf(false));
+        audioRecorder = AudioRecorder.getInstance(false);
     }
 
     /**
