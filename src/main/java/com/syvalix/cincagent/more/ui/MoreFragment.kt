@@ -206,7 +206,7 @@ class MoreFragment : Fragment() {
                 AlertDialog.Builder(this).run {
                     setMessage("Are you sure you want to log out?")
                     setCancelable(true)
-                    setPositiveButton("Yes") { _, _ -> viewModel!!.logout() }
+                    setPositiveButton("Yes") { _, _ -> viewModel.logout() }
                     setNegativeButton("No") { _, _ -> }
                     create().show()
                 }
