@@ -41,9 +41,7 @@ class EnterEmailFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = inflater.inflate(R.layout.fragment_enter_email, container, false)
-
-        return view
+        return inflater.inflate(R.layout.fragment_enter_email, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

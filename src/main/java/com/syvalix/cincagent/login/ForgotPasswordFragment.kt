@@ -216,9 +216,7 @@ class ForgotPasswordFragment : Fragment(), LoginFlowListener, DomainSelectionLis
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = inflater.inflate(R.layout.fragment_forgot_password, container, false)
-
-        return view
+        return inflater.inflate(R.layout.fragment_forgot_password, container, false)
     }
 
     override fun onDomainSelected(domain: Domain) {

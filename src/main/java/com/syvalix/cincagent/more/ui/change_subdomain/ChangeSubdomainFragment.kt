@@ -71,8 +71,6 @@ class ChangeSubdomainFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = inflater.inflate(R.layout.fragment_change_subdomain, container, false)
-
-        return view
+        return inflater.inflate(R.layout.fragment_change_subdomain, container, false)
     }
 }

@@ -107,9 +107,7 @@ class EditPersonalInfoFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = inflater.inflate(R.layout.fragment_edit_personal_info, container, false)
-
-        return view
+        return inflater.inflate(R.layout.fragment_edit_personal_info, container, false)
     }
 
     private fun showPersonalInfo(personalInfo: PersonalInfo) {
