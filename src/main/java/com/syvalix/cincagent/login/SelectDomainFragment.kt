@@ -48,7 +48,7 @@ class SelectDomainFragment : Fragment() {
         viewAdapter = DomainAdapter(domains, domainListener)
         val mDividerItemDecoration = DividerItemDecoration(
             context,
-            1
+            DividerItemDecoration.VERTICAL
         )
         // By default, the first manner in which a User can log in is selected
         // this method makes upstream code aware of which domain is selected
