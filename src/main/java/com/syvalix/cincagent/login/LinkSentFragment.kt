@@ -80,9 +80,9 @@ class LinkSentFragment : Fragment() {
         }
     }
 
-    public fun onSelectionChanged(emailSelected: Boolean) {
+    public fun onSelectionChanged(phoneChosen: Boolean) {
         // Called with ForgotPasswordFragment.sendByEmail, which SendLinkFragment sets to true for
         // the phone option (onStatusChanged shows the phone prompt for it too).
-        phoneSelected = emailSelected
+        phoneSelected = phoneChosen
     }
 }
