@@ -25,8 +25,8 @@ class HelpPresenterImpl constructor(private val view: HelpView) : HelpPresenter 
         myAcct.siteInfo?.let {
             // The match ignores case, so "SmallTeam" counts. A null siteInfo or productType keeps
             // the default number.
-            it.productType?.let { it1 ->
-                if (it1.equals("smallteam", ignoreCase = true)) {
+            it.productType?.let { productType ->
+                if (productType.equals("smallteam", ignoreCase = true)) {
                     customerSupportPhoneNumber = "5555550101"
                 }
             }

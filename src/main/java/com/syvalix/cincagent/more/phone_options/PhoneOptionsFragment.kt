@@ -34,10 +34,10 @@ class PhoneOptionsFragment : Fragment(), PhoneOptionsView {
 	}
 	
 	override fun openDialerPlus() {
-		val v = Intent(activity, DialerPlusActivity::class.java).apply {
+		val intent = Intent(activity, DialerPlusActivity::class.java).apply {
 			putExtra("fromMorePage", true)
 		}
-		startActivity(v)
+		startActivity(intent)
 	}
 	
 	override fun onAttach(context: Context) {

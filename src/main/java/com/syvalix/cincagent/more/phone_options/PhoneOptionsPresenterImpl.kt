@@ -8,16 +8,16 @@ class PhoneOptionsPresenterImpl(private val context: Context, private val view: 
 	override fun loadDialerNumber() {
 		val sharedPrefs = context.getSharedPreferences("mainPrefs", Context.MODE_PRIVATE)
 		// Null and missing both become empty, which triggers the default below.
-		var id = sharedPrefs.getString("preferredDialerNumber", "") ?: ""
+		var dialerNumber = sharedPrefs.getString("preferredDialerNumber", "") ?: ""
 		// No stored number yet: default to the account's cell phone and remember it
-		if (id.isEmpty()) {
+		if (dialerNumber.isEmpty()) {
 			val myAccount = MyAccount.getInstance()
 			// E.g. cell 5551234567 is saved as "5551234567(Cell)(Default)"; being non-empty, later
 			// loads keep it.
-			id = myAccount.cellPhone + "(Cell)(Default)"
-			sharedPrefs.edit().putString("preferredDialerNumber", id).apply()
+			dialerNumber = myAccount.cellPhone + "(Cell)(Default)"
+			sharedPrefs.edit().putString("preferredDialerNumber", dialerNumber).apply()
 		}
-		view.showDialerNumber(id)
+		view.showDialerNumber(dialerNumber)
 	}
 	
 	override fun openDialer() {
