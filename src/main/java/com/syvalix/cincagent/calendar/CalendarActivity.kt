@@ -57,7 +57,7 @@ class CalendarActivity : NavigationActivity(), AppointmentSelectionListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         // "MMMM" gives the full month name alone. "MMM, yyyy" gives the short month name, a comma
         // and a four-digit year.
-        val yearOnlyFormatter = SimpleDateFormat("MMMM", CalendarUtils.getLocale(this))
+        val monthOnlyFormatter = SimpleDateFormat("MMMM", CalendarUtils.getLocale(this))
         val monthYearFormatter =SimpleDateFormat("MMM, yyyy", CalendarUtils.getLocale(this))
         // Injection must come before super.onCreate and before the first use of fullstory and
         // viewModel below. Otherwise the lateinit fields throw when read.
@@ -73,7 +73,7 @@ class CalendarActivity : NavigationActivity(), AppointmentSelectionListener {
             val monthText: String = if (this.selectedDate[Calendar.YEAR] != this.today[Calendar.YEAR]) {
                 monthYearFormatter.format(it)
             } else {
-                yearOnlyFormatter.format(it)
+                monthOnlyFormatter.format(it)
             }
             findViewById<TextView>(R.id.month).text = monthText
         }
@@ -84,7 +84,7 @@ class CalendarActivity : NavigationActivity(), AppointmentSelectionListener {
             val monthText: String = if (this.selectedDate[Calendar.YEAR] != this.today[Calendar.YEAR]) {
                 monthYearFormatter.format(it)
             } else {
-                yearOnlyFormatter.format(it)
+                monthOnlyFormatter.format(it)
             }
             findViewById<TextView>(R.id.month).text = monthText
         }
