@@ -1,5 +1,6 @@
 package com.syvalix.cincagent.inbox.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
@@ -229,7 +230,7 @@ public class AgentStartConversationFragment extends StartConversationFragment im
     protected void loadTeamMembers(boolean force) {
 
         SharedPreferences sharedPrefs = getActivity().getSharedPreferences(
-                "refresh", 0);
+                "refresh", Context.MODE_PRIVATE);
         Long lastFetch = sharedPrefs.getLong("myProps", 0);
 
         long t = System.currentTimeMillis();
