@@ -64,10 +64,10 @@ public class LaunchpadDetailAdapter extends LaunchpadExpandableAdapter {
         View v;
         SectionedViewHolder h;
         switch (viewType) {
-            case -2:
+            case VIEW_TYPE_HEADER:
                 v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_launchpad_empty_section_header, parent, false);
                 return new SpacerViewHolder(v);
-            case -3:
+            case VIEW_TYPE_FOOTER:
                 v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_divider, parent, false);
                 h = new DividerViewHolder(v);
                 v.setTag(new ConsumerPresenter((DividerViewHolder) h));

@@ -62,12 +62,12 @@ public class LaunchpadExpandableAdapter extends SectionedRecyclerViewAdapter<Sec
         View v;
         SectionedViewHolder h;
         switch (viewType) {
-            case -2:
+            case VIEW_TYPE_HEADER:
                 v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_launchpad_section_header, parent, false);
                 h = new LaunchpadHeaderViewHolder(v);
                 v.setTag(new DetailPresenter((LaunchpadHeaderViewHolder) h, this.listener));
                 return h;
-            case -3:
+            case VIEW_TYPE_FOOTER:
                 v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_divider, parent, false);
                 h = new DividerViewHolder(v);
                 v.setTag(new ConsumerPresenter((DividerViewHolder) h));
