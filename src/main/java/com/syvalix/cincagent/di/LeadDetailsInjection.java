@@ -53,10 +53,10 @@ import com.syvalix.cincagent.leads.details.ui.LongFormsFragment;
 import com.syvalix.cincagent.leads.details.ui.LongFormsFragment_MembersInjector;
 import com.syvalix.cincagent.di.subcomponents.CustomFieldsModule;
 import com.syvalix.cincagent.di.subcomponents.CustomFieldsModule_ProvideCustomFieldsPresenterFactory;
-import com.syvalix.cincagent.model.customfields.di.ConfigFactory;
-import com.syvalix.cincagent.model.customfields.di.FilterServiceFactory;
-import com.syvalix.cincagent.model.customfields.di.FilterSetFactory;
-import com.syvalix.cincagent.model.customfields.di.ResultFactory;
+import com.syvalix.cincagent.model.customfields.di.CustomFieldsModule_ProvideLocalDataSourceFactory;
+import com.syvalix.cincagent.model.customfields.di.CustomFieldsModule_ProvideCustomFieldsServiceFactory;
+import com.syvalix.cincagent.model.customfields.di.CustomFieldsModule_ProvideSavedSearchRepositoryFactory;
+import com.syvalix.cincagent.model.customfields.di.CustomFieldsModule_ProvideRemoteDataSourceFactory;
 import com.syvalix.cincagent.leads.details.AddDripCampaignActivity;
 import com.syvalix.cincagent.leads.details.EditReminderActivity_MembersInjector;
 import com.syvalix.cincagent.leads.details.AddDripCampaignActivity_MembersInjector;
@@ -182,8 +182,8 @@ final class LeadDetailsInjection {
             f.put(CustomFieldsFragment.class, () -> (AndroidInjector.Factory<CustomFieldsFragment>) b -> fragment ->
                     CustomFieldsFragment_MembersInjector.injectPresenter(fragment,
                             CustomFieldsModule_ProvideCustomFieldsPresenterFactory.proxyProvideCustomFieldsPresenter(
-                                    new CustomFieldsModule(), fragment, FilterSetFactory.provide(ConfigFactory.provide(),
-                                            ResultFactory.provide(FilterServiceFactory.provide(app.retrofit()))))));
+                                    new CustomFieldsModule(), fragment, CustomFieldsModule_ProvideSavedSearchRepositoryFactory.provide(CustomFieldsModule_ProvideLocalDataSourceFactory.provide(),
+                                            CustomFieldsModule_ProvideRemoteDataSourceFactory.provide(CustomFieldsModule_ProvideCustomFieldsServiceFactory.provide(app.retrofit()))))));
             CustomFieldsActivity_MembersInjector.injectSupportFragmentInjector(i, DaggerAppComponent.fragmentInjector(f));
         });
         factories.put(LongFormsActivity.class, () -> (AndroidInjector.Factory<LongFormsActivity>) a -> i -> {

@@ -4,11 +4,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import com.syvalix.cincagent.model.customfield.CustomFieldDataSource;
-import com.syvalix.cincagent.model.customfield.CustomFieldService;
 
-public final class ResultFactory implements Factory<CustomFieldDataSource> {
-    public static CustomFieldDataSource provide(CustomFieldService customFieldService) {
-        CustomFieldDataSource customFieldDataSource = CustomFieldsModule.provideRemoteDataSource(customFieldService);
+public final class CustomFieldsModule_ProvideLocalDataSourceFactory implements Factory<CustomFieldDataSource> {
+    public static CustomFieldDataSource provide() {
+        CustomFieldDataSource customFieldDataSource = CustomFieldsModule.provideLocalDataSource();
         Preconditions.checkNotNull(customFieldDataSource, "Cannot return null from a non-@Nullable @Provides method");
         return customFieldDataSource;
     }

@@ -7,7 +7,7 @@ import com.syvalix.cincagent.model.customfield.CustomFieldService;
 
 import retrofit2.Retrofit;
 
-public final class FilterServiceFactory implements Factory<CustomFieldService> {
+public final class CustomFieldsModule_ProvideCustomFieldsServiceFactory implements Factory<CustomFieldService> {
 
     public static CustomFieldService provide(Retrofit retrofit) {
         CustomFieldService customFieldService = CustomFieldsModule.provideCustomFieldsService(retrofit);

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import com.syvalix.cincagent.model.customfield.CustomFieldDataSource;
 import com.syvalix.cincagent.model.customfield.CustomFieldRepository;
 
-public final class FilterSetFactory implements Factory<CustomFieldRepository> {
+public final class CustomFieldsModule_ProvideSavedSearchRepositoryFactory implements Factory<CustomFieldRepository> {
     public static CustomFieldRepository provide(CustomFieldDataSource localData, CustomFieldDataSource remoteData) {
         CustomFieldRepository customFieldRepository = CustomFieldsModule.provideSavedSearchRepository(localData, remoteData);
         Preconditions.checkNotNull(customFieldRepository, "Cannot return null from a non-@Nullable @Provides method");
