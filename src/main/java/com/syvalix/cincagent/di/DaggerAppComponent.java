@@ -31,9 +31,9 @@ import com.syvalix.cincagent.login.LoginActivity;
 import com.syvalix.cincagent.login.forgotpassword.ForgotPasswordComponent;
 import com.syvalix.cincagent.login.forgotpassword.ForgotPasswordServiceFactory_ProvideForgotPasswordServiceFactory;
 import com.syvalix.cincagent.model.AgentPackageInfo;
-import com.syvalix.cincagent.model.filters.di.SearchCombinedFactory;
-import com.syvalix.cincagent.model.filters.di.SearchFilterFactory;
-import com.syvalix.cincagent.model.filters.di.SearchOptionsFactory;
+import com.syvalix.cincagent.model.filters.di.FilterModule_ProvideRemoteDataSourceFactory;
+import com.syvalix.cincagent.model.filters.di.FilterModule_ProvideFilterRepositoryFactory;
+import com.syvalix.cincagent.model.filters.di.FilterModule_ProvideLocalDataSourceFactory;
 import com.syvalix.cincagent.model.filters.di.SearchServiceFactory;
 import com.syvalix.filters_android.filters.repository.FilterRepository;
 
@@ -90,9 +90,9 @@ public final class DaggerAppComponent implements AppComponent {
         Provider<Gson> gsonProvider = ApiModule_ProvideGsonFactory.create();
         retrofitProvider = DoubleCheck.provider(ApiModule_ProvideRetrofitFactory.create(
                 gsonProvider, okHttpClientProvider, InstanceFactory.create(domain)));
-        filterRepositoryProvider = DoubleCheck.provider(() -> SearchFilterFactory.provide(
-                SearchOptionsFactory.provide(),
-                SearchCombinedFactory.provide(SearchServiceFactory.provide(retrofitProvider.get()),
+        filterRepositoryProvider = DoubleCheck.provider(() -> FilterModule_ProvideFilterRepositoryFactory.provide(
+                FilterModule_ProvideLocalDataSourceFactory.provide(),
+                FilterModule_ProvideRemoteDataSourceFactory.provide(SearchServiceFactory.provide(retrofitProvider.get()),
                         AgentModelProvider.provideAgentModel(contextProvider.get()))));
     }
 

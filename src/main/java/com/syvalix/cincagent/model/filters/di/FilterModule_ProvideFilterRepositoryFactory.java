@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import com.syvalix.cincagent.model.savedfilter.SavedSearchDataSource;
 import com.syvalix.filters_android.filters.repository.FilterRepository;
 
-public final class SearchFilterFactory implements Factory<FilterRepository> {
+public final class FilterModule_ProvideFilterRepositoryFactory implements Factory<FilterRepository> {
     public static FilterRepository provide(SavedSearchDataSource localDataSource, SavedSearchDataSource remoteDataSource) {
         FilterRepository filterRepository = FilterModule.provideFilterRepository(localDataSource, remoteDataSource);
         Preconditions.checkNotNull(filterRepository, "Cannot return null from a non-@Nullable @Provides method");

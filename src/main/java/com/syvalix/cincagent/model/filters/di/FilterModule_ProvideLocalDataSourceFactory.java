@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import com.syvalix.cincagent.model.savedfilter.SavedSearchDataSource;
 
-public final class SearchOptionsFactory implements Factory<SavedSearchDataSource> {
+public final class FilterModule_ProvideLocalDataSourceFactory implements Factory<SavedSearchDataSource> {
     public static SavedSearchDataSource provide() {
         SavedSearchDataSource savedSearchDataSource = FilterModule.provideLocalDataSource();
         Preconditions.checkNotNull(savedSearchDataSource, "Cannot return null from a non-@Nullable @Provides method");
