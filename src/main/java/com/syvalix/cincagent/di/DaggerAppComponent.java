@@ -10,7 +10,7 @@ import com.google.gson.Gson;
 import com.syvalix.cincagent.CincAgentApplication;
 import com.syvalix.cincagent.CincAgentApplicationInjector;
 import com.syvalix.cincagent.SplashActivity;
-import com.syvalix.cincagent.di.model.AgentModelProvider;
+import com.syvalix.cincagent.di.model.ContextModule_ProvideContextRepositoryFactory;
 import com.syvalix.cincagent.di.subcomponents.ApiModule;
 import com.syvalix.cincagent.di.subcomponents.ApiModule_ProvideGsonFactory;
 import com.syvalix.cincagent.di.subcomponents.ApiModule_ProvideInterceptorFactory;
@@ -93,7 +93,7 @@ public final class DaggerAppComponent implements AppComponent {
         filterRepositoryProvider = DoubleCheck.provider(() -> FilterModule_ProvideFilterRepositoryFactory.provide(
                 FilterModule_ProvideLocalDataSourceFactory.provide(),
                 FilterModule_ProvideRemoteDataSourceFactory.provide(SearchServiceFactory.provide(retrofitProvider.get()),
-                        AgentModelProvider.provideAgentModel(contextProvider.get()))));
+                        ContextModule_ProvideContextRepositoryFactory.provideAgentModel(contextProvider.get()))));
     }
 
     public static AppComponent.AppComponentBuilder builder() {

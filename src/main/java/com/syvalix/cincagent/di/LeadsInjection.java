@@ -22,8 +22,8 @@ import com.syvalix.cincagent.leads.details.NewLeadActivity_MembersInjector;
 import com.syvalix.cincagent.leads.details.di.UpdateModalAssetProviderModule;
 import com.syvalix.cincagent.leads.ui.LeadListFragment;
 import com.syvalix.cincagent.leads.ui.LeadListFragment_MembersInjector;
-import com.syvalix.cincagent.model.di.DatabaseFactory;
-import com.syvalix.cincagent.model.di.UpdateModalFactory;
+import com.syvalix.cincagent.model.di.CacheModule_ProvideVersionRepositoryFactory;
+import com.syvalix.cincagent.model.di.CacheModule_ProvideUpdateRepositoryFactory;
 import com.syvalix.updatemodal.UpdateModalFragment;
 import com.syvalix.updatemodal.UpdatePresenterImpl;
 
@@ -53,7 +53,7 @@ final class LeadsInjection {
         put(factories, LeadsActivity.class, a -> {
             LeadsActivityMembersInjector.injectFragmentInjector(a, listFragments(app));
             LeadsActivityMembersInjector.injectAnalytics(a, app.viewClickHandler());
-            LeadsActivityMembersInjector.injectLeadRepository(a, DatabaseFactory.provideDatabase(app.context(), new Gson()));
+            LeadsActivityMembersInjector.injectLeadRepository(a, CacheModule_ProvideVersionRepositoryFactory.provideDatabase(app.context(), new Gson()));
         });
         put(factories, NewLeadActivity.class, a -> {
             NewLeadActivity_MembersInjector.injectAnalytics(a, app.analyticsTracker());
@@ -94,7 +94,7 @@ final class LeadsInjection {
         });
         put(f, UpdateModalFragment.class, x -> {
             x.setAssetProvider(UpdateModalAssetProviderModule.provideUpdateModalAssetProvider());
-            x.setMPresenter(new UpdatePresenterImpl(x, UpdateModalFactory.provideUpdateModal(app.context(), new Gson())));
+            x.setMPresenter(new UpdatePresenterImpl(x, CacheModule_ProvideUpdateRepositoryFactory.provideUpdateModal(app.context(), new Gson())));
         });
         return DaggerAppComponent.fragmentInjector(f);
     }

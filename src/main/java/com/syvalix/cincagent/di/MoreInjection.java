@@ -40,7 +40,7 @@ import com.syvalix.cincagent.launchpad.model.api.LaunchpadApiClient;
 import com.syvalix.cincagent.launchpad.ui.LaunchpadFragment;
 import com.syvalix.cincagent.launchpad.ui.LaunchpadFragmentMembersInjector;
 import com.syvalix.cincagent.leads.LeadsActivityMembersInjector;
-import com.syvalix.cincagent.model.di.DatabaseFactory;
+import com.syvalix.cincagent.model.di.CacheModule_ProvideVersionRepositoryFactory;
 import com.syvalix.cincagent.model.dialerplus.DialerPlusRepository;
 import com.syvalix.cincagent.model.realtime.OnlineUserManager;
 import com.syvalix.cincagent.model.dialerplus.di.DialerPlusModuleKt;
@@ -176,7 +176,7 @@ final class MoreInjection {
         put(factories, LaunchpadLeadsActivity.class, a -> {
             LeadsActivityMembersInjector.injectFragmentInjector(a, LeadsInjection.listFragments(app));
             LeadsActivityMembersInjector.injectAnalytics(a, app.viewClickHandler());
-            LeadsActivityMembersInjector.injectLeadRepository(a, DatabaseFactory.provideDatabase(app.context(), new Gson()));
+            LeadsActivityMembersInjector.injectLeadRepository(a, CacheModule_ProvideVersionRepositoryFactory.provideDatabase(app.context(), new Gson()));
             LaunchpadLeadsActivityInjector.injectMembers(a, LeadsInjection.listFragments(app));
         });
         put(factories, DialerPlusActivity.class, a -> {

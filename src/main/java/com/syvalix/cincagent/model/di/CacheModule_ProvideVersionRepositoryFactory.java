@@ -14,12 +14,12 @@ import dagger.internal.Preconditions;
  * Supplies the VersionRepository that CacheModule builds from a Context and a Gson. Both providers
  * are asked again on every get().
  */
-public final class DatabaseFactory implements Factory<VersionRepository> {
+public final class CacheModule_ProvideVersionRepositoryFactory implements Factory<VersionRepository> {
   private final Provider<Context> contextProvider;
 
   private final Provider<Gson> gsonProvider;
 
-  public DatabaseFactory(Provider<Context> contextProvider, Provider<Gson> gsonProvider) {
+  public CacheModule_ProvideVersionRepositoryFactory(Provider<Context> contextProvider, Provider<Gson> gsonProvider) {
     this.contextProvider = contextProvider;
     this.gsonProvider = gsonProvider;
   }

@@ -7,7 +7,7 @@ import com.syvalix.cincagent.model.lead.ActiveLeadStore;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class AgentModelProvider implements Factory<ActiveLeadStore> {
+public final class ContextModule_ProvideContextRepositoryFactory implements Factory<ActiveLeadStore> {
     @Override
     public ActiveLeadStore get() {
         throw new RuntimeException();

@@ -14,12 +14,12 @@ import dagger.internal.Preconditions;
  * Supplies the UpdateRepository that CacheModule builds from a Context and a Gson. Both providers
  * are resolved again on every get().
  */
-public final class UpdateModalFactory implements Factory<UpdateRepository> {
+public final class CacheModule_ProvideUpdateRepositoryFactory implements Factory<UpdateRepository> {
   private final Provider<Context> contextProvider;
 
   private final Provider<Gson> gsonProvider;
 
-  public UpdateModalFactory(Provider<Context> contextProvider, Provider<Gson> gsonProvider) {
+  public CacheModule_ProvideUpdateRepositoryFactory(Provider<Context> contextProvider, Provider<Gson> gsonProvider) {
     this.contextProvider = contextProvider;
     this.gsonProvider = gsonProvider;
   }
