@@ -61,13 +61,13 @@ import com.syvalix.filters_android.filters.tags.TagFragment;
 import com.syvalix.filters_android.filters.tags.TagFragmentInjector;
 import com.syvalix.filters_android.filters.tags.TagPresenterImpl;
 import com.syvalix.cincagent.model.calendar.CalendarService;
-import com.syvalix.cincagent.model.calendar.factory.CalendarDaoFactory;
-import com.syvalix.cincagent.model.calendar.factory.CalendarDataFactory;
-import com.syvalix.cincagent.model.calendar.factory.CalendarRepositoryFactory;
-import com.syvalix.cincagent.model.calendar.factory.CalendarSettingsFactory;
-import com.syvalix.cincagent.model.calendar.factory.CalendarStoreFactory;
-import com.syvalix.cincagent.model.calendar.factory.EventFormatterFactory;
-import com.syvalix.cincagent.model.calendar.factory.PreferencesStoreFactory;
+import com.syvalix.cincagent.model.calendar.factory.RepositoryModule_ProvideAppointmentRepositoryFactory;
+import com.syvalix.cincagent.model.calendar.factory.RepositoryModule_ProvideAgentSearchSourceFactory;
+import com.syvalix.cincagent.model.calendar.factory.RepositoryModule_ProvideAppointmentRemoteDataSourceFactory;
+import com.syvalix.cincagent.model.calendar.factory.RepositoryModule_ProvideCalendarRemoteDataSourceFactory;
+import com.syvalix.cincagent.model.calendar.factory.RepositoryModule_ProvideCalendarFiltersFactory;
+import com.syvalix.cincagent.model.calendar.factory.RepositoryModule_ProvideLeadRemoteDataSourceFactory;
+import com.syvalix.cincagent.model.calendar.factory.RepositoryModule_ProvideCalendarLocalDataSourceFactory;
 import com.syvalix.cincagent.model.calendar.factory.RetrofitServiceFactory;
 import com.syvalix.cincagent.model.calendar.factory.ServiceClientFactory;
 import com.syvalix.cincagent.model.calendar.factory.ViewModelFactoryFactory;
@@ -237,10 +237,10 @@ final class CalendarInjection {
             calendarService = RetrofitServiceFactory.create(app::retrofit);
             Provider<SharedPreferences> preferences =
                     () -> app.context().getSharedPreferences("cincAgentSharedPrefs", Context.MODE_PRIVATE);
-            calendarRepository = CalendarStoreFactory.create(PreferencesStoreFactory.create(preferences),
-                    CalendarSettingsFactory.create(calendarService));
-            appointmentRepository = CalendarDaoFactory.create(
-                    CalendarRepositoryFactory.create(calendarService, calendarRepository));
+            calendarRepository = RepositoryModule_ProvideCalendarFiltersFactory.create(RepositoryModule_ProvideCalendarLocalDataSourceFactory.create(preferences),
+                    RepositoryModule_ProvideCalendarRemoteDataSourceFactory.create(calendarService));
+            appointmentRepository = RepositoryModule_ProvideAppointmentRepositoryFactory.create(
+                    RepositoryModule_ProvideAppointmentRemoteDataSourceFactory.create(calendarService, calendarRepository));
         }
 
         ViewModelProvider.Factory viewModelFactory() {
@@ -254,10 +254,10 @@ final class CalendarInjection {
             viewModels.put(CalendarSelectionViewModel.class,
                     GoogleCalendarsViewModelFactory_ProvideViewModelFactory.create(new GoogleCalendarsViewModelFactory(), calendarRepository));
             viewModels.put(AgentSearchViewModel.class, AgentSearchViewModelFactory.createAgentSearchViewModelFactory(
-                    new AgentSearchViewModelCreator(), CalendarDataFactory.create(), appointmentRepository));
+                    new AgentSearchViewModelCreator(), RepositoryModule_ProvideAgentSearchSourceFactory.create(), appointmentRepository));
             viewModels.put(LeadSearchViewModel.class, LeadSearchViewModelFactory.createLeadSearchViewModelFactory(
                     new LeadSearchViewModelCreator(),
-                    EventFormatterFactory.create(ServiceClientFactory.create(app::retrofit)), appointmentRepository));
+                    RepositoryModule_ProvideLeadRemoteDataSourceFactory.create(ServiceClientFactory.create(app::retrofit)), appointmentRepository));
             viewModels.put(EditAppointmentViewModel.class, EditAppointmentViewModelFactory.createEditAppointmentViewModelFactory(
                     new EditAppointmentViewModelCreator(), appointmentRepository));
             viewModels.put(ViewAppointmentViewModel.class, ViewAppointmentViewModelFactory.createViewAppointmentViewModelFactory(

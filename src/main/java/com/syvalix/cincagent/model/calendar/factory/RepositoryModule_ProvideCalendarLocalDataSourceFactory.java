@@ -9,10 +9,10 @@ import dagger.internal.Preconditions;
 
 import com.syvalix.cinccalendar.filter.data.CalendarLocalDataSource;
 
-public final class PreferencesStoreFactory implements Factory<CalendarLocalDataSource> {
+public final class RepositoryModule_ProvideCalendarLocalDataSourceFactory implements Factory<CalendarLocalDataSource> {
     private final Provider<SharedPreferences> preferences;
 
-    public PreferencesStoreFactory(Provider<SharedPreferences> preferencesProvider) {
+    public RepositoryModule_ProvideCalendarLocalDataSourceFactory(Provider<SharedPreferences> preferencesProvider) {
         this.preferences = preferencesProvider;
     }
 
@@ -23,9 +23,9 @@ public final class PreferencesStoreFactory implements Factory<CalendarLocalDataS
         return providePreferencesStore(preferences.get());
     }
 
-    public static PreferencesStoreFactory create(Provider<SharedPreferences> preferencesInstanceProvider) {
+    public static RepositoryModule_ProvideCalendarLocalDataSourceFactory create(Provider<SharedPreferences> preferencesInstanceProvider) {
 
-        return new PreferencesStoreFactory(preferencesInstanceProvider);
+        return new RepositoryModule_ProvideCalendarLocalDataSourceFactory(preferencesInstanceProvider);
     }
 
     /**

@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 import com.syvalix.cinccalendar.data.AppointmentRepository;
 import com.syvalix.cinccalendar.data.AppointmentStore;
 
-public final class CalendarDaoFactory implements Factory<AppointmentRepository> {
+public final class RepositoryModule_ProvideAppointmentRepositoryFactory implements Factory<AppointmentRepository> {
     private final Provider<AppointmentStore> repository;
 
-    public CalendarDaoFactory(Provider<AppointmentStore> repositoryProvider) {
+    public RepositoryModule_ProvideAppointmentRepositoryFactory(Provider<AppointmentStore> repositoryProvider) {
         this.repository = repositoryProvider;
     }
 
@@ -22,10 +22,10 @@ public final class CalendarDaoFactory implements Factory<AppointmentRepository> 
         return provideCalendarDao(repository.get());
     }
 
-    public static CalendarDaoFactory create(
+    public static RepositoryModule_ProvideAppointmentRepositoryFactory create(
             Provider<AppointmentStore> repositoryProvider) {
 
-        return new CalendarDaoFactory(repositoryProvider);
+        return new RepositoryModule_ProvideAppointmentRepositoryFactory(repositoryProvider);
     }
 
     /**

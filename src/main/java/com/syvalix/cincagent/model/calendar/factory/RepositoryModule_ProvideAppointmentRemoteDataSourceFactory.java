@@ -13,11 +13,11 @@ import com.syvalix.cinccalendar.filter.data.CalendarRepository;
  * Holds providers rather than instances, so the calendar service and filter repository are only
  * resolved when get() runs.
  */
-public final class CalendarRepositoryFactory implements Factory<AppointmentStore> {
+public final class RepositoryModule_ProvideAppointmentRemoteDataSourceFactory implements Factory<AppointmentStore> {
     private final Provider<CalendarService> apiService;
     private final Provider<CalendarRepository> calendarDao;
 
-    public CalendarRepositoryFactory
+    public RepositoryModule_ProvideAppointmentRemoteDataSourceFactory
             (Provider<CalendarService> apiInterfaceProvider,
                     Provider<CalendarRepository> daoProvider)
     {
@@ -32,11 +32,11 @@ public final class CalendarRepositoryFactory implements Factory<AppointmentStore
         return provideCalendarRepository(apiService.get(), calendarDao.get());
     }
 
-    public static CalendarRepositoryFactory create(
+    public static RepositoryModule_ProvideAppointmentRemoteDataSourceFactory create(
             Provider<CalendarService> calendarServiceProvider,
             Provider<CalendarRepository> daoProvider) {
 
-        return new CalendarRepositoryFactory(calendarServiceProvider, daoProvider);
+        return new RepositoryModule_ProvideAppointmentRemoteDataSourceFactory(calendarServiceProvider, daoProvider);
     }
 
     /**

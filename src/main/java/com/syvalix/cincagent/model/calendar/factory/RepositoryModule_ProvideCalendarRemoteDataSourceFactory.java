@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 import com.syvalix.cincagent.model.calendar.CalendarService;
 import com.syvalix.cinccalendar.filter.data.CalendarRemoteDataSource;
 
-public final class CalendarSettingsFactory implements Factory<CalendarRemoteDataSource> {
+public final class RepositoryModule_ProvideCalendarRemoteDataSourceFactory implements Factory<CalendarRemoteDataSource> {
     private final Provider<CalendarService> calendarService;
 
-    public CalendarSettingsFactory(Provider<CalendarService> calendarServiceProvider) {
+    public RepositoryModule_ProvideCalendarRemoteDataSourceFactory(Provider<CalendarService> calendarServiceProvider) {
         this.calendarService = calendarServiceProvider;
     }
 
@@ -22,8 +22,8 @@ public final class CalendarSettingsFactory implements Factory<CalendarRemoteData
         return provideCalendarSettings(calendarService.get());
     }
 
-    public static CalendarSettingsFactory create(Provider<CalendarService> calendarServiceProvider) {
-        return new CalendarSettingsFactory(calendarServiceProvider);
+    public static RepositoryModule_ProvideCalendarRemoteDataSourceFactory create(Provider<CalendarService> calendarServiceProvider) {
+        return new RepositoryModule_ProvideCalendarRemoteDataSourceFactory(calendarServiceProvider);
     }
 
     /**

@@ -13,11 +13,11 @@ import com.syvalix.cinccalendar.filter.data.CalendarRepository;
  * Combines the local and remote calendar data sources into one CalendarRepository. Both are kept
  * as providers, so neither is created until get().
  */
-public final class CalendarStoreFactory implements Factory<CalendarRepository> {
+public final class RepositoryModule_ProvideCalendarFiltersFactory implements Factory<CalendarRepository> {
     private final Provider<CalendarLocalDataSource> calendarLocalDataSource;
     private final Provider<CalendarRemoteDataSource> calendarRemoteDataSource;
 
-    public CalendarStoreFactory(
+    public RepositoryModule_ProvideCalendarFiltersFactory(
             Provider<CalendarLocalDataSource> localDataStoreProvider,
             Provider<CalendarRemoteDataSource>  remoteDataStoreProvider
     ) {
@@ -32,12 +32,12 @@ public final class CalendarStoreFactory implements Factory<CalendarRepository> {
         return provideCalendarStore(calendarLocalDataSource.get(), calendarRemoteDataSource.get());
     }
 
-    public static CalendarStoreFactory create(
+    public static RepositoryModule_ProvideCalendarFiltersFactory create(
             Provider<CalendarLocalDataSource> localDataStoreProvider,
             Provider<CalendarRemoteDataSource> remoteDataStoreProvider
     ) {
 
-        return new CalendarStoreFactory(localDataStoreProvider, remoteDataStoreProvider);
+        return new RepositoryModule_ProvideCalendarFiltersFactory(localDataStoreProvider, remoteDataStoreProvider);
     }
 
     /**

@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 import com.syvalix.cincagent.model.calendar.LeadService;
 import com.syvalix.cinccalendar.lead.data.LeadRepository;
 
-public final class EventFormatterFactory implements Factory<LeadRepository> {
+public final class RepositoryModule_ProvideLeadRemoteDataSourceFactory implements Factory<LeadRepository> {
     private final Provider<LeadService> leadService;
 
-    public EventFormatterFactory(Provider<LeadService> leadServiceProvider) {
+    public RepositoryModule_ProvideLeadRemoteDataSourceFactory(Provider<LeadService> leadServiceProvider) {
         this.leadService = leadServiceProvider;
     }
 
@@ -22,9 +22,9 @@ public final class EventFormatterFactory implements Factory<LeadRepository> {
         return provideEventFormatter(leadService.get());
     }
 
-    public static EventFormatterFactory create(Provider<LeadService> leadClientProvider) {
+    public static RepositoryModule_ProvideLeadRemoteDataSourceFactory create(Provider<LeadService> leadClientProvider) {
 
-        return new EventFormatterFactory(leadClientProvider);
+        return new RepositoryModule_ProvideLeadRemoteDataSourceFactory(leadClientProvider);
     }
 
     /**

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import com.syvalix.cinccalendar.agent.data.AgentRepository;
 
-public final class CalendarDataFactory implements Factory<AgentRepository> {
+public final class RepositoryModule_ProvideAgentSearchSourceFactory implements Factory<AgentRepository> {
     @Override
     public AgentRepository get() {
         // This factory caches nothing, so every get() calls the module again.
@@ -16,7 +16,7 @@ public final class CalendarDataFactory implements Factory<AgentRepository> {
      * Always returns the one shared factory. The holder class creates it on first call, and the
      * JVM initializes that class only once, even under concurrent calls.
      */
-    public static CalendarDataFactory create() {
+    public static RepositoryModule_ProvideAgentSearchSourceFactory create() {
         return InstanceHolder.INSTANCE;
     }
 
@@ -27,6 +27,6 @@ public final class CalendarDataFactory implements Factory<AgentRepository> {
     }
 
     private static final class InstanceHolder {
-        static final CalendarDataFactory INSTANCE = new CalendarDataFactory();
+        static final RepositoryModule_ProvideAgentSearchSourceFactory INSTANCE = new RepositoryModule_ProvideAgentSearchSourceFactory();
     }
 }
