@@ -5,7 +5,7 @@ import com.syvalix.cincagent.model.agentrepository.AgentsService;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ApiServiceFactory implements Factory<AgentDataSource> {
+public final class AgentsModule_ProvideRemoteAgentDataSourceFactory implements Factory<AgentDataSource> {
     // Only the static provide method is used; this factory holds no providers.
     @Override
     public AgentDataSource get() {

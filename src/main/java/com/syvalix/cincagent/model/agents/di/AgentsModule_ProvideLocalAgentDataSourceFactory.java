@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
  * Has no inputs, so get() and the static method both call the module's local data source provider
  * on every call.
  */
-public final class ApiFactory implements Factory<AgentDataSource> {
+public final class AgentsModule_ProvideLocalAgentDataSourceFactory implements Factory<AgentDataSource> {
     @Override
     public AgentDataSource get() {
         return provideApi();

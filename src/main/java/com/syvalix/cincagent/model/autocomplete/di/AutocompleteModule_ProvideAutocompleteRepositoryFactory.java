@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import com.syvalix.cincagent.model.autocomplete.AutocompleteService;
 import com.syvalix.filters_android.filters.repository.SearchRepository;
 
-public final class ServiceAdapterFactory implements Factory<SearchRepository> {
+public final class AutocompleteModule_ProvideAutocompleteRepositoryFactory implements Factory<SearchRepository> {
     // Only the static provide method is used; this factory holds no providers.
     @Override
     public SearchRepository get() {
