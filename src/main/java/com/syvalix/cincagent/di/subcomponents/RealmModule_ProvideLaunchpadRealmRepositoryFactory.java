@@ -13,10 +13,10 @@ import javax.inject.Provider;
  * Yields the concrete RealmLaunchpadStorage type. It is built from the RealmConfiguration fetched
  * on every get call.
  */
-public final class LaunchpadRepositoryFactory implements Factory<RealmLaunchpadStorage> {
+public final class RealmModule_ProvideLaunchpadRealmRepositoryFactory implements Factory<RealmLaunchpadStorage> {
   private final Provider<RealmConfiguration> realmConfigurationProvider;
 
-  public LaunchpadRepositoryFactory(Provider<RealmConfiguration> realmConfigurationProvider) {
+  public RealmModule_ProvideLaunchpadRealmRepositoryFactory(Provider<RealmConfiguration> realmConfigurationProvider) {
     this.realmConfigurationProvider = realmConfigurationProvider;
   }
 
@@ -25,9 +25,9 @@ public final class LaunchpadRepositoryFactory implements Factory<RealmLaunchpadS
     return provideLaunchpadRepository(realmConfigurationProvider.get());
   }
 
-  public static LaunchpadRepositoryFactory create(
+  public static RealmModule_ProvideLaunchpadRealmRepositoryFactory create(
       Provider<RealmConfiguration> realmConfigurationProvider) {
-    return new LaunchpadRepositoryFactory(realmConfigurationProvider);
+    return new RealmModule_ProvideLaunchpadRealmRepositoryFactory(realmConfigurationProvider);
   }
 
   /**

@@ -12,10 +12,10 @@ import javax.inject.Provider;
  * Yields a LaunchpadRepositoryImpl, whatever the Dao naming says. It is built from the AppDatabase
  * fetched on every get call.
  */
-public final class LaunchpadDaoFactory implements Factory<LaunchpadRepositoryImpl> {
+public final class DatabaseModule_ProvideLaunchpadRoomRepositoryFactory implements Factory<LaunchpadRepositoryImpl> {
   private final Provider<AppDatabase> appDatabaseProvider;
 
-  public LaunchpadDaoFactory(Provider<AppDatabase> appDatabaseProvider) {
+  public DatabaseModule_ProvideLaunchpadRoomRepositoryFactory(Provider<AppDatabase> appDatabaseProvider) {
     this.appDatabaseProvider = appDatabaseProvider;
   }
 
@@ -24,8 +24,8 @@ public final class LaunchpadDaoFactory implements Factory<LaunchpadRepositoryImp
     return provideLaunchpadDao(appDatabaseProvider.get());
   }
 
-  public static LaunchpadDaoFactory create(Provider<AppDatabase> appDatabaseProvider) {
-    return new LaunchpadDaoFactory(appDatabaseProvider);
+  public static DatabaseModule_ProvideLaunchpadRoomRepositoryFactory create(Provider<AppDatabase> appDatabaseProvider) {
+    return new DatabaseModule_ProvideLaunchpadRoomRepositoryFactory(appDatabaseProvider);
   }
 
   /**

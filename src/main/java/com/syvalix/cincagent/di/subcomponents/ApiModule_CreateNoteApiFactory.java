@@ -13,10 +13,10 @@ import retrofit2.Retrofit;
  * Supplies a NoteApi built from a fresh Retrofit lookup on every get call. This class caches
  * nothing itself.
  */
-public final class ApiServiceFactory implements Factory<NoteApi> {
+public final class ApiModule_CreateNoteApiFactory implements Factory<NoteApi> {
   private final Provider<Retrofit> retrofitProvider;
 
-  public ApiServiceFactory(Provider<Retrofit> retrofitProvider) {
+  public ApiModule_CreateNoteApiFactory(Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -25,8 +25,8 @@ public final class ApiServiceFactory implements Factory<NoteApi> {
     return provideApiService(retrofitProvider.get());
   }
 
-  public static ApiServiceFactory create(Provider<Retrofit> retrofitProvider) {
-    return new ApiServiceFactory(retrofitProvider);
+  public static ApiModule_CreateNoteApiFactory create(Provider<Retrofit> retrofitProvider) {
+    return new ApiModule_CreateNoteApiFactory(retrofitProvider);
   }
 
   /**
