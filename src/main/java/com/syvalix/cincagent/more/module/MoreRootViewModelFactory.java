@@ -25,7 +25,7 @@ public final class MoreRootViewModelFactory implements Factory<ViewModel> {
 
   /**
    * Requests the concrete RealmLaunchpadStorage, not LaunchpadStorage, so this value does not pass
-   * through LaunchpadModelFactory.
+   * through PersistenceModule_ProvidePersistenceFactory.
    */
   private final Provider<RealmLaunchpadStorage> launchpadModelProvider;
 

@@ -12,10 +12,10 @@ import dagger.internal.Preconditions;
  * Builds a HelpPresenter from the current HelpFragment through HelpModule, which is called again
  * on each get().
  */
-public final class HelpProviderFactory implements Factory<HelpPresenter> {
+public final class HelpModule_ProvidePresenterFactory implements Factory<HelpPresenter> {
   private final Provider<HelpFragment> helpFragmentProvider;
 
-  public HelpProviderFactory(Provider<HelpFragment> helpFragmentProvider) {
+  public HelpModule_ProvidePresenterFactory(Provider<HelpFragment> helpFragmentProvider) {
     this.helpFragmentProvider = helpFragmentProvider;
   }
 

@@ -11,10 +11,10 @@ import dagger.internal.Preconditions;
 /**
  * Hands out a RealmLaunchpadStorage under the LaunchpadStorage type.
  */
-public final class LaunchpadModelFactory implements Factory<LaunchpadStorage> {
+public final class PersistenceModule_ProvidePersistenceFactory implements Factory<LaunchpadStorage> {
   private final Provider<RealmLaunchpadStorage> repositoryProvider;
 
-  public LaunchpadModelFactory(Provider<RealmLaunchpadStorage> repositoryProvider) {
+  public PersistenceModule_ProvidePersistenceFactory(Provider<RealmLaunchpadStorage> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -26,8 +26,8 @@ public final class LaunchpadModelFactory implements Factory<LaunchpadStorage> {
   /**
    * create keeps the provider unresolved, so the storage is fetched only when get() runs.
    */
-  public static LaunchpadModelFactory create(Provider<RealmLaunchpadStorage> repositoryProvider) {
-    return new LaunchpadModelFactory(repositoryProvider);
+  public static PersistenceModule_ProvidePersistenceFactory create(Provider<RealmLaunchpadStorage> repositoryProvider) {
+    return new PersistenceModule_ProvidePersistenceFactory(repositoryProvider);
   }
 
   public static LaunchpadStorage provideLaunchpadModel(

@@ -16,7 +16,7 @@ import dagger.internal.Preconditions;
  * Produces a plain ViewModel from SwitchDomainViewModelFactory.createSwitchDomainViewModel, which
  * needs four dependencies.
  */
-public final class ForgotPasswordViewModelFactory implements Factory<ViewModel> {
+public final class SwitchDomainViewModelFactory_CreateSwitchDomainViewModelFactory implements Factory<ViewModel> {
   private final SwitchDomainViewModelFactory module;
 
   private final Provider<MoreRepository> repositoryProvider;
@@ -24,7 +24,7 @@ public final class ForgotPasswordViewModelFactory implements Factory<ViewModel> 
   private final Provider<ForgotPasswordService> serviceProvider;
 
   /**
-   * Resolves the LaunchpadStorage binding, which LaunchpadModelFactory satisfies with a
+   * Resolves the LaunchpadStorage binding, which PersistenceModule_ProvidePersistenceFactory satisfies with a
    * RealmLaunchpadStorage.
    */
   private final Provider<LaunchpadStorage> launchpadModelProvider;
@@ -35,7 +35,7 @@ public final class ForgotPasswordViewModelFactory implements Factory<ViewModel> 
    */
   private final Provider<LaunchpadRepositoryImpl> launchpadModelProvider2;
 
-  public ForgotPasswordViewModelFactory(SwitchDomainViewModelFactory module,
+  public SwitchDomainViewModelFactory_CreateSwitchDomainViewModelFactory(SwitchDomainViewModelFactory module,
       Provider<MoreRepository> repositoryProvider,
       Provider<ForgotPasswordService> serviceProvider,
       Provider<LaunchpadStorage> launchpadModelProvider,
@@ -57,12 +57,12 @@ public final class ForgotPasswordViewModelFactory implements Factory<ViewModel> 
   /**
    * create stores the module and providers only; nothing is built until get().
    */
-  public static ForgotPasswordViewModelFactory create(SwitchDomainViewModelFactory module,
+  public static SwitchDomainViewModelFactory_CreateSwitchDomainViewModelFactory create(SwitchDomainViewModelFactory module,
       Provider<MoreRepository> repositoryProvider,
       Provider<ForgotPasswordService> serviceProvider,
       Provider<LaunchpadStorage> launchpadModelProvider,
       Provider<LaunchpadRepositoryImpl> launchpadModelProvider2) {
-    return new ForgotPasswordViewModelFactory(module, repositoryProvider, serviceProvider, launchpadModelProvider, launchpadModelProvider2);
+    return new SwitchDomainViewModelFactory_CreateSwitchDomainViewModelFactory(module, repositoryProvider, serviceProvider, launchpadModelProvider, launchpadModelProvider2);
   }
 
   public static ViewModel provideForgotPasswordViewModel(SwitchDomainViewModelFactory module,

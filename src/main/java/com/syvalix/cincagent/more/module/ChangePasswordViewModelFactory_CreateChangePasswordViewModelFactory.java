@@ -13,12 +13,12 @@ import dagger.internal.Preconditions;
  * Produces a plain ViewModel from ChangePasswordViewModelFactory.createChangePasswordViewModel,
  * built over a MoreRepository.
  */
-public final class MoreRepositoryViewModelFactory implements Factory<ViewModel> {
+public final class ChangePasswordViewModelFactory_CreateChangePasswordViewModelFactory implements Factory<ViewModel> {
   private final ChangePasswordViewModelFactory module;
 
   private final Provider<MoreRepository> repositoryProvider;
 
-  public MoreRepositoryViewModelFactory(ChangePasswordViewModelFactory module,
+  public ChangePasswordViewModelFactory_CreateChangePasswordViewModelFactory(ChangePasswordViewModelFactory module,
       Provider<MoreRepository> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
@@ -32,9 +32,9 @@ public final class MoreRepositoryViewModelFactory implements Factory<ViewModel> 
   /**
    * create stores the module and provider only; nothing is built until get().
    */
-  public static MoreRepositoryViewModelFactory create(ChangePasswordViewModelFactory module,
+  public static ChangePasswordViewModelFactory_CreateChangePasswordViewModelFactory create(ChangePasswordViewModelFactory module,
       Provider<MoreRepository> repositoryProvider) {
-    return new MoreRepositoryViewModelFactory(module, repositoryProvider);
+    return new ChangePasswordViewModelFactory_CreateChangePasswordViewModelFactory(module, repositoryProvider);
   }
 
   /**

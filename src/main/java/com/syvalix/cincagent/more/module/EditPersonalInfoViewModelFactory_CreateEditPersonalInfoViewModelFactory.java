@@ -13,12 +13,12 @@ import dagger.internal.Preconditions;
  * Produces a plain ViewModel from
  * EditPersonalInfoViewModelFactory.createEditPersonalInfoViewModel, built over a MoreRepository.
  */
-public final class HelpRepositoryViewModelFactory implements Factory<ViewModel> {
+public final class EditPersonalInfoViewModelFactory_CreateEditPersonalInfoViewModelFactory implements Factory<ViewModel> {
   private final EditPersonalInfoViewModelFactory module;
 
   private final Provider<MoreRepository> repositoryProvider;
 
-  public HelpRepositoryViewModelFactory(EditPersonalInfoViewModelFactory module,
+  public EditPersonalInfoViewModelFactory_CreateEditPersonalInfoViewModelFactory(EditPersonalInfoViewModelFactory module,
       Provider<MoreRepository> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
@@ -32,9 +32,9 @@ public final class HelpRepositoryViewModelFactory implements Factory<ViewModel> 
   /**
    * create stores the module and provider only; nothing is built until get().
    */
-  public static HelpRepositoryViewModelFactory create(EditPersonalInfoViewModelFactory module,
+  public static EditPersonalInfoViewModelFactory_CreateEditPersonalInfoViewModelFactory create(EditPersonalInfoViewModelFactory module,
       Provider<MoreRepository> repositoryProvider) {
-    return new HelpRepositoryViewModelFactory(module, repositoryProvider);
+    return new EditPersonalInfoViewModelFactory_CreateEditPersonalInfoViewModelFactory(module, repositoryProvider);
   }
 
   /**
