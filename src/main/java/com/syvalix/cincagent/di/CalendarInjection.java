@@ -107,17 +107,17 @@ import com.syvalix.cinccalendar.di.ViewAppointmentViewModelProvider;
 import com.syvalix.cinccalendar.di.ViewAppointmentViewModelProvider_ProvideViewAppointmentViewModelFactory;
 import com.syvalix.cinccalendar.filter.data.CalendarRepository;
 import com.syvalix.cinccalendar.filter.factory.AgentCalendarsFragmentMembersInjector;
-import com.syvalix.cinccalendar.filter.factory.AgentCalendarsPresenterFactory;
+import com.syvalix.cinccalendar.filter.factory.AgentCalendarsViewModelProvider_CreateAgentCalendarsViewModelFactory;
 import com.syvalix.cinccalendar.filter.factory.AgentCalendarsViewModelFactory;
 import com.syvalix.cinccalendar.filter.factory.AgentCalendarsViewModelFactory_ProvideViewModelFactory;
 import com.syvalix.cinccalendar.filter.factory.AgentCalendarsViewModelProvider;
 import com.syvalix.cinccalendar.filter.factory.CalendarFilterFragmentMembersInjector;
-import com.syvalix.cinccalendar.filter.factory.CalendarFilterPresenterFactory;
+import com.syvalix.cinccalendar.filter.factory.CalendarFilterViewModelProvider_CreateCalendarFilterViewModelFactory;
 import com.syvalix.cinccalendar.filter.factory.CalendarFilterViewModelFactory;
 import com.syvalix.cinccalendar.filter.factory.CalendarFilterViewModelFactory_ProvideViewModelFactory;
 import com.syvalix.cinccalendar.filter.factory.CalendarFilterViewModelProvider;
 import com.syvalix.cinccalendar.filter.factory.GoogleCalendarsFragmentMembersInjector;
-import com.syvalix.cinccalendar.filter.factory.GoogleCalendarsPresenterFactory;
+import com.syvalix.cinccalendar.filter.factory.GoogleCalendarsViewModelProvider_CreateGoogleCalendarsViewModelFactory;
 import com.syvalix.cinccalendar.filter.factory.GoogleCalendarsViewModelFactory;
 import com.syvalix.cinccalendar.filter.factory.GoogleCalendarsViewModelFactory_ProvideViewModelFactory;
 import com.syvalix.cinccalendar.filter.factory.GoogleCalendarsViewModelProvider;
@@ -270,13 +270,13 @@ final class CalendarInjection {
             Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragments = new HashMap<>();
             fragments.put(CalendarFilterFragment.class, () -> (CalendarFilterFragmentMembersInjector.Builder) f -> (CalendarFilterFragmentMembersInjector) fragment ->
                     CalendarFilterFragmentInjector.injectCalendarFilterFragment(fragment,
-                            CalendarFilterPresenterFactory.provideCalendarFilterCountViewModel(new CalendarFilterViewModelProvider(), vm, fragment)));
+                            CalendarFilterViewModelProvider_CreateCalendarFilterViewModelFactory.provideCalendarFilterCountViewModel(new CalendarFilterViewModelProvider(), vm, fragment)));
             fragments.put(AgentCalendarsFragment.class, () -> (AgentCalendarsFragmentMembersInjector.Builder) f -> (AgentCalendarsFragmentMembersInjector) fragment ->
                     AgentCalendarsFragmentInjector.injectAgentCalendarsFragment(fragment,
-                            AgentCalendarsPresenterFactory.provideCalendarViewModel(new AgentCalendarsViewModelProvider(), vm, fragment)));
+                            AgentCalendarsViewModelProvider_CreateAgentCalendarsViewModelFactory.provideCalendarViewModel(new AgentCalendarsViewModelProvider(), vm, fragment)));
             fragments.put(GoogleCalendarsFragment.class, () -> (GoogleCalendarsFragmentMembersInjector.Builder) f -> (GoogleCalendarsFragmentMembersInjector) fragment ->
                     GoogleCalendarsFragmentInjector.injectGoogleCalendarsFragment(fragment,
-                            GoogleCalendarsPresenterFactory.provideCalendarSelectionViewModel(new GoogleCalendarsViewModelProvider(), vm, fragment)));
+                            GoogleCalendarsViewModelProvider_CreateGoogleCalendarsViewModelFactory.provideCalendarSelectionViewModel(new GoogleCalendarsViewModelProvider(), vm, fragment)));
             fragments.put(AgentSearchFragment.class, () -> (AgentSearchSubcomponent.AgentSearchSubcomponentBuilder) f -> (AgentSearchSubcomponent) fragment ->
                     AgentSearchFragmentInjector.injectAgentSearchFragment(fragment,
                             AgentSearchViewModelProvider_ProvideAgentSearchViewModelFactory.provideAgentSearchViewModel(new AgentSearchViewModelProvider(), vm, fragment)));

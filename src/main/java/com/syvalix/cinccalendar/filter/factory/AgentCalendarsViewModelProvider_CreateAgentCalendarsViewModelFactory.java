@@ -14,14 +14,14 @@ import javax.inject.Provider;
  * Dagger factory for the CalendarViewModel. It keeps no instance, so each get() asks the module to
  * build one again.
  */
-public final class AgentCalendarsPresenterFactory implements Factory<CalendarViewModel> {
+public final class AgentCalendarsViewModelProvider_CreateAgentCalendarsViewModelFactory implements Factory<CalendarViewModel> {
     private final AgentCalendarsViewModelProvider module;
 
     private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
     private final Provider<AgentCalendarsFragment> fragmentProvider;
 
-    public AgentCalendarsPresenterFactory(AgentCalendarsViewModelProvider agentCalendarsViewModelProvider,
+    public AgentCalendarsViewModelProvider_CreateAgentCalendarsViewModelFactory(AgentCalendarsViewModelProvider agentCalendarsViewModelProvider,
                                           Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
                                           Provider<AgentCalendarsFragment> fragmentProvider) {
         this.module = agentCalendarsViewModelProvider;

@@ -14,14 +14,14 @@ import javax.inject.Provider;
  * Dagger factory for the CalendarSelectionViewModel. It keeps no instance, so each get() asks the
  * module to build one again.
  */
-public final class GoogleCalendarsPresenterFactory implements Factory<CalendarSelectionViewModel>{
+public final class GoogleCalendarsViewModelProvider_CreateGoogleCalendarsViewModelFactory implements Factory<CalendarSelectionViewModel>{
     private final GoogleCalendarsViewModelProvider module;
 
     private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
     private final Provider<GoogleCalendarsFragment> fragmentProvider;
 
-    public GoogleCalendarsPresenterFactory(GoogleCalendarsViewModelProvider googleCalendarsViewModelProvider,
+    public GoogleCalendarsViewModelProvider_CreateGoogleCalendarsViewModelFactory(GoogleCalendarsViewModelProvider googleCalendarsViewModelProvider,
                                            Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
                                            Provider<GoogleCalendarsFragment> fragmentProvider) {
         this.module = googleCalendarsViewModelProvider;

@@ -14,14 +14,14 @@ import javax.inject.Provider;
  * Dagger factory for the CalendarFilterCountViewModel. It keeps no instance, so each get() asks
  * the module to build one again.
  */
-public final class CalendarFilterPresenterFactory implements Factory<CalendarFilterCountViewModel> {
+public final class CalendarFilterViewModelProvider_CreateCalendarFilterViewModelFactory implements Factory<CalendarFilterCountViewModel> {
     private final CalendarFilterViewModelProvider module;
 
     private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
     private final Provider<CalendarFilterFragment> fragmentProvider;
 
-    public CalendarFilterPresenterFactory(CalendarFilterViewModelProvider calendarFilterViewModelProvider,
+    public CalendarFilterViewModelProvider_CreateCalendarFilterViewModelFactory(CalendarFilterViewModelProvider calendarFilterViewModelProvider,
                                           Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
                                           Provider<CalendarFilterFragment> fragmentProvider) {
         this.module = calendarFilterViewModelProvider;
