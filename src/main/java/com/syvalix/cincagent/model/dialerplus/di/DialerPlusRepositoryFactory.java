@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import com.syvalix.cincagent.model.dialerplus.DialerPlusRepository;
 import com.syvalix.cincagent.model.dialerplus.DialerPlusService;
 
-public final class DialerPlusModuleKt_CreateRepositoryFactory implements Factory<DialerPlusRepository> {
+public final class DialerPlusRepositoryFactory implements Factory<DialerPlusRepository> {
     public static DialerPlusRepository provide(DialerPlusService dialerPlusService) {
         DialerPlusRepository repository = DialerPlusModuleKt.createRepository(dialerPlusService);
         Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");

@@ -7,7 +7,7 @@ import com.syvalix.cincagent.model.dialerplus.DialerPlusService;
 
 import retrofit2.Retrofit;
 
-public final class DialerPlusModuleKt_CreateServiceFactory implements Factory<DialerPlusService> {
+public final class DialerPlusServiceFactory implements Factory<DialerPlusService> {
     public static DialerPlusService provide(Retrofit retrofit){
         DialerPlusService dialerPlusService = DialerPlusModuleKt.createService(retrofit);
         Preconditions.checkNotNull(dialerPlusService, "Cannot return null from a non-@Nullable @Provides method");
