@@ -214,7 +214,7 @@ public class CalendarTest {
                 .findFragmentById(R.id.create_appointment_fragment);
         ((EditText) create.findViewById(R.id.event)).setText("Backwards");
         // The end time picker's call: the end becomes 00:00 of the start day, before the start.
-        fragment.viewModel.updateStartTime(0, 0);
+        fragment.viewModel.updateEndTime(0, 0);
         int before = server.handled();
         create.findViewById(R.id.save).performClick();
         waitFor(() -> ShadowToast.getLatestToast() != null);

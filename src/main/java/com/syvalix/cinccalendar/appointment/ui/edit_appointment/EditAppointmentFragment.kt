@@ -37,7 +37,7 @@ class EditAppointmentFragment : Fragment() {
     private fun readInputsIntoViewModel() {
         viewModel.setTitle(requireView().findViewById<EditText>(R.id.event).text.toString())
         viewModel.setLocation(requireView().findViewById<EditText>(R.id.location).text.toString())
-        viewModel.setAllDay(requireView().findViewById<Switch>(R.id.private_event).isChecked)
+        viewModel.setPrivateEvent(requireView().findViewById<Switch>(R.id.private_event).isChecked)
         viewModel.setNotes(requireView().findViewById<EditText>(R.id.notes).text.toString())
     }
 

@@ -19,7 +19,7 @@ class EditAppointmentViewModel(private val repository: AppointmentRepository) : 
     private fun isEndAfterStart() = appointment.endDate > appointment.startDate
 
 
-    fun getEndDate() = appointment.startDate
+    fun getStartDate() = appointment.startDate
 
     fun save() {
         repository.saveAppointment(appointment)
@@ -47,7 +47,7 @@ class EditAppointmentViewModel(private val repository: AppointmentRepository) : 
         }
     }
 
-    fun updateStartDate(year: Int, month: Int, dayOfMonth: Int) {
+    fun updateEndDate(year: Int, month: Int, dayOfMonth: Int) {
         val cal = Calendar.getInstance()
         cal.time = appointment.endDate
         cal.set(Calendar.YEAR, year)
@@ -60,7 +60,7 @@ class EditAppointmentViewModel(private val repository: AppointmentRepository) : 
 
     }
 
-    fun updateStartTime(hour: Int, minute: Int) {
+    fun updateEndTime(hour: Int, minute: Int) {
         val cal = Calendar.getInstance()
         cal.time = appointment.endDate
         // Only hour and minute change; seconds and milliseconds stay from the existing date.
@@ -78,11 +78,11 @@ class EditAppointmentViewModel(private val repository: AppointmentRepository) : 
         appointment.notes = notes
     }
 
-    fun setAllDay(isPrivate: Boolean) {
+    fun setPrivateEvent(isPrivate: Boolean) {
         appointment.isPrivateEvent = isPrivate
     }
 
-    fun updateEndDate(year: Int, month: Int, dayOfMonth: Int) {
+    fun updateStartDate(year: Int, month: Int, dayOfMonth: Int) {
         val cal = Calendar.getInstance()
         cal.time = appointment.startDate
         cal.set(Calendar.YEAR, year)
@@ -93,7 +93,7 @@ class EditAppointmentViewModel(private val repository: AppointmentRepository) : 
         viewState.postValue(EditAppointmentViewState(appointment = appointment))
     }
 
-    fun updateEndTime(hour: Int, minute: Int) {
+    fun updateStartTime(hour: Int, minute: Int) {
         val cal = Calendar.getInstance()
         cal.time = appointment.startDate
         cal.set(Calendar.HOUR_OF_DAY, hour)

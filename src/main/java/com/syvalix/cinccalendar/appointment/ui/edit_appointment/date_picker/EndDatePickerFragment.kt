@@ -10,7 +10,7 @@ class EndDatePickerFragment : DatePickerFragment() {
         val dialog = super.onCreateDialog(savedInstanceState)
         // Set after super builds the dialog. minDate is in epoch milliseconds, and days before it
         // cannot be picked.
-        dialog.datePicker.minDate = viewModel.getEndDate().time
+        dialog.datePicker.minDate = viewModel.getStartDate().time
         return dialog
     }
 
@@ -18,6 +18,6 @@ class EndDatePickerFragment : DatePickerFragment() {
      * month arrives zero-based from the picker and is forwarded as is.
      */
     override fun onDateSet(view: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
-        viewModel.updateStartDate(year, month, dayOfMonth)
+        viewModel.updateEndDate(year, month, dayOfMonth)
     }
 }

@@ -7,6 +7,6 @@ class StartDatePickerFragment: DatePickerFragment() {
      * month arrives zero-based from the picker and is forwarded as is.
      */
     override fun onDateSet(view: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
-        viewModel.updateEndDate(year, month, dayOfMonth)
+        viewModel.updateStartDate(year, month, dayOfMonth)
     }
 }

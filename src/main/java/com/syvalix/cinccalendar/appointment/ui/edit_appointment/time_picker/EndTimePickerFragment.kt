@@ -8,6 +8,6 @@ class EndTimePickerFragment : TimePickerFragment() {
      * hourOfDay is 0–23, for example 14 for 2 PM.
      */
     override fun onTimeSet(view: TimePicker?, hourOfDay: Int, minute: Int) {
-        viewModel.updateStartTime(hourOfDay, minute)
+        viewModel.updateEndTime(hourOfDay, minute)
     }
 }

@@ -8,7 +8,7 @@ class StartTimePickerFragment : TimePickerFragment() {
      * hourOfDay is 0–23, for example 14 for 2 PM.
      */
     override fun onTimeSet(view: TimePicker?, hourOfDay: Int, minute: Int) {
-        viewModel.updateEndTime(hourOfDay, minute)
+        viewModel.updateStartTime(hourOfDay, minute)
     }
 
 }
