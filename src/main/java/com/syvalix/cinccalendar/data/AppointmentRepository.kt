@@ -14,7 +14,7 @@ interface AppointmentRepository {
     fun refresh()
     fun saveAppointment(appointment: Appointment)
     /** Deletes the current appointment from the store. */
-    fun sync(): Completable
+    fun deleteCurrentAppointment(): Completable
     fun getSelectedAgent(): Agent2
     fun getCurrentAppointment(): Appointment
     /** Saves the current appointment to the store and emits the saved one. */

@@ -58,7 +58,7 @@ class AppointmentRepository(private val remoteDataSource: AppointmentStore) :
      * Store work runs on the io scheduler, and completion or error arrives on the Android main
      * thread.
      */
-    override fun sync(): Completable {
+    override fun deleteCurrentAppointment(): Completable {
         return remoteDataSource.deleteAppointment(currentAppointment)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

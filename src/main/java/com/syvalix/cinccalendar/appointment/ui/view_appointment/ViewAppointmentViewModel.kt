@@ -30,7 +30,7 @@ class ViewAppointmentViewModel(
                         appointment = appointment
                 )
         )
-        repository.sync()
+        repository.deleteCurrentAppointment()
                 .subscribe(Action {
                     viewState.setValue(
                             ViewAppointmentViewState(
