@@ -6,19 +6,19 @@ import io.reactivex.Maybe
 
 interface AgentRepository {
 
-    fun getRoutingAgents(): Maybe<List<Agent>>
+    fun getListingAgents(): Maybe<List<Agent>>
 
     fun getAgents(): Maybe<List<Agent>>
 
     fun getActiveAgents(): Maybe<List<Agent>>
 
+    fun searchListingAgents(query: String): Maybe<List<Agent>>
+
+    fun getPartners(): Maybe<List<Agent>>
+
     fun searchAgents(query: String): Maybe<List<Agent>>
 
-    fun getDefaultAgents(): Maybe<List<Agent>>
-
-    fun getAgentsByStatus(status: String): Maybe<List<Agent>>
-
-    fun getAgentsByRegion(region: String): Maybe<List<Agent>>
+    fun searchPartners(query: String): Maybe<List<Agent>>
 
     /**
      * Hours arrive as Int here, but the request carries them as strings that the local source

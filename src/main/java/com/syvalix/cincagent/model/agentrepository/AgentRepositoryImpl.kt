@@ -49,7 +49,7 @@ class AgentRepositoryImpl(
                 .observeOn(AndroidSchedulers.mainThread())
     }
 
-    override fun searchAgents(query: String): Maybe<List<Agent>> {
+    override fun searchListingAgents(query: String): Maybe<List<Agent>> {
         // The list is read when this method is called, not on subscribe. An empty query matches
         // every agent, and the Maybe always emits a list, possibly empty.
         return Maybe.just(CincUsers.getInstance().listingAgents
@@ -57,13 +57,13 @@ class AgentRepositoryImpl(
                 .sortedWith(SearchedListingAgentLastNameComparator(SearchedListingAgentFirstNameComparator(SearchedListingAgentStatusComparator()))))
     }
 
-    override fun getAgentsByRegion(query: String): Maybe<List<Agent>> {
+    override fun searchPartners(query: String): Maybe<List<Agent>> {
         return Maybe.just(CincUsers.getInstance().partners
                 .filter { it.name.contains(query, ignoreCase = true) }
                 .sortedWith(SearchedPartnerLastNameComparator(SearchedPartnerFirstNameComparator(SearchedPartnerStatusComparator()))))
     }
 
-    override fun getAgentsByStatus(query: String): Maybe<List<Agent>> {
+    override fun searchAgents(query: String): Maybe<List<Agent>> {
         return Maybe.just(CincUsers.getInstance().agents
                 .filter { it.name.contains(query, ignoreCase = true) }
                 .sortedWith(SearchedAgentLastNameComparator(SearchedAgentFirstNameComparator(SearchedAgentStatusComparator()))))
@@ -85,12 +85,12 @@ class AgentRepositoryImpl(
                 .sortedWith(AgentLastNameComparator(AgentFirstNameComparator(AgentStatusComparator()))))
     }
 
-    override fun getRoutingAgents(): Maybe<List<Agent>> {
+    override fun getListingAgents(): Maybe<List<Agent>> {
         return Maybe.just(CincUsers.getInstance().listingAgents
                 .sortedWith(ListingAgentLastNameComparator(ListingAgentFirstNameComparator(ListingAgentStatusComparator()))))
     }
 
-    override fun getDefaultAgents(): Maybe<List<Agent>> {
+    override fun getPartners(): Maybe<List<Agent>> {
         return Maybe.just(CincUsers.getInstance().partners
                 .sortedWith(PartnerLastNameComparator(PartnerFirstNameComparator(PartnerStatusComparator()))))
     }

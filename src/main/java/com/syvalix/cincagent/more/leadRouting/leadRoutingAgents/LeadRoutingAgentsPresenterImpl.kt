@@ -21,12 +21,12 @@ class LeadRoutingAgentsPresenterImpl (private val view: LeadRoutingAgentsView,
                 }, AgentsLoadErrorHandler))
             }
             "partners" -> {
-                mDisposable.add(repository.getDefaultAgents().subscribe({ partners: List<Agent>  ->
+                mDisposable.add(repository.getPartners().subscribe({ partners: List<Agent>  ->
                     view.showAgents(partners)
                 }, PartnersLoadErrorHandler))
             }
             "listing agents" -> {
-                mDisposable.add(repository.getRoutingAgents().subscribe({ listingAgents: List<Agent> ->
+                mDisposable.add(repository.getListingAgents().subscribe({ listingAgents: List<Agent> ->
                     view.showAgents(listingAgents)
                 }, ListingLoadErrorHandler))
             }
@@ -41,17 +41,17 @@ class LeadRoutingAgentsPresenterImpl (private val view: LeadRoutingAgentsView,
         when (agentType.lowercase()){
             "agents" -> {
                 // The query is passed to the repository unchanged, including an empty string.
-                mDisposable.add(repository.getAgentsByStatus(search).subscribe({ agents: List<Agent> ->
+                mDisposable.add(repository.searchAgents(search).subscribe({ agents: List<Agent> ->
                     view.showAgents(agents)
                 }, AgentsSearchErrorHandler))
             }
             "partners" -> {
-                mDisposable.add(repository.getAgentsByRegion(search).subscribe({ partners: List<Agent> ->
+                mDisposable.add(repository.searchPartners(search).subscribe({ partners: List<Agent> ->
                     view.showAgents(partners)
                 }, PartnersSearchErrorHandler))
             }
             "listing agents" -> {
-                mDisposable.add(repository.searchAgents(search).subscribe({ listingAgents: List<Agent> ->
+                mDisposable.add(repository.searchListingAgents(search).subscribe({ listingAgents: List<Agent> ->
                     view.showAgents(listingAgents)
                 }, ListingSearchErrorHandler))
             }
