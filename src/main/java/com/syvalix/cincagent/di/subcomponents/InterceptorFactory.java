@@ -21,7 +21,7 @@ public final class InterceptorFactory implements Factory<Interceptor> {
   }
 
   /**
-   * Calls ApiModule.createInterceptor on each use. A null result throws NullPointerException.
+   * Calls ApiModule.provideInterceptor on each use. A null result throws NullPointerException.
    */
   public static Interceptor provideInterceptor() {
     return Preconditions.checkNotNull(ApiModule.provideInterceptor(), "Cannot return null from a non-@Nullable @Provides method");

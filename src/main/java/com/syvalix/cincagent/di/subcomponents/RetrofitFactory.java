@@ -40,7 +40,7 @@ public final class RetrofitFactory implements Factory<Retrofit> {
   }
 
   /**
-   * If ApiModule.createRetrofit returns null, this throws NullPointerException with the message
+   * If ApiModule.provideRetrofit returns null, this throws NullPointerException with the message
    * below.
    */
   public static Retrofit provideRetrofit(Gson gson, OkHttpClient client, String baseUrl) {

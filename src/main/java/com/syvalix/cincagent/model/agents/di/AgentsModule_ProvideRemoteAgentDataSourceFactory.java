@@ -14,7 +14,7 @@ public final class AgentsModule_ProvideRemoteAgentDataSourceFactory implements F
 
     /**
      * Builds the AgentDataSource from the given AgentsService. A null result from
-     * AgentsModule.provideApi fails here with NullPointerException.
+     * AgentsModule.provideRemoteAgentDataSource fails here with NullPointerException.
      */
     public static AgentDataSource provideApi(AgentsService  agentsService) {
         return Preconditions.checkNotNull(
