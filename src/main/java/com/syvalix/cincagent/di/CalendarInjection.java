@@ -89,37 +89,37 @@ import com.syvalix.cinccalendar.di.AgentSearchSubcomponent;
 import com.syvalix.cinccalendar.di.AgentSearchViewModelCreator;
 import com.syvalix.cinccalendar.di.AgentSearchViewModelFactory;
 import com.syvalix.cinccalendar.di.AgentSearchViewModelProvider;
-import com.syvalix.cinccalendar.di.AgentSearchViewModelProvider_ProvideAgentSearchViewModelFactory;
+import com.syvalix.cinccalendar.di.AgentSearchViewModelProvider_ObtainViewModelFactory;
 import com.syvalix.cinccalendar.di.EditAppointmentSubcomponent;
 import com.syvalix.cinccalendar.di.EditAppointmentViewModelCreator;
 import com.syvalix.cinccalendar.di.EditAppointmentViewModelFactory;
 import com.syvalix.cinccalendar.di.EditAppointmentViewModelProvider;
-import com.syvalix.cinccalendar.di.EditAppointmentViewModelProvider_ProvideEditAppointmentViewModelFactory;
+import com.syvalix.cinccalendar.di.EditAppointmentViewModelProvider_ObtainViewModelFactory;
 import com.syvalix.cinccalendar.di.LeadSearchSubcomponent;
 import com.syvalix.cinccalendar.di.LeadSearchViewModelCreator;
 import com.syvalix.cinccalendar.di.LeadSearchViewModelFactory;
 import com.syvalix.cinccalendar.di.LeadSearchViewModelProvider;
-import com.syvalix.cinccalendar.di.LeadSearchViewModelProvider_ProvideLeadSearchViewModelFactory;
+import com.syvalix.cinccalendar.di.LeadSearchViewModelProvider_ObtainViewModelFactory;
 import com.syvalix.cinccalendar.di.ViewAppointmentSubcomponent;
 import com.syvalix.cinccalendar.di.ViewAppointmentViewModelCreator;
 import com.syvalix.cinccalendar.di.ViewAppointmentViewModelFactory;
 import com.syvalix.cinccalendar.di.ViewAppointmentViewModelProvider;
-import com.syvalix.cinccalendar.di.ViewAppointmentViewModelProvider_ProvideViewAppointmentViewModelFactory;
+import com.syvalix.cinccalendar.di.ViewAppointmentViewModelProvider_ObtainViewModelFactory;
 import com.syvalix.cinccalendar.filter.data.CalendarRepository;
 import com.syvalix.cinccalendar.filter.factory.AgentCalendarsFragmentMembersInjector;
 import com.syvalix.cinccalendar.filter.factory.AgentCalendarsViewModelProvider_CreateAgentCalendarsViewModelFactory;
 import com.syvalix.cinccalendar.filter.factory.AgentCalendarsViewModelFactory;
-import com.syvalix.cinccalendar.filter.factory.AgentCalendarsViewModelFactory_ProvideViewModelFactory;
+import com.syvalix.cinccalendar.filter.factory.AgentCalendarsViewModelFactory_CreateViewModelFactory;
 import com.syvalix.cinccalendar.filter.factory.AgentCalendarsViewModelProvider;
 import com.syvalix.cinccalendar.filter.factory.CalendarFilterFragmentMembersInjector;
 import com.syvalix.cinccalendar.filter.factory.CalendarFilterViewModelProvider_CreateCalendarFilterViewModelFactory;
 import com.syvalix.cinccalendar.filter.factory.CalendarFilterViewModelFactory;
-import com.syvalix.cinccalendar.filter.factory.CalendarFilterViewModelFactory_ProvideViewModelFactory;
+import com.syvalix.cinccalendar.filter.factory.CalendarFilterViewModelFactory_CreateViewModelFactory;
 import com.syvalix.cinccalendar.filter.factory.CalendarFilterViewModelProvider;
 import com.syvalix.cinccalendar.filter.factory.GoogleCalendarsFragmentMembersInjector;
 import com.syvalix.cinccalendar.filter.factory.GoogleCalendarsViewModelProvider_CreateGoogleCalendarsViewModelFactory;
 import com.syvalix.cinccalendar.filter.factory.GoogleCalendarsViewModelFactory;
-import com.syvalix.cinccalendar.filter.factory.GoogleCalendarsViewModelFactory_ProvideViewModelFactory;
+import com.syvalix.cinccalendar.filter.factory.GoogleCalendarsViewModelFactory_CreateViewModelFactory;
 import com.syvalix.cinccalendar.filter.factory.GoogleCalendarsViewModelProvider;
 import com.syvalix.cinccalendar.filter.ui.AgentCalendarsFragment;
 import com.syvalix.cinccalendar.filter.ui.AgentCalendarsFragmentInjector;
@@ -248,11 +248,11 @@ final class CalendarInjection {
             viewModels.put(ScheduleViewModel.class,
                     CalendarViewModelFactory.create(new AppointmentViewModelFactory(), appointmentRepository));
             viewModels.put(CalendarViewModel.class,
-                    AgentCalendarsViewModelFactory_ProvideViewModelFactory.create(new AgentCalendarsViewModelFactory(), calendarRepository));
+                    AgentCalendarsViewModelFactory_CreateViewModelFactory.create(new AgentCalendarsViewModelFactory(), calendarRepository));
             viewModels.put(CalendarFilterCountViewModel.class,
-                    CalendarFilterViewModelFactory_ProvideViewModelFactory.create(new CalendarFilterViewModelFactory(), calendarRepository));
+                    CalendarFilterViewModelFactory_CreateViewModelFactory.create(new CalendarFilterViewModelFactory(), calendarRepository));
             viewModels.put(CalendarSelectionViewModel.class,
-                    GoogleCalendarsViewModelFactory_ProvideViewModelFactory.create(new GoogleCalendarsViewModelFactory(), calendarRepository));
+                    GoogleCalendarsViewModelFactory_CreateViewModelFactory.create(new GoogleCalendarsViewModelFactory(), calendarRepository));
             viewModels.put(AgentSearchViewModel.class, AgentSearchViewModelFactory.createAgentSearchViewModelFactory(
                     new AgentSearchViewModelCreator(), RepositoryModule_ProvideAgentSearchSourceFactory.create(), appointmentRepository));
             viewModels.put(LeadSearchViewModel.class, LeadSearchViewModelFactory.createLeadSearchViewModelFactory(
@@ -279,16 +279,16 @@ final class CalendarInjection {
                             GoogleCalendarsViewModelProvider_CreateGoogleCalendarsViewModelFactory.provideCalendarSelectionViewModel(new GoogleCalendarsViewModelProvider(), vm, fragment)));
             fragments.put(AgentSearchFragment.class, () -> (AgentSearchSubcomponent.AgentSearchSubcomponentBuilder) f -> (AgentSearchSubcomponent) fragment ->
                     AgentSearchFragmentInjector.injectAgentSearchFragment(fragment,
-                            AgentSearchViewModelProvider_ProvideAgentSearchViewModelFactory.provideAgentSearchViewModel(new AgentSearchViewModelProvider(), vm, fragment)));
+                            AgentSearchViewModelProvider_ObtainViewModelFactory.provideAgentSearchViewModel(new AgentSearchViewModelProvider(), vm, fragment)));
             fragments.put(LeadSearchFragment.class, () -> (LeadSearchSubcomponent.LeadSearchSubcomponentBuilder) f -> (LeadSearchSubcomponent) fragment ->
                     LeadSearchFragmentInjector.injectLeadSearchFragment(fragment,
-                            LeadSearchViewModelProvider_ProvideLeadSearchViewModelFactory.provideLeadSearchViewModel(new LeadSearchViewModelProvider(), vm, fragment)));
+                            LeadSearchViewModelProvider_ObtainViewModelFactory.provideLeadSearchViewModel(new LeadSearchViewModelProvider(), vm, fragment)));
             fragments.put(EditAppointmentFragment.class, () -> (EditAppointmentSubcomponent.EditAppointmentSubcomponentBuilder) f -> (EditAppointmentSubcomponent) fragment ->
                     EditAppointmentFragmentInjector.injectEditAppointmentFragment(fragment,
-                            EditAppointmentViewModelProvider_ProvideEditAppointmentViewModelFactory.provideEditAppointmentViewModel(new EditAppointmentViewModelProvider(), vm, fragment)));
+                            EditAppointmentViewModelProvider_ObtainViewModelFactory.provideEditAppointmentViewModel(new EditAppointmentViewModelProvider(), vm, fragment)));
             fragments.put(ViewAppointmentFragment.class, () -> (ViewAppointmentSubcomponent.ViewAppointmentSubcomponentBuilder) f -> (ViewAppointmentSubcomponent) fragment ->
                     ViewAppointmentFragmentInjector.injectViewAppointmentFragment(fragment,
-                            ViewAppointmentViewModelProvider_ProvideViewAppointmentViewModelFactory.provideViewAppointmentViewModel(new ViewAppointmentViewModelProvider(), vm, fragment)));
+                            ViewAppointmentViewModelProvider_ObtainViewModelFactory.provideViewAppointmentViewModel(new ViewAppointmentViewModelProvider(), vm, fragment)));
             return DaggerAppComponent.fragmentInjector(fragments);
         }
     }

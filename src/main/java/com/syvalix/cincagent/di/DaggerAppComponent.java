@@ -29,7 +29,7 @@ import com.syvalix.cincagent.login.ForgotPasswordFragment;
 import com.syvalix.cincagent.login.ForgotPasswordFragmentInjector;
 import com.syvalix.cincagent.login.LoginActivity;
 import com.syvalix.cincagent.login.forgotpassword.ForgotPasswordComponent;
-import com.syvalix.cincagent.login.forgotpassword.ForgotPasswordServiceFactory_ProvideForgotPasswordServiceFactory;
+import com.syvalix.cincagent.login.forgotpassword.ForgotPasswordServiceFactory_CreateFactory;
 import com.syvalix.cincagent.model.AgentPackageInfo;
 import com.syvalix.cincagent.model.filters.di.FilterModule_ProvideRemoteDataSourceFactory;
 import com.syvalix.cincagent.model.filters.di.FilterModule_ProvideFilterRepositoryFactory;
@@ -214,7 +214,7 @@ public final class DaggerAppComponent implements AppComponent {
             factories.put(ForgotPasswordFragment.class,
                     () -> (ForgotPasswordComponent.ForgotPasswordComponentBuilder) fragment -> (ForgotPasswordComponent) f ->
                             ForgotPasswordFragmentInjector.injectService(f,
-                                    ForgotPasswordServiceFactory_ProvideForgotPasswordServiceFactory.provideForgotPasswordService(retrofitProvider.get())));
+                                    ForgotPasswordServiceFactory_CreateFactory.provideForgotPasswordService(retrofitProvider.get())));
             ForgotPasswordActivityInjector.injectDispatchingInjector(instance, fragmentInjector(factories));
         }
     }

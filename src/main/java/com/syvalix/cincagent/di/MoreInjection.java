@@ -48,7 +48,7 @@ import com.syvalix.cincagent.di.subcomponents.DatabaseModule;
 import com.syvalix.cincagent.di.subcomponents.RealmModule;
 import com.syvalix.cincagent.launchpad.model.LaunchpadRepositoryImpl;
 import com.syvalix.cincagent.launchpad.model.RealmLaunchpadStorage;
-import com.syvalix.cincagent.login.forgotpassword.ForgotPasswordServiceFactory_ProvideForgotPasswordServiceFactory;
+import com.syvalix.cincagent.login.forgotpassword.ForgotPasswordServiceFactory_CreateFactory;
 import com.syvalix.cincagent.login.model.ForgotPasswordService;
 import com.syvalix.cincagent.model.agentrepository.AgentRepository;
 import com.syvalix.cincagent.model.agents.di.AgentsModule;
@@ -189,7 +189,7 @@ final class MoreInjection {
     /** The fragment injector of the More screens: view models through the view-model factory. */
     private static dagger.android.DispatchingAndroidInjector<androidx.fragment.app.Fragment> fragments(DaggerAppComponent app) {
         MoreRepository repository = MoreModule.provideMoreRepository(MoreModule.provideMoreService(app.retrofit()), app.packageInfo());
-        ForgotPasswordService forgotPasswordService = ForgotPasswordServiceFactory_ProvideForgotPasswordServiceFactory.provideForgotPasswordService(app.retrofit());
+        ForgotPasswordService forgotPasswordService = ForgotPasswordServiceFactory_CreateFactory.provideForgotPasswordService(app.retrofit());
         Map<Class<? extends ViewModel>, Provider<ViewModel>> models = new HashMap<>();
         models.put(MoreViewModel.class, () -> new MoreViewModelFactory().createMoreViewModel(repository,
                 forgotPasswordService, realmLaunchpadStorage(app), launchpadRepository(app)));

@@ -9,19 +9,19 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class ForgotPasswordServiceFactory_ProvideForgotPasswordServiceFactory implements Factory<ForgotPasswordService> {
+public final class ForgotPasswordServiceFactory_CreateFactory implements Factory<ForgotPasswordService> {
 
     private final Provider<Retrofit> retrofitProvider;
 
     /**
      * Stores the provider and defers reading it until get().
      */
-    public ForgotPasswordServiceFactory_ProvideForgotPasswordServiceFactory(Provider<Retrofit> retrofitProvider) {
+    public ForgotPasswordServiceFactory_CreateFactory(Provider<Retrofit> retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static ForgotPasswordServiceFactory_ProvideForgotPasswordServiceFactory create(Provider<Retrofit> retrofitProvider) {
-        return new ForgotPasswordServiceFactory_ProvideForgotPasswordServiceFactory(retrofitProvider);
+    public static ForgotPasswordServiceFactory_CreateFactory create(Provider<Retrofit> retrofitProvider) {
+        return new ForgotPasswordServiceFactory_CreateFactory(retrofitProvider);
     }
 
     /**

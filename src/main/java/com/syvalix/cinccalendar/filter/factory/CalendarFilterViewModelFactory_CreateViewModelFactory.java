@@ -12,18 +12,18 @@ import javax.inject.Provider;
 /**
  * Dagger factory that supplies the ViewModel the module builds from a CalendarRepository.
  */
-public final class CalendarFilterViewModelFactory_ProvideViewModelFactory implements Factory<ViewModel> {
+public final class CalendarFilterViewModelFactory_CreateViewModelFactory implements Factory<ViewModel> {
     private final CalendarFilterViewModelFactory module;
 
     private final Provider<CalendarRepository> repositoryProvider;
 
-    public CalendarFilterViewModelFactory_ProvideViewModelFactory(CalendarFilterViewModelFactory calendarFilterViewModelFactory, Provider<CalendarRepository> provider) {
+    public CalendarFilterViewModelFactory_CreateViewModelFactory(CalendarFilterViewModelFactory calendarFilterViewModelFactory, Provider<CalendarRepository> provider) {
         this.module = calendarFilterViewModelFactory;
         this.repositoryProvider = provider;
     }
 
-    public static CalendarFilterViewModelFactory_ProvideViewModelFactory create(CalendarFilterViewModelFactory calendarFilterViewModelFactory, Provider<CalendarRepository> provider) {
-        return new CalendarFilterViewModelFactory_ProvideViewModelFactory(calendarFilterViewModelFactory, provider);
+    public static CalendarFilterViewModelFactory_CreateViewModelFactory create(CalendarFilterViewModelFactory calendarFilterViewModelFactory, Provider<CalendarRepository> provider) {
+        return new CalendarFilterViewModelFactory_CreateViewModelFactory(calendarFilterViewModelFactory, provider);
     }
 
     /**

@@ -8,7 +8,7 @@ import com.syvalix.cinccalendar.appointment.ui.lead_search.LeadSearchViewModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class LeadSearchViewModelProvider_ProvideLeadSearchViewModelFactory implements Factory<LeadSearchViewModel> {
+public final class LeadSearchViewModelProvider_ObtainViewModelFactory implements Factory<LeadSearchViewModel> {
   @Override
   public LeadSearchViewModel get() {
     throw new RuntimeException();

@@ -12,18 +12,18 @@ import javax.inject.Provider;
 /**
  * Dagger factory that supplies the ViewModel the module builds from a CalendarRepository.
  */
-public final class GoogleCalendarsViewModelFactory_ProvideViewModelFactory implements Factory<ViewModel> {
+public final class GoogleCalendarsViewModelFactory_CreateViewModelFactory implements Factory<ViewModel> {
     private final GoogleCalendarsViewModelFactory module;
 
     private final Provider<CalendarRepository> repositoryProvider;
 
-    public GoogleCalendarsViewModelFactory_ProvideViewModelFactory(GoogleCalendarsViewModelFactory googleCalendarsViewModelFactory, Provider<CalendarRepository> provider) {
+    public GoogleCalendarsViewModelFactory_CreateViewModelFactory(GoogleCalendarsViewModelFactory googleCalendarsViewModelFactory, Provider<CalendarRepository> provider) {
         this.module = googleCalendarsViewModelFactory;
         this.repositoryProvider = provider;
     }
 
-    public static GoogleCalendarsViewModelFactory_ProvideViewModelFactory create(GoogleCalendarsViewModelFactory googleCalendarsViewModelFactory, Provider<CalendarRepository> provider) {
-        return new GoogleCalendarsViewModelFactory_ProvideViewModelFactory(googleCalendarsViewModelFactory,
+    public static GoogleCalendarsViewModelFactory_CreateViewModelFactory create(GoogleCalendarsViewModelFactory googleCalendarsViewModelFactory, Provider<CalendarRepository> provider) {
+        return new GoogleCalendarsViewModelFactory_CreateViewModelFactory(googleCalendarsViewModelFactory,
                 provider);
     }
 

@@ -8,7 +8,7 @@ import com.syvalix.cinccalendar.appointment.ui.view_appointment.ViewAppointmentV
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ViewAppointmentViewModelProvider_ProvideViewAppointmentViewModelFactory implements Factory<ViewAppointmentViewModel> {
+public final class ViewAppointmentViewModelProvider_ObtainViewModelFactory implements Factory<ViewAppointmentViewModel> {
   @Override
   public ViewAppointmentViewModel get() {
     throw new RuntimeException();

@@ -12,18 +12,18 @@ import javax.inject.Provider;
 /**
  * Dagger factory that supplies the ViewModel the module builds from a CalendarRepository.
  */
-public final class AgentCalendarsViewModelFactory_ProvideViewModelFactory implements Factory<ViewModel> {
+public final class AgentCalendarsViewModelFactory_CreateViewModelFactory implements Factory<ViewModel> {
     private final AgentCalendarsViewModelFactory module;
 
     private final Provider<CalendarRepository> repositoryProvider;
 
-    public AgentCalendarsViewModelFactory_ProvideViewModelFactory(AgentCalendarsViewModelFactory agentCalendarsViewModelFactory, Provider<CalendarRepository> provider) {
+    public AgentCalendarsViewModelFactory_CreateViewModelFactory(AgentCalendarsViewModelFactory agentCalendarsViewModelFactory, Provider<CalendarRepository> provider) {
         this.module = agentCalendarsViewModelFactory;
         this.repositoryProvider = provider;
     }
 
-    public static AgentCalendarsViewModelFactory_ProvideViewModelFactory create(AgentCalendarsViewModelFactory agentCalendarsViewModelFactory, Provider<CalendarRepository> provider) {
-        return new AgentCalendarsViewModelFactory_ProvideViewModelFactory(agentCalendarsViewModelFactory,
+    public static AgentCalendarsViewModelFactory_CreateViewModelFactory create(AgentCalendarsViewModelFactory agentCalendarsViewModelFactory, Provider<CalendarRepository> provider) {
+        return new AgentCalendarsViewModelFactory_CreateViewModelFactory(agentCalendarsViewModelFactory,
                 provider);
     }
 

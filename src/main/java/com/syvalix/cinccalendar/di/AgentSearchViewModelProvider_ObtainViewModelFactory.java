@@ -8,7 +8,7 @@ import com.syvalix.cinccalendar.appointment.ui.agent_search.AgentSearchViewModel
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class AgentSearchViewModelProvider_ProvideAgentSearchViewModelFactory implements Factory<AgentSearchViewModel> {
+public final class AgentSearchViewModelProvider_ObtainViewModelFactory implements Factory<AgentSearchViewModel> {
   @Override
   public AgentSearchViewModel get() {
     throw new RuntimeException();

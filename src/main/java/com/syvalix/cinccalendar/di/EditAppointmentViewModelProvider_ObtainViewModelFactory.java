@@ -8,7 +8,7 @@ import com.syvalix.cinccalendar.appointment.ui.edit_appointment.EditAppointmentV
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class EditAppointmentViewModelProvider_ProvideEditAppointmentViewModelFactory implements Factory<EditAppointmentViewModel> {
+public final class EditAppointmentViewModelProvider_ObtainViewModelFactory implements Factory<EditAppointmentViewModel> {
   @Override
   public EditAppointmentViewModel get() {
     throw new RuntimeException();
