@@ -224,18 +224,46 @@ public class CalendarTest {
         assertEquals(before, server.handled());
     }
 
+    /** A finger's tap on a row, as the list's selection tracker reads it. */
+    private static void tap(RecyclerView list, View row) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = row.getX() + row.getWidth() / 2f, y = row.getY() + row.getHeight() / 2f;
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void leadPickerSearchesTheServerAndSetsTheLead() throws Exception {
+        org.robolectric.android.controller.ActivityController<CreateAppointmentActivity> create =
+                Robolectric.buildActivity(CreateAppointmentActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        create.get().findViewById(R.id.lead).performClick();
+        Intent picker = shadowOf(create.get()).getNextStartedActivity();
+        assertEquals(LeadSearchActivity.class.getName(), picker.getComponent().getClassName());
+        create.pause();
+
         org.robolectric.android.controller.ActivityController<LeadSearchActivity> controller =
-                Robolectric.buildActivity(LeadSearchActivity.class).setup();
+                Robolectric.buildActivity(LeadSearchActivity.class, picker).setup();
         LeadSearchActivity search = controller.get();
-        controller.newIntent(new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "lopez"));
         RecyclerView results = search.findViewById(R.id.lead_search_results);
-        waitFor(() -> results.getAdapter() != null && results.getAdapter().getItemCount() > 0);
+        // a second search replaces the first one's list; a tap is handled once, for the shown list
+        for (String query : new String[]{"maria", "ma"}) {
+            RecyclerView.Adapter<?> before = results.getAdapter();
+            controller.newIntent(new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, query));
+            waitFor(() -> results.getAdapter() != before && results.getAdapter().getItemCount() > 0);
+        }
         assertEquals(View.VISIBLE, results.getVisibility());
-        assertEquals(1, results.getAdapter().getItemCount());
-        waitFor(() -> results.getChildCount() > 0);
-        assertEquals(1, results.getChildCount()); // the row is laid out, so it shows and can be tapped
+        waitFor(() -> results.getChildCount() > 1);
+        TextView row = (TextView) results.getChildAt(1); // a row the first search's list does not have
+        tap(results, row);
+
+        // the picker closes back to the appointment being made, which shows the lead
+        assertTrue(search.isFinishing());
+        assertEquals(null, shadowOf(search).getNextStartedActivity());
+        create.resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(row.getText().toString(), ((TextView) create.get().findViewById(R.id.lead)).getText().toString());
     }
 
     @Test
@@ -371,5 +399,13 @@ public class CalendarTest {
         RecyclerView results = controller.get().findViewById(R.id.agent_search_results);
         waitFor(() -> results.getAdapter() != null && results.getAdapter().getItemCount() > 0);
         assertEquals(1, results.getAdapter().getItemCount());
+
+        // after a wider search, a tap on its second row picks that agent and returns to the appointment
+        controller.newIntent(new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "a"));
+        waitFor(() -> results.getChildCount() > 1);
+        TextView row = (TextView) results.getChildAt(1);
+        tap(results, row);
+        assertTrue(controller.get().isFinishing());
+        assertEquals(null, shadowOf(controller.get()).getNextStartedActivity());
     }
 }

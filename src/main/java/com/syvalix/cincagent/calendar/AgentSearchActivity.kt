@@ -66,7 +66,7 @@ class AgentSearchActivity : AppCompatActivity(), AgentSearchEventListener, HasSu
     }
 
     override fun onAgentSelected(agent: Agent2) {
-        startActivity(Intent(this, CreateAppointmentActivity::class.java))
+        finish()
     }
 
     override fun supportFragmentInjector(): AndroidInjector<Fragment> = fragmentInjector

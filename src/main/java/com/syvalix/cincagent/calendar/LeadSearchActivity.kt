@@ -79,7 +79,7 @@ class LeadSearchActivity : AppCompatActivity(), LeadSearchEventListener, HasSupp
     }
 
     override fun onLeadSelected(lead: Lead2) {
-        startActivity(Intent(this, CreateAppointmentActivity::class.java))
+        finish()
     }
 
     override fun supportFragmentInjector(): AndroidInjector<Fragment> {

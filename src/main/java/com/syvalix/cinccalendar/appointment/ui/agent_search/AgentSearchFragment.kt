@@ -30,6 +30,8 @@ public class AgentSearchFragment : Fragment() {
 
     private lateinit var eventListener: AgentSearchEventListener
 
+    private var selectionTracker: SelectionTracker<Long>? = null
+
     /**
      * Every state is applied in full. Each view's visibility is set from its own flag, so a state
      * hides whatever it does not turn on.
@@ -51,8 +53,9 @@ public class AgentSearchFragment : Fragment() {
         }
 
         if (state.showAgentList) {
-            // A new adapter and selection tracker are built on each render that shows the list, so
-            // selection does not carry over between searches.
+            // A new adapter is built on each render that shows the list. The selection tracker is
+            // built once, as each tracker adds its own touch listeners to the list, and its
+            // selection is cleared so that it does not carry over between searches.
             val adapter = AgentSearchAdapter(state.agentList)
             val agentListView = requireView().findViewById<RecyclerView>(R.id.agent_search_results)
             agentListView.visibility = View.VISIBLE
@@ -60,7 +63,7 @@ public class AgentSearchFragment : Fragment() {
             agentListView.adapter = adapter
 
             //Selection tracker for recycler view
-            val tracker = SelectionTracker.Builder<Long>(
+            val tracker = selectionTracker ?: SelectionTracker.Builder<Long>(
                 "agentSelection",
                 agentListView,
                 StableIdKeyProvider(agentListView),
@@ -76,13 +79,14 @@ public class AgentSearchFragment : Fragment() {
                         item: ItemDetailsLookup.ItemDetails<Long>,
                         e: MotionEvent
                     ): Boolean {
-                        val agent = adapter.getAgent(item.position)
+                        val agent = (agentListView.adapter as AgentSearchAdapter).getAgent(item.position)
                         viewModel.selectAgent(agent)
                         eventListener.onAgentSelected(agent)
                         return true
                     }
                 })
-                .build()
+                .build().also { selectionTracker = it }
+            tracker.clearSelection()
 
             // The adapter reads the tracker when binding rows. Rows bound before this call get
             // only their name, not their activated state.

@@ -183,6 +183,16 @@ class EditAppointmentFragment : Fragment() {
         viewModel.submit()
     }
 
+    /**
+     * A lead or agent picked on its own screen is set on the appointment while this screen is
+     * paused. The typed fields are read in first, so the fresh state shows the pick and keeps them.
+     */
+    override fun onResume() {
+        super.onResume()
+        readInputsIntoViewModel()
+        viewModel.observeViewState()
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
     }

@@ -24,6 +24,8 @@ class LeadSearchFragment : Fragment() {
 
     private lateinit var eventListener: LeadSearchEventListener
 
+    private var selectionTracker: SelectionTracker<Long>? = null
+
     override fun onAttach(context: Context) {
         // Runs before super.onAttach. viewModel is lateinit and is read once the view is created,
         // so it must already be assigned by then.
@@ -78,30 +80,30 @@ class LeadSearchFragment : Fragment() {
         }
 
         if (state.showLeadList) {
-            // A new adapter and selection setup are built on every render that shows the list.
+            // A new adapter is built on every render that shows the list. The selection tracker is
+            // built once, as each tracker adds its own touch listeners to the list.
             val leadsAdapter = LeadSearchAdapter(state.leadList)
             val recyclerView = requireView().findViewById<RecyclerView>(R.id.lead_search_results)
             recyclerView.visibility = View.VISIBLE
             recyclerView.setHasFixedSize(true)
             recyclerView.adapter = leadsAdapter
 
-            val trackerBuilder = SelectionTracker.Builder<Long>(
+            val tracker = selectionTracker ?: SelectionTracker.Builder<Long>(
                 "mySelection",
                 recyclerView,
                 StableIdKeyProvider(recyclerView),
                 LeadKeyProvider(recyclerView),
                 StorageStrategy.createLongStorage()
-            )
-            trackerBuilder.withSelectionPredicate(SelectionPredicates.createSelectAnything())
+            ).withSelectionPredicate(SelectionPredicates.createSelectAnything())
             // Tapping a lead selects it for the current appointment
-            trackerBuilder.withOnItemActivatedListener(OnItemActivatedListener<Long> { item, _ ->
-                val lead = leadsAdapter.getLead(item.position)
+            .withOnItemActivatedListener(OnItemActivatedListener<Long> { item, _ ->
+                val lead = (recyclerView.adapter as LeadSearchAdapter).getLead(item.position)
                 // The appointment's lead is updated before the listener is told.
                 viewModel.selectLead(lead)
                 eventListener.onLeadSelected(lead)
                 true
-            })
-            leadsAdapter.setSelectionTracker(trackerBuilder.build())
+            }).build().also { selectionTracker = it }
+            leadsAdapter.setSelectionTracker(tracker)
         } else {
             val recyclerView = requireView().findViewById<RecyclerView>(R.id.lead_search_results)
             recyclerView.visibility = View.GONE
