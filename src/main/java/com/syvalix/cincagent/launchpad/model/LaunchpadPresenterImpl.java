@@ -48,8 +48,8 @@ public class LaunchpadPresenterImpl implements LaunchpadPresenter, LaunchpadActi
         final boolean force = forceNetworkLoad;
         forceNetworkLoad = false;
 
-        // Each root section is saved in the background while its inner sections pass through. They
-        // are filtered to this role and collected into one list.
+        // Each root section is saved before its inner sections pass through. They are filtered to
+        // this role and collected into one list.
         Observable<List<LaunchpadSection>> networkObservable = api.getSections()
                 .map(this::saveAndGetInnerSections)
                 .flatMapIterable(ListFlattener.INSTANCE)
@@ -97,12 +97,12 @@ public class LaunchpadPresenterImpl implements LaunchpadPresenter, LaunchpadActi
     }
 
     /**
-     * Saving runs on its own and is not added to disposables. Only an error reaches the view.
+     * Saving is not added to disposables. Only an error reaches the view. It runs on the calling
+     * thread, so the ids it rewrites on the inner sections are set before they are returned.
      */
     private List<LaunchpadSection> saveAndGetInnerSections(LaunchpadSection section) throws Exception {
 
         Observable.create(emitter -> saveSection(section, emitter))
-                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         o -> {
