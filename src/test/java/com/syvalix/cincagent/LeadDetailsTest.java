@@ -855,4 +855,12 @@ public class LeadDetailsTest {
         assertEquals("Call her back", saved.get("note").getAsString());
         assertEquals("1001,1009", saved.get("alertAgentMDID").getAsString());
     }
+
+    @Test
+    public void listingAgentPairsSortByTheirSecondValue() {
+        java.util.List<androidx.core.util.Pair<String, String>> pairs = new java.util.ArrayList<>(java.util.Arrays.asList(
+                androidx.core.util.Pair.create("1", "Reed"), androidx.core.util.Pair.create("2", "Adams"), androidx.core.util.Pair.create("3", null)));
+        pairs.sort(new com.syvalix.cincagent.leads.details.ui.ListingAgentSortComparator<>());
+        assertEquals(java.util.Arrays.asList("3", "2", "1"), pairs.stream().map(p -> p.first).collect(java.util.stream.Collectors.toList()));
+    }
 }
