@@ -21,7 +21,7 @@ class CalendarFilterFragment : Fragment() {
     private lateinit var calendarFilterInteractionListener: CalendarFilterInteractionListener
 
     override fun onAttach(context: Context) {
-        // Must come before the observe call in this method, which reads the injected viewModel.
+        // Must come before onViewCreated, which observes the injected viewModel.
         AndroidSupportInjection.inject(this)
         super.onAttach(context)
         // The host activity must implement the listener; otherwise attaching throws here.
@@ -30,9 +30,6 @@ class CalendarFilterFragment : Fragment() {
         } else {
             throw NotImplementedError("Activity must implement CalendarFilterInteractionListener")
         }
-        // Tied to the activity's lifecycle, so count updates keep arriving while the activity is
-        // started.
-        viewModel.getViewState().observe(requireActivity(), Observer { renderCounts(it) })
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -49,6 +46,8 @@ class CalendarFilterFragment : Fragment() {
         requireView().findViewById<ConstraintLayout>(R.id.googleCalendarsContainer).setOnClickListener {
             calendarFilterInteractionListener.onGoogleCalendarsClicked()
         }
+        // Tied to the view's lifecycle, so count updates arrive only while the view exists.
+        viewModel.getViewState().observe(viewLifecycleOwner, Observer { renderCounts(it) })
     }
 
     private fun renderCounts(state: CalendarFilterViewState) {
