@@ -64,9 +64,12 @@ public class FiltersGroupActivity extends AppCompatActivity {
         for( SavedFilter currFilter : filters) {
             currFilter.save();
         }
-        // Closed before displaySavedFilters, which opens its own Realm instance.
+        // Closed before displaySavedFilters, which opens its own Realm instance. The picker is
+        // shown only while the activity still has a window.
         realm.close();
-        displaySavedFilters();
+        if (!isDestroyed()) {
+            displaySavedFilters();
+        }
     }
 
 
