@@ -184,6 +184,23 @@ public class MoreTest {
         JsonObject alex = server.store.getAsJsonArray("routingAgents").get(0).getAsJsonObject();
         waitFor(() -> !alex.get("lR_Status").getAsBoolean());
         assertFalse(alex.get("lR_Status").getAsBoolean());
+
+        // a save that fails puts the switch back to the saved state
+        server.stop();
+        ((Switch) first.findViewById(R.id.agentSwitch)).toggle();
+        RecyclerView.Adapter<?> shown = list.getAdapter();
+        waitFor(() -> list.getAdapter() != shown);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        assertFalse(((Switch) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.agentSwitch)).isChecked());
+    }
+
+    @Test
+    public void aRefusedPersonalInfoShowsTheServersMessage() throws Exception {
+        server.store.getAsJsonArray("agents").get(0).getAsJsonObject().addProperty("gkdid", "gk-signed-out");
+        Robolectric.buildActivity(MoreActivity.class).setup();
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("Not signed in"));
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("Not signed in"));
     }
 
     @Test

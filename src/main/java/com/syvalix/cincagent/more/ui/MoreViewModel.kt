@@ -44,7 +44,7 @@ class MoreViewModel(private val repository: MoreRepository, private val forgotPa
 
                     personalInfo.value = response.body()
                 } else {
-                    errorMessage.value = response.errorBody().toString()
+                    errorMessage.value = "${response.errorBody()?.string()}"
                 }
             }
         })
