@@ -59,10 +59,12 @@ class LeadRoutingAgentsPresenterImpl (private val view: LeadRoutingAgentsView,
     }
 
     /**
-     * Changes the agent object in place before saving, so the list keeps the new state whether or
-     * not the save succeeds.
+     * Changes the agent object in place before saving. A failed save puts the old state back and
+     * reloads the list, so the switch shows what is saved.
      */
     override fun setAgentChecked(agent: Agent, isChecked: Boolean) {
+        val savedStatus = agent.lR_Status
+        val savedListingStatus = agent.lR_LA_Status
         if(agentType.equals("agents", true) || agentType.equals("partners", true))
             // Writes "True" or "False", which the adapter reads without regard to case.
             agent.lR_Status = if(isChecked) "True" else "False"
@@ -72,7 +74,10 @@ class LeadRoutingAgentsPresenterImpl (private val view: LeadRoutingAgentsView,
         mDisposable.add(repository.saveAgentRouting(agent).subscribe({
             view.hideLoading()
         }, {
+            agent.lR_Status = savedStatus
+            agent.lR_LA_Status = savedListingStatus
             view.hideLoading()
+            viewDidLoad(agentType)
         }))
     }
 
