@@ -152,8 +152,7 @@ public class MyAccount {
 
     public SiteInfo getSiteInfo() {
         SiteInfo siteInfo = this.siteInfo;
-        // The default is built on each call and never stored, so a setSubdomain call does not
-        // change it.
+        // The default is built on each call and stored only by setSubdomain, which changes it.
         if(siteInfo == null) {
             siteInfo = new SiteInfo();
             siteInfo.realmSet$domainName("mycinc.com");
@@ -394,6 +393,7 @@ public class MyAccount {
     }
 
     public void setSubdomain(String subdomain) {
+        siteInfo = getSiteInfo();
         siteInfo.realmSet$subdomain( subdomain );
     }
 
