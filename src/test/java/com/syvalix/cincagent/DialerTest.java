@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -21,8 +22,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.syvalix.cincagent.dialer.DialerPlusActivity;
+import com.syvalix.cincagent.dialer.DialerPlusFragment;
+import com.syvalix.cincagent.dialer.DialerPlusMsgRecordFragment;
+import com.syvalix.cincagent.dialer.DialerPlusMsgSelectionFragment;
 import com.syvalix.cincagent.dialer.service.DialerPlusCincnalR;
 import com.syvalix.cincagent.launchpad.legacy.LaunchpadLeadsActivity;
+import com.syvalix.cincagent.model.dialerplus.DialerPlusRepository;
 import com.syvalix.stubserver.ApiServer;
 
 import org.junit.After;
@@ -32,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -286,5 +292,48 @@ public class DialerTest {
         com.google.gson.JsonArray files = server.store.getAsJsonArray("dialerAudio");
         String played = files.get(files.size() - 1).getAsJsonObject().get("FileURL").getAsString();
         assertEquals(200, ((java.net.HttpURLConnection) new java.net.URL(played).openConnection()).getResponseCode());
+    }
+
+    /** Stands for the process being lost in the background: the repositories newInstance kept in statics are gone. */
+    private static void loseTheProcess() throws Exception {
+        for (Class<?> fragment : new Class<?>[]{DialerPlusFragment.class, DialerPlusMsgSelectionFragment.class, DialerPlusMsgRecordFragment.class}) {
+            for (java.lang.reflect.Field field : fragment.getDeclaredFields()) {
+                if (field.getType() == DialerPlusRepository.class) {
+                    field.setAccessible(true);
+                    field.set(null, null);
+                }
+            }
+        }
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(shadows = RunApp.Microphone.class)
+    public void theScreenRestoredAfterTheProcessWasLostUploadsListsAndStarts() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), DialerPlusActivity.class)
+                .putExtra("SingleLeadMdid", "L5001").putExtra("USE_CINC_NUMBER_OVERRIDE", false);
+        ActivityController<DialerPlusActivity> controller = Robolectric.buildActivity(DialerPlusActivity.class, open).setup();
+        Waits.settle(server);
+        openAudioMessages(controller.get());
+        controller.get().findViewById(R.id.record_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Bundle saved = new Bundle();
+        controller.pause().stop().saveInstanceState(saved);
+        loseTheProcess();
+
+        // The system brings back the record screen, with the list and the dialer behind it.
+        DialerPlusActivity restored = Robolectric.buildActivity(DialerPlusActivity.class, open).setup(saved).get();
+        ((EditText) restored.findViewById(R.id.audio_message_name)).setText("Open house");
+        restored.findViewById(R.id.done_button).performClick();   // Start
+        restored.findViewById(R.id.delete_button).performClick(); // Stop
+        restored.findViewById(R.id.toolbar_select).performClick(); // Save
+        waitFor(() -> server.store.getAsJsonArray("dialerAudio").toString().contains("Open house.wav"));
+        waitFor(() -> {
+            RecyclerView messages = restored.findViewById(R.id.audio_recycler_view);
+            return messages != null && messages.getAdapter() != null && messages.getAdapter().getItemCount() == 3;
+        });
+        restored.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        startCampaign(restored);
+        assertEquals("Active", campaign().get("campaignStatus").getAsString());
     }
 }

@@ -283,7 +283,8 @@ public class DialerPlusFragment extends Fragment {
     }
 
     /**
-     * Values are stored in the statics above rather than in fragment arguments.
+     * Values are stored in the statics above rather than in fragment arguments. A fragment
+     * restored after the process was lost takes the repository from the host activity in onAttach.
      */
     public static DialerPlusFragment newInstance(DialerPlusRepository repository, String query, String mdid) {
         campaignService = repository;
@@ -507,6 +508,9 @@ public class DialerPlusFragment extends Fragment {
 		// lifecycle use.
 		AndroidSupportInjection.inject(this);
 		super.onAttach(context);
+		if (campaignService == null) {
+			campaignService = ((DialerPlusActivity) context).campaignService;
+		}
     }
 
     @Override

@@ -74,7 +74,8 @@ public class DialerPlusMsgRecordFragment extends Fragment implements MediaPlayer
     private static String filePath;
     /**
      * Static and set by newInstance, so a later newInstance call replaces the service for every
-     * instance.
+     * instance. A fragment restored after the process was lost takes it from the host activity in
+     * onAttach.
      */
     static DialerPlusRepository uploadService;
 
@@ -250,6 +251,9 @@ public class DialerPlusMsgRecordFragment extends Fragment implements MediaPlayer
         // Injection must happen before sessionManager is used on the next line.
         AndroidSupportInjection.inject(this);
         sessionManager.trackScreen(getActivity(), "DialerPlus MsgRecordFragment");
+        if (uploadService == null) {
+            uploadService = ((DialerPlusActivity) context).campaignService;
+        }
     }
 
     @Override

@@ -60,8 +60,8 @@ public class DialerPlusMsgSelectionFragment extends Fragment implements MediaPla
     AnalyticsReporter appSettings;
 
     /**
-     * Static and set only by newInstance, so newInstance must run before this fragment loads
-     * messages or opens the record screen.
+     * Static and set by newInstance. A fragment the system restores after the process was lost
+     * takes it from the host activity in onAttach, as newInstance did not run.
      */
     private static DialerPlusRepository audioService;
     private List<AudioFile> audioFiles;
@@ -90,7 +90,9 @@ public class DialerPlusMsgSelectionFragment extends Fragment implements MediaPla
     public void onAttach(Context context){
         AndroidSupportInjection.inject(this);
         super.onAttach(context);
-
+        if (audioService == null) {
+            audioService = ((DialerPlusActivity) context).campaignService;
+        }
     }
 
     @Override
