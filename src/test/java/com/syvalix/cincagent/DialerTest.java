@@ -294,13 +294,13 @@ public class DialerTest {
         assertEquals(200, ((java.net.HttpURLConnection) new java.net.URL(played).openConnection()).getResponseCode());
     }
 
-    /** Stands for the process being lost in the background: the repositories newInstance kept in statics are gone. */
+    /** Stands for the process being lost in the background: what newInstance kept in statics is back to its start. */
     private static void loseTheProcess() throws Exception {
         for (Class<?> fragment : new Class<?>[]{DialerPlusFragment.class, DialerPlusMsgSelectionFragment.class, DialerPlusMsgRecordFragment.class}) {
             for (java.lang.reflect.Field field : fragment.getDeclaredFields()) {
-                if (field.getType() == DialerPlusRepository.class) {
+                if (field.getType() == DialerPlusRepository.class || field.getName().equals("queryString") || field.getName().equals("singleLeadMdid")) {
                     field.setAccessible(true);
-                    field.set(null, null);
+                    field.set(null, field.getType() == String.class ? "" : null);
                 }
             }
         }
@@ -335,5 +335,6 @@ public class DialerTest {
         shadowOf(Looper.getMainLooper()).idle();
         startCampaign(restored);
         assertEquals("Active", campaign().get("campaignStatus").getAsString());
+        assertEquals(1, campaign().getAsJsonArray("leads").size()); // still the one lead it was opened for
     }
 }

@@ -75,7 +75,8 @@ public class DialerPlusFragment extends Fragment {
 
     /**
      * These are static and set by newInstance, so all instances share them and each newInstance
-     * call replaces them.
+     * call replaces them. After the process was lost, onAttach reads them again from the host's
+     * extras.
      */
     private static String queryString = "";
     private static String singleLeadMdid ="";
@@ -284,7 +285,8 @@ public class DialerPlusFragment extends Fragment {
 
     /**
      * Values are stored in the statics above rather than in fragment arguments. A fragment
-     * restored after the process was lost takes the repository from the host activity in onAttach.
+     * restored after the process was lost takes the repository from the host activity in onAttach,
+     * and the query and lead from the extras the host was started with.
      */
     public static DialerPlusFragment newInstance(DialerPlusRepository repository, String query, String mdid) {
         campaignService = repository;
@@ -509,7 +511,13 @@ public class DialerPlusFragment extends Fragment {
 		AndroidSupportInjection.inject(this);
 		super.onAttach(context);
 		if (campaignService == null) {
-			campaignService = ((DialerPlusActivity) context).campaignService;
+			DialerPlusActivity host = (DialerPlusActivity) context;
+			campaignService = host.campaignService;
+			Bundle extras = host.getIntent().getExtras();
+			if (extras != null) {
+				queryString = extras.getString("queryString", "");
+				singleLeadMdid = extras.getString("SingleLeadMdid", "");
+			}
 		}
     }
 
