@@ -4,6 +4,7 @@ import static com.syvalix.cincagent.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -141,6 +143,21 @@ public class FiltersTest {
         JsonObject saved = savedSearch("Two baths");
         assertEquals("L5001", saved.get("mdid").getAsString());
         assertTrue(saved.get("strCrit").getAsString().contains("baths=2"));
+    }
+
+    @Test
+    public void theSaveDialogOpenWhenTheScreenIsRecreatedIsClosed() throws Exception {
+        Intent intent = FiltersActivity.createIntent(RuntimeEnvironment.getApplication(), null, true);
+        ActivityController<FiltersActivity> controller = Robolectric.buildActivity(FiltersActivity.class, intent).setup();
+        waitFor(() -> shows(controller.get(), "Baths"));
+        shadowOf(controller.get()).clickMenuItem(R.id.actionSave);
+        waitFor(() -> saveDialog() != null);
+        controller.recreate(); // e.g. the phone is turned
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("Save Search"));
+        assertNull(saveDialog());
+        shadowOf(controller.get()).clickMenuItem(R.id.actionSave); // and opened again, it saves
+        saveInDialog("After turning");
     }
 
     @Test

@@ -24,7 +24,13 @@ import javax.inject.Inject
 /**
  * The save action edits activeFilter in place and then hands back this same instance.
  */
-class SaveSearchDialogFragment @Inject constructor(private var activeFilter: SavedSearch) : DialogFragment() {
+class SaveSearchDialogFragment() : DialogFragment() {
+
+    private lateinit var activeFilter: SavedSearch
+
+    @Inject constructor(activeFilter: SavedSearch) : this() {
+        this.activeFilter = activeFilter
+    }
 
     interface SaveSearchListener {
         fun onSaveSearch(dialogFragment: DialogFragment, savedSearch : SavedSearch)
@@ -43,6 +49,11 @@ class SaveSearchDialogFragment @Inject constructor(private var activeFilter: Sav
         }
     }
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // The system recreates the dialog without the search it edited, so it closes instead.
+        if (!::activeFilter.isInitialized) {
+            dismiss()
+            return super.onCreateDialog(savedInstanceState)
+        }
         activity?.let {
             val builder = AlertDialog.Builder(it)
 
