@@ -387,6 +387,14 @@ public class InboxTest {
     }
 
     @Test
+    public void theEditScreenOpensWithoutAConversation() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.syvalix.cincagent.inbox.AgentEditConversationActivity.class);
+        com.syvalix.cincagent.inbox.AgentEditConversationActivity edit =
+                Robolectric.buildActivity(com.syvalix.cincagent.inbox.AgentEditConversationActivity.class, intent).setup().get();
+        assertEquals("", ((EditText) edit.findViewById(R.id.editJournalTopic)).getText().toString());
+    }
+
+    @Test
     public void aComposeMenuChoiceReachesTheAnalyticsReporter() throws Exception {
         InboxActivity inbox = Robolectric.buildActivity(InboxActivity.class).setup().get();
         org.robolectric.shadows.ShadowLog.clear();

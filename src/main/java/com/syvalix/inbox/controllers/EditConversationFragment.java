@@ -217,21 +217,23 @@ public class EditConversationFragment extends Fragment implements TextWatcher {
         final Realm realm = Realm.getDefaultInstance();
         membersRealm = realm;
         final Bundle args = getArguments();
-        // Members are queried only when the arguments carry `conversationDID`, and the listener
-        // registration below depends on that query. The query is async, so the results start empty
-        // and the listener fires once they load.
+        // Members are queried, and the listener registered, only when the arguments carry
+        // `conversationDID`. The query is async, so the results start empty and the listener fires
+        // once they load.
         if(args != null && args.containsKey("conversationDID")){
             conversationDid = args.getString("conversationDID");
             members = ConversationMember.allConversationMembersAsync(realm, conversationDid);
+            members.addChangeListener(membersListener);
         }
-        members.addChangeListener(membersListener);
     }
 
     @Override
     public void onStop(){
         // Unregisters in onStop, mirroring onStart, so Realm updates stop reaching the fragment
-        // while it is stopped.
-        members.removeChangeListener(membersListener);
+        // while it is stopped. Without a conversation no members were queried.
+        if(members != null){
+            members.removeChangeListener(membersListener);
+        }
         membersRealm.close();
         super.onStop();
     }
@@ -429,10 +431,11 @@ public class EditConversationFragment extends Fragment implements TextWatcher {
         @Override
         public View getChildView(int groupPosition, int childPosition,
                                  boolean isLastChild, View convertView, ViewGroup parent) {
-            // The RealmResults count decides which rows are members. Indexes 0..size-1 are members
-            // and index `size` is the trailing topic row. `getChild` reads the copy held in
-            // section 0, which the members listener refreshes.
-            if (groupPosition == 0 && childPosition < members.size()) {
+            // The RealmResults count decides which rows are members (none when no members were
+            // queried). Indexes 0..size-1 are members and index `size` is the trailing topic row.
+            // `getChild` reads the copy held in section 0, which the members listener refreshes.
+            final int memberCount = members != null ? members.size() : 0;
+            if (groupPosition == 0 && childPosition < memberCount) {
                 MemberHolder holder;
                 // `getChildTypeCount` is not overridden, so a recycled view may belong to any row
                 // kind. The tag's type is checked, and a new layout is inflated when it does not
@@ -468,7 +471,7 @@ public class EditConversationFragment extends Fragment implements TextWatcher {
                     holder.avatarView.setImageUrl(normalizedAvatarUrl, RequestManager.getInstance(activity).getImageLoader());
                 }
             }
-            else if (groupPosition == 0 && childPosition == members.size()) {
+            else if (groupPosition == 0 && childPosition == memberCount) {
                 TopicHolder holder;
                 if (convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof TopicHolder)) {
                     convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.conversation_topic_layout, parent, false);
