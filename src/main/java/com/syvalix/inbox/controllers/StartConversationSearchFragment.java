@@ -141,6 +141,7 @@ public class StartConversationSearchFragment extends StartConversationFragment i
         MemberSearchAdapter recipientAdapter = new MemberSearchAdapter(getActivity(), R.layout.recipient_row, groups.get(0).members);
         completionView = (TeamMemberCompletionView) view.findViewById(R.id.completion_view);
         completionView.setVisibility(View.VISIBLE);
+        completionView.setAdapter(recipientAdapter);
         completionView.setTokenListener(this);
         completionView.setTokenClickStyle(TokenCompleteTextView.TokenClickStyle.Select);
         // Suggestions start at 3 characters, the same minimum used by afterTextChanged and
