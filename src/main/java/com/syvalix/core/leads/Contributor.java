@@ -93,9 +93,15 @@ public class Contributor extends RealmObject implements ITeamMember, IContributo
 
     @Override
     public String getInitials() {
-        // Both names must be non-empty, because charAt(0) throws on an empty string. The leading
-        // "" makes this string concatenation rather than char addition: "Ann" and "Lee" give "AL".
-        return "" + realmGet$firstName().charAt(0) + realmGet$lastName().charAt(0);
+        // Only non-empty names give an initial: "Ann" and "Lee" give "AL", "Ann" and "" give "A".
+        String initials = "";
+        if (!realmGet$firstName().isEmpty())
+            initials += realmGet$firstName().charAt(0);
+
+        if (!realmGet$lastName().isEmpty())
+            initials += realmGet$lastName().charAt(0);
+
+        return initials;
     }
 
     /**
