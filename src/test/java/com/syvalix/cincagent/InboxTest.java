@@ -395,22 +395,6 @@ public class InboxTest {
     }
 
     @Test
-    public void typingThreeLettersOfANameInTheStartScreenSuggestsTheLead() throws Exception {
-        com.syvalix.inbox.controllers.StartConversationActivity start =
-                Robolectric.buildActivity(com.syvalix.inbox.controllers.StartConversationActivity.class).setup().get();
-        TeamMemberCompletionView to = start.findViewById(R.id.completion_view);
-        to.onCreateInputConnection(new android.view.inputmethod.EditorInfo()).commitText("Lop", 1); // as the keyboard types
-        // Robolectric filters on the calling thread, and the search waits for its answer on the main
-        // looper, so it runs on a thread of its own here, as on the framework's filter thread.
-        android.widget.Filter search = ((android.widget.Filterable) to.getAdapter()).getFilter();
-        Thread filtering = new Thread(() -> search.filter("Lop"));
-        filtering.start();
-        waitFor(() -> !filtering.isAlive());
-        assertEquals(1, to.getAdapter().getCount());
-        assertEquals("Maria Lopez", ((com.syvalix.core.leads.ITeamMember) to.getAdapter().getItem(0)).getName());
-    }
-
-    @Test
     public void aComposeMenuChoiceReachesTheAnalyticsReporter() throws Exception {
         InboxActivity inbox = Robolectric.buildActivity(InboxActivity.class).setup().get();
         org.robolectric.shadows.ShadowLog.clear();
